@@ -1,0 +1,93 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.billing.result.ExternalContract
+import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
+import io.reactivex.Single
+import java.util.UUID
+import kotlinx.coroutines.rx2.rxSingle
+
+class ActivityHost(
+    @JvmField val appSettings: AppSettings,
+    @JvmField val settings: SettingsStore,
+    @JvmField val controller: ConnectionConfig,
+    @JvmField val attributionRepository: AttributionDataRepository,
+) : IProcessingManager {
+
+    @JvmField val orderProcessor = ClxInteropListener(this)
+    /**
+     * Set by setupTargetFragment; showQrScreen throws UninitializedPropertyAccessException if
+     * called first.
+     */
+    lateinit var fragment: Fragment
+    @JvmField var resultCallback: Function1<*, *>? = null
+    @JvmField var resultLauncher: ActivityResultLauncher<*>? = null
+
+    companion object {
+
+        @JvmStatic
+        fun showQrScreen(host: ActivityHost, result: CreateOrderResult): Unit {
+            val baseFragment = host.fragment
+            val qrLink = result.qrLink
+            val payMethod = result.paymentFlow.paymentMethod.value
+            NavigationUtils.navigate(baseFragment, ShowQrDirections(qrLink, payMethod), null)
+            return
+        }
+    }
+
+    override fun createOrder(order: Order): Single<*> {
+        val productId = order.productId
+        val productName = order.productName
+        val originalAmount = order.originalAmount
+        val randomUUID = UUID.randomUUID().toString()
+        val uuidWithoutHyphens = randomUUID.replace("-", "")
+        // Orders without a currency are sent as CNY.
+        val currencyCode = order.currency ?: "CNY"
+        val params = buildList {
+            val amount2 = order.amount2
+            // amount2 is added only when present; the other parameters are always sent, as
+            // strings.
+            if (amount2 != null) {
+                val amountAsFloat = amount2.toFloat()
+                val strValue = ContextColors.formatAmount(amountAsFloat)
+                add(OrderParam("amount2", strValue, ParamKeyPair("9", "amount2")))
+            }
+            add(OrderParam("isDiscount", order.isDiscount.toString(), null))
+            add(OrderParam("updateDaysCount", order.daysLeft.toString(), null))
+            add(OrderParam("baseSubscriptionId", order.baseSubscriptionId.toString(), null))
+            add(OrderParam("logic", order.logic, null))
+        }
+        return rxSingle(
+            block = PipelineCoroutine(
+                this,
+                OrderRequest(
+                    productId = productId,
+                    productName = productName,
+                    amount = originalAmount,
+                    orderId = ("klna_" + uuidWithoutHyphens).take(30),
+                    currency = currencyCode,
+                    cpInfo = params,
+                ),
+                null,
+                18,
+            ),
+        ).flatMap(RxFunctionAdapter(OrderStepFunction(this, 0), 25))
+    }
+
+    override fun requestOrderStatus(order: Order, forceRefresh: Boolean): Single<*> {
+        return rxSingle(block = PipelineCoroutine(this, order, null, 19))
+    }
+
+    override fun setupTargetFragment(fragment: Fragment) {
+        this.fragment = fragment
+        // Results posted under these two keys go to FragmentResultCallback variants 0 and 1.
+        fragment.setFragmentResultListener("show_qr_result_key", FragmentResultCallback(0, this, fragment))
+        fragment.setFragmentResultListener("rc_pay_result_key", FragmentResultCallback(1, this, fragment))
+        // Must run before the fragment reaches STARTED, since registerForActivityResult throws
+        // after that.
+        this.resultLauncher = fragment.registerForActivityResult(ExternalContract(), ResultHandler(8, fragment, this))
+    }
+}

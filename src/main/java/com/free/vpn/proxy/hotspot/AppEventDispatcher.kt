@@ -1,0 +1,17 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+
+import kotlinx.coroutines.channels.Channel
+
+internal class AppEventDispatcher(
+    val context: Context,
+    val analytics: AttributionDependencies,
+    val appDataProvider: SettingsHolder,
+    val acknowledgementHandler: ShareDialogSubscription
+) {
+    /**
+     * No capacity is given, so send suspends until a receiver takes the value.
+     */
+    val eventChannel = Channel<Any>()
+}

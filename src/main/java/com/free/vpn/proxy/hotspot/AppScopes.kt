@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+object AppScopes {
+    val mainScope: CoroutineScope = MainScope()
+    val defaultValue = LogCategory.Default
+    /**
+     * This must be assigned before koin is read, or an UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var koinContext: DiBuilder
+    val koin: PreferenceProperty
+        get() = koinContext.koin
+}

@@ -1,0 +1,259 @@
+package com.free.vpn.proxy.hotspot
+
+import android.os.Build
+import android.text.TextUtils
+
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.analytics.UpdateEvent
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.data.workers.ConfigSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
+import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class AppStartupTask(
+  private val app: PandaApp,
+  private val kind: Int,
+) : () -> Unit {
+  override fun invoke() {
+    // Kind 0 only registers the activity router and the main activity class; every other kind runs
+    // the full startup below.
+    when (kind) {
+      0 -> {
+        ActivityRouter.instance.init(app)
+        ActivityRouter.mainActivityClass = MainActivity::class.java
+      }
+      else -> {
+        AppInfoPrefs.prefs(app).getInt("install_version", 0)
+        AppInfoPrefs.prefs(app).getString("install_version_name", AppInfoPrefs.versionName(app))
+        UpdateInfoStore.init(app)
+        app.ordersDao
+        OrderProcessing.context = app
+
+        // Start the processing library's dependency container and create its eager instances
+        val initializer = app.processingLibInitializer
+        val context = initializer.context
+        val analyticsManager = initializer.analyticsManager
+        val appDataProvider = initializer.appDataProvider
+        val acknowledgementHandler = initializer.acknowledgementHandler
+        val modules = arrayOf(
+          DslUtils.module(
+            ProcessingModuleDefinition(context, analyticsManager, appDataProvider, acknowledgementHandler),
+          ),
+        )
+        val platformModules = modules.copyOf(1)
+        val installer = ModuleInstaller(platformModules, 9)
+        val application = DiApplication()
+        installer.invoke(application)
+        val container = application.container
+        val logger = container.logger as AppLogger
+        logger.info("Create eager instances ...")
+        val start = System.nanoTime() - MonotonicClock.zero
+        val store = container.instanceStore as InstanceRegistry
+        @Suppress("UNCHECKED_CAST")
+        val eagerInstances = store.eagerInstances as ConcurrentHashMap<Any, EagerFactory>
+        val factories = ListUtils.listFrom(*eagerInstances.values.toTypedArray())
+        // The factories are copied out before the map is cleared, so this pass creates each eager
+        // instance once and a later pass finds none left.
+        eagerInstances.clear()
+        val owner = store.owner as RegistryHolder
+        val instanceContext = InstanceContext(
+          owner.logger as AppLogger,
+          (owner.registry as ScopeTable).rootScope,
+          EagerMarker::class,
+          null,
+        )
+        for (factory in factories) {
+          factory.create(instanceContext)
+        }
+        // The elapsed time is taken in microseconds and divided by 1000.0, so 1500 µs is logged as
+        // 1.5 ms.
+        val elapsed = ElapsedTime.since(start)
+        logger.info(
+          "Created eager instances in " + DurationMath.toLong(elapsed, TimeUnitKind.MICROSECONDS) / 1000.0 + " ms",
+        )
+        // This must be set before the next lines, which resolve ProcessingEntry through
+        // DiGlobal.container().
+        DiGlobal.application = application
+        LazyHolder.instance.value
+        (DiGlobal.container().registry as ScopeTable).rootScope.get(ProcessingEntry::class, null) as ProcessingEntry
+        AppScopes.scope.launch(block = InitializerJob(13, initializer, null))
+
+        val loader = app.configLoader as ConfigLoaderImpl
+        CoroutineHelpers.start(loader.scope, LoaderJob(5, loader, null))
+        AccountRepository.init(
+          app,
+          app.preferences(),
+          app.settingsStore,
+          app.analytics,
+        )
+        for (appInitializer in app.initializers) {
+          appInitializer.initialize(app)
+        }
+
+        val appKeyValue = ManifestMetaData.get(app, "com.openinstall.APP_KEY")
+        // A missing key or a failing toString both become an empty string, which the check below
+        // rejects.
+        val appKey = if (appKeyValue != null) {
+          try {
+            appKeyValue.toString()
+          } catch (e: Exception) {
+            ""
+          }
+        } else {
+          ""
+        }
+        // A manifest without this meta-data entry makes this startup task throw here, before
+        // InstallTracker is initialised.
+        if (TextUtils.isEmpty(appKey)) {
+          throw IllegalArgumentException("\u8bf7\u5728AndroidManifest.xml\u4e2d\u914d\u7f6eOpenInstall\u63d0\u4f9b\u7684AppKey")
+        }
+        InstallTracker.init(app, appKey)
+        app.appScope.launch(block = AppLaunchTask(app, null, 3))
+
+        // Daily config sync
+        val constraints = Constraints.Builder()
+          .setRequiredNetworkType(NetworkType.CONNECTED)
+          .build()
+        val configTag = CommonUtils.join(app.packageName, ".configs.sync.periodic")
+        val dayDuration = DurationFactory.of(1, TimeUnitKind.DAYS)
+        // One day becomes 86400 seconds with a zero nanosecond part.
+        val repeatInterval = Duration.ofSeconds(
+          DurationMath.toLong(dayDuration, TimeUnitKind.SECONDS),
+          DurationMath.nanosComponent(dayDuration).toLong(),
+        )
+        val configBuilder = PeriodicWorkRequest.Builder(ConfigSyncWorker::class.java, repeatInterval)
+          .setConstraints(constraints)
+          .addTag(configTag)
+        val backoffDuration = DurationFactory.of(10, TimeUnitKind.SECONDS)
+        val backoffDelay = Duration.ofSeconds(
+          DurationMath.toLong(backoffDuration, TimeUnitKind.SECONDS),
+          DurationMath.nanosComponent(backoffDuration).toLong(),
+        )
+        // Exponential backoff starts at 10 seconds and doubles on each retry: 10, 20, 40 seconds.
+        val configRequest = configBuilder
+          .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, backoffDelay)
+          .build()
+        // KEEP leaves an already enqueued request with this tag in place, so each launch does not
+        // restart the daily period.
+        WorkManager.getInstance(app)
+          .enqueueUniquePeriodicWork(configTag, ExistingPeriodicWorkPolicy.KEEP, configRequest)
+
+        ServersSyncScheduling.schedule(ServersSyncWorker.Companion, app, 6)
+        PushConfigSyncScheduling.schedule(PushConfigSyncWorker.Companion, app, 0L, 14)
+        OrderCheckScheduling.schedule(app, 0L)
+
+        // Hourly subscription check
+        val subscriptionTag = CommonUtils.join(app.packageName, ".sbs.check")
+        val subscriptionConstraints = Constraints.Builder()
+        subscriptionConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
+        // The 60-minute period has a 300000 ms (5 minute) flex window, so each run falls in the
+        // last 5 minutes of its hour; the first run waits at least 30 minutes.
+        val subscriptionRequest = PeriodicWorkRequest.Builder(
+          SubscriptionCheckWorker::class.java,
+          60L,
+          TimeUnit.MINUTES,
+          300000L,
+          TimeUnit.MILLISECONDS,
+        )
+          .addTag(subscriptionTag)
+          .setConstraints(subscriptionConstraints.build())
+          .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS)
+          .setInitialDelay(30L, TimeUnit.MINUTES)
+          .build()
+        WorkManager.getInstance(app)
+          .enqueueUniquePeriodicWork(subscriptionTag, ExistingPeriodicWorkPolicy.KEEP, subscriptionRequest)
+
+        UpdateSyncScheduling.schedule(UpdateSyncWorker.Companion, app, 0L, 6)
+
+        val repository = app.preferences() as PreferencesStoreImpl
+        // A missing counter reads as 0, so the first startup stores 1.
+        val initCount = repository.prefs.getLong("app_init_counter", 0L) + 1L
+        repository.putLong(initCount, "app_init_counter")
+        AppScopes.scope.launch(block = AppLaunchTask(app, null, 0))
+
+        val prefs = UpdateInfoStore.updateInfoPrefs
+        if (prefs.getBoolean("waiting_update", false)) {
+          val currentPrefs = UpdateInfoStore.updateInfoPrefs
+          // A zero stored version code skips the reset even when waiting_update is set.
+          if (currentPrefs.getInt("update_ver_code", 0) != 0) {
+            val prefsAgain = UpdateInfoStore.updateInfoPrefs
+            // Below 286 the pending update counts as finished: both values are cleared and
+            // UPDATE_SUCCESS is tracked, which stops it repeating on the next start; at 286 or
+            // above both stay set.
+            if (prefsAgain.getInt("update_ver_code", 0) < 286) {
+              val editor = UpdateInfoStore.updateInfoPrefs.edit()
+              editor.putInt("update_ver_code", 0)
+              editor.apply()
+              CommonUtils.putBoolean(UpdateInfoStore.updateInfoPrefs, "waiting_update", false)
+              AnalyticsEvents.track(
+                app.analytics,
+                UpdateEvent("UPDATE_SUCCESS"),
+                6,
+              )
+            }
+          }
+        }
+        AppScopes.scope.launch(block = AppLaunchTask(app, null, 2))
+        AppMonitor.start(app)
+        AdbReceiverRegistration.register(app)
+        val configLoader = app.configLoader as ConfigLoaderImpl
+        configLoader.scope.launch(block = ConfigLoaderJob(configLoader, null, 4))
+
+        // Image loader with its decoder components
+        val imageLoaderBuilder = RegistryHolder(app)
+        val list1 = ArrayList<Any>()
+        val list2 = ArrayList<Any>()
+        val list3 = ArrayList<Any>()
+        val list4 = ArrayList<Any>()
+        val decoders = ArrayList<Any>()
+        decoders.add(BaseDecoderFactory())
+        // The second decoder depends on the SDK level: PlatformDecoderFactory from API 28,
+        // LegacyDecoderFactory below it.
+        if (Build.VERSION.SDK_INT >= 28) {
+          decoders.add(PlatformDecoderFactory())
+        } else {
+          decoders.add(LegacyDecoderFactory())
+        }
+        imageLoaderBuilder.registry = ComponentSet(
+          DslUtils.toImmutable(list1),
+          DslUtils.toImmutable(list2),
+          DslUtils.toImmutable(list3),
+          DslUtils.toImmutable(list4),
+          DslUtils.toImmutable(decoders),
+        )
+        val imageLoader = imageLoaderBuilder.build()
+        // The loader is published under the AppLogger class lock.
+        synchronized(AppLogger::class.java) {
+          AppLogger.imageLoader = imageLoader
+        }
+
+        (app.preferences() as PreferencesStoreImpl)
+          .observeChanges()
+          .onStart(StartEmission(2, null))
+          .distinctUntilChangedBy(KeySelector(18))
+          .onEach(AppLaunchTask(app, null, 1))
+          .launchIn(AppScopes.scope)
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot;
+
+import androidx.compose.foundation.layout.Arrangement$Vertical;
+import androidx.compose.ui.unit.Dp;
+
+/**
+ * Spacing helpers for a vertical arrangement; both ignore the arrangement passed in.
+ */
+public abstract class ArrangementSpacing {
+    public static float getZeroSpacing(Arrangement$Vertical vertical) {
+        // Always zero dp.
+        return Dp.constructor_impl(0);
+    }
+
+    public static float getDefaultSpacing(Arrangement$Vertical vertical) {
+        return ArrangementSpacing.getZeroSpacing(vertical);
+    }
+}

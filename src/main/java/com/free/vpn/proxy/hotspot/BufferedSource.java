@@ -1,0 +1,21 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.io.EOFException;
+
+/**
+ * A Source with peek and skip access to its buffered bytes.
+ */
+public interface BufferedSource extends Source {
+    ByteBuffer3 getBuffer();
+
+    boolean request(long byteCount);
+
+    byte readByte();
+
+    /**
+     * Throws EOFException when fewer than byteCount bytes remain.
+     */
+    void skip(long byteCount) throws EOFException;
+
+    boolean isExhausted();
+}

@@ -1,0 +1,20 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The request fields are read from data once; coroutineContext is re-read from call on each
+ * access.
+ */
+public class CallRequestData(private val call: HttpCall, data: HttpRequestData) : RequestData {
+    override val coroutineContext: CoroutineContext
+        get() = call.coroutineContext
+
+    override val method = data.method
+
+    override val url = data.url
+
+    override val headers = data.headers
+
+    override val attributes = data.attributes
+}

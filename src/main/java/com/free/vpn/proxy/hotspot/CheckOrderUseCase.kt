@@ -1,0 +1,110 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.reflect.typeOf
+
+class CheckOrderUseCase(
+    val analytics: Tagged2,
+    val repository: BrowserConfigRepository,
+    val step: ParamHolderA,
+    val payMethods: Map<*, *>,
+) : SuspendCallable {
+
+    override suspend fun checkOrderStatus(
+        context: ActionRequest,
+        paymentSystem: ProcessingModel,
+        orderInfo: ClientInfo,
+        createOrderRecord: ActionContext,
+        includeUrl: Boolean
+
+    ): ProcessingResult {
+        val provider = orderInfo.provider()
+
+        (analytics as AnalyticsReporter).trackOrderStatusCheck(context, paymentSystem, provider, includeUrl)
+
+        // typeOf can fail at runtime, so the full type falls back to null and only the class is
+        // used.
+        val type = AttributeType(OrderResponseV2::class, runCatching { typeOf<OrderResponseV2>() }.getOrNull())
+        // Each request shape uses its own fetch. Any other ClientInfo is fetched by URL with no
+        // params or headers.
+        val result4 = when (orderInfo) {
+            is OrderRequest2 -> repository.fetchEndpoint(orderInfo, type)
+            is OrderRequestV2Get -> repository.fetchJson(orderInfo.url, type, orderInfo.params, orderInfo.headers)
+            is OrderRequestByQuery -> repository.fetchByQuery(orderInfo, type)
+            else -> repository.fetchJson(orderInfo.url, type, Tuplex.emptyMap(), Tuplex.emptyMap())
+        }
+
+        // Only a parsed body becomes a ProcessingResult. A fetch failure passes through unchanged.
+        val mapped = result4.map { parsed ->
+            ProcessingResult(
+                context,
+                createOrderRecord,
+                paymentSystem,
+                payMethods,
+                parsed,
+                step,
+            )
+        }
+
+        if (mapped.isSuccess) {
+            val res = mapped.getOrThrow()
+            val message = """
+                    |${st("Check order response success").colored("#FF3CB043")}
+                    |${label("Status")}: ${
+                        if (res.isSuccessful()) "success".colored("#FF3CB043") else "error".colored(
+                            "#880808"
+                        )
+                    }
+                    |${label("Message")}: ${res.message()}
+                    |${label("TradeState")}: ${res.tradeState()}
+                    |${label("TransactionId")}: ${res.transactionId()}
+                    |${res.details()}
+                """.trimMarginTrim()
+            // The item id is the transaction id on success, otherwise the details text.
+            AppFlows.push(
+                OrderItem(
+                    value = message,
+                    id = if (res.isSuccessful()) res.transactionId() else res.details(),
+                    type = MessageType.Text,
+                )
+            )
+        }
+
+        // Failures are pushed with the full stack trace so they show up in the message flow.
+        if (mapped.exceptionOrNull() != null) {
+            val message = """
+                    |${st("Check order response error").colored("#880808")}
+                    |${label("Error")}: ${mapped.exceptionOrNull()?.toString()}
+                    |${label("Stacktrace")}: ${mapped.exceptionOrNull()?.stackTraceToString()}
+                """.trimMarginTrim()
+            AppFlows.push(OrderItem(message))
+        }
+
+        // Аналитика после проверки
+        mapped.exceptionOrNull()?.let { err ->
+            MiscUtils.logEvent(
+                analytics,
+                "OrderStatusResponseError",
+                message = err.message ?: "",
+            )
+        }
+        // getOrThrow rethrows a fetch failure here, after the error event is logged. On failure
+        // the success events are never sent and the caller gets the exception.
+        mapped.getOrThrow().let { orderResponse ->
+            MiscUtils.logEvent(
+                analytics,
+                "OrderStatusResponseSuccess",
+                orderResponse.details(),
+                orderResponse.message(),
+            )
+
+            MiscUtils.logEvent(
+                analytics,
+                event = if (orderResponse.isSuccessful()) "OrderStatusResponseValidationSuccess" else "OrderStatusResponseValidationError",
+                detail = orderResponse.details(),
+                message = orderResponse.message(),
+            )
+        }
+
+        return mapped.getOrThrow()
+    }
+}

@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Empty interface with no members; implementing it adds only the type.
+ */
+public interface ClassMarker {
+}

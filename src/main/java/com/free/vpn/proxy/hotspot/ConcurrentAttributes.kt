@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+
+class ConcurrentAttributes {
+    @Volatile
+    private var current: Any = ConcurrentHamt.empty()
+    /**
+     * Reads the current map snapshot. Returns null when the key is absent.
+     */
+    fun getAttribute(key: ConverterHub): Any? = (current as Map<*, *>)[key]
+
+    companion object {
+        init {
+            AtomicReferenceFieldUpdater.newUpdater(ConcurrentAttributes::class.java, Any::class.java, "current")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class ConstructorMarkerHolder(marker: DefaultConstructorMarker?)

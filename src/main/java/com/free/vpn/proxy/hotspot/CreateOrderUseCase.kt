@@ -1,0 +1,171 @@
+package com.free.vpn.proxy.hotspot
+
+import java.util.concurrent.CancellationException
+import kotlin.reflect.typeOf
+
+class CreateOrderUseCase(
+    private val analytics: Tagged2,
+    private val repository: BrowserConfigRepository,
+    private val step: ParamHolderB,
+    private val payMethods: Map<*, *>,
+) : OrderCreator {
+
+    override suspend fun createOrder(
+        request: ActionRequest,
+        processingModel: ProcessingModel,
+        clientInfo: ClientInfo,
+        actionContext: ActionContext
+    ): CreateOrderResult {
+        // Each branch asks the repository for an OrderResponseV2, passing both its class and its
+        // reflected type.
+        val result: Result<OrderResponseV2> = when (clientInfo) {
+            is OrderRequestQuery -> repository.fetchByQuery(
+                request = clientInfo,
+                actionRequestData = AttributeType(
+                    OrderResponseV2::class,
+                    try {
+                        // typeOf can throw where full reflection is unavailable; a null type
+                        // leaves only the class to describe the response.
+                        typeOf<OrderResponseV2>()
+                    } catch (e: Throwable) {
+                        null
+                    }
+                )
+            )
+            is OrderRequestV2Get -> repository.fetchJson(
+                request = clientInfo.url,
+                processingModel = AttributeType(
+                    OrderResponseV2::class,
+                    try {
+                        typeOf<OrderResponseV2>()
+                    } catch (e: Throwable) {
+                        null
+                    }
+                ),
+                params = clientInfo.params,
+                headers = clientInfo.headers,
+            )
+            is OrderRequest2 -> repository.fetchEndpoint(
+                endpoint = clientInfo,
+                payload = AttributeType(
+                    OrderResponseV2::class,
+                    try {
+                        typeOf<OrderResponseV2>()
+                    } catch (e: Throwable) {
+                        null
+                    }
+                )
+            )
+            else -> {
+                // Any other client info contributes only its url; params and headers are sent as
+                // newly built, empty maps.
+                val urlSrc = clientInfo.url
+                val params = MapUtils.newMapBuilder()
+                val srServers = MapUtils.newMapBuilder()
+                repository.fetchJson(
+                    request = urlSrc,
+                    processingModel = AttributeType(
+                        OrderResponseV2::class,
+                        try {
+                            typeOf<OrderResponseV2>()
+                        } catch (e: Throwable) {
+                            null
+                        }
+                    ),
+                    params = params,
+                    headers = srServers
+                )
+            }
+        }
+
+        // A fetch failure passes through unchanged; only successful data is wrapped with the
+        // request and context.
+        val mappedResult = result.map { data ->
+            CreateOrderResult(request, actionContext, processingModel, payMethods, data, step)
+        }
+
+        // The item's extra is the url when the response reports success, otherwise its message.
+        mappedResult.onSuccess {
+            AppFlows.removeItem(
+                OrderItem(
+                    content = """
+                        |${title("Create order response success").colored("#FF3CB043")}
+                        |${label("Status")}: ${if (it.isSuccess()) "success".colored("#FF3CB043") else "error".colored("#880808")}
+                        |${label("Url")}: ${it.url}
+                        |${label("Message")}: ${it.message()}
+                        |${it.details()}
+                    """.trimMargin(),
+                    extra = if (it.isSuccess()) it.url else it.message(),
+                    messageType = if (it.isSuccess()) MessageType.Url else MessageType.Text
+                )
+            )
+        }
+        mappedResult.onFailure {
+            AppFlows.removeItem(
+                OrderItem(
+                    """
+                        |${title("Create order response error").colored("#880808")}
+                        |${label("Error")}: $it
+                        |${label("Stacktrace")}: ${it.stackTraceToString()}
+                    """.trimMargin()
+                )
+            )
+        }
+
+        // A null error message is logged as an empty transaction id.
+        mappedResult.exceptionOrNull()?.let { error ->
+            LogHelper.log(
+                SessionKeys.configSession,
+                "ResponseError: ${error.message}"
+            )
+
+            analytics.logEvent(
+                extra = "CreateOrderResponseError",
+                transactionId = error.message ?: ""
+            )
+        }
+
+        // This rethrows the original fetch failure, but only after it has been logged and reported
+        // above.
+        val response = mappedResult.getOrThrow()
+
+        LogHelper.log(
+            SessionKeys.configSession,
+            "ResponseData: success=${response.isSuccess()}; message=${response.message()}; data=${
+                // Reading the url may fail; only cancellation is propagated
+                try {
+                    response.url
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    null
+                }
+            }"
+        )
+        // This is sent for every fetched response, successful or not.
+        analytics.logEvent(
+            extra = "CreateOrderResponse",
+            params = response.details(),
+            transactionId = response.message()
+        )
+
+        // Analytics are recorded before the throw, so an invalid response is always reported.
+        if (response.isSuccess()) {
+            analytics.logEvent(
+                extra = "ResponseValidated",
+                params = response.details(),
+                transactionId = response.message()
+            )
+        } else {
+            analytics.logEvent(
+                extra = "ResponseValidationError",
+                params = response.details(),
+                transactionId = response.message()
+            )
+            // A fetched but unsuccessful response becomes an exception, so callers only ever
+            // receive a successful result.
+            throw IllegalStateException(response.message())
+        }
+
+        return response
+    }
+}

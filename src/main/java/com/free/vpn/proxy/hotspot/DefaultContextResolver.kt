@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+class DefaultContextResolver(yn: FactoryMapping) : InstanceFactoryWrapper(yn) {
+
+    /**
+     * Each resolve passes the request straight to create.
+     */
+    override fun resolve(context: DataRequest): Any? = create(context)
+}

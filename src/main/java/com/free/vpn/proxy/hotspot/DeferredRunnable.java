@@ -1,0 +1,28 @@
+package com.free.vpn.proxy.hotspot;
+
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
+import androidx.core.view.ViewKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredRunnable implements Runnable {
+    public final Function0 action;
+    public final int mode;
+
+    public DeferredRunnable(Function0 function0, int i) {
+        this.mode = i;
+        this.action = function0;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                AndroidViewHolder.a(this.action);
+                return;
+            default:
+                ViewKt.a(this.action);
+                return;
+        }
+    }
+}

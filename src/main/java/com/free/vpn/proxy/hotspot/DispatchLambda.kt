@@ -1,0 +1,256 @@
+package com.free.vpn.proxy.hotspot
+
+import android.animation.ValueAnimator
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSettingsBinding
+import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PayMethodsBottomSheetFragment
+import com.free.vpn.proxy.hotspot.ui.components.SupportBadgeView
+import com.free.vpn.proxy.hotspot.ui.components.stateview.OrangeStateView
+import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
+import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
+import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
+import io.reactivex.disposables.Disposable
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.collections.CollectionsKt
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.rx2.RxAwaitKt
+import okhttp3.ResponseBody
+
+/**
+ * Shared callback: [kind] selects which action runs against [target].
+ */
+class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts target and arg to the types its kind expects, so a mismatched pairing
+     * fails with ClassCastException when invoked, not when constructed.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val state = target as LifecycleState
+                val count = arg as Int?
+                val btnSupportMenu: SupportBadgeView = state.binding.btnSupportMenu
+                // A null count throws NullPointerException here rather than clearing the badge.
+                btnSupportMenu.setBadgeCounter(count!!)
+                Unit
+            }
+            1 -> {
+                val source = target as AnnotatedDescriptorSource
+                val builder = arg as DescriptorBuilder
+                builder.annotations = source.annotations
+                Unit
+            }
+            2 -> {
+                val body = target as ResponseBody
+                body.close()
+                Unit
+            }
+            3 -> {
+                val view = target as OrangeStateView
+                val animation = arg as ValueAnimator
+                // Duration and update listener are set before start so this run uses 300 ms and
+                // reports its first frame.
+                animation.duration = 300L
+                animation.addUpdateListener(OrangeStateViewAnimator(view, 2))
+                animation.start()
+                Unit
+            }
+            4 -> (target as SignRule).algorithm
+            5 -> {
+                val signer = target as RequestSigner
+                val config = signer.config
+                // With no sign config the signature is an empty string instead of an error.
+                val signConfig = config.signConfig ?: return ""
+                val algorithm = signConfig.algorithm
+                val pattern = signConfig.pattern
+                val paramSet = signConfig.signParamSet
+                // Signed fields are the explicit param set if given, otherwise all params minus
+                // sign and sign_type so the signature never covers itself; excluded ids are
+                // removed in both cases.
+                val fields = SetOperations.minus(
+                    paramSet ?: SetOperations.minus(SetOperations.minus(config.params, "sign"), "sign_type"),
+                    signConfig.excludeParamIds
+                ) as Iterable<String>
+                val pairs = ArrayList<Pair<String, String>>(CollectionSizes.sizeOrDefault(fields, 10))
+                for (field in fields) {
+                    // Every signed field needs a key mapping or this throws; a missing value
+                    // mapping signs as an empty string.
+                    val key = signer.keyMappings[field]!! as String
+                    val renderedKey = signer.renderTemplate(key)
+                    val value = (signer.valueMappings[field] as String?) ?: ""
+                    pairs.add(renderedKey to signer.renderTemplate(value))
+                }
+                val entries = PairLists.toPairList(PairMaps.fromPairs(CollectionsKt.v0(pairs) as Iterable<*>)) as Iterable<Pair<*, *>>
+                val cleaned = ArrayList<Pair<*, *>>(CollectionSizes.sizeOrDefault(entries, 10))
+                for (pair in entries) {
+                    cleaned.add(pair.first to kotlin.text.c.t(pair.second as String, "(s)", ""))
+                }
+                // When sorted is set the pairs are ordered by ComparatorLambda(6) before being
+                // joined with "&".
+                val signString = CollectionsKt.U(
+                    if (signConfig.sorted) CollectionsKt.k0(ComparatorLambda(6), cleaned) else cleaned,
+                    "&", null, null, FunctionLambda(16), 30
+                )
+                // The pattern gets sign_string and token filled in, and the result is rendered
+                // once more before hashing.
+                val strRenderTemplate = signer.renderTemplate(
+                    PlatformUtils.formatParams(
+                        pattern,
+                        "sign_string" to signString,
+                        "token" to signer.processing.accessToken
+                    )
+                )
+                // Locale.ROOT keeps the match independent of the device locale, so "SHA256" and
+                // "sha256" both match.
+                val lowerCase = algorithm.lowercase(Locale.ROOT)
+                when (lowerCase) {
+                    "sha1" -> return PlatformUtils.sha1(strRenderTemplate)
+                    "md5" -> return PlatformUtils.md5(strRenderTemplate)
+                    "sha256" -> return PlatformUtils.sha256(strRenderTemplate)
+                }
+                // Any algorithm other than sha1, md5 or sha256 throws.
+                throw IllegalStateException("Unknown sign algorithm: $algorithm")
+            }
+            6 -> PayMethodsBottomSheetFragment.setLoading(target as PayMethodsBottomSheetFragment, arg as Boolean)
+            7 -> {
+                val serialDescriptor = target as SerialDescriptor
+                val index = arg as Int
+                // Gives a label such as "id: kotlin.String" for a String element named id.
+                serialDescriptor.getElementName(index) + ": " + serialDescriptor.getElementDescriptor(index).serialName
+            }
+            8 -> {
+                val holder = target as PolymorphicSerializerHolder
+                val buildSerialDescriptor = arg as DescriptorBuilder
+                BuiltinSerializers.stringSerializer(String.Companion)
+                val typeDescriptor = StringSerializers.descriptor
+                val noAnnotations = EmptyLists.instance
+                // The descriptor has two elements: type, a string, and value, whose open
+                // polymorphic descriptor is named after the base class.
+                buildSerialDescriptor.element("type", typeDescriptor, noAnnotations)
+                buildSerialDescriptor.element(
+                    "value",
+                    DescriptorFactory.buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + holder.baseClass.simpleName + ">",
+                        PolymorphicKinds.open,
+                        arrayOf<SerialDescriptor>()
+                    ),
+                    noAnnotations
+                )
+                buildSerialDescriptor.annotations = holder.annotations
+                Unit
+            }
+            9 -> {
+                val modules = target as Array<Module>
+                val startKoin = arg as DiBuilder
+                val allModules = arrayOf(
+                    BaseModule.module,
+                    CommonModule.module,
+                    *modules,
+                    ModuleDsl.module(FunctionLambda(26))
+                )
+                val moduleList = ArrayConversions.toList(allModules)
+                val container = startKoin.container
+                val level = LogLevel.INFO
+                if (LogLevel.NONE.compareTo(level) <= 0) {
+                    val mark = System.nanoTime() - MonotonicClock.zeroNanos
+                    startKoin.loadModules(moduleList)
+                    val elapsed = TimeMarks.elapsedSince(mark)
+                    val size = ((container.registry as SingleThreadInstanceRegistry).definitions as ConcurrentHashMap<*, *>).size
+                    // Elapsed microseconds divided by 1000.0 give fractional ms, e.g. 42
+                    // definitions in 1500 µs logs "Started 42 definitions in 1.5 ms".
+                    val message = StringBuilders.of(size, "Started ", " definitions in ")
+                        .append(Durations.inUnits(elapsed, TimeUnits.MICROSECONDS) / 1000.0)
+                        .append(" ms")
+                        .toString()
+                    DiLogger.log(level, message)
+                } else {
+                    startKoin.loadModules(moduleList)
+                }
+                Unit
+            }
+            10 -> {
+                val account = target as Account
+                (arg as AuthState).copy(account = account)
+            }
+            11 -> PromoCodeDialog.handleError(target as PromoCodeDialog, arg as Throwable)
+            12 -> RestorePasswordVM.applyResponse(target as AccountResponse, arg as SignUpState)
+            13 -> RoomConnectionManager.a(target as RoomConnectionManager, arg as SupportSQLiteDatabase)
+            14 -> RoomDatabase.c(target as RoomDatabase, arg as DatabaseConfiguration)
+            15 -> RoomSQLiteQuery.i(target as RoomSQLiteQuery, arg as SQLiteStatement)
+            16 -> RxAwaitKt.a(target as Disposable, arg as Throwable)
+            17 -> {
+                val countryPickerController = target as CountryPickerController
+                val lifecycleOwner = arg as LifecycleOwner?
+                if (lifecycleOwner != null) {
+                    countryPickerController.invokingFragment.childFragmentManager
+                        .setFragmentResultListener(
+                            "SelectCountryPhoneDialog",
+                            lifecycleOwner,
+                            CallbackAdapter(countryPickerController, 23)
+                        )
+                }
+                Unit
+            }
+            18 -> {
+                (target as LambdaDispatcher).invoke(arg)
+                arg
+            }
+            19 -> target as ComboSource
+            20 -> {
+                val manager = target as VpnConnectionManager
+                // Acts only if the connection has not reached Connected by now; an established
+                // connection is left alone.
+                if (manager.connectionState.asStateFlow().value !is VpnConnectionState.Connected) {
+                    // The error state is set first, then both timeout statuses are reported, and
+                    // only then is the connection stopped.
+                    manager.setState(VpnConnectionState.Error(VpnErrorType.CascadeConnectionTimeout))
+                    manager.reportStatus(ConnectionStatusV4Event.Status.connection_timeout)
+                    manager.reportStatus(ConnectionStatusV4Event.Status.cascade_connection_timeout)
+                    manager.stopConnection(false)
+                }
+                Unit
+            }
+            21 -> ServersPagerFragment.updateServers(target as ServersPagerFragment, arg as List<*>)
+            22 -> SettingsFragment.bindItems(target as SettingsFragment, arg as List<*>)
+            23 -> SettingsFragment.bindToggle(target as FragmentSettingsBinding, arg as Boolean)
+            24 -> ShowQrFragment.onMessage(target as ShowQrFragment, arg as MessageSpec)
+            25 -> SignUpPagerAdapter.setPage(target as SignUpPagerAdapter, arg as Int)
+            26 -> {
+                val holder = target as SignUpEmailViewHolder
+                val text = arg as String
+                holder.binding.emailField.setText(text)
+                // Puts the cursor after the last character of the new text.
+                holder.binding.emailField.setSelection(text.length)
+                Unit
+            }
+            27 -> {
+                val pair = target as Pair<*, *>
+                // The second element must be a String or the cast throws.
+                pair.second as String
+            }
+            28 -> SubscriptionPayMethodsDialog.createBinding(
+                target as SubscriptionPayMethodsDialog,
+                arg as SubscriptionPayMethodsDialog
+            )
+            else -> SubscriptionRegisterWorker.handleAccount(target as SubscriptionRegisterWorker, arg as AccountResponse)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.free.vpn.proxy.hotspot
+
+public object DoubleArraySerializer : CollectionSerializer<Double, DoubleArray, DoubleArrayBuilder>(DoubleSerializer) {
+    override fun DoubleArray.collectionSize(): Int = size
+
+    override fun DoubleArray.toBuilder(): DoubleArrayBuilder {
+        val builder = DoubleArrayBuilder()
+        builder.values = this
+        // Position starts after the existing elements, so decoded values are appended.
+        builder.position = size
+        builder.ensureCapacity(10)
+        return builder
+    }
+
+    override fun empty(): DoubleArray = DoubleArray(0)
+
+    override fun readElement(
+        decoder: CompositeDecoder,
+        index: Int,
+        builder: DoubleArrayBuilder
+    ) {
+        val value = decoder.decodeDoubleElement(descriptor, index)
+        // Capacity must be grown before writing at position, or the write runs past the array.
+        BuilderChecks.ensureCapacity(builder)
+        builder.values[builder.position++] = value
+    }
+
+    override fun writeContent(encoder: CompositeEncoder, content: DoubleArray, size: Int) {
+        // Only the first size elements are written; content may be longer.
+        for (i in 0 until size)
+            encoder.encodeDoubleElement(descriptor, i, content[i])
+    }
+}

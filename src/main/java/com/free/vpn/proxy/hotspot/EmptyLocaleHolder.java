@@ -1,0 +1,23 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.Locale;
+
+public final class EmptyLocaleHolder extends ActivityHolder {
+    public static final EmptyLocaleHolder EMPTY = new EmptyLocaleHolder("", "");
+    public static final Locale emptyLocale = new Locale("", "");
+    public static final String emptyString = "";
+
+    public EmptyLocaleHolder(String str, String str2) {
+        super(str, str2);
+    }
+
+    @Override
+    public final Locale getLocale() {
+        return emptyLocale;
+    }
+
+    @Override
+    public final String getString() {
+        return emptyString;
+    }
+}

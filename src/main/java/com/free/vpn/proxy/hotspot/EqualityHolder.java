@@ -1,0 +1,41 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Equality and hash follow only the wrapped value. The hash is 0 when the value is null.
+ */
+public final class EqualityHolder implements Cloneable {
+
+	public OnboardingViewModel value;
+
+	@Override
+	public final EqualityHolder clone() {
+		try {
+			// Shallow copy, so the clone shares the same value reference.
+			return (EqualityHolder) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public final boolean equalsValue(Object other) {
+		if (other instanceof EqualityHolder) {
+			EqualityHolder otherHolder = (EqualityHolder) other;
+			return ObjectUtils.equalOrBothNull(value, otherHolder.value);
+		}
+		return false;
+	}
+
+	public final int computeHashCode() {
+		return value != null ? value.hashCode() : 0;
+	}
+
+	@Override
+	public final boolean equals(Object o) {
+		return o instanceof EqualityHolder && equalsValue(o);
+	}
+
+	@Override
+	public final int hashCode() {
+		return computeHashCode();
+	}
+}

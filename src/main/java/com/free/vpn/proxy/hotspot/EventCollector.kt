@@ -1,0 +1,107 @@
+package com.free.vpn.proxy.hotspot
+
+import android.widget.ImageView
+import androidx.lifecycle.withStarted
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.SpecialPromoInfoCardBinding
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.MainAction
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class EventCollector(
+    val target: Any,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(p0: Any?) {
+        // kind fixes both the target's type and p0's type. A mismatch throws ClassCastException.
+        when (kind) {
+            0 -> (target as DefaultConnectivity).downstream.emit(p0 as ConnectivityStatus)
+            1 -> {
+                val event = p0 as MainEvent2
+                val self = target as MainActivity
+                // Suspends until the lifecycle is at least STARTED, so the event is handled only
+                // then. Kinds other than these two throw.
+                self.lifecycle.withStarted {
+                    when (event) {
+                        is Factory2 -> self.handleNewDirection(event)
+                        is MainEvent -> self.handleSuccessfulPayment()
+                        else -> throw kotlin.NoWhenBranchMatchedException()
+                    }
+                }
+            }
+
+            // Overwrites the stored settings, so only the most recent emission is kept.
+            2 -> (target as SettingsStore).latest.set(p0 as StoredSettings)
+            // The emitted value is ignored; initSdk runs on every emission.
+            3 -> (target as SupportHelper).initSdk()
+            else -> {
+                val self = target as VpnFragment
+                val controller = self.mainVm.discountController
+                val infoContainer = self.vb.infoContainer
+                val onBannerClick = FragmentLambda(self, 14)
+                val discountController = controller as DiscountControllerImpl
+
+                val adBinding = SpecialPromoInfoCardBinding.inflate(self.layoutInflater)
+                val imageView = adBinding.image
+                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
+                imageView.setOnClickListener(ClickListenerLambda(onBannerClick, 7))
+                // Clearing the container first means repeated emissions leave exactly one promo
+                // card.
+                infoContainer.removeAllViews()
+                infoContainer.addView(adBinding.getRoot())
+                clipChildrenRecursively(infoContainer)
+                val variantItem = discountController.variant.value as DiscountPromoVariant?
+                val banner = variantItem?.mainScreenBanner
+                // Chinese locale picks imageCN. Any null along the chain falls back to the bundled
+                // promo drawable.
+                val resource = if (AppPrefs.isChineseLocale())
+                    banner?.imageCN
+                else
+                    banner?.imageEN
+                val icon = if (resource != null) UrlIcon(resource) else ImageRes(R.drawable.img_promo_test)
+                val imageView2 = adBinding.image
+                if (icon is ImageRes) {
+                    imageView2.setImageResource(icon.res)
+                } else if (icon is UrlIcon) {
+                    val imageLoader = ImageLoaderProvider.imageLoader(imageView2.getContext())
+                    val requestBuilder = ImageRequestBuilder(imageView2.getContext())
+                    requestBuilder.data = icon.url
+                    requestBuilder.targetView(imageView2)
+                    requestBuilder.setDefaultUserAgent()
+                    requestBuilder.diskCachePolicy = CachePolicy.ENABLED
+                    requestBuilder.memoryCachePolicy = CachePolicy.ENABLED
+                    val request = requestBuilder.build()
+                    (imageLoader as RealImageLoader).enqueue(request)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+                // Focus moving down from the toolbar should land on the banner image.
+                self.setToolbarDownFocusId(adBinding.image.getId())
+
+                // Report that the special offer banner was shown
+                val analyticsTracker = discountController.tracker as AnalyticsTrackerImpl
+                // Sent every time the banner is rebuilt, so each emission counts as one show.
+                val action: MainAction = MainAction.SpecOfferShow
+                analyticsTracker.sendEvent(
+                    AnalyticsEventImpl(
+                        620,
+                        "UserActionsAndroid",
+                        MapUtils.mapOf(
+                            "actionGroup" to action.actionGroup,
+                            "action" to action.actionName,
+                            "screen" to
+                                    StringUtils2.orDefault(
+                                        null,
+                                        ""
+                                    )
+                        )
+                    ),
+                    true,
+                    true
+                )
+            }
+        }
+    }
+}

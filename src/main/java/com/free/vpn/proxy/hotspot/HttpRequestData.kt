@@ -1,0 +1,50 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.Job
+
+class HttpRequestData(
+    /**
+     * Target url.
+     */
+    val url: Url,
+
+    /**
+     * HTTP method.
+     */
+    val method: HttpMethod,
+
+    /**
+     * Headers to send.
+     */
+    val headers: Headers,
+
+    /**
+     * Request body.
+     */
+    val body: OutgoingContent,
+
+    /**
+     * Request call [Job].
+     */
+    val executionContext: Job,
+
+    /**
+     * Request attributes.
+     */
+    val attributes: Attributes
+) {
+    /**
+     * Computed once at construction. It is empty when ATTRIBUTE_KEYS is absent.
+     */
+    val attributeKeys: Set<*> = attributes.getOrNull(ClientAttributeKeys.ATTRIBUTE_KEYS)?.keys ?: kotlin.collections.emptySet<Any>()
+
+    /**
+     * Returns null when either the attribute map or the custom key is missing.
+     */
+    fun getCustomAttribute(): Any? = attributes.getOrNull(ClientAttributeKeys.ATTRIBUTE_KEYS)?.get(CustomAttributeKey)
+
+    /**
+     * Headers and body are left out of the text.
+     */
+    override fun toString(): String = "HttpRequestData(url=$url, method=$method)"
+}

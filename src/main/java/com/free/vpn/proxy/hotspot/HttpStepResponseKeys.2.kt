@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Field values are response key names; defaults apply when the input omits them.
+ */
+@Serializable
+data class HttpStepResponseKeys(
+    val code: String? = "code",
+    val message: String = "msg",
+    val codeSuccess: ConditionResponse = ConditionResponse(),
+    val status: String = "status",
+    val transactionId: String = "trade_no",
+    val statusSuccess: ConditionResponse = ConditionResponse(),
+)

@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+public object IsLoadingProperty : PropertyReference1Impl(
+    LoadingUiState::class.java,
+    "isLoading",
+    "isLoading()Z",
+    0
+) {
+
+    /**
+     * Throws ClassCastException when the receiver is not a LoadingUiState.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as LoadingUiState).isLoading
+    }
+}

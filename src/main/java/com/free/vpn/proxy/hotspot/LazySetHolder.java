@@ -1,0 +1,44 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Builds its set on the first {@link #get()} from the values of the pending providers.
+ */
+public final class LazySetHolder implements ValueProvider {
+    /**
+     * Must be non-null before the first get; drainPending sets it to null afterwards.
+     */
+    public volatile Set pending;
+
+    public volatile Set resolved;
+
+    /**
+     * Runs once per holder; a second call would find pending null.
+     */
+    public final synchronized void drainPending() {
+        Iterator iterator = pending.iterator();
+        while (iterator.hasNext()) {
+            resolved.add(((ValueProvider) iterator.next()).get());
+        }
+        pending = null;
+    }
+
+    @Override
+    public final  Object get() {
+        // Checked again inside the lock, so only one thread builds the set.
+        if (resolved == null) {
+            synchronized (this) {
+                if (resolved == null) {
+                    resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    drainPending();
+                }
+            }
+        }
+        // Callers get a read-only view; changes go through resolved only.
+        return Collections.unmodifiableSet(resolved);
+    }
+}

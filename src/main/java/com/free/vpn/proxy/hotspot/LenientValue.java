@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LenientValue {
+    boolean allowUnsafeNonAsciiValues() default false;
+}

@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface Marker {
+}

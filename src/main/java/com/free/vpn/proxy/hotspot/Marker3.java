@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Empty interface; it only tags implementing types.
+ */
+public interface Marker3 {
+
+}

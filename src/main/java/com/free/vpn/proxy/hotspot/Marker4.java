@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * An empty marker interface with no members.
+ */
+public interface Marker4 {}

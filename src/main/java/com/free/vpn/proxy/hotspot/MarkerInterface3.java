@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MarkerInterface3 {}

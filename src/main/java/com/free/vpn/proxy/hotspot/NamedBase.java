@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot;
+
+public abstract class NamedBase extends ContextUtils {
+	/**
+	 * Fixed at construction. Nothing here checks it, so null is kept.
+	 */
+	public final String name;
+
+	public NamedBase(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot;
+
+public interface NumberedEnum {
+  int getNumber();
+}

@@ -1,0 +1,49 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * This reads ahead through upstream's buffer without consuming it. position counts the bytes
+ * already peeked.
+ */
+class PeekSource(val upstream: BufferedByteSource) : Source {
+    val buffer: Buffer2 = upstream.buffer
+    var closed = false
+    var segment: Segment? = buffer.head
+    var segmentPosition = segment?.limit ?: -1
+    var position = 0L
+
+    override fun read(sink: Buffer2, byteCount: Long): Long {
+        require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
+        check(!closed) { "closed" }
+
+        // The peek stays valid only while upstream's head segment and its limit are unchanged.
+        // Reading from upstream breaks that.
+        check(
+            segment == null
+                    || segment === buffer.head
+                    && segmentPosition == buffer.head!!.limit
+        ) { "Peek source is invalid because upstream source was used" }
+
+        if (byteCount == 0L) return 0L
+        // This asks upstream for one byte past what has been peeked. Returning -1 means none is
+        // available.
+        if (!upstream.request(position + 1)) return -1L
+
+        // The head is captured here when the buffer was empty at construction.
+        if (segment == null && buffer.head != null) {
+            segment = buffer.head
+            segmentPosition = buffer.head!!.limit
+        }
+
+        // For example, with 10 bytes buffered, position 4 and byteCount 100, this copies 6 bytes.
+        val toCopy = Math.min(byteCount, buffer.size - position)
+        buffer.copyTo(position, sink, toCopy)
+        position += toCopy
+        return toCopy
+    }
+
+    override fun timeout(): Timeout = upstream.timeout()
+
+    override fun close() {
+        closed = true
+    }
+}

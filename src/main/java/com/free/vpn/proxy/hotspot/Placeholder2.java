@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface Placeholder2 {}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class PlaceholderBase {}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Final class with no members.
+ */
+public final class PlaceholderFinal {}

@@ -1,0 +1,37 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to productIdSuffix on PersonalServerSubscriptionItemVM; the signature is its
+ * JVM getter descriptor.
+ */
+class ProductIdSuffixProperty(
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : PropertyReference1Impl(
+    owner,
+    name,
+    signature,
+    flags
+) {
+
+    companion object {
+        @JvmField
+        val INSTANCE = ProductIdSuffixProperty(
+            PersonalServerSubscriptionItemVM::class.java,
+            "productIdSuffix",
+            "getProductIdSuffix()Ljava/lang/String;",
+            0
+        )
+    }
+
+    /**
+     * The receiver must be a PersonalServerSubscriptionItemVM; anything else throws
+     * ClassCastException.
+     */
+    override fun get(receiver: Any?): Any? =
+        (receiver as PersonalServerSubscriptionItemVM).productIdSuffix
+}

@@ -1,0 +1,88 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
+import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
+import java.util.concurrent.atomic.AtomicLong
+
+class PushConfigFetchAction(
+    private val domains: List<String>,
+    private val apiClient: ConfigSyncer,
+    private val endpoint: String,
+    private val version: String,
+    private val startTime: AtomicLong
+) {
+
+    /**
+     * index must be valid for domains. Success and failure both log an "InternalApiEvents" event
+     * with the same keys.
+     */
+    suspend fun fetchForIndex(index: Int): Result<PushNotificationsConfig?> {
+        val analytics = apiClient.analytics
+        val domain = domains[index]
+        val result: Result<Any?> = CoroutineResults.runCatchingSuspend(
+            ConfigRequestLambda(apiClient, domain, endpoint, version, null, 0)
+        )
+        // A non-2xx response is still a successful Result; only the logged result field becomes
+        // ERROR.
+        if (result.isSuccess) {
+            val apiResponse = result.getOrNull() as ApiResponse
+            val api = InternalApiType.GET_APP_CONFIG
+            val ep = InternalApiEndpointType.PushConfig
+            // Elapsed time counts from the shared startTime, not from this request's start.
+            val time = System.currentTimeMillis() - startTime.get()
+            val response = apiResponse.response
+            // A missing message is logged as an empty string.
+            val msg = StringHelpers.orDefault(response.message, "")
+            val r = if (response.isSuccessful) InternalApiResult.SUCCESS else InternalApiResult.ERROR
+            val code = response.code
+            val body = apiResponse.body
+            val responseData = if (body != null) Formatters.stringify(7, body) else null
+            ComposeHelper.trackEvent(
+                620,
+                "InternalApiEvents",
+                MapUtils.mapOfPairs(
+                    "domain" to domain,
+                    "apiType" to api.name,
+                    "endpointType" to ep.name,
+                    "result" to r.name,
+                    "code" to code.toString(),
+                    "responseData" to (responseData ?: "null"),
+                    "message" to msg,
+                    "responseTimeMillis" to time.toString(),
+                    "responseTime" to Formatters.formatDuration(time),
+                    "bandwidthType" to BandwidthInfo.currentType()
+                ),
+                analytics, 6
+            )
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            val api = InternalApiType.GET_APP_CONFIG
+            val ep = InternalApiEndpointType.PushConfig
+            val time = System.currentTimeMillis() - startTime.get()
+            val msg = StringHelpers.errorMessage(error)
+            // No response exists here, so code and responseData are logged as the literal "null".
+            ComposeHelper.trackEvent(
+                620,
+                "InternalApiEvents",
+                MapUtils.mapOfPairs(
+                    "domain" to domain,
+                    "apiType" to api.name,
+                    "endpointType" to ep.name,
+                    "result" to InternalApiResult.ERROR.name,
+                    "code" to "null",
+                    "responseData" to "null",
+                    "message" to msg,
+                    "responseTimeMillis" to time.toString(),
+                    "responseTime" to Formatters.formatDuration(time),
+                    "bandwidthType" to BandwidthInfo.currentType()
+                ),
+                analytics, 6
+            )
+        }
+        // A null body gives a success holding null; failures pass through unchanged.
+        return result.map { (it as ApiResponse).body as PushNotificationsConfig? }
+    }
+}

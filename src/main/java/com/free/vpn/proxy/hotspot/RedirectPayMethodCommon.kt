@@ -1,0 +1,63 @@
+package com.free.vpn.proxy.hotspot
+
+@Serializable
+class RedirectPayMethodCommon : PayMethod3 {
+    val qrStep: ManualStep?
+
+    // seen is the bitmask of properties present in the decoded input
+    constructor(seen: Int, map: Map<String, Any>, qrStep: ManualStep?) : super(map, seen) {
+        // Bit 1 marks the required field. If it is absent, decoding stops with a missing-field
+        // exception.
+        if ((seen and 1) != 1) SerializationExceptions.throwMissingFieldException(PayMethodSerializer.INSTANCE.descriptor, seen, 1)
+        // Bit 2 marks qrStep. When it is absent, qrStep takes DefaultQrStep, matching the
+        // no-argument constructor.
+        if ((seen and 2) == 0) {
+            this.qrStep = DefaultQrStep
+        } else {
+            this.qrStep = qrStep
+        }
+    }
+
+    constructor() : super(defaultPayMethods()) {
+        qrStep = DefaultQrStep
+    }
+
+    /**
+     * Equality and the hash depend only on qrStep. The map passed to the superclass is not
+     * compared.
+     */
+    override fun equals(p1: Any?): Boolean {
+        if (this === p1) return true
+        if (p1 !is RedirectPayMethodCommon) return false
+        if (qrStep != p1.qrStep) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val isFirst = qrStep ?: return 0
+        return isFirst.hashCode()
+    }
+
+    override fun toString(): String {
+        return "RedirectPayMethodCommon(qrStep=$qrStep)"
+    }
+
+    companion object {
+        @JvmField
+        public val serializers: Array<Lazy<*>?> = arrayOf(
+        lazy(LazyThreadSafetyMode.PUBLICATION, DefaultAction(18)),
+        null,
+        )
+
+        private fun defaultPayMethods(): Map<String, Any> {
+            val qrStep: ManualStep? = DefaultQrStep
+            val builder = MapBuilder<String, Any>()
+            builder.put("alipay", AlipayPayMethod)
+            // The alipay_qr entry is added only when the default step is non-null.
+            if (qrStep != null) {
+                builder.put("alipay_qr", qrStep)
+            }
+            return builder.build()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.ArrayList;
+
+public abstract class Registry {
+
+  public static final ArrayList listeners = new ArrayList<>();
+
+  public static final ForwardingTree defaultInstance = new ForwardingTree();
+
+  /**
+   * Starts as an empty array, never null; volatile so replacements are seen by all threads.
+   */
+  public static volatile LogTree[] cachedEntries = new LogTree[0];
+
+}

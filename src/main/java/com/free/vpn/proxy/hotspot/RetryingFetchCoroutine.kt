@@ -1,0 +1,38 @@
+package com.free.vpn.proxy.hotspot
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
+
+suspend fun ProcessingManager.retryingFetch(): Result<ProcessResult> {
+    val maxAttempts = 2
+    var lastResult: Result<ProcessResult>? = null
+    var attempt = 0
+
+    // At most two attempts; stops on the first success.
+    while (lastResult?.isSuccess != true && attempt < maxAttempts) {
+        lastResult = try {
+            val source = orderSource
+            val key = requireNotNull(keySupplier.supplier())
+            val sourceImpl = source as OrderSourceImpl
+            val order = withContext(Dispatchers.Default, OrderLookupLambda(sourceImpl, key, null, 0))
+            // A missing order throws here and is caught as a failed attempt.
+            requireNotNull(order) { "No active order" }
+            val result = process(toProcessRequest(order), false)
+            // Success is emitted to the flow before it is returned.
+            resultFlow.emit(result)
+            Result.success(result)
+        } catch (e: CancellationException) {
+            // Only timeouts count as a failed attempt; other cancellations propagate
+            if (e !is TimeoutCancellationException) throw e
+            Result.failure(e)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        attempt++
+    }
+
+    // The loop always runs at least once, so this is set.
+    return lastResult!!
+}

@@ -1,0 +1,23 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Stores a value for [entry] in the repository of [store]. Kind 0 serializes the value and
+ * ignores failures; any other kind stores the given string directly.
+ */
+class SaveEntryContinuation(private val kind: Int, private val store: FlowContext, private val entry: ConfigKey) {
+    suspend operator fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Serialization or storage failures are swallowed and the value is simply not
+                // saved. Other kinds throw ClassCastException unless value is a String.
+                runCatching {
+                    (store.repository as KeyValueRepository).setString(
+                        entry.key,
+                        RequestUtils.serialize(value, entry.type)
+                    )
+                }
+            }
+            else -> (store.repository as KeyValueRepository).setString(entry.key, value as String)
+        }
+    }
+}

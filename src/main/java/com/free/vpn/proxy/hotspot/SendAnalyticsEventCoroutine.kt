@@ -1,0 +1,28 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
+
+suspend fun AnalyticsTracker2.sendEventCoroutine(
+    analyticsEvent: AnalyticsEvent,
+    isAppend: Boolean,
+    isAppendParamsForBottombarAndQonversuin: Boolean,
+) {
+    //   add permanent params
+    val allParams = paramsState.value.toMutableMap()
+    if (isAppend) {
+        allParams.putAll(getAccountParams())
+    }
+    if (isAppendParamsForBottombarAndQonversuin) {
+        allParams.putAll(getAttributionParams())
+        allParams.putAll(getTestIds())
+    }
+
+    // Added last, so event data overrides permanent, account, attribution and test-id params that
+    // share a key.
+    allParams.putAll(analyticsEvent.data)
+    remote.sendDataToAnalytics(
+        analyticsEvent.project,
+        analyticsEvent.name,
+        allParams
+    )
+}

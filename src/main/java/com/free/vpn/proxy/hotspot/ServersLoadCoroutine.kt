@@ -1,0 +1,60 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
+import kotlinx.coroutines.delay
+
+class ServersLoadCoroutine(
+    private val stage: Int,
+    private val viewModel: ServersVM
+) {
+
+    /**
+     * Stages 0 and 1 wait one second, show a VIP offer and record it as shown. Stage 2 loads
+     * stored servers. Any other stage syncs, then reloads.
+     */
+    suspend fun run() =
+        when (stage) {
+            0 -> {
+                delay(1000L)
+
+                viewModel.updateState(ServersStateUpdate(7))
+                viewModel.settings.putBoolean("isVipOfferForTrialUsersShown", true)
+            }
+
+            1 -> {
+                delay(1000L)
+
+                viewModel.updateState(ServersStateUpdate(8))
+                viewModel.settings.putBoolean("isVipOfferForPremiumSubscribersShown", true)
+            }
+
+            2 -> loadServers()
+
+            else -> {
+                viewModel.updateState(ServersStateUpdate(10))
+                // Sync completes before the reload starts, because both are sequential suspend
+                // calls.
+                viewModel.serversSyncInteractor.sync()
+                viewModel.loadServers()
+            }
+        }
+
+    private suspend fun loadServers() {
+        val localServersResult = getLocalServers()
+
+        localServersResult.fold(
+            onSuccess = { servers -> viewModel.updateState(ServersListUpdate(servers, 1)) },
+            onFailure = { viewModel.updateState(ServersStateUpdate(9)) }
+        )
+    }
+
+    /**
+     * An empty local list counts as a failure, so the view gets state 9 instead of an empty list.
+     */
+    private suspend fun getLocalServers() = viewModel.run {
+        serversLocalRepository.getLocalServers()
+            .takeIf { it.isNotEmpty() }
+            ?.let(Result.Companion::success)
+            ?: Result.failure(IllegalStateException("Failed to load servers list!"))
+    }
+}

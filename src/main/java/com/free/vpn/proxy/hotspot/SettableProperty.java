@@ -1,0 +1,10 @@
+package com.free.vpn.proxy.hotspot;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Readable property that also exposes a setter through getSetter.
+ */
+public interface SettableProperty extends ReadableProperty, KProperty {
+    PropertySetter getSetter();
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Being an object, the whole program shares this single instance.
+ */
+object Sha224Digest : AlgorithmBase()

@@ -1,0 +1,10 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Shared instance; this class adds no state of its own.
+ */
+class Sha256Digest : DigestAlgorithm() {
+    companion object {
+        val SHA256_INSTANCE: Sha256Digest = Sha256Digest()
+    }
+}

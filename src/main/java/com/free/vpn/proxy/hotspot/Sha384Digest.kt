@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The SHA-384 digest algorithm. */
+object Sha384Digest : AlgorithmBase("SHA-384")

@@ -1,0 +1,26 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+class ShowPersonalServersPromoRef(owner: Class<*>, name: String, signature: String, flags: Int) :
+    PropertyReference1Impl(owner, name, signature, flags) {
+
+    /**
+     * Any receiver other than PersonalServersPromoState throws ClassCastException.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as PersonalServersPromoState).showPersonalServersPromo
+    }
+
+    companion object {
+        /**
+         * The "()Z" descriptor names a boolean getter, matching showPersonalServersPromo.
+         */
+        val SHOW_PROMO_REF: ShowPersonalServersPromoRef = ShowPersonalServersPromoRef(
+            PersonalServersPromoState::class.java,
+            "showPersonalServersPromo",
+            "getShowPersonalServersPromo()Z",
+            0
+        )
+    }
+}

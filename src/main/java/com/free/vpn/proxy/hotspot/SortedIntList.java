@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.RandomAccess;
+
+public abstract class SortedIntList extends AbstractPrimitiveList implements RandomAccess, PrimitiveList {
+    public abstract void addInt(int value);
+
+    /**
+     * Takes a position, not a value to remove.
+     */
+    public abstract void removeAt(int index);
+}

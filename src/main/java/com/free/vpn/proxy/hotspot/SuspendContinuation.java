@@ -1,0 +1,22 @@
+package com.free.vpn.proxy.hotspot;
+
+public final class SuspendContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+
+    public final DataStorePreferences owner;
+
+    public SuspendContinuation(DataStorePreferences dataStorePreferences, Continuation2 continuation) {
+        super(continuation);
+        this.owner = dataStorePreferences;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resumed call into process. The lower bits still
+        // carry the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.lifecycle.lifecycleScope
+import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutToolbarBinding
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/** Gestiona la vinculación entre la lógica principal y el fragment del toolbar. */
+class ToolbarController(
+    val activity: MainActivity,
+    val toolbarLayout: LayoutToolbarBinding,
+    val supportProvider: SupportProvider,
+    val settings: AppSettings,
+    val analytics: AnalyticsTracker,
+    val supportButtonCallback: TutorialCheck,
+    val accountButtonCallback: TutorialCheck,
+    val navCallback: NavCallback,
+) {
+    /**
+     * Stays null until assigned from outside; readers must handle null.
+     */
+    var toolbarFragment: ToolbarFragment? = null
+
+    /**
+     * Collection starts as soon as the controller is built, not when the toolbar attaches.
+     */
+    init {
+        // Throws ClassCastException at construction unless settings is an AppSettingsImpl.
+        val appSettings = settings as AppSettingsImpl
+        appSettings.combinedSubscriptionStatus.isActive
+        val flow = appSettings.statusFlow
+        // Observa el estado de los ajustes mientras la actividad está viva.
+        MappedFlow(flow, 9)
+            .onEach(SuspendAction(10, this, null))
+            .launchIn(activity.lifecycleScope)
+    }
+}

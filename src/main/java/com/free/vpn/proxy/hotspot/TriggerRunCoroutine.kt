@@ -1,0 +1,59 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.delay
+
+class TriggerRunCoroutine(
+    private val source: ReviewSource,
+    private val url: String,
+    private val session: AppPreferences,
+    private val logger: BrowserConfigRepository,
+    private val cancellable: CancellableContinuationImpl<String>
+) {
+    /**
+     * Waits one second, then walks every unit in order. Only units whose target is a ScriptTarget
+     * can produce a link and resume the continuation.
+     */
+    suspend fun run() {
+            delay(1000L)
+
+            for (unit in source.units) {
+                if (unit.target is ScriptTarget) {
+                    val regex = unit.urlPattern()
+                    // A unit without a URL pattern applies to every URL.
+                    if (regex == null || regex.a(url)) {
+                        val script = (unit.target as ScriptTarget).script
+                        val step = unit.resultTransform()
+                        // The script's raw result must be a String, or the cast throws.
+                        val result = (ResultBoxes.awaitResult(MultiActionFunction(2, session, script)) as String)
+                            .m0('"')
+
+                        val next = step.invoke(result)
+                        ResultBoxes.traceScript(script, url, next)
+                        BrowserConfigRepository.logScriptResult(logger, SessionKeys.webViewTag, url, script, next)
+
+                        // A missing link skips this unit's intermediate steps
+                        if (next == "null" || next.isBlank()) {
+                            continue
+                        }
+                        // A usable link is logged, handed to the continuation, and the session is
+                        // released. The loop still carries on through the remaining units.
+                        logger.analytics.logEvent("ReceivedLinkFromWebView", url, next)
+                        ContinuationUtils.resumeSafely(cancellable, next)
+                        (session as AppPreferencesImpl).release()
+                    }
+                }
+
+                // Run the unit's extra scripts whose URL part matches the current URL
+                for (intermediate in unit.intermediateSteps()) {
+                    val urlPart = intermediate.urlPart
+                    val stepScript = intermediate.script
+                    if (url.I(urlPart, false)) {
+                        ResultBoxes.traceScript(stepScript, url, "Intermediate step")
+                        DebugLog.log(SessionKeys.webViewTag, "WebViewIntermediateJSStep: url=" + url + "; script=" + stepScript)
+                        ResultBoxes.awaitResult(MultiActionFunction(2, session, stepScript))
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.ULong
+
+object ULongSerializer : KSerializer<ULong> {
+	override val descriptor: SerialDescriptor = Dimension.runDelegateOptInInlineDescriptor("kotlin.ULong", Long.Companion.serializer())
+
+	override fun deserialize(decoder: Decoder): ULong {
+		return decoder.decodeInline(descriptor).decodeLong().toULong()
+	}
+
+	/**
+	 * Negative longs map back losslessly: ULong.MAX_VALUE is written as -1 and read back as
+	 * MAX_VALUE.
+	 */
+	override fun serialize(encoder: Encoder, value: ULong) {
+		encoder.encodeInline(descriptor).encodeLong(value.toLong())
+	}
+}

@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot
+
+public object UShortSerializer : KSerializer<UShort> {
+    public override val descriptor: SerialDescriptor = InlinePrimitiveDescriptor("kotlin.UShort", ShortSerializer)
+
+    public override fun serialize(encoder: Encoder, `value`: UShort): Unit {
+        // Stored as its signed bit pattern, so 65535 encodes as -1 and decodes back to 65535.
+        encoder.encodeInline(descriptor).encodeShort(value.toShort())
+    }
+
+    public override fun deserialize(decoder: Decoder): UShort = decoder.decodeInline(descriptor).decodeShort().toUShort()
+}

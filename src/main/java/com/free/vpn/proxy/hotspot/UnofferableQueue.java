@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Queue base that is also an atomic integer; offering always throws.
+ */
+public abstract class UnofferableQueue extends AtomicInteger implements ElementQueue {
+    @Override
+    public final boolean offer(Object o) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

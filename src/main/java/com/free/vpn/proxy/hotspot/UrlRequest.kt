@@ -1,0 +1,30 @@
+package com.free.vpn.proxy.hotspot
+
+/** Request described only by its URL; it has no headers and an empty log body. */
+class UrlRequest(
+    private val url: String,
+    private val logMessage: String = url,
+) : ClientInfo {
+
+    /**
+     * Defaults to the url when no message is given.
+     */
+    override fun logMessage(): String = logMessage
+
+    override fun createOrder(
+        orderId: String,
+        paymentId: String,
+        status: PaymentFlow,
+    ): CreateOrderResult = MiscUtils.createOrderRecord(this, orderId, paymentId, status)
+
+    override fun logBody(): String = ""
+
+    /**
+     * Blank URLs and the literal string "null" are both rejected.
+     */
+    override fun isValid(): Boolean = url.isNotBlank() && url != "null"
+
+    override fun getHeaders(): Map<String, String> = MapUtils.emptyMap()
+
+    override fun getUrl(): String = url
+}

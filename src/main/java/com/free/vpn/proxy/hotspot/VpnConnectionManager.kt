@@ -1,0 +1,221 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
+import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Owns one ConnectionSession built from the cascade config and exposes connection state and log
+ * messages as flows collected on appScope.
+ */
+public class VpnConnectionManager(
+    val context: Context,
+    settingsStore: SettingsStore,
+    val appSettings: AppSettings,
+    val dao: ServerDataSource,
+    val appScope: CoroutineScope,
+    val networkStatusWatcher: NetworkStateMonitor,
+    val tlsProbeProvider: HttpClientHolder,
+    val permissionDelegate: PermissionHandler,
+    val analytics: AnalyticsTracker,
+    val logger: ConnectionLogger
+) {
+
+    public var currentConnection: VpnConnector? = null
+
+    public var connectionJob: Job? = null
+
+    val tag = VpnConnectionManager::class.java.simpleName + ":"
+
+    /**
+     * A null result from the settings store falls back to defaultCascadeConfig.
+     */
+    val cascadeConfig: ServersCascadeConfig = settingsStore.readCascadeConfig()
+        ?: defaultCascadeConfig
+
+    /**
+     * Throws ClassCastException unless the monitor passed in is a NetworkStateMonitorImpl.
+     */
+    val networkStatus = (networkStatusWatcher as NetworkStateMonitorImpl).networkStatus
+
+    val session = ConnectionSession(cascadeConfig)
+
+    /**
+     * Replay of 1 plus 2 extra slots, dropping the oldest, so emit never suspends and a slow
+     * collector loses the oldest messages.
+     */
+    val mutableEvents = MutableSharedFlow<String>(1, 2, BufferOverflow.DROP_OLDEST)
+
+    val events = mutableEvents
+
+    /**
+     * Started eagerly so the latest message is kept from construction on; the initial null is
+     * filtered out before logging.
+     */
+    val eventsState = events.stateIn(appScope, SharingStarted.Companion.Eagerly, null)
+
+    val mutableConnectionState = MutableStateFlow<VpnConnectionState>(VpnConnectionState.Idle())
+
+    val connectionState = mutableConnectionState.stateIn(
+        appScope,
+        SharingStarted.Eagerly,
+        VpnConnectionState.Idle()
+    )
+
+    val mutableState = mutableConnectionState
+
+    val pendingItems = ArrayList<Any>()
+
+    init {
+        networkStatus.onEach {
+        }.launchIn(appScope)
+
+        connectionState.onEach {
+        }.launchIn(appScope)
+
+        eventsState.filterNotNull()
+            .onEach {
+                logSession(it)
+            }.launchIn(appScope)
+
+        appScope.launch {
+            connectionState.collect { }
+        }
+    }
+
+    /**
+     * Writes the session id line first, then the message only when it is non-null.
+     */
+    public fun logSession(message: String?) {
+        val disposable = appLog
+
+        disposable.write(tag + session.id)
+        message?.let { disposable.write(tag + it) }
+    }
+
+    /**
+     * A status event is sent only for a user disconnect of an active, Connected session; Disabled
+     * is emitted only for a user disconnect of an inactive session.
+     */
+    public fun disconnect(userInitiated: Boolean) {
+        logger.onDisconnect()
+
+        val s = session
+
+        if (userInitiated) {
+            if (s.active.get()) {
+                if (mutableConnectionState.asStateFlow().value is VpnConnectionState.Connected) {
+                    sendConnectionStatus(ConnectionStatusV4Event.Status.user_disconnected)
+                }
+            } else {
+                emitState(VpnConnectionState.Disabled())
+            }
+        }
+
+        currentConnection?.stop()
+        s.active.set(false)
+
+        // Stop runs on the session's own scope, so it may still be running when this method
+        // returns.
+        s.scope.launch { s.stop() }
+
+        // Cancellation is joined inside a new appScope coroutine, not awaited here.
+        connectionJob?.let { job ->
+            appScope.launch { job.cancelAndJoin() }
+        }
+
+        s.active.set(false)
+        s.attempts.set(0)
+        // A fresh id and start time make the next duration measure from this reset.
+        s.id = newSessionId()
+        s.startedAt = System.currentTimeMillis()
+
+        // The connector object is kept; only its id, established flag and start time are reset.
+        currentConnection?.let { conn ->
+            conn.connectionId = newSessionId()
+            conn.established = false
+            conn.startedAt = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * Returns null for a null server or for any protocol other than RADIUS, PPTP or SSTP.
+     */
+    public fun createConnection(server: Server?): VpnConnector? {
+        if (server != null) {
+            val radiusCredentials = RadiusCredentialsProvider(this, 4)
+
+            val group = server.group
+            val type = VpnProtocol.fromGroup(group)
+
+            when (type) {
+                VpnProtocol.RADIUS,
+                VpnProtocol.PPTP,
+                VpnProtocol.SSTP -> return VpnConnector(
+                    context,
+                    networkStatusWatcher,
+                    server,
+                    radiusCredentials,
+                    cascadeConfig,
+                    logger
+                )
+                else -> {}
+            }
+        }
+        return null
+    }
+
+    public fun sendConnectionStatus(status: ConnectionStatusV4Event.Status) {
+        val sess = session
+        val sessionId = sess.id
+        // Empty string when there is no current connection.
+        val connId = orDefault(currentConnection?.connectionId, "")
+
+        val account = (appSettings as AppSettingsStore).accountFlow().value
+        val email = account?.user?.email
+
+        val account2 = (appSettings as AppSettingsStore).accountFlow().value
+        val phone = account2?.user?.phone
+
+        val server = currentConnection?.server
+
+        val duration = System.currentTimeMillis() - sess.startedAt
+        // With no connection the start time is 0, so the value equals the current epoch
+        // milliseconds.
+        val lastHandshake = System.currentTimeMillis() - (currentConnection?.startedAt ?: 0L)
+
+        val event = ConnectionStatusV4Event(
+            status,
+            connId,
+            sessionId,
+            server,
+            duration,
+            lastHandshake,
+            email,
+            phone
+        )
+
+        trackEvent(analytics, event)
+    }
+
+    public fun emitState(state: VpnConnectionState) {
+        // Applied asynchronously on appScope, so a value read right after this call may still be
+        // the old state.
+        appScope.launch { mutableState.emit(state) }
+    }
+}

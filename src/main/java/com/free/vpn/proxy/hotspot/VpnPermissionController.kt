@@ -1,0 +1,20 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.activity.result.ActivityResultLauncher
+
+import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
+
+class VpnPermissionController(val analytics: AnalyticsTracker) : PermissionHandler {
+
+    /**
+     * This starts null, so callers must check it before use.
+     */
+    var pendingRequest: FiamInteropListener? = null
+
+    var permissionLauncher: ActivityResultLauncher<*>? = null
+    /**
+     * One contract is created per controller, when the controller is built.
+     */
+    val permissionContract: VpnPermissionResultContract = VpnPermissionResultContract()
+
+}

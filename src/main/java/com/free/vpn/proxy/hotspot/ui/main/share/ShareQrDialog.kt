@@ -1,0 +1,62 @@
+package com.free.vpn.proxy.hotspot.ui.main.share
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.ShareQrDialogBinding
+import com.free.vpn.proxy.hotspot.dp
+import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
+import com.free.vpn.proxy.hotspot.viewBinding
+import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class ShareQrDialog(
+    @JvmField val link: String = "",
+) : BaseDialogFragment(R.layout.share_qr_dialog) {
+
+    /**
+     * Fixed dialog width of 320 dp, converted to pixels.
+     */
+    override val width: Float = dp(320)
+    private val vb: ShareQrDialogBinding by viewBinding(ShareQrDialogBinding::bind, emptyViewBindingCallback)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    private fun generateQrCode() {
+        with(vb) {
+            progress.visibility = View.VISIBLE
+            // The wait runs on the IO scope, and the view change is moved back to Main, since
+            // views may only be touched there. Progress stays visible for 2000 ms.
+            scope.launch {
+                delay(2000)
+                withContext(Dispatchers.Main) {
+                    progress.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Must run before any content is added, because requestFeature fails after that.
+            window?.requestFeature(Window.FEATURE_NO_TITLE)
+            // Taps outside do not close the dialog; the close button dismisses it.
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(vb) {
+            btnClose.setOnClickListener { dismiss() }
+        }
+        generateQrCode()
+    }
+
+}

@@ -1,0 +1,281 @@
+package com.free.vpn.proxy.hotspot.ui.servers.country
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.lanvenor.vpn.oxy.dot.hot.BuildConfig
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentCountryServersBinding
+import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemVipBinding
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
+import com.free.vpn.proxy.hotspot.CoroutineLauncher
+import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.ServerItemVM
+import com.free.vpn.proxy.hotspot.ServerItemViewType
+import com.free.vpn.proxy.hotspot.ServersState
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
+import com.free.vpn.proxy.hotspot.TutorialStep
+import com.free.vpn.proxy.hotspot.contextColor
+import com.free.vpn.proxy.hotspot.nav
+import com.free.vpn.proxy.hotspot.navigateBack
+import com.free.vpn.proxy.hotspot.orFalse
+import com.free.vpn.proxy.hotspot.toTutorialAnchor
+import com.free.vpn.proxy.hotspot.viewBinding
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.MainAction
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.main.MainVM
+import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
+import com.free.vpn.proxy.hotspot.utils.extensions.onPageSelected
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class CountryServersFragment :
+    Hilt_CountryServersFragment(R.layout.fragment_country_servers) {
+
+    override val navRole = NavRole.Back
+
+    override val showBottomSupportSheet = false
+    override val showAccountButton = false
+    override val showSupportIcon = true
+    override val tvContentWidthFraction = 0.55f
+    override val titleResId = R.string.country_servers_title
+
+    @Inject
+    lateinit var settingsStore: SettingsStore
+
+    private val vm: ServersVM by viewModels()
+    private var pagerAdapter: ServersPagerAdapter? = null
+    private val vb by viewBinding(FragmentCountryServersBinding::bind)
+    private var blinkAnimation: AlphaAnimation? = null
+
+    private val mainVm: MainVM by activityViewModels()
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, ServersState::isLoadingState) { isRefreshing ->
+            if (!isRefreshing) {
+                // Only stops the spinner; the spinner itself is started by the pull gesture.
+                vb.refreshLayout.isRefreshing = false
+            }
+        }
+        observeWithFocus(vm.viewState, { it.tutorialStep }, ::handleTutorialOverlay)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun setUpViews() {
+        vb.pager.adapter = ServersPagerAdapter(this, ::onServerSelected).also { pagerAdapter = it }
+        // Two pages kept on each side keep both tabs alive while switching.
+        vb.pager.offscreenPageLimit = 2
+        vb.refreshLayout.setColorSchemeColors(requireContext().contextColor(R.color.strong_accent))
+        vb.refreshLayout.setProgressBackgroundColorSchemeColor(
+            requireContext().contextColor(R.color.alt_background)
+        )
+        vb.refreshLayout.setOnRefreshListener { vm.refresh() }
+
+        observeState()
+        setupTabs()
+
+        // Tabs are only hidden outside the "test_vip" build for users without VIP status
+        val forceHideTabs = BuildConfig.VIP_ENABLED &&
+                "test_vip" != "test_vip" && vm.vipStatus != VipStatus.Vip
+        CoroutineLauncher.isTvDevice()
+        vm.subscriptionStatus.isTrial()
+        if (forceHideTabs) {
+            vb.tabLayout.isVisible = false
+            vb.pager.isUserInputEnabled = false
+            // Without smooth scroll, so the pager lands on the base page directly while swiping is
+            // disabled.
+            vb.pager.setCurrentItem(0, false)
+        }
+
+        vb.pager.onPageSelected { position ->
+            val action: MainAction = if (position == 0) MainAction.ClickPremiumTabLocation
+            else MainAction.ClickVipTabLocation
+            val params = mapOf(
+                "actionGroup" to action.actionGroup,
+                "action" to action.actionName,
+                "screen" to ""
+            )
+            vm.analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+        }
+    }
+
+    fun handleTutorialOverlay(step: TutorialStep?) {
+        if (step != null) {
+            // Launched in the lifecycle scope, so the tutorial work is cancelled if the fragment
+            // is destroyed.
+            lifecycleScope.launch {
+                when (step) {
+                    TutorialStep.VipServers -> {
+                        vipTabAnimation()
+                        pushVipServersTutorial()
+                    }
+
+                    TutorialStep.VipServersForPremiumSbsStep2 -> {
+                        vipTabAnimation()
+                        pushVipServersForPremiumTutorial()
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun setupTabs() {
+        TabLayoutMediator(vb.tabLayout, vb.pager) { tab, position ->
+            val binding = TabItemVipBinding.inflate(layoutInflater)
+            // Position 0 is the base tab and any other position the VIP tab, matching the
+            // analytics mapping in onPageSelected.
+            if (position == 0) {
+                binding.tabName.text = getString(R.string.common_title_base)
+                binding.tabImage.visibility = View.GONE
+            } else {
+                binding.tabName.text = getString(R.string.common_tag_vip)
+                binding.tabImage.visibility = View.VISIBLE
+                // The icon is fixed when the tab is created, so a later VIP status change is not
+                // shown until the tabs are rebuilt.
+                val tabIcon = if (vm.settings.vipStatus == VipStatus.Vip) R.drawable.ic_premium_active
+                else R.drawable.ic_locked_gold
+                binding.tabImage.setImageResource(tabIcon)
+            }
+            tab.customView = binding.root
+        }.attach()
+    }
+
+    /**
+     * The branch order matters: the default entry is checked first, then location drill-down,
+     * server creation and private servers, and only then VIP status. An item with several flags
+     * set takes the first matching branch.
+     */
+    fun onServerSelected(server: ServerItemVM, type: ServerItemViewType) {
+        with(server) {
+            if (default) {
+                // Picking the default entry returns a null "server" value under the same
+                // "server_result" key, so the listener must accept a missing server.
+                setFragmentResult("server_result", bundleOf("server" to null))
+                navigateBack()
+            } else if (showLocation) {
+                nav(
+                    CountryServersFragmentDirections.openCityServers(
+                        country = this.server?.country.orEmpty(),
+                        isVip = this.server?.vip.orFalse()
+                    )
+                )
+            } else if (createServer) {
+                if (isLocked) {
+                    nav(mainActivity!!.launchSubscriptions())
+                } else {
+                    // With no account or an empty personal server list, the user goes to the setup
+                    // flow; otherwise to their existing servers.
+                    if (vm.account?.personalServers.isNullOrEmpty().orFalse()) {
+                        nav(CountryServersFragmentDirections.globalActionOpenSetupDedicatedServerStart())
+                    } else {
+                        nav(CountryServersFragmentDirections.globalActionOpenMyPersonalServers())
+                    }
+                }
+            } else if (isPrivateServers) {
+                if (isLocked) {
+                    nav(mainActivity!!.launchSubscriptions())
+                } else {
+                    setFragmentResult("server_result", bundleOf("server" to this.server))
+                    navigateBack()
+                }
+            } else if (vm.settings.vipStatus == VipStatus.Vip) {
+                setFragmentResult("server_result", bundleOf("server" to this.server))
+                navigateBack()
+            } else {
+                // Non-VIP users picking a regular server are sent to subscriptions tagged with the
+                // Servers origin instead of getting a result.
+                nav(
+                    mainActivity!!.launchSubscriptions(SbsScreenLaunchOrigin.Servers, true)
+                )
+            }
+        }
+    }
+
+    private fun vipTabAnimation(dismiss: Boolean = false) {
+        // Index 1 is the VIP tab. Before the mediator attaches or sets the custom view, this
+        // returns without animating.
+        val tab = vb.tabLayout.getTabAt(1) ?: return
+        val view = tab.customView ?: return
+        val binding = TabItemVipBinding.bind(view)
+        // Visibility is set before the dismiss check, so dismissing hides the background even when
+        // no animation was ever started.
+        binding.tabAnimationBg.isVisible = !dismiss
+        if (dismiss) {
+            blinkAnimation?.cancel()
+            return
+        }
+        // Alpha runs from 0.2 to 1.0 in 500 ms, then back in reverse, repeating forever: one full
+        // blink takes 1 s until cancelled.
+        val animation = AlphaAnimation(0.2f, 1.0f).apply {
+            duration = 500
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.REVERSE
+        }
+        blinkAnimation = animation
+        binding.tabAnimationBg.startAnimation(animation)
+    }
+
+    fun pushVipServersTutorial() {
+        // One lambda is passed as both close callbacks, so either way of closing stops the blink,
+        // clears the step and switches the pager to the VIP page (index 1).
+        val onTutorialClosed = {
+            vipTabAnimation(true)
+            vm.updateState { it.copy(tutorialStep = null) }
+            vb.pager.currentItem = 1
+        }
+        mainVm.pushAction(
+            StandaloneTutorialPopUp(
+                tutorialStep = TutorialStep.VipServers,
+                context = vb.tabLayout.getTabAt(1)!!.customView!!.toTutorialAnchor(),
+                otherRadius = 316,
+                null,
+                null,
+                null,
+                onTutorialClosed,
+                onTutorialClosed,
+            )
+        )
+    }
+
+    fun pushVipServersForPremiumTutorial() {
+        mainVm.pushAction(
+            StandaloneTutorialPopUp(
+                tutorialStep = TutorialStep.VipServersForPremiumSbsStep2,
+                context = vb.tabLayout.getTabAt(1)!!.customView!!.toTutorialAnchor(),
+                otherRadius = 460,
+                null,
+                {
+                    // The step is cleared before navigating, so this popup is not pushed again for
+                    // the same step.
+                    vm.updateState { it.copy(tutorialStep = null) }
+                    vipTabAnimation(true)
+                    nav(CountryServersFragmentDirections.globalActionOpenCountry())
+                },
+                {
+                    vm.updateState { it.copy(tutorialStep = null) }
+                    vipTabAnimation(true)
+                },
+                null,
+                null,
+            )
+        )
+    }
+}

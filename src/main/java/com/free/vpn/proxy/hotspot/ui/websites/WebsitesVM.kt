@@ -1,0 +1,48 @@
+package com.free.vpn.proxy.hotspot.ui.websites
+
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.WebsitesRepository
+import com.free.vpn.proxy.hotspot.WebsitesState
+import com.free.vpn.proxy.hotspot.initialWebsitesState
+import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class WebsitesVM @Inject constructor(
+    val repository: WebsitesRepository,
+) : StateViewModel<WebsitesState>(initialWebsitesState) {
+
+    /**
+     * Mirrors every emission of the repository list into state for as long as viewModelScope
+     * lives.
+     */
+    init {
+        repository.webSites.onEach { sites ->
+            updateState { it.copy(websites = sites) }
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Each call starts its own coroutine and returns without waiting for the repository.
+     */
+    fun addWebSite(url: String) = viewModelScope.launch {
+        repository.addWebSite(url)
+    }
+
+    fun editItem(url: String, title: String) = viewModelScope.launch {
+        repository.editWebSite(url, title)
+    }
+
+    fun deleteItem(url: String) = viewModelScope.launch {
+        repository.deleteWebSite(url)
+    }
+
+    /**
+     * Resets the error flag after the view has shown it once.
+     */
+    fun errorShown() = updateState { it.copy(error = false) }
+}
