@@ -4,7 +4,8 @@
 #                           android-libs/target/aar-files): unpack each AAR to android-libs/target/aars/NAME
 #                           and its classes.jar + libs/*.jar into android-libs/target/classes.
 #   android-prep.sh src    (module app): app/target/src, a tree of links to src/main/java less the files
-#                           named in not-compiled.txt (first-commit files that do not compile yet).
+#                           named in not-compiled.txt (first-commit files that do not compile yet),
+#                           plus the stand-ins in stubs/ (same package layout).
 #   android-prep.sh res    (module app): unpack the test-scope AARs (androidx.test:monitor) into
 #                           app/target/test-aar-classes; aapt2-compile src/main/res with the res/ of every
 #                           AAR, link against android-all 14's framework resources, write R.java for the
@@ -44,6 +45,7 @@ case "${1:-}" in
 src)
   rm -rf $APP/src; mkdir -p $APP
   cp -rs "$ROOT/src/main/java" $APP/src
+  if [ -d stubs ]; then cp -rs "$ROOT/stubs/." $APP/src/; fi   # stand-ins for what no registry serves
   { grep -v '^#' not-compiled.txt || true; } | sed "s|^|$APP/src/|" | xargs rm -f
   echo "android-prep: $(find $APP/src -name '*.kt' -o -name '*.java' | wc -l) source files in the build"
   ;;
