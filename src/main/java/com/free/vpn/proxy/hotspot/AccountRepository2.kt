@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.google.gson.Gson
-import io.sentry.x3
+import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -73,10 +73,10 @@ class AccountRepository2(private val context: Context) : AppSettings {
     }
 
     fun saveAccount(value: Account?) {
-        x3.b().l(AccountChanged(0, value, this))
+        Sentry.configureScope(AccountChanged(0, value, this))
         // This only ever sets the flag. An account with another email leaves an earlier true in
         // place.
-        if (value?.user?.email?.takeIf { ArrayUtils2.contains(SANDBOX_EMAILS, it) } != null) {
+        if (value?.user?.email?.takeIf { SANDBOX_EMAILS.contains(it) } != null) {
             saveBoolean("sandbox_enabled", true)
         }
         saveObject(value, Account::class.java, "ntuocca")
@@ -109,19 +109,19 @@ class AccountRepository2(private val context: Context) : AppSettings {
     /**
      * A missing key reads as "".
      */
-    fun getString(key: String): String = prefs.getString(key, "").orEmpty()
+    override fun getString(key: String): String = prefs.getString(key, "").orEmpty()
 
-    fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
+    override fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
 
     /**
      * The stored JSON is parsed again on every call.
      */
-    fun getAccount(): Account? = loadObject("ntuocca", Account::class.java)
+    override fun getAccount(): Account? = loadObject("ntuocca", Account::class.java)
 
     /**
      * Each call starts a new StateFlow in scope, seeded with the current value.
      */
-    fun getAccountFlow(): StateFlow<Account?> =
+    override fun getAccountFlow(): StateFlow<Account?> =
         accountFlow
             .stateIn(scope, SharingStarted.WhileSubscribed(), accountFlow.value)
 
@@ -141,7 +141,7 @@ class AccountRepository2(private val context: Context) : AppSettings {
      * Base64 is only an encoding. With DEFAULT flags, "abc" is stored as "YWJj" plus a trailing
      * newline, and a blank value is returned unchanged.
      */
-    fun getAccountPassword(): String {
+    override fun getAccountPassword(): String {
         val base64 = getString("acc_pwd")
         if (base64.isBlank()) return base64
         val bytes = Base64.decode(base64, Base64.DEFAULT)
@@ -165,8 +165,8 @@ class AccountRepository2(private val context: Context) : AppSettings {
         val stringSet = prefs.getStringSet("allowed_protocols", null)
 
         return if (stringSet != null) {
-            stringSet.mapNotNull { ContextKey.findByProtocolName(it) }
-        } else ArrayUtils2.toList(VpnProtocol.values())
+            stringSet.mapNotNull { VpnProtocol.findByProtocolName(it) }
+        } else VpnProtocol.values().toList()
     }
 
     fun saveAllowedProtocols(value: List<VpnProtocol>) {
@@ -176,7 +176,7 @@ class AccountRepository2(private val context: Context) : AppSettings {
         editor.apply()
     }
 
-    fun getActiveGeneralSubscription(): Subscription? {
+    override fun getActiveGeneralSubscription(): Subscription? {
         // A stored sandbox subscription always overrides the account's own one.
         val sandboxSubscription = getSandboxSubscription()
         return if (sandboxSubscription == null) {
@@ -213,15 +213,15 @@ class AccountRepository2(private val context: Context) : AppSettings {
         sandboxVipSubscriptionFlow.value = value
     }
 
-    fun isSandboxAccount(): Boolean {
+    override fun isSandboxAccount(): Boolean {
         val targetPrefix = "samplemail"
         return getCombinedSubscriptionStatus().isActive && getString("nigol_ntuocca").startsWith(
             targetPrefix)
     }
 
-    fun hasSandboxSubscription(): Boolean = getAccountFlow().value != null
+    override fun hasSandboxSubscription(): Boolean = getAccountFlow().value != null
 
-    fun getActiveVipSubscription(): Subscription? {
+    override fun getActiveVipSubscription(): Subscription? {
         val sandboxSubscription = getSandboxVipSubscription()
         return if (sandboxSubscription == null) {
             getAccount()?.vipSubscription
@@ -257,14 +257,14 @@ class AccountRepository2(private val context: Context) : AppSettings {
         }
     }
 
-    fun getCombinedSubscriptionStatus(): SubscriptionStatus =
+    override fun getCombinedSubscriptionStatus(): SubscriptionStatus =
         getCombinedSubscriptionStatusFlow().value
 
     /**
      * The flows only trigger recomputation, and the status is re-read from prefs each time. The
      * initial value is computed when this is called.
      */
-    fun getCombinedSubscriptionStatusFlow(): StateFlow<SubscriptionStatus> =
+    override fun getCombinedSubscriptionStatusFlow(): StateFlow<SubscriptionStatus> =
         combine(
             accountFlow,
             sandboxSubscriptionFlow,
@@ -274,13 +274,13 @@ class AccountRepository2(private val context: Context) : AppSettings {
         }.stateIn(scope, SharingStarted.WhileSubscribed(), getSubscriptionStatus())
 
     @SuppressLint("VisibleForTests")
-    fun getVipStatus(): VipStatus {
+    override fun getVipStatus(): VipStatus {
         // With no subscriber, value is the initial status computed from prefs at this call.
         return getVipStatusFlow().value
     }
 
     @SuppressLint("VisibleForTests")
-    fun getVipStatusFlow(): StateFlow<VipStatus> =
+    override fun getVipStatusFlow(): StateFlow<VipStatus> =
         combine(
             accountFlow,
             sandboxSubscriptionFlow,
@@ -317,7 +317,7 @@ class AccountRepository2(private val context: Context) : AppSettings {
     private val RADIUS_LOGIN = "radius_login"
     private val RADIUS_PASS = "radius_pass"
 
-    fun saveLoginResponse(response: AccountResponse?, source: AttributionSource) {
+    override fun saveLoginResponse(response: AccountResponse?, source: AttributionSource) {
         // Error responses and unsuccessful accounts save nothing.
         if (response?.isError == false) {
             response.account?.takeIf { it.success }?.apply {
@@ -347,7 +347,9 @@ class AccountRepository2(private val context: Context) : AppSettings {
         }
     }
 
-    fun removeDevice(device: Device) {
+    override fun getDevices(): List<Device> = getAccount()?.devices.orEmpty()
+
+    override fun removeDevice(device: Device) {
         try {
             val currentAccount = getAccount()
             // Removal depends on Device equality. With no stored account, saveAccount(null) is

@@ -1,0 +1,33 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.util.Locale
+
+/**
+ * App-wide preferences: the settings screen's switches, test mode, and the update bookkeeping
+ * (updateInfoPrefs, shared with UpdateInfoStore). init must run before any other member is read.
+ */
+object AppPrefs {
+    lateinit var prefs: SharedPreferences
+        private set
+
+    val updateInfoPrefs: SharedPreferences
+        get() = UpdateInfoStore.updateInfoPrefs
+
+    fun init(context: Context) {
+        prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        UpdateInfoStore.init(context)
+    }
+
+    fun isTestMode(): Boolean = prefs.getBoolean("test_mode", false)
+
+    val isSplitTunnelingEnabled: Boolean
+        get() = prefs.getBoolean("split_tunelling_enabled", false)
+
+    @get:JvmName("chineseLocale")
+    val isChineseLocale: Boolean
+        get() = isChineseLocale()
+
+    fun isChineseLocale(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
+}

@@ -1,0 +1,29 @@
+package com.free.vpn.proxy.hotspot.data.model.auth
+
+/** The signed-in account as the account server returns it (stored as JSON by AccountRepository2). */
+data class Account(
+    val success: Boolean = false,
+    val token: String? = null,
+    val user: User? = null,
+    val generalSubscription: Subscription? = null,
+    val vipSubscription: Subscription? = null,
+    val vipStatus: VipStatus? = null,
+    val devices: MutableList<Device>? = null,
+    val radiusLogin: String? = null,
+    val radiusPassword: String? = null,
+    val accountBalance: AccountBalance? = null,
+    val personalServers: List<String>? = null,
+) {
+    data class User(
+        val email: String? = null,
+        val phone: String? = null,
+        val token: String? = null,
+        val platform: String? = null,
+        val promoCode: PromoCode? = null,
+    )
+
+    data class PromoCode(
+        val code: String? = null,
+        val type: String? = null,
+    )
+}

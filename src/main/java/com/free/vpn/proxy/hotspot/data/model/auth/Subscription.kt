@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot.data.model.auth
+
+/**
+ * A general or VIP subscription of the account. endAt and endAtUtc are dates as the server writes
+ * them ("yyyy-MM-dd"); a lifetime subscription never expires.
+ */
+data class Subscription(
+    val productId: String? = null,
+    val orderRef: String? = null,
+    val subscriptionStatus: SubscriptionStatus? = null,
+    val endAt: String? = null,
+    val endAtUtc: String = "",
+    val lifetime: Boolean = false,
+) {
+    fun isLifetime(): Boolean = lifetime
+
+    fun isExpired(): Boolean = !lifetime && subscriptionStatus?.isActive != true
+}
