@@ -262,3 +262,6 @@ class AnalyticsTracker2(
         ).mapValuesTo(linkedMapOf()) { it.value.toString() }
     }
 }
+
+/** The tracker DependencyFactory builds for the app. */
+typealias AnalyticsTrackerImpl = AnalyticsTracker2
