@@ -23,7 +23,8 @@ object MapUtils {
     fun <K, V> merge(first: Map<out K, V>, second: Map<out K, V>): Map<K, V> = first + second
 
     @JvmStatic
-    fun <K, V> plus(first: Map<out K, V>, second: Map<out K, V>): Map<K, V> = first + second
+    fun <K, V> plus(first: Map<out K, V>, second: Map<out K, V>): LinkedHashMap<K, V> =
+        LinkedHashMap<K, V>(first).apply { putAll(second) }
 
     @JvmStatic
     fun <K, V> getValue(map: Map<K, V>, key: K): V = map.getValue(key)
