@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 /**
- * Empty interface with no members; implementing it adds only the type.
+ * Empty interface with no members; implementing it adds only the type and no methods.
  */
 public interface Marker {
 }

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Empty marker interface that declares no members, so implementing it adds no obligations.
  */
 public interface Marker2 {
 }

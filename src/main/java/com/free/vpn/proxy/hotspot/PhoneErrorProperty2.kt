@@ -3,8 +3,8 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Property reference to SignUpState.phoneError. get casts its receiver, so any other receiver type
- * throws ClassCastException.
+ * Property reference to SignUpState.phoneError, the phone error of the sign-up state. get casts
+ * its receiver, so any other receiver type throws ClassCastException.
  */
 class PhoneErrorProperty2(owner: Class<*>, name: String, signature: String, flags: Int) :
     PropertyReference1Impl(owner, name, signature, flags) {
@@ -13,7 +13,8 @@ class PhoneErrorProperty2(owner: Class<*>, name: String, signature: String, flag
 
     companion object {
         /**
-         * Single shared instance whose name and signature describe the phoneError getter.
+         * Single shared instance whose name and signature describe the phoneError getter. The
+         * signature is the JVM descriptor of the phoneError getter.
          */
         @JvmField
         val INSTANCE = PhoneErrorProperty2(

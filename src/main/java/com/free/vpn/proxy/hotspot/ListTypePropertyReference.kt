@@ -1,8 +1,0 @@
-package com.free.vpn.proxy.hotspot
-
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
-
-/**
- * Getter reference for PaymentConfig.listType, usable wherever a property function is expected.
- */
-val listTypeProperty: kotlin.reflect.KProperty1<PaymentConfig, SbsListType> = PaymentConfig::listType

@@ -1,7 +1,0 @@
-package com.free.vpn.proxy.hotspot;
-
-/**
- * Empty interface; implementing it adds no methods.
- */
-public interface Marker {
-}
