@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import dev.whyoleg.cryptography.random.CryptographyRandom
 import java.security.SecureRandomSpi
 
 /**

@@ -18,7 +18,7 @@ public final class Sha3Digest extends DigestBase {
 				break;
 			default:
 			{
-				throw new IllegalArgumentException(GeneralUtils.concatIntTwoStrings(bitLength, "'bitLength' ", " not supported for SHA-3"));
+				throw new IllegalArgumentException("'bitLength' " + bitLength + " not supported for SHA-3");
 			}
 		}
 
