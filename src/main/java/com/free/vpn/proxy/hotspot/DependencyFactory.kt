@@ -464,11 +464,11 @@ class DependencyFactory(
                     container.appSettings.get() as AppSettings,
                     container.settingsStore.get() as SettingsStore3
                 )
-                63 -> TutorialPresenterImpl(
+                63 -> TutorialPresenter(
                     container.settingsStore.get() as SettingsStore3,
                     container.analytics.get() as AnalyticsTracker
                 )
-                64 -> SettingsSynchronizer(container.appSettings.get() as AppSettings,
+                64 -> SettingsStoreImpl(container.appSettings.get() as AppSettings,
                     container.settingsStore.get() as SettingsStore3
                 )
                 65 -> {

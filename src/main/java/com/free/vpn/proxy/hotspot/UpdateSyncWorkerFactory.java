@@ -23,12 +23,12 @@ public final class UpdateSyncWorkerFactory implements UpdateSyncWorker_AssistedF
    public final ListenableWorker create(final Context context, final WorkerParameters parameters) {
       DependencyFactory factory = this.factory;
       AppServiceContainer container = factory.container;
-      RemoteRepository2 remoteRepository = (RemoteRepository2) container.remoteRepositoryProvider.get();
+      RemoteRepository2 remoteRepository = (RemoteRepository2) container.getRemoteRepository().get();
       // This rereads the same field, so container is unchanged.
       container = factory.container;
-      UpdateManager updateManager = (UpdateManager) container.updateManagerProvider.get();
-      SettingsStore3 settingsStore = (SettingsStore3) container.settingsStoreProvider.get();
-      AnalyticsTracker analyticsTracker = (AnalyticsTracker) container.analyticsTrackerProvider.get();
+      UpdateManager updateManager = (UpdateManager) container.getUpdateManager().get();
+      SettingsStore3 settingsStore = (SettingsStore3) container.getSettingsStore().get();
+      AnalyticsTracker analyticsTracker = (AnalyticsTracker) container.getAnalytics().get();
       return new UpdateSyncWorker(context, parameters, remoteRepository, updateManager, settingsStore, analyticsTracker);
    }
 }
