@@ -18,6 +18,7 @@ t0, rnd, limit = time.time(), 0, 60 * float(sys.argv[1] if len(sys.argv) > 1 els
 while True:
     rnd += 1; r0 = time.time()
     shutil.rmtree(f'{R}/app/target/classes', ignore_errors=True)       # no stale classes
+    open(LIST, 'w').write(''.join(head) + '\n'.join(sorted(exc)) + '\n')
     log = f'{R}/app/target/fixpoint-{rnd}.log'
     rc = subprocess.call(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'compile'],
                          cwd=R, stdout=open(log, 'w'), stderr=subprocess.STDOUT)
@@ -36,6 +37,7 @@ while True:
         open(LIST, 'w').write(orig)
         sys.exit(f'files already in the build fail: {sorted(bad - was_out)} ({log})')
     exc |= bad
-    open(LIST, 'w').write(''.join(head) + '\n'.join(sorted(exc)) + '\n')
-    if time.time() - t0 > limit: sys.exit('time limit, not green')
+    if time.time() - t0 > limit:
+        open(LIST, 'w').write(''.join(head) + '\n'.join(sorted(exc)) + '\n')
+        sys.exit('time limit, not green')
 print(f'green with {len(exc)} files left out; {rnd} rounds, {(time.time()-t0)/60:.1f} min')
