@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 class AuthorizedApiClient(private val engine: HttpEngine) : ApiClient {
-    suspend fun sendRequest(
+    override suspend fun sendRequest(
         path: String,
         appName: String,
         token: String,

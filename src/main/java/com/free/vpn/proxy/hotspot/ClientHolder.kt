@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.HttpClient
+
 /**
- * Only holds the dd1 client; all behavior comes from HttpEngine.
+ * Only holds the ktor client; all behavior comes from HttpEngine.
  */
-public class ClientHolder(val client: dd1) : HttpEngine
+public class ClientHolder(override val client: HttpClient) : HttpEngine

@@ -1,14 +1,18 @@
 package com.free.vpn.proxy.hotspot
 
+import android.util.Log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import java.util.concurrent.CancellationException
+import kotlin.random.Random
 
-internal class ConfigClient(
-    private val configApi: ConfigApi2,
-    private val preference: Preferences2,
+class ConfigClient(
+    val configApi: ApiClient,
+    val preference: Preferences2,
 ) : ConfigSource {
 
     override var job: Job? = null
@@ -18,37 +22,40 @@ internal class ConfigClient(
         ready.first { it }
     }
 
-    private fun logMessage(session: ConfigSession, message: String) {
-        Log2.d(session, "Configs loading >> $message")
+    companion object {
+        fun logMessage(session: String, message: String) {
+            Log.d(session, "Configs loading >> $message")
+        }
     }
 
-    private fun logLoading(session: ConfigSession, libName: String, libVersion: String) {
+    internal fun logLoading(session: String, libName: String, libVersion: String) {
         logMessage(session, "Loading config for lib: $libName $libVersion")
     }
 
-    private fun logResult(session: ConfigSession, libUrl: String, time: Long, result: ApiResult) {
-        val onSuccess: (ApiSuccess) -> Any = { it.toString() }
-        val onFailure: (ApiFailure) -> Any = { it.toString() }
+    internal fun logResult(session: String, libUrl: String, time: Long, result: ApiResult) {
+        val onSuccess: (ApiSuccess<*>) -> Any = { it.toString() }
+        val onFailure: (Failure) -> Any = { it.toString() }
         // A successful result is reported as "success"; only failures are described.
         val outcome: Any = when (result) {
-            is ApiSuccess -> try {
+            is ApiSuccess<*> -> try {
                 onSuccess(result)
                 "success"
             } catch (e: Throwable) {
                 // If describing the success throws, the error is logged as a failure.
-                onFailure(ApiFailure(e))
+                onFailure(Failure(e))
             }
-            is ApiFailure -> onFailure(result)
+            is Failure -> onFailure(result)
+            else -> result.toString()
         }
         logMessage(session, "Config loading result {$libUrl}, time:$time: $outcome")
     }
 
     // Tries the endpoints one after another; the first one that loads stops the loop.
-    private suspend fun loadConfigs(
+    suspend fun loadConfigs(
         libNames: List<String>,
     ): Result<Unit> {
         try {
-            kotlin.collections.a.d(libNames).forEachIndexed { index, libItem ->
+            libNames.shuffled().forEachIndexed { index, libItem ->
                 try {
                     val libUrlReady = libItem
                         .wildcardToReal()
@@ -61,9 +68,9 @@ internal class ConfigClient(
                     )
                     // Nothing is written until decoding succeeds, so a bad response leaves the
                     // stored values untouched.
-                    val json = jsonResult.decodeJson(ConfigDefaults.KEY)
+                    val json = (jsonResult as HttpResult).decodeJson()
                     preference.write(
-                        ConfigConstants.CONFIG, json.stringify()
+                        ConfigConstants.CONFIG, json.toString()
                     )
                     // Trailing slashes are dropped, so "host/api/" is stored as "host/api".
                     preference.write(
@@ -97,7 +104,7 @@ internal class ConfigClient(
     }
 
 
-    private suspend fun prepareConfig(): Boolean {
+    suspend fun prepareConfig(): Boolean {
         // True only when all three keys are present.
         preference.read(ConfigConstants.PRIMARY_READY_KEY) ?: return false
         preference.read(ConfigConstants.SECONDARY_READY_KEY) ?: return false
@@ -105,4 +112,13 @@ internal class ConfigClient(
         return true
     }
 
+    // A non-2xx answer fails with its code; the body must be JSON.
+    private fun HttpResult.decodeJson(): JsonElement =
+        if (isSuccess) Json.parseToJsonElement(body) else throw IllegalStateException("Http error: $code")
 }
+
+// A "*" in a config URL stands for any subdomain label; each use gets a fresh random one.
+internal fun String.wildcardToReal(): String =
+    replace(Regex("\\*")) { (1..8).map { "abcdefghijklmnopqrstuvwxyz0123456789"[Random.nextInt(36)] }.joinToString("") }
+
+internal fun String.appendPath(path: String): String = trimEnd('/') + "/" + path.trimStart('/')

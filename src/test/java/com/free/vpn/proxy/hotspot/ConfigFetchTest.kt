@@ -1,0 +1,68 @@
+package com.free.vpn.proxy.hotspot
+
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigFetchTest {
+    // The payment library's own store (PreferencesStoreImpl) is still missing: a map stands in.
+    private val store = object : Preferences2 {
+        val values = HashMap<String, String>()
+        override suspend fun write(key: String, value: String) { values[key] = value }
+        override suspend fun read(key: String): String? = values[key]
+    }
+    private val headers = ConcurrentHashMap<String, String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/ok/rest/applicationConfigs/config") { exchange ->
+            listOf("appName", "appVersion", "countryCode", "timestamp", "Authorization")
+                .forEach { headers[it] = exchange.requestHeaders.getFirst(it) ?: "-" }
+            val body = """{"processings":[{"id":"p1"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        createContext("/down/") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private val client = ConfigClient(AuthorizedApiClient(ClientHolder(HttpClient(OkHttp))), store)
+    private val remote = FetchRequest.Source.Remote("vpn.app", "3.8.6")
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun fetchStoresConfigAndTheBaseUrlThatAnswered() = runBlocking {
+        val result = fetchConfigs(client, FetchRequest(remote, listOf("$base/down/", "$base/ok/")))
+
+        assertTrue(result.isSuccess)
+        assertEquals("""{"processings":[{"id":"p1"}]}""", store.values[ConfigConstants.CONFIG])
+        assertEquals("$base/ok", store.values[ConfigConstants.BASE_URL])
+        assertTrue(client.ready.value)
+        assertEquals("vpn.app", headers["appName"])
+        assertEquals("3.8.6", headers["appVersion"])
+        assertEquals("CN", headers["countryCode"])
+        assertEquals("YOUR_API_KEY", headers["Authorization"])
+        assertTrue(headers.getValue("timestamp").toLong() > 0)
+    }
+
+    @Test
+    fun failingServersStoreNothing() = runBlocking {
+        val result = fetchConfigs(client, FetchRequest(remote, listOf("$base/down/", "$base/down/b/")))
+
+        assertTrue(result.exceptionOrNull()!!.message!!.contains("Http error: 500"))
+        assertNull(store.values[ConfigConstants.CONFIG])
+        assertFalse(client.ready.value)
+    }
+}
