@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -14,7 +14,7 @@ object ByteSerializer : KSerializer<Byte> {
      * Formats identify this primitive by the serial name "kotlin.Byte" and the BYTE kind.
      */
     override val descriptor: SerialDescriptor =
-        PrimitiveDescriptor("kotlin.Byte", PrimitiveKind.BYTE)
+        Byte.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): Byte = decoder.decodeByte()
     override fun serialize(encoder: Encoder, value: Byte) = encoder.encodeByte(value)

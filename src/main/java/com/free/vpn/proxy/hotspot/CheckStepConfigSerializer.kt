@@ -1,31 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys as HttpStepResponseKeys2
 import kotlin.jvm.internal.Intrinsics
-
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for HttpCheckStep with one element, response_keys, at index 0.
  */
-object CheckStepConfigSerializer : q61<HttpCheckStep> {
-    override val descriptor: rc3
+object CheckStepConfigSerializer : GeneratedSerializer<HttpCheckStep> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val on = on2(
+        val on = PluginGeneratedSerialDescriptor(
             "com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep",
             this, 1
         )
         // Registered with flag true, the counterpart of the presence mask that deserialize passes
         // to HttpCheckStep.
-        on.j("response_keys", true)
+        on.addElement("response_keys", true)
         descriptor = on
     }
 
-    override fun childSerializers(): Array<rr1<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(CheckStepConfigSerializerHelper)
     }
 
-    override fun deserialize(decoder: fj0): HttpCheckStep {
+    override fun deserialize(decoder: Decoder): HttpCheckStep {
         val descriptor = this.descriptor
         val endStructure = decoder.beginStructure(descriptor)
         // Bit mask of the elements actually present in the input.
@@ -64,7 +76,7 @@ object CheckStepConfigSerializer : q61<HttpCheckStep> {
         return HttpCheckStep(seen, obj as HttpStepResponseKeys2?)
     }
 
-    override fun serialize(encoder: cs0, value: HttpCheckStep) {
+    override fun serialize(encoder: Encoder, value: HttpCheckStep) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(this.descriptor)
         // keys equal to a default HttpStepResponseKeys2() are omitted unless the format asks for
@@ -79,7 +91,7 @@ object CheckStepConfigSerializer : q61<HttpCheckStep> {
         beginStructure.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<rr1<*>> {
-        return EmptySerializers.EMPTY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return emptyArray()
     }
 }

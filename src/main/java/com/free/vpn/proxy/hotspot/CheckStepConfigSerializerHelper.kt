@@ -1,7 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys as HttpStepResponseKeys2
+import com.superior.billing.impl.data.model.processing.v2.engine.ConditionResponse
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -30,16 +38,16 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
     override fun childSerializers(): Array<KSerializer<*>> {
         val strSerializer = StringSerializer
         return arrayOf(
-            ViewUtils2.makeNullable(strSerializer),
+            strSerializer.nullable,
             strSerializer,
-            ConditionResponseSerializer.instance,
+            ConditionResponseSerializer,
             strSerializer, strSerializer,
-            ConditionResponseSerializer.instance
+            ConditionResponseSerializer
         )
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EmptySerializers.EMPTY
+        return emptyArray()
     }
 
     override fun deserialize(decoder: Decoder): HttpStepResponseKeys2 {
@@ -57,10 +65,10 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
         if (input.decodeSequentially()) {
             code = input.decodeNullableSerializableElement(desc, 0, StringSerializer, null)
             msg = input.decodeStringElement(desc, 1)
-            codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, null)
+            codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer, null)
             status = input.decodeStringElement(desc, 3)
             transactionId = input.decodeStringElement(desc, 4)
-            statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, null)
+            statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer, null)
             bitMask = 63
         } else {
             code = null
@@ -86,7 +94,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
                         bitMask = bitMask or 2
                     }
                     2 -> {
-                        codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, codeSuccess)
+                        codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer, codeSuccess)
                         bitMask = bitMask or 4
                     }
                     3 -> {
@@ -98,7 +106,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
                         bitMask = bitMask or 16
                     }
                     5 -> {
-                        statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, statusSuccess)
+                        statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer, statusSuccess)
                         bitMask = bitMask or 32
                     }
                     else -> throw UnknownFieldException(idx)
@@ -127,7 +135,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
             output.encodeStringElement(desc, 1, value.message)
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.codeSuccess != ConditionResponse()) {
-            output.encodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, value.codeSuccess)
+            output.encodeSerializableElement(desc, 2, ConditionResponseSerializer, value.codeSuccess)
         }
         if (output.shouldEncodeElementDefault(desc, 3) || value.status != "status") {
             output.encodeStringElement(desc, 3, value.status)
@@ -136,7 +144,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
             output.encodeStringElement(desc, 4, value.transactionId)
         }
         if (output.shouldEncodeElementDefault(desc, 5) || value.statusSuccess != ConditionResponse()) {
-            output.encodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, value.statusSuccess)
+            output.encodeSerializableElement(desc, 5, ConditionResponseSerializer, value.statusSuccess)
         }
         output.endStructure(desc)
     }

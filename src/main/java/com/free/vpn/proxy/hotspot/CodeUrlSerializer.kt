@@ -1,6 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.RedirectStep.CodeUrl
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object CodeUrlSerializer : GeneratedSerializer<CodeUrl> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -60,7 +72,7 @@ object CodeUrlSerializer : GeneratedSerializer<CodeUrl> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return DefaultTypeParams.emptySerializers
+        return emptyArray()
     }
 
     private const val DEFAULT_URL_TRIGGER = "(/pay/alipay/)|(/pay/wx_?pay/)|(/pay/ali_?scan)|(/pay/wechat/)|(/pay/weixin/)||(/pay/qr_?code/)"

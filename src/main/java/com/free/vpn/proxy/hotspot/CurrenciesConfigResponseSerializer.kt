@@ -1,6 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.currencies.CurrenciesConfigResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * [CurrenciesConfigResponse] serializer.
@@ -25,7 +39,7 @@ public object CurrenciesConfigResponseSerializer : GeneratedSerializer<Currencie
         )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> =
-        DefaultTypeParams.EMPTY_SERIALIZER_ARRAY
+        emptyArray()
 
     override fun deserialize(decoder: Decoder): CurrenciesConfigResponse {
         val descriptor = descriptor

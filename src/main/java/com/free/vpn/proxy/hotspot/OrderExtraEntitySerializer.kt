@@ -1,6 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.order.OrderExtraEntity
+import com.superior.billing.impl.data.model.order.OrderExtraEntity.ParamKeyPairEntity
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object OrderExtraEntitySerializer :
     GeneratedSerializer<Any> {
@@ -16,12 +30,12 @@ object OrderExtraEntitySerializer :
                 addElement("value", false)
             }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = DefaultTypeParams.emptySerializers
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(
             StringSerializer,
-            BufferUtils.nullable(ParamKeyPairEntitySerializer),
+            ParamKeyPairEntitySerializer.nullable,
             StringSerializer,
         )
 

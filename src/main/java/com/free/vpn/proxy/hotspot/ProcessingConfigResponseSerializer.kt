@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
+import com.superior.billing.impl.data.model.processing.common.ProcessingDTO
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -27,7 +31,7 @@ object ProcessingConfigResponseSerializer : GeneratedSerializer<ProcessingConfig
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EmptySerializers.EMPTY_ARRAY
+        return emptyArray()
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.common.ProcessingDTO as ProcessingDto
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -52,25 +60,25 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(BooleanSerializer),
-        BufferUtils.nullable(BooleanSerializer),
-        BufferUtils.nullable(BooleanSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(FloatSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(IntSerializer),
-        BufferUtils.nullable(FloatSerializer),
-        BufferUtils.nullable(FloatSerializer),
-        BufferUtils.nullable(StringSerializer),
-        BufferUtils.nullable(ProcessingDto.lazyInitializers[18].value as KSerializer<Any>)
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        (Boolean.serializer()).nullable,
+        (Boolean.serializer()).nullable,
+        (Boolean.serializer()).nullable,
+        StringSerializer.nullable,
+        (Float.serializer()).nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        IntSerializer.nullable,
+        (Float.serializer()).nullable,
+        (Float.serializer()).nullable,
+        StringSerializer.nullable,
+        (ProcessingDto.lazyInitializers[18].value as KSerializer<Any>).nullable
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -105,11 +113,11 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         if (composite.decodeSequentially()) {
             id = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
             type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
-            enabled = composite.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, null)
-            fallback = composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, null)
-            trackDatafeed = composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer, null)
+            enabled = composite.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), null)
+            fallback = composite.decodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), null)
+            trackDatafeed = composite.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), null)
             currency = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer, null)
-            commission = composite.decodeNullableSerializableElement(descriptor, 6, FloatSerializer, null)
+            commission = composite.decodeNullableSerializableElement(descriptor, 6, Float.serializer(), null)
             key = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer, null)
             flow = composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer, null)
             token = composite.decodeNullableSerializableElement(descriptor, 9, StringSerializer, null)
@@ -118,8 +126,8 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
             createOrderUrl = composite.decodeNullableSerializableElement(descriptor, 12, StringSerializer, null)
             checkOrderUrl = composite.decodeNullableSerializableElement(descriptor, 13, StringSerializer, null)
             weight = composite.decodeNullableSerializableElement(descriptor, 14, IntSerializer, null)
-            minPrice = composite.decodeNullableSerializableElement(descriptor, 15, FloatSerializer, null)
-            maxPrice = composite.decodeNullableSerializableElement(descriptor, 16, FloatSerializer, null)
+            minPrice = composite.decodeNullableSerializableElement(descriptor, 15, Float.serializer(), null)
+            maxPrice = composite.decodeNullableSerializableElement(descriptor, 16, Float.serializer(), null)
             availability = composite.decodeNullableSerializableElement(descriptor, 17, StringSerializer, null)
             split = composite.decodeNullableSerializableElement(descriptor, 18, lazys[18].value as DeserializationStrategy<List<*>?>, null)
             // Every element was read, so all 19 low bits are set: 2^19 - 1 = 524287.
@@ -157,11 +165,11 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
                     // example, reading only id and weight gives 0x1 or 0x4000 = 0x4001.
                     0 -> { id = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, id); bits = bits or 0x1 }
                     1 -> { type = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, type); bits = bits or 0x2 }
-                    2 -> { enabled = composite.decodeNullableSerializableElement(descriptor, 2, BooleanSerializer, enabled); bits = bits or 0x4 }
-                    3 -> { fallback = composite.decodeNullableSerializableElement(descriptor, 3, BooleanSerializer, fallback); bits = bits or 0x8 }
-                    4 -> { trackDatafeed = composite.decodeNullableSerializableElement(descriptor, 4, BooleanSerializer, trackDatafeed); bits = bits or 0x10 }
+                    2 -> { enabled = composite.decodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), enabled); bits = bits or 0x4 }
+                    3 -> { fallback = composite.decodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), fallback); bits = bits or 0x8 }
+                    4 -> { trackDatafeed = composite.decodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), trackDatafeed); bits = bits or 0x10 }
                     5 -> { currency = composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer, currency); bits = bits or 0x20 }
-                    6 -> { commission = composite.decodeNullableSerializableElement(descriptor, 6, FloatSerializer, commission); bits = bits or 0x40 }
+                    6 -> { commission = composite.decodeNullableSerializableElement(descriptor, 6, Float.serializer(), commission); bits = bits or 0x40 }
                     7 -> { key = composite.decodeNullableSerializableElement(descriptor, 7, StringSerializer, key); bits = bits or 0x80 }
                     8 -> { flow = composite.decodeNullableSerializableElement(descriptor, 8, StringSerializer, flow); bits = bits or 0x100 }
                     9 -> { token = composite.decodeNullableSerializableElement(descriptor, 9, StringSerializer, token); bits = bits or 0x200 }
@@ -170,8 +178,8 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
                     12 -> { createOrderUrl = composite.decodeNullableSerializableElement(descriptor, 12, StringSerializer, createOrderUrl); bits = bits or 0x1000 }
                     13 -> { checkOrderUrl = composite.decodeNullableSerializableElement(descriptor, 13, StringSerializer, checkOrderUrl); bits = bits or 0x2000 }
                     14 -> { weight = composite.decodeNullableSerializableElement(descriptor, 14, IntSerializer, weight); bits = bits or 0x4000 }
-                    15 -> { minPrice = composite.decodeNullableSerializableElement(descriptor, 15, FloatSerializer, minPrice); bits = bits or 0x8000 }
-                    16 -> { maxPrice = composite.decodeNullableSerializableElement(descriptor, 16, FloatSerializer, maxPrice); bits = bits or 0x10000 }
+                    15 -> { minPrice = composite.decodeNullableSerializableElement(descriptor, 15, Float.serializer(), minPrice); bits = bits or 0x8000 }
+                    16 -> { maxPrice = composite.decodeNullableSerializableElement(descriptor, 16, Float.serializer(), maxPrice); bits = bits or 0x10000 }
                     17 -> { availability = composite.decodeNullableSerializableElement(descriptor, 17, StringSerializer, availability); bits = bits or 0x20000 }
                     18 -> { split = composite.decodeNullableSerializableElement(descriptor, 18, lazys[18].value as DeserializationStrategy<List<*>?>, split); bits = bits or 0x40000 }
                     else -> throw UnknownFieldException(i)
@@ -196,11 +204,11 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         // encodeDefaults off leaves null keys out of the output.
         if (out.shouldEncodeElementDefault(descriptor, 0) || value.id != null) out.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
         if (out.shouldEncodeElementDefault(descriptor, 1) || value.type != null) out.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.type)
-        if (out.shouldEncodeElementDefault(descriptor, 2) || value.enabled != null) out.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.enabled)
-        if (out.shouldEncodeElementDefault(descriptor, 3) || value.fallback != null) out.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.fallback)
-        if (out.shouldEncodeElementDefault(descriptor, 4) || value.trackDatafeed != null) out.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, value.trackDatafeed)
+        if (out.shouldEncodeElementDefault(descriptor, 2) || value.enabled != null) out.encodeNullableSerializableElement(descriptor, 2, Boolean.serializer(), value.enabled)
+        if (out.shouldEncodeElementDefault(descriptor, 3) || value.fallback != null) out.encodeNullableSerializableElement(descriptor, 3, Boolean.serializer(), value.fallback)
+        if (out.shouldEncodeElementDefault(descriptor, 4) || value.trackDatafeed != null) out.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.trackDatafeed)
         if (out.shouldEncodeElementDefault(descriptor, 5) || value.currency != null) out.encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.currency)
-        if (out.shouldEncodeElementDefault(descriptor, 6) || value.commission != null) out.encodeNullableSerializableElement(descriptor, 6, FloatSerializer, value.commission)
+        if (out.shouldEncodeElementDefault(descriptor, 6) || value.commission != null) out.encodeNullableSerializableElement(descriptor, 6, Float.serializer(), value.commission)
         if (out.shouldEncodeElementDefault(descriptor, 7) || value.key != null) out.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.key)
         // The value comes from flows and is written under the serial name "flow(s)". Decoding puts
         // it back into the flow argument.
@@ -211,8 +219,8 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         if (out.shouldEncodeElementDefault(descriptor, 12) || value.createOrderUrl != null) out.encodeNullableSerializableElement(descriptor, 12, StringSerializer, value.createOrderUrl)
         if (out.shouldEncodeElementDefault(descriptor, 13) || value.checkOrderUrl != null) out.encodeNullableSerializableElement(descriptor, 13, StringSerializer, value.checkOrderUrl)
         if (out.shouldEncodeElementDefault(descriptor, 14) || value.weight != null) out.encodeNullableSerializableElement(descriptor, 14, IntSerializer, value.weight)
-        if (out.shouldEncodeElementDefault(descriptor, 15) || value.minPrice != null) out.encodeNullableSerializableElement(descriptor, 15, FloatSerializer, value.minPrice)
-        if (out.shouldEncodeElementDefault(descriptor, 16) || value.maxPrice != null) out.encodeNullableSerializableElement(descriptor, 16, FloatSerializer, value.maxPrice)
+        if (out.shouldEncodeElementDefault(descriptor, 15) || value.minPrice != null) out.encodeNullableSerializableElement(descriptor, 15, Float.serializer(), value.minPrice)
+        if (out.shouldEncodeElementDefault(descriptor, 16) || value.maxPrice != null) out.encodeNullableSerializableElement(descriptor, 16, Float.serializer(), value.maxPrice)
         if (out.shouldEncodeElementDefault(descriptor, 17) || value.availability != null) out.encodeNullableSerializableElement(descriptor, 17, StringSerializer, value.availability)
         // This is the same lazily created serializer used when decoding, so split round-trips in
         // the same shape.
@@ -221,5 +229,5 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         out.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = DefaultTypeParams.TYPE_PARAMETER_SERIALIZERS
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

@@ -1,6 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse as RequestConfig
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse as SignConfig
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Field order here sets the element indices 0 to 7 used in deserialize, serialize and the
@@ -24,11 +41,11 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         // Entries 3, 4, 5 and 7 of lazySerializers are read at the same indices as their elements;
         // the other slots get fixed serializers.
         val lazySerializers = RequestConfig.lazySerializers
-        return arrayOf<KSerializer<*>>(KotlinUtils.nullable(StringSerializer), KotlinUtils.nullable(MapSerializer),
-            KotlinUtils.nullable(MapSerializer), KotlinUtils.nullable(lazySerializers[3].value as KSerializer<*>),
-            KotlinUtils.nullable(lazySerializers[4].value as KSerializer<*>),
-            KotlinUtils.nullable(lazySerializers[5].value as KSerializer<*>),
-            KotlinUtils.nullable(SignConfigResponseSerializer), KotlinUtils.nullable(lazySerializers[7].value as KSerializer<*>)
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, (MapSerializer(StringSerializer, StringSerializer)).nullable,
+            (MapSerializer(StringSerializer, StringSerializer)).nullable, (lazySerializers[3].value as KSerializer<Any>).nullable,
+            (lazySerializers[4].value as KSerializer<Any>).nullable,
+            (lazySerializers[5].value as KSerializer<Any>).nullable,
+            SignConfigResponseSerializer.nullable, (lazySerializers[7].value as KSerializer<Any>).nullable
         )
     }
 
@@ -48,8 +65,8 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         var mask: Int
         if (decodeSequentially) {
             method = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null) as String?
-            extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer, null) as Map<String, String>?
-            extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer, null) as Map<String, String>?
+            extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), null) as Map<String, String>?
+            extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), null) as Map<String, String>?
             params = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, lazySerializers[3].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             extraParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, lazySerializers[4].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             excludeParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, lazySerializers[5].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
@@ -70,11 +87,11 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
                         mask = mask or 1
                     }
                     1 -> {
-                        extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer, extraKeys) as Map<String, String>?
+                        extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), extraKeys) as Map<String, String>?
                         mask = mask or 2
                     }
                     2 -> {
-                        extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer, extraValues) as Map<String, String>?
+                        extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), extraValues) as Map<String, String>?
                         mask = mask or 4
                     }
                     3 -> {
@@ -114,12 +131,12 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.method)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.extraKeys != MapUtils.emptyMap()) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapSerializer, value.extraKeys)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.extraKeys != emptyMap<String, String>()) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), value.extraKeys)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.extraValues != MapUtils.emptyMap()) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, MapSerializer, value.extraValues)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.extraValues != emptyMap<String, String>()) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), value.extraValues)
         }
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.paramsSet != null) {
@@ -146,6 +163,6 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return DefaultTypeParams.EMPTY_SERIALIZERS
+        return emptyArray()
     }
 }

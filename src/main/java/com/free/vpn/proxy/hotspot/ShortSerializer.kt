@@ -1,17 +1,23 @@
 package com.free.vpn.proxy.hotspot
 
-public object ShortSerializer : rr1<Short> {
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+public object ShortSerializer : KSerializer<Short> {
 
     /**
      * Described as "kotlin.Short"; the value is read and written as a single short.
      */
-    override val descriptor: rc3 = eq2("kotlin.Short", bq2.x)
+    override val descriptor: SerialDescriptor = Short.serializer().descriptor
 
-    override fun deserialize(decoder: fj0): Short {
+    override fun deserialize(decoder: Decoder): Short {
         return decoder.decodeShort()
     }
 
-    override fun serialize(encoder: cs0, value: Short) {
+    override fun serialize(encoder: Encoder, value: Short) {
         encoder.encodeShort(value)
     }
 }

@@ -1,11 +1,17 @@
 package com.free.vpn.proxy.hotspot
 
-public object StringSerializer : TypeSerializer<String> {
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+public object StringSerializer : KSerializer<String> {
     /**
      * This is a primitive string kind named kotlin.String, and it delegates straight to the
      * codec's string read and write.
      */
-    override val descriptor: TypeDescriptor = PrimitiveTypeDescriptor("kotlin.String", ValueKind.STRING)
-    override fun deserialize(decoder: ValueDecoder): String = decoder.decodeString()
-    override fun serialize(encoder: ValueEncoder, value: String) = encoder.encodeString(value)
+    override val descriptor: SerialDescriptor = String.serializer().descriptor
+    override fun deserialize(decoder: Decoder): String = decoder.decodeString()
+    override fun serialize(encoder: Encoder, value: String) = encoder.encodeString(value)
 }

@@ -1,11 +1,17 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 public object UnitSerializer : KSerializer<Unit> {
 
     /**
      * Uses the serial name "kotlin.Unit", so the encoding is that of an object with no fields.
      */
-    private val delegate = ObjectSerializer("kotlin.Unit", Unit)
+    private val delegate = Unit.serializer()
     override val descriptor: SerialDescriptor get() = delegate.descriptor
     override fun deserialize(decoder: Decoder) {
         return delegate.deserialize(decoder)
