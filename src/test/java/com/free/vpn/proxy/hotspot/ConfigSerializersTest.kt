@@ -1,0 +1,48 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+class ConfigSerializersTest {
+    private fun <T> roundTrip(serializer: KSerializer<T>, document: String): T {
+        val value = Json.decodeFromString(serializer, document)
+        assertEquals(document, Json.encodeToString(serializer, value))
+        return value
+    }
+
+    @Test
+    fun currenciesDocumentRoundTrips() {
+        val rates = roundTrip(CurrenciesConfigResponseSerializer,
+            """{"exchange_rates":[{"name":"USD","value":1.0},{"name":"CNY","value":7.25}]}""")
+        assertEquals(7.25f, rates.exchangeRates[1].value)
+        assertThrows(MissingFieldException::class.java) {
+            Json.decodeFromString(CurrenciesConfigResponseSerializer, """{"exchange_rates":[{"name":"USD"}]}""")
+        }
+    }
+
+    @Test
+    fun processingsDocumentRoundTrips() {
+        val config = roundTrip(ProcessingConfigResponseSerializer,
+            """{"processings":[{"id":"p1","type":"alipay","enabled":true,"commission":1.5,"flow(s)":"qr",""" +
+                """"create_url":"https://pay.example/create","weight":3,"split":[1,"a"]}]}""")
+        val processing = config.processings.single()
+        assertEquals("qr", processing.flows)
+        assertEquals(null, processing.host)
+    }
+
+    @Test
+    fun engineRequestAndCheckStepsRoundTrip() {
+        val request = roundTrip(RequestConfigResponseSerializer,
+            """{"request_type":"post","params":["amount","order_id"],""" +
+                """"sign":{"pattern":"{amount}{order_id}","algorithm":"md5","sorted":true},"headers":{"X-App":"1"}}""")
+        assertEquals(emptyMap<String, String>(), request.extraKeys)
+        val check = roundTrip(CheckStepConfigSerializer,
+            """{"response_keys":{"code":"status_code","code_success":{"type":"exact","value":"0"}}}""")
+        assertEquals("trade_no", check.keys.transactionId)
+        roundTrip(ManualRedirectStepSerializer, """{"scraping_js":"run()","intermediate_steps":["a","b"]}""")
+    }
+}
