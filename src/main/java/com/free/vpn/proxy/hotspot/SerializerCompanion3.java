@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class SerializerCompanion3 {

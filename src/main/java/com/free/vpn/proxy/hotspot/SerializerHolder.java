@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class SerializerHolder {
@@ -7,7 +9,7 @@ public final class SerializerHolder {
      * Always returns the same shared ManualRedirectStepSerializer instance.
      */
     @NotNull
-    public final ComboSource serializer() {
-        return ManualRedirectStepSerializer.instance;
+    public final KSerializer serializer() {
+        return ManualRedirectStepSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class Serializers {
 
 	@NotNull
-	public final ComboSource serializer() {
+	public final KSerializer serializer() {
 		return ConditionResponseSerializer.INSTANCE;
 	}
 }

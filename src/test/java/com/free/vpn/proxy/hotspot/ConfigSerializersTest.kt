@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.MainAppConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TrialType
+import com.google.gson.Gson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -44,5 +47,16 @@ class ConfigSerializersTest {
             """{"response_keys":{"code":"status_code","code_success":{"type":"exact","value":"0"}}}""")
         assertEquals("trade_no", check.keys.transactionId)
         roundTrip(ManualRedirectStepSerializer, """{"scraping_js":"run()","intermediate_steps":["a","b"]}""")
+    }
+
+    @Test
+    fun appConfigDocumentRoundTrips() {
+        val document = """{"trialConfig":{"variants":[{"id":"t1","weight":2,"type":"Recurrent"}]},"runtimeEx":true,""" +
+            """"ipShuffle":false,"invite_link":"https://invite.example/a","vpn_exclude_apps":["com.example.bank"]}"""
+        val gson = Gson()
+        val config = gson.fromJson(document, MainAppConfig::class.java)
+        assertEquals(TrialType.Recurrent, config.trialConfig!!.variants!!.single().type)
+        assertEquals(listOf("com.example.bank"), config.excludeAppsList)
+        assertEquals(config, gson.fromJson(gson.toJson(config), MainAppConfig::class.java))
     }
 }

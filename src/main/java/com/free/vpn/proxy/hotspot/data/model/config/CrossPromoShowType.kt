@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot.data.model.config
+
+enum class CrossPromoShowType {
+    All,
+    Active,
+    Trial,
+    Expired,
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot.data.model.config
+
+enum class TrialType {
+    Default,
+    Recurrent,
+}

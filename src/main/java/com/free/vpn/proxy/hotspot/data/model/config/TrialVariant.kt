@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot.data.model.config
+
+data class TrialVariant(
+    val id: String?,
+    val weight: Int,
+    val type: TrialType?,
+)
