@@ -5,5 +5,5 @@ class DefaultContextResolver(yn: FactoryMapping) : InstanceFactoryWrapper(yn) {
     /**
      * Each resolve passes the request straight to create.
      */
-    override fun resolve(context: DataRequest): Any? = create(context)
+    override fun resolve(context: InstanceContext): Any? = create(context)
 }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import java.util.concurrent.ConcurrentHashMap
 
 class InstanceRegistry {
     val registryId: String
@@ -10,6 +11,14 @@ class InstanceRegistry {
     val factoriesByMapping: LinkedHashMap<String, InstanceFactoryWrapper> = LinkedHashMap()
     val registeredKeys: LinkedHashSet<Any> = LinkedHashSet()
     val pendingRegistrations: ArrayList<Any> = ArrayList()
+
+    /** The modules this module includes; loading it loads them too. */
+    val includes: ArrayList<Any>
+        get() = pendingRegistrations
+
+    /** As a container's instance store: the container, and the singletons to create at its start. */
+    var owner: Any? = null
+    val eagerInstances: ConcurrentHashMap<Any, SingletonProvider> = ConcurrentHashMap()
 
     init {
         // Random version 4 UUID; an all-zero value maps to the shared NIL instance
@@ -42,6 +51,23 @@ class InstanceRegistry {
 
     fun addSharedFactory(instanceFactory: SingletonProvider) {
         sharedFactories.add(instanceFactory)
+    }
+
+    fun register(instanceFactory: InstanceFactoryWrapper) = addFactoryMapping(instanceFactory)
+
+    /** Marks a singleton to be created when the container starts. */
+    fun markEager(instanceFactory: SingletonProvider) = addSharedFactory(instanceFactory)
+
+    /** Takes the definitions of the modules and of the modules they include, each module once. */
+    fun loadModules(modules: List<InstanceRegistry>, loaded: MutableSet<InstanceRegistry> = HashSet()) {
+        for (module in modules) {
+            if (!loaded.add(module)) continue
+            factoriesByMapping.putAll(module.factoriesByMapping)
+            for (factory in module.sharedFactories) {
+                eagerInstances[factory.mapping] = factory
+            }
+            loadModules(module.includes.filterIsInstance<InstanceRegistry>(), loaded)
+        }
     }
 
     /**

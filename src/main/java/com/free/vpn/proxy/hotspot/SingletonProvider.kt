@@ -2,14 +2,14 @@ package com.free.vpn.proxy.hotspot
 
 class SingletonProvider(definition: InstanceDefinition) : InstanceFactoryWrapper(definition) {
     var instance: Any? = null
-    override fun getForContext(context: DataRequest): Any {
+    override fun getForContext(context: InstanceContext): Any {
         // Until the instance is stored, each call delegates to the parent and yields a fresh
         // value.
         val value = instance ?: return super.getForContext(context)
         return value
     }
 
-    override fun getFerInitiatorSynchronized(context: DataRequest): Any {
+    override fun getFerInitiatorSynchronized(context: InstanceContext): Any {
         // Create the single instance once, under the lock.
         synchronized(this) {
             // Checked inside the lock, so concurrent callers of this method create at most one
