@@ -85,7 +85,7 @@ res)
   "$AAPT2" compile --dir src/main/res -o $APP/aapt/flat/app.zip
 
   # App last: it overrides the libraries. aapt2 warns once about an unknown chunk in the framework.
-  "$AAPT2" link -I "$FW" --manifest $MANIFEST --auto-add-overlay \
+  "$AAPT2" link -I "$FW" --manifest $MANIFEST --auto-add-overlay --stable-ids tools/stable-ids.txt \
     "${OVERLAYS[@]}" -R $APP/aapt/flat/app.zip \
     --java "$GEN" --output-text-symbols $APP/aapt/R.txt -o "$APK" \
     2> >(grep -v "Unknown chunk type '200'" >&2)

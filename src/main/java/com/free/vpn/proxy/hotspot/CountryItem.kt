@@ -12,7 +12,7 @@ data class CountryItem(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CountryItem> = ParcelCreator(3) as Parcelable.Creator<CountryItem>
+        val CREATOR: Parcelable.Creator<CountryItem> = ParcelCreator(3)
 
         val CHINA = CountryItem("China", "+86", ImageRes(R.drawable.img_flag_cn), false)
 

@@ -1,0 +1,63 @@
+package com.lanvenor.vpn.oxy.dot.hot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvenor.vpn.oxy.dot.hot.R;
+
+public final class DialogSubscriptionAcceptedBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView btnOk;
+
+    private DialogSubscriptionAcceptedBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView btnOk) {
+        this.rootView = rootView;
+        this.btnOk = btnOk;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogSubscriptionAcceptedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSubscriptionAcceptedBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_subscription_accepted, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSubscriptionAcceptedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_ok;
+            TextView btnOk = ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+            return new DialogSubscriptionAcceptedBinding((LinearLayout) rootView, btnOk);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
