@@ -5,6 +5,8 @@ import com.free.vpn.proxy.hotspot.data.model.config.TlsProbe;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class CascadeDefaults {
   public static final TlsProbe TLS_PROBE;
   public static final ServersCascadeConfig CASCADE_CONFIG;
@@ -16,7 +18,7 @@ public abstract class CascadeDefaults {
         true,
         TimeUnit.SECONDS.toMillis(3L),
         3,
-        CollectionUtils.listOf(new String[] {
+        CollectionsKt.listOf(new String[] {
             "https://marxists.org",
             "https://bing.com",
             "https://detectportal.firefox.com/success.txt"
@@ -26,7 +28,6 @@ public abstract class CascadeDefaults {
     // 180 s to 180000. 0L and the plain ints pass through unchanged.
     TLS_PROBE = tlsProbe;
 
-    // Kotlin defaults constructor: trailing mask and marker
     ServersCascadeConfig base = new ServersCascadeConfig(
         false,
         TimeUnit.SECONDS.toMillis(20L),
@@ -39,9 +40,7 @@ public abstract class CascadeDefaults {
         4,
         TimeUnit.SECONDS.toMillis(3L),
         0L,
-        tlsProbe,
-        1,
-        null
+        tlsProbe
     );
     CASCADE_CONFIG = base;
   }

@@ -184,7 +184,7 @@ public class VpnConnectionManager(
         val sess = session
         val sessionId = sess.id
         // Empty string when there is no current connection.
-        val connId = orDefault(currentConnection?.connectionId, "")
+        val connId = currentConnection?.connectionId.orDefault("")
 
         val account = (appSettings as AppSettingsStore).accountFlow().value
         val email = account?.user?.email

@@ -17,7 +17,7 @@ class VpnStateListener(
         intent: Intent?
     ) {
         // A null level is logged as an empty string.
-        connector.logMessage("Level: " + orDefault(level?.name, ""))
+        connector.logMessage("Level: " + level?.name.orDefault(""))
         connector.logMessage("State: " + state)
         connector.logMessage("Message: " + message)
         // The first matching branch wins, and levels not listed here leave the connector state

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** Tells the screens about the app's permissions (ContextHolder). */
+interface PermissionStatusProvider

@@ -1,0 +1,44 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VpnConnectionTest {
+    private val log = ArrayList<String>()
+    private val logger = object : ConnectionLogger {
+        override fun write(message: String) { log.add(message) }
+        override fun onDisconnect() {}
+    }
+    private val server = Server(city = "Frankfurt", country = "DE", domain = "vpn.test", group = "radius",
+        config = "client\nremote vpn.test 1194\n")
+
+    private fun connector(login: String?, password: String?) = VpnConnector(
+        RuntimeEnvironment.getApplication(), object : NetworkStateProvider {}, server,
+        { Pair(login, password) }, CascadeDefaults.CASCADE_CONFIG, logger
+    )
+
+    @Test
+    fun connectThenStopReportsConnectedThenDisabled() {
+        val connector = connector("user", "secret")
+        connector.connect()
+        assertEquals(VpnConnectionState.Connected, connector.state.value)
+        assertTrue(connector.established)
+        connector.stop()
+        assertTrue(connector.state.value is VpnConnectionState.Disabled)
+    }
+
+    @Test
+    fun refusedCredentialsEndInAuthError() {
+        val connector = connector(null, null)
+        connector.connect()
+        assertEquals(VpnConnectionState.Error(VpnErrorType.AuthError, "AUTH_FAILED"), connector.state.value)
+    }
+}
