@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot.data.model.auth
 
-/** The signed-in account as the account server returns it (stored as JSON by AccountRepository2). */
+/**
+ * The signed-in account as the account server returns it (stored as JSON by AccountRepository2).
+ * apiError is the server's error code when it refused the request (see AccountApiError).
+ */
 data class Account(
     val success: Boolean = false,
     val token: String? = null,
@@ -13,6 +16,7 @@ data class Account(
     val radiusPassword: String? = null,
     val accountBalance: AccountBalance? = null,
     val personalServers: List<String>? = null,
+    val apiError: Int? = null,
 ) {
     data class User(
         val email: String? = null,

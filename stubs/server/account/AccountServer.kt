@@ -1,0 +1,183 @@
+// Stand-in for the app's account server (a sign-in service): JDK HttpServer on localhost, accounts in memory.
+package server.account
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.util.UUID
+
+/**
+ * Answers the account API (AccountApiEndpointType paths, JSON bodies) in the AccountResponse shape:
+ * {"account": {...}, "isError": false} or {"isError": true, "code": .., "message": .., "account": {"apiError": ..}}.
+ * Error codes follow AccountApiError. Subscriptions are never granted: registering one answers unpaid.
+ */
+class AccountServer private constructor(private val server: HttpServer) {
+
+    private class User(var email: String?, var phone: String?, var password: String, val promoCode: String?)
+
+    private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
+
+    private val gson = Gson()
+    private val random = SecureRandom()
+    private val users = mutableListOf<User>()
+    private val sessions = mutableListOf<Session>()
+    private val restoreCodes = mutableMapOf<String, String>()
+    private val timerStatus = mutableMapOf<String, String>()
+
+    val url: String
+        get() = server.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
+            .let { "http://$it:" + server.address.port + "/" }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val answer = try {
+            val body = gson.fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java) ?: JsonObject()
+            synchronized(this) { route(exchange.requestURI.path.trimStart('/'), body) }
+        } catch (e: Exception) {
+            error(400, 0, "Bad request: " + e.message)
+        }
+        val bytes = gson.toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (answer["isError"] == true) 400 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(path: String, body: JsonObject): Map<String, Any?> {
+        val email = body.text("email")?.lowercase()
+        val phone = body.text("phone")
+        return when (path) {
+            "auth/signup" -> {
+                val password = body.text("password") ?: return error(400, ERROR_INVALID_DATA, "Password is empty")
+                if (email == null && phone == null) return error(400, ERROR_INVALID_DATA, "Email or phone is empty")
+                if (phone != null && email == null && body.text("code") == null) return error(400, ERROR_WRONG_CODE, "No confirmation code")
+                if (findUser(email, phone) != null) return error(409, ERROR_USER_EXISTS, "User already exists")
+                val user = User(email, phone, password, body.text("promoCode"))
+                users.add(user)
+                accountOf(newSession(user, body))
+            }
+            "auth/login" -> {
+                val user = findUser(email, phone) ?: return error(404, ERROR_USER_NOT_FOUND, "User not found")
+                if (user.password != body.text("password")) return error(401, ERROR_WRONG_PASSWORD, "Wrong password")
+                accountOf(newSession(user, body))
+            }
+            "auth/device" -> accountOf(sessions.find { it.user == null && it.idfa == body.text("idfa") } ?: newSession(null, body))
+            "auth/restore" -> {
+                val user = findUser(email, phone) ?: return error(404, ERROR_USER_NOT_FOUND, "User not found")
+                if (phone != null && email == null) {
+                    val code = (100000 + random.nextInt(900000)).toString()
+                    restoreCodes[user.phone!!] = code
+                    mapOf("success" to true, "code" to code)
+                } else {
+                    mapOf("success" to true, "message" to "Restore link sent to " + user.email)
+                }
+            }
+            "auth/reset" -> {
+                val user = findUser(null, phone) ?: return error(404, ERROR_USER_NOT_FOUND, "User not found")
+                if (phone == null || restoreCodes[phone] != body.text("code")) return error(400, ERROR_WRONG_CODE, "Wrong code")
+                user.password = body.text("password") ?: return error(400, ERROR_INVALID_DATA, "Password is empty")
+                restoreCodes.remove(phone)
+                accountOf(newSession(user, body))
+            }
+            else -> {
+                val session = sessions.find { it.token == body.text("token") } ?: return error(401, ERROR_INVALID_TOKEN, "Invalid token")
+                account(path, body, session)
+            }
+        }
+    }
+
+    private fun account(path: String, body: JsonObject, session: Session): Map<String, Any?> {
+        val user = session.user
+        if (path == "auth/token") return accountOf(session)
+        if (path == "account/timer") {
+            timerStatus[session.idfa] = body.text("status") ?: ""
+            return accountOf(session)
+        }
+        if (path == "account/subscription") return error(402, ERROR_NOT_PAID, "Payment not confirmed")
+        if (user == null) return error(401, ERROR_INVALID_TOKEN, "Not signed in")
+        when (path) {
+            "account/email" -> {
+                val email = body.text("email")?.lowercase() ?: return error(400, ERROR_INVALID_DATA, "Email is empty")
+                if (findUser(email, null).let { it != null && it != user }) return error(409, ERROR_USER_EXISTS, "Email taken")
+                user.email = email
+            }
+            "account/phone" -> {
+                val phone = body.text("phone") ?: return error(400, ERROR_INVALID_DATA, "Phone is empty")
+                if (findUser(null, phone).let { it != null && it != user }) return error(409, ERROR_USER_EXISTS, "Phone taken")
+                user.phone = phone
+            }
+            "account/password" -> {
+                if (user.password != body.text("password")) return error(401, ERROR_WRONG_PASSWORD, "Wrong password")
+                user.password = body.text("newPassword") ?: return error(400, ERROR_INVALID_DATA, "Password is empty")
+            }
+            "account/devices/delete" -> {
+                if (!sessions.removeIf { it.user == user && it.token == body.text("aToken") }) {
+                    return error(404, ERROR_INVALID_DATA, "No such device")
+                }
+            }
+            "account/delete" -> {
+                users.remove(user)
+                sessions.removeIf { it.user == user }
+                return mapOf("success" to true)
+            }
+            else -> return error(404, 0, "Unknown endpoint $path")
+        }
+        return accountOf(session)
+    }
+
+    private fun findUser(email: String?, phone: String?): User? =
+        users.find { (email != null && it.email == email) || (phone != null && it.phone == phone) }
+
+    private fun newSession(user: User?, body: JsonObject): Session {
+        val idfa = body.text("idfa") ?: ""
+        // One session per user and device: signing in again on a device replaces its session.
+        sessions.removeIf { it.user == user && it.idfa == idfa }
+        val session = Session(UUID.randomUUID().toString(), user, idfa, body.text("deviceName") ?: "", body.text("platform") ?: "")
+        sessions.add(session)
+        return session
+    }
+
+    private fun accountOf(session: Session): Map<String, Any?> {
+        val user = session.user
+        val devices = sessions.filter { user != null && it.user == user }.map {
+            mapOf("aToken" to it.token, "deviceName" to it.deviceName, "platform" to it.platform, "email" to user?.email)
+        }
+        val account = mapOf(
+            "success" to true,
+            "token" to session.token,
+            "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform),
+            "devices" to devices,
+            "vipStatus" to "None",
+        )
+        return mapOf("account" to account, "isError" to false)
+    }
+
+    private fun error(code: Int, apiError: Int, message: String): Map<String, Any?> =
+        mapOf("isError" to true, "code" to code, "message" to message, "account" to mapOf("success" to false, "apiError" to apiError))
+
+    private fun JsonObject.text(key: String): String? =
+        get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() }
+
+    companion object {
+        const val ERROR_USER_NOT_FOUND = 1
+        const val ERROR_WRONG_PASSWORD = 2
+        const val ERROR_USER_EXISTS = 3
+        const val ERROR_WRONG_CODE = 4
+        const val ERROR_INVALID_TOKEN = 5
+        const val ERROR_INVALID_DATA = 6
+        const val ERROR_NOT_PAID = 7
+
+        /** Starts the server on localhost; port 0 takes a free one (see url). */
+        fun start(port: Int = 0): AccountServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            val server = AccountServer(http)
+            http.createContext("/") { server.handle(it) }
+            http.start()
+            return server
+        }
+    }
+}
