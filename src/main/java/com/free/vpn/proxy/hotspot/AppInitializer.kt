@@ -16,7 +16,7 @@ class AppInitializer(val stage: Int) {
         when(stage) {
             0 -> ResultCallback.setup(application)
             1 -> {
-                val root = Registry.instance
+                val root = Registry.defaultInstance
                 val tree: LogTree = TimberSilentTree
                 // Planting the root into itself throws IllegalArgumentException.
                 require(tree !== root) { "Cannot plant Timber into itself." }
