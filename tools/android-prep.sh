@@ -46,7 +46,7 @@ src)
   rm -rf $APP/src; mkdir -p $APP
   cp -rs "$ROOT/src/main/java" $APP/src
   if [ -d stubs ]; then cp -rs "$ROOT/stubs/." $APP/src/; fi   # stand-ins for what no registry serves
-  { grep -v '^#' not-compiled.txt || true; } | sed "s|^|$APP/src/|" | xargs rm -f
+  { grep -v '^#' not-compiled.txt | grep . || true; } | sed "s|^|$APP/src/|" | xargs rm -f
   echo "android-prep: $(find $APP/src -name '*.kt' -o -name '*.java' | wc -l) source files in the build"
   ;;
 libs)
