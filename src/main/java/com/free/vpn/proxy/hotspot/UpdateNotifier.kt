@@ -160,3 +160,6 @@ class UpdateNotifier(
         }
     }
 }
+
+/** The update checker screens and workers inject. */
+typealias UpdateManager = UpdateNotifier
