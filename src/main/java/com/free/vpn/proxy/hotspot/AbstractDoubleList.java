@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.crypto.tink.shaded.protobuf.Internal.ProtobufList;
+
 import java.util.RandomAccess;
 
-public abstract class AbstractDoubleList extends AbstractPrimitiveList implements RandomAccess, PrimitiveList {
+public abstract class AbstractDoubleList extends AbstractPrimitiveList implements RandomAccess, ProtobufList {
 
 	/**
 	 * Abstract hook that takes a primitive double. How it is stored is left to subclasses.

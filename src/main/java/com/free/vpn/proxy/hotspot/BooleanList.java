@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.crypto.tink.shaded.protobuf.Internal.ProtobufList;
+
 import java.util.RandomAccess;
 
-public abstract class BooleanList extends MutableListBase implements RandomAccess, PrimitiveList
+public abstract class BooleanList extends AbstractPrimitiveList implements RandomAccess, ProtobufList
 {
     /**
      * A random-access list of primitive booleans that can grow by appending.

@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.crypto.tink.shaded.protobuf.Internal.ProtobufList;
+
 import java.util.RandomAccess;
 
-public abstract class SortedIntList extends AbstractPrimitiveList implements RandomAccess, PrimitiveList {
+public abstract class SortedIntList extends AbstractPrimitiveList implements RandomAccess, ProtobufList {
     public abstract void addInt(int value);
 
     /**

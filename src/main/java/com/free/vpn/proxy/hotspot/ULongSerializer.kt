@@ -1,9 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
 import kotlin.ULong
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object ULongSerializer : KSerializer<ULong> {
-	override val descriptor: SerialDescriptor = Dimension.runDelegateOptInInlineDescriptor("kotlin.ULong", Long.Companion.serializer())
+	override val descriptor: SerialDescriptor = ULong.serializer().descriptor
 
 	override fun deserialize(decoder: Decoder): ULong {
 		return decoder.decodeInline(descriptor).decodeLong().toULong()

@@ -1,7 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 public object UShortSerializer : KSerializer<UShort> {
-    public override val descriptor: SerialDescriptor = InlinePrimitiveDescriptor("kotlin.UShort", ShortSerializer)
+    public override val descriptor: SerialDescriptor = UShort.serializer().descriptor
 
     public override fun serialize(encoder: Encoder, `value`: UShort): Unit {
         // Stored as its signed bit pattern, so 65535 encodes as -1 and decodes back to 65535.

@@ -7,6 +7,6 @@ public final class UnpairedSurrogateException extends IllegalArgumentException {
 
 	public UnpairedSurrogateException(int index, int length) {
 		// The message reports the offending index together with the length.
-		super(StringFormat.concat(index, length, "Unpaired surrogate at index ", " of "));
+		super("Unpaired surrogate at index " + index + " of " + length);
 	}
 }

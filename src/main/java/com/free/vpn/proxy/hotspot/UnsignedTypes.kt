@@ -1,12 +1,15 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 object UnsignedTypes {
 
     // Descriptors of the unsigned integer types, which are encoded as inline values.
-    val inlineSerializers: Set<rc3> = setOf(y04.b, b14.b, v04.b, j14.b)
+    val inlineSerializers: Set<SerialDescriptor> = setOf(UInt.serializer().descriptor, ULong.serializer().descriptor, UByte.serializer().descriptor, UShort.serializer().descriptor)
 
     /**
      * Both checks apply: a descriptor must be inline and also one of the four set members.
      */
-    fun isInlinePrimitive(rc: rc3) = rc.isInline && rc in inlineSerializers
+    fun isInlinePrimitive(rc: SerialDescriptor) = rc.isInline && rc in inlineSerializers
 }
