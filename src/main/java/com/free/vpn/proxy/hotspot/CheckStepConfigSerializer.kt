@@ -5,7 +5,7 @@
 package com.free.vpn.proxy.hotspot
 
 import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep
-import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys as HttpStepResponseKeys2
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -73,17 +73,17 @@ object CheckStepConfigSerializer : GeneratedSerializer<HttpCheckStep> {
             }
         }
         endStructure.endStructure(descriptor)
-        return HttpCheckStep(seen, obj as HttpStepResponseKeys2?)
+        return HttpCheckStep(seen, obj as HttpStepResponseKeys?)
     }
 
     override fun serialize(encoder: Encoder, value: HttpCheckStep) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(this.descriptor)
-        // keys equal to a default HttpStepResponseKeys2() are omitted unless the format asks for
+        // keys equal to a default HttpStepResponseKeys() are omitted unless the format asks for
         // defaults to be written.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(
                 value.keys,
-                HttpStepResponseKeys2()
+                HttpStepResponseKeys()
             )
         ) {
             beginStructure.encodeSerializableElement(this.descriptor, 0, CheckStepConfigSerializerHelper, value.keys)

@@ -4,7 +4,7 @@
 
 package com.free.vpn.proxy.hotspot
 
-import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys as HttpStepResponseKeys2
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys
 import com.superior.billing.impl.data.model.processing.v2.engine.ConditionResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Every element is flagged optional, so each may be absent from the input; absent ones are
  * reported through the bit mask built in deserialize.
  */
-object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKeys2> {
+object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKeys> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys", this, 6).apply {
             addElement("code", true)
@@ -50,7 +50,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
         return emptyArray()
     }
 
-    override fun deserialize(decoder: Decoder): HttpStepResponseKeys2 {
+    override fun deserialize(decoder: Decoder): HttpStepResponseKeys {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         var code: String?
@@ -116,7 +116,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
         input.endStructure(desc)
         // The mask tells the constructor which fields were read, so it can fill in defaults for
         // the rest.
-        return HttpStepResponseKeys2(bitMask, codeSuccess, statusSuccess, code, msg, status, transactionId)
+        return HttpStepResponseKeys(bitMask, codeSuccess, statusSuccess, code, msg, status, transactionId)
     }
 
     /**
@@ -124,7 +124,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
      * defaults are "code", "msg", "status", "trade_no" and an empty ConditionResponse().
      * "transaction_id" defaults to "trade_no", not to its own key name.
      */
-    override fun serialize(encoder: Encoder, value: HttpStepResponseKeys2) {
+    override fun serialize(encoder: Encoder, value: HttpStepResponseKeys) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.descriptors.SerialKind
+
 /**
  * Descriptor that delegates to one created lazily on first access.
  */
@@ -27,7 +29,7 @@ class LazySerialDescriptor(serialNameProvider: () -> rc3) : rc3 {
 
 	override fun getAnnotations(): List<Annotation> = emptyList()
 
-	override fun getKind(): dc4 = descriptor.getKind()
+	override fun getKind(): SerialKind = descriptor.getKind()
 
 	override fun h(): String = descriptor.h()
 

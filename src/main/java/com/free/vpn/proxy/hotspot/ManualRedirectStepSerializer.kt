@@ -2,7 +2,7 @@
 
 package com.free.vpn.proxy.hotspot
 
-import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.RedirectStep.Manual as ManualScrapingStep
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.RedirectStep.Manual
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * constructor arguments.
  */
 @OptIn(InternalSerializationApi::class)
-object ManualRedirectStepSerializer : GeneratedSerializer<ManualScrapingStep> {
+object ManualRedirectStepSerializer : GeneratedSerializer<Manual> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
     /**
@@ -37,7 +37,7 @@ object ManualRedirectStepSerializer : GeneratedSerializer<ManualScrapingStep> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 5 is taken from the class's lazy table, not built here.
-        val lazySerializers = ManualScrapingStep.lazyChildSerializers
+        val lazySerializers = Manual.lazyChildSerializers
         return arrayOf(
             String.serializer(),
             String.serializer().nullable,
@@ -48,7 +48,7 @@ object ManualRedirectStepSerializer : GeneratedSerializer<ManualScrapingStep> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): ManualScrapingStep {
+    override fun deserialize(decoder: Decoder): Manual {
         val desc = descriptor
         var target: Any? = null
         val composite = decoder.beginStructure(desc)
@@ -60,7 +60,7 @@ object ManualRedirectStepSerializer : GeneratedSerializer<ManualScrapingStep> {
         var postProcessing: Any? = null
         var intermediateSteps: Any? = null
         var userAgent: Any? = null
-        val lazySerializers = ManualScrapingStep.lazyChildSerializers
+        val lazySerializers = Manual.lazyChildSerializers
         // Sequential decoding delivers all six elements in order, so the mask is 63, all bits set.
         if (composite.decodeSequentially()) {
             target = composite.decodeStringElement(desc, 0)
@@ -96,13 +96,13 @@ object ManualRedirectStepSerializer : GeneratedSerializer<ManualScrapingStep> {
         // Must come after all reads so the decoder can close the structure.
         composite.endStructure(desc)
         @Suppress("UNCHECKED_CAST")
-        return ManualScrapingStep(mask, target as String?, scrapingScript as String?, userAgent as String?, urlTrigger as String?, postProcessing as String?, intermediateSteps as List<String>?)
+        return Manual(mask, target as String?, scrapingScript as String?, userAgent as String?, urlTrigger as String?, postProcessing as String?, intermediateSteps as List<String>?)
     }
 
-    override fun serialize(encoder: Encoder, value: ManualScrapingStep) {
+    override fun serialize(encoder: Encoder, value: Manual) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        val lazySerializers = ManualScrapingStep.lazyChildSerializers
+        val lazySerializers = Manual.lazyChildSerializers
         // A value equal to its default is skipped unless the format asks for defaults. Target
         // "url", userAgent "{default}" and null for the rest must match the class defaults, or
         // skipped values decode differently.

@@ -4,7 +4,7 @@
 
 package com.free.vpn.proxy.hotspot
 
-import com.superior.billing.impl.data.model.processing.common.ProcessingDTO as ProcessingDto
+import com.superior.billing.impl.data.model.processing.common.ProcessingDTO
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -21,10 +21,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for ProcessingDto. All 19 elements are nullable and optional, so any subset of keys,
+ * Serializer for ProcessingDTO. All 19 elements are nullable and optional, so any subset of keys,
  * including none, decodes without error.
  */
-object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
+object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDTO> {
 
     /**
      * Indices 0 to 18 here must match the order in childSerializers, the decode branches, the
@@ -55,7 +55,7 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
     }
 
     /**
-     * Element 18 takes its serializer from ProcessingDto.lazyInitializers. The unchecked cast
+     * Element 18 takes its serializer from ProcessingDTO.lazyInitializers. The unchecked cast
      * relies on that entry being a serializer for the split list.
      */
     @Suppress("UNCHECKED_CAST")
@@ -78,15 +78,15 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         (Float.serializer()).nullable,
         (Float.serializer()).nullable,
         StringSerializer.nullable,
-        (ProcessingDto.lazyInitializers[18].value as KSerializer<Any>).nullable
+        (ProcessingDTO.lazyInitializers[18].value as KSerializer<Any>).nullable
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): ProcessingDto {
+    override fun deserialize(decoder: Decoder): ProcessingDTO {
         // Every beginStructure is paired with the endStructure below, on both the sequential and
         // the indexed path.
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
-        val lazys = ProcessingDto.lazyInitializers
+        val lazys = ProcessingDTO.lazyInitializers
         var id: String?
         var type: String?
         var enabled: Boolean?
@@ -192,13 +192,13 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDto> {
         composite.endStructure(descriptor)
         // bits goes first, so the constructor can tell absent elements from ones explicitly
         // decoded as null.
-        return ProcessingDto(bits, id, type, enabled, fallback, trackDatafeed, currency, commission, key, flow, token, callbackUrl, host, createOrderUrl, checkOrderUrl, weight, minPrice, maxPrice, availability, split)
+        return ProcessingDTO(bits, id, type, enabled, fallback, trackDatafeed, currency, commission, key, flow, token, callbackUrl, host, createOrderUrl, checkOrderUrl, weight, minPrice, maxPrice, availability, split)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: ProcessingDto) {
+    override fun serialize(encoder: Encoder, value: ProcessingDTO) {
         val out: CompositeEncoder = encoder.beginStructure(descriptor)
-        val lazys = ProcessingDto.lazyInitializers
+        val lazys = ProcessingDTO.lazyInitializers
 
         // A null field is skipped unless the encoder asks for defaults. For example, Json with
         // encodeDefaults off leaves null keys out of the output.

@@ -4,8 +4,8 @@
 
 package com.free.vpn.proxy.hotspot
 
-import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse as RequestConfig
-import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse as SignConfig
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Field order here sets the element indices 0 to 7 used in deserialize, serialize and the
  * lazySerializers lookups, so all of them must change together.
  */
-internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestConfig> {
+internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestConfigResponse> {
     private val cachedDescriptor = PluginGeneratedSerialDescriptor("com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse", this, 8).apply {
         addElement("request_type", true)
         addElement("extra_keys", true)
@@ -40,7 +40,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
     override fun childSerializers(): Array<KSerializer<*>> {
         // Entries 3, 4, 5 and 7 of lazySerializers are read at the same indices as their elements;
         // the other slots get fixed serializers.
-        val lazySerializers = RequestConfig.lazySerializers
+        val lazySerializers = RequestConfigResponse.lazySerializers
         return arrayOf<KSerializer<*>>(StringSerializer.nullable, (MapSerializer(StringSerializer, StringSerializer)).nullable,
             (MapSerializer(StringSerializer, StringSerializer)).nullable, (lazySerializers[3].value as KSerializer<Any>).nullable,
             (lazySerializers[4].value as KSerializer<Any>).nullable,
@@ -49,7 +49,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         )
     }
 
-    override fun deserialize(decoder: Decoder): RequestConfig { val lazySerializers = RequestConfig.lazySerializers
+    override fun deserialize(decoder: Decoder): RequestConfigResponse { val lazySerializers = RequestConfigResponse.lazySerializers
         val compositeDecoder = decoder.beginStructure(descriptor)
         val decodeSequentially = compositeDecoder.decodeSequentially()
         var method: String? = null
@@ -58,7 +58,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         var params: Set<String>? = null
         var extraParams: Set<String>? = null
         var excludeParams: Set<String>? = null
-        var sign: SignConfig? = null
+        var sign: SignConfigResponse? = null
         var headers: Map<String, String>? = null
         // Each bit marks a field that was present in the input (bit 0 is request_type, up to bit 7
         // for headers), so the constructor can apply defaults to absent fields.
@@ -70,7 +70,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
             params = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, lazySerializers[3].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             extraParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, lazySerializers[4].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             excludeParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, lazySerializers[5].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
-            sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, null) as SignConfig?
+            sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, null) as SignConfigResponse?
             headers = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as DeserializationStrategy<Map<String, String>?>, null) as Map<String, String>?
             mask = 255
         } else {
@@ -107,7 +107,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
                         mask = mask or 32
                     }
                     6 -> {
-                        sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, sign) as SignConfig?
+                        sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, sign) as SignConfigResponse?
                         mask = mask or 64
                     }
                     7 -> {
@@ -120,13 +120,13 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         }
         // This must follow the read loop so the decoder can check the structure was consumed.
         compositeDecoder.endStructure(descriptor)
-        return RequestConfig(mask, method, extraKeys, extraValues, params, extraParams, excludeParams, sign, headers)
+        return RequestConfigResponse(mask, method, extraKeys, extraValues, params, extraParams, excludeParams, sign, headers)
     }
 
-    override fun serialize(encoder: Encoder, value: RequestConfig) { val lazySerializers = RequestConfig.lazySerializers
+    override fun serialize(encoder: Encoder, value: RequestConfigResponse) { val lazySerializers = RequestConfigResponse.lazySerializers
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Each field is omitted when it equals its default ("get", an empty map, null or
-        // SignConfig.DEFAULT), unless the format asks for defaults to be written.
+        // SignConfigResponse.DEFAULT), unless the format asks for defaults to be written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.method != "get") {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.method)
         }
@@ -151,7 +151,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, lazySerializers[5].value as SerializationStrategy<Any?>, value.excludeParams)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.sign != SignConfig.DEFAULT) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.sign != SignConfigResponse.DEFAULT) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, value.sign)
         }
 

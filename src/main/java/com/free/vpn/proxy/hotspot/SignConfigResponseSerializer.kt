@@ -2,7 +2,7 @@
 
 package com.free.vpn.proxy.hotspot
 
-import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse as SignConfig
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -18,11 +18,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for SignConfig. All six elements are optional, so any subset of keys may appear in
+ * Serializer for SignConfigResponse. All six elements are optional, so any subset of keys may appear in
  * the input.
  */
 @OptIn(InternalSerializationApi::class)
-object SignConfigResponseSerializer : GeneratedSerializer<SignConfig> {
+object SignConfigResponseSerializer : GeneratedSerializer<SignConfigResponse> {
     public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse",
         this,
@@ -45,8 +45,8 @@ object SignConfigResponseSerializer : GeneratedSerializer<SignConfig> {
         return arrayOf<KSerializer<*>>(
             String.serializer().nullable,
             String.serializer().nullable,
-            (SignConfig.childSerializers[2].value as KSerializer<Set<String>>).nullable,
-            (SignConfig.childSerializers[3].value as KSerializer<Set<String>>).nullable,
+            (SignConfigResponse.childSerializers[2].value as KSerializer<Set<String>>).nullable,
+            (SignConfigResponse.childSerializers[3].value as KSerializer<Set<String>>).nullable,
             Boolean.serializer().nullable,
             Boolean.serializer()
         )
@@ -57,11 +57,11 @@ object SignConfigResponseSerializer : GeneratedSerializer<SignConfig> {
      * exclude_params 8, sorted 16, unspecified 32. Input holding only pattern and sorted gives 1
      * or 16 = 17.
      */
-    public override fun deserialize(decoder: Decoder): SignConfig {
+    public override fun deserialize(decoder: Decoder): SignConfigResponse {
         val serialDesc: SerialDescriptor = this.descriptor
         val composite: CompositeDecoder = decoder.beginStructure(serialDesc)
 
-        val localChildSerializers = SignConfig.childSerializers
+        val localChildSerializers = SignConfigResponse.childSerializers
 
         var local0: String? = null
         var local1: String? = null
@@ -178,7 +178,7 @@ object SignConfigResponseSerializer : GeneratedSerializer<SignConfig> {
         }
         composite.endStructure(serialDesc)
         // seen1 goes along so elements that never arrived can be told from ones decoded as null.
-        return SignConfig(
+        return SignConfigResponse(
             seen1 = frontendIndex,
             pattern = local0,
             algorithm = local1,
@@ -193,11 +193,11 @@ object SignConfigResponseSerializer : GeneratedSerializer<SignConfig> {
      * Null values are left out unless the encoder asks for defaults through
      * shouldEncodeElementDefault. With defaults off, the output holds only the non-null elements.
      */
-    public override fun serialize(encoder: Encoder, value: SignConfig) {
+    public override fun serialize(encoder: Encoder, value: SignConfigResponse) {
 
         val serialDesc = descriptor
         val composite = encoder.beginStructure(serialDesc)
-        val localChildSerializers = SignConfig.childSerializers
+        val localChildSerializers = SignConfigResponse.childSerializers
         if (composite.shouldEncodeElementDefault(
                 serialDesc,
                 0

@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import java.lang.annotation.Annotation;
 import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialKind;
 
 public interface rc3 {
     boolean b();
@@ -11,13 +14,13 @@ public interface rc3 {
 
     String e(int index);
 
-    List f(int index);
+    List<Annotation> f(int index);
 
     rc3 g(int index);
 
-    List getAnnotations();
+    List<Annotation> getAnnotations();
 
-    StringUtils2 getKind();
+    SerialKind getKind();
 
     String h();
 
