@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 @file:OptIn(InternalSerializationApi::class)
 
 package com.free.vpn.proxy.hotspot

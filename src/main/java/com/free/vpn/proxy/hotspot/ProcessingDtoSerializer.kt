@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 @file:OptIn(InternalSerializationApi::class)
 
 package com.free.vpn.proxy.hotspot
@@ -62,11 +61,11 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDTO> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer.nullable,
         StringSerializer.nullable,
-        (Boolean.serializer()).nullable,
-        (Boolean.serializer()).nullable,
-        (Boolean.serializer()).nullable,
+        Boolean.serializer().nullable,
+        Boolean.serializer().nullable,
+        Boolean.serializer().nullable,
         StringSerializer.nullable,
-        (Float.serializer()).nullable,
+        Float.serializer().nullable,
         StringSerializer.nullable,
         StringSerializer.nullable,
         StringSerializer.nullable,
@@ -75,8 +74,8 @@ object ProcessingDtoSerializer : GeneratedSerializer<ProcessingDTO> {
         StringSerializer.nullable,
         StringSerializer.nullable,
         IntSerializer.nullable,
-        (Float.serializer()).nullable,
-        (Float.serializer()).nullable,
+        Float.serializer().nullable,
+        Float.serializer().nullable,
         StringSerializer.nullable,
         (ProcessingDTO.lazyInitializers[18].value as KSerializer<Any>).nullable
     )

@@ -1,5 +1,4 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 @file:OptIn(InternalSerializationApi::class)
 
 package com.free.vpn.proxy.hotspot
@@ -41,8 +40,8 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         // Entries 3, 4, 5 and 7 of lazySerializers are read at the same indices as their elements;
         // the other slots get fixed serializers.
         val lazySerializers = RequestConfigResponse.lazySerializers
-        return arrayOf<KSerializer<*>>(StringSerializer.nullable, (MapSerializer(StringSerializer, StringSerializer)).nullable,
-            (MapSerializer(StringSerializer, StringSerializer)).nullable, (lazySerializers[3].value as KSerializer<Any>).nullable,
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, MapSerializer(StringSerializer, StringSerializer).nullable,
+            MapSerializer(StringSerializer, StringSerializer).nullable, (lazySerializers[3].value as KSerializer<Any>).nullable,
             (lazySerializers[4].value as KSerializer<Any>).nullable,
             (lazySerializers[5].value as KSerializer<Any>).nullable,
             SignConfigResponseSerializer.nullable, (lazySerializers[7].value as KSerializer<Any>).nullable
