@@ -1,11 +1,21 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.serialization.json.internal.JsonDecodingException
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonNull
 
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 public object JsonNullSerializer : KSerializer<JsonNull> {
 
     override val descriptor: SerialDescriptor =
-        buildSerialDescriptor("kotlinx.serialization.json.JsonNull", SerialKindHolder.kind, emptyArray(), MergedLambda(29))
+        buildSerialDescriptor("kotlinx.serialization.json.JsonNull", SerialKind.ENUM, *emptyArray<SerialDescriptor>()) {}
 
     override fun deserialize(decoder: Decoder): JsonNull {
         decoder.verifyDecoder()
@@ -14,7 +24,7 @@ public object JsonNullSerializer : KSerializer<JsonNull> {
             decoder.decodeNull()
             return JsonNull
         }
-        throw JsonDecodingException("Expected 'null' literal")
+        throw SerializationException("Expected 'null' literal")
     }
 
     override fun serialize(encoder: Encoder, value: JsonNull) {
