@@ -5,7 +5,10 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 
-/** A payment engine of lib_engines.json: its request configs are read by their own serializers. */
+/**
+ * A payment engine of lib_engines.json. Holds the request and sign configs of an engine; the engine's
+ * own elements (type, steps, pay methods) come with EngineDtoSerializer and the step types it reads.
+ */
 class EngineDTO {
     /** How a request is signed: all elements optional. */
     data class SignConfigResponse(
