@@ -1,0 +1,14 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row of the payment library's keyValuePairs table: the value's bytes and its type code.
+ */
+@Entity(tableName = "keyValuePairs")
+class KeyValueRecord(
+    @PrimaryKey val key: String,
+    val bytes: ByteArray,
+    val type: Long,
+)
