@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.window.embedding.ActivityRule;
-import androidx.window.embedding.EmbeddingAdapter;
+import androidx.window.embedding.ActivityFilter;
 import androidx.window.extensions.core.util.function.Predicate;
 
 /**
@@ -25,9 +25,15 @@ public final class ActivityRulePredicate implements Predicate {
     final public boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return EmbeddingAdapter.f(this.rule, (Activity) obj);
+                for (ActivityFilter filter : this.rule.getFilters()) {
+                    if (filter.matchesActivity((Activity) obj)) return true;
+                }
+                return false;
             default:
-                return EmbeddingAdapter.c(this.rule, (Intent) obj);
+                for (ActivityFilter filter : this.rule.getFilters()) {
+                    if (filter.matchesIntent((Intent) obj)) return true;
+                }
+                return false;
         }
     }
 }

@@ -24,10 +24,10 @@ public abstract class AnimationSpecHelper {
     public static AnimationVector getValueFromSpec(VectorizedDurationBasedAnimationSpec spec,
             AnimationVector env,
             AnimationVector animationVector, AnimationVector animationVector2) {
-        return DurationSpecValues.getValueFromSpec(spec, env, animationVector, animationVector2);
+        return spec.getEndVelocity(env, animationVector, animationVector2);
     }
 
     public static boolean hasFiniteDuration(VectorizedDurationBasedAnimationSpec spec) {
-        return DurationSpecChecks.hasFiniteDuration(spec);
+        return !spec.isInfinite();
     }
 }

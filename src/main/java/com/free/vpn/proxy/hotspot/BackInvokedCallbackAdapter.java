@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot;
 
 import android.window.OnBackInvokedCallback;
 
-import androidx.activity.OnBackPressedDispatcher$Api33Impl;
 
 import com.google.android.material.motion.MaterialBackHandler;
 
@@ -29,7 +28,7 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
                 return;
             case 1:
                 // For type 1 the target must be a Function0.
-                OnBackPressedDispatcher$Api33Impl.a((Function0) this.target);
+                ((Function0) this.target).invoke();
                 return;
             default:
                 ((Runnable) this.target).run();

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
@@ -24,7 +23,7 @@ public final class CombinedPredicate implements Predicate {
 
     @Override
     final public Predicate and(Predicate predicate) {
-        return PredicateDefaults.and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
@@ -32,28 +31,28 @@ public final class CombinedPredicate implements Predicate {
         // Every kind negates the same way.
         switch (this.kind) {
             case 0:
-                return PredicateDefaults.negate(this);
+                return Predicate.super.negate();
             case 1:
-                return PredicateDefaults.negate(this);
+                return Predicate.super.negate();
             default:
-                return PredicateDefaults.negate(this);
+                return Predicate.super.negate();
         }
     }
 
     @Override
     final public Predicate or(Predicate predicate) {
-        return PredicateDefaults.or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
     final public boolean test(Object testee) {
         switch (this.kind) {
             case 0:
-                return PredicateDefaults.testBoth(this.first, (Predicate) this.second, testee);
+                return this.first.test(testee) && ((Predicate) this.second).test(testee);
             case 1:
-                return PredicateDefaults.testEither(this.first, (Predicate) this.second, testee);
+                return this.first.test(testee) || ((Predicate) this.second).test(testee);
             default:
-                return IntentSanitizer.Builder.e((Class) this.second, this.first, testee);
+                return ((Class) this.second).isInstance(testee) && this.first.test(((Class) this.second).cast(testee));
         }
     }
 

@@ -1,12 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
 
 public abstract class ComposeNodeInit {
 
 	static {
-		final ComposeUiNode$Companion c = ComposeUiNode.Companion_2;
+		final ComposeUiNode.Companion c = ComposeUiNode.Companion;
 	}
 
 	/**

@@ -19,11 +19,11 @@ public final class ComputableLiveDataTask implements Runnable {
         // Kind 0 selects the first; every other value, negatives included, selects the second.
         switch (kind) {
             case 0:
-                ComputableLiveData.a(this.liveData);
+                this.liveData.refreshRunnable.run();
                 break;
 
             default:
-                ComputableLiveData.b(this.liveData);
+                this.liveData.invalidationRunnable.run();
                 break;
         }
 

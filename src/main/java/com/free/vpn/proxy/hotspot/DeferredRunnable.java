@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.compose.ui.viewinterop.AndroidViewHolder;
-import androidx.core.view.ViewKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,10 +16,10 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AndroidViewHolder.a(this.action);
+                this.action.invoke();
                 return;
             default:
-                ViewKt.a(this.action);
+                this.action.invoke();
                 return;
         }
     }

@@ -14,7 +14,7 @@ public abstract class DoubleStateAccessors {
     }
 
     public static Object getValueBoxed(MutableDoubleState doubleState) {
-        return doubleState.getValue_2();
+        return doubleState.getValue();
     }
 
     public static void assignDouble(MutableDoubleState doubleState, double value) {

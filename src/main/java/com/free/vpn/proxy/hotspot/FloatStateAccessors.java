@@ -26,7 +26,7 @@ public abstract class FloatStateAccessors {
     }
 
     public static Object getBoxedValue(MutableFloatState mutableFloatState) {
-        return mutableFloatState.getValue_2();
+        return mutableFloatState.getValue();
     }
 
     /**

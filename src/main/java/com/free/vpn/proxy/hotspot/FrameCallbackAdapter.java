@@ -2,10 +2,9 @@ package com.free.vpn.proxy.hotspot;
 
 import android.view.Choreographer;
 
-import androidx.compose.ui.text.input.TextInputServiceAndroid_androidKt;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.android.HandlerDispatcherKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
 
@@ -23,10 +22,10 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
         // other type needs a Runnable.
         switch (this.type) {
             case 0:
-                HandlerDispatcherKt.a((CancellableContinuation) this.target, frameTimeNanos);
+                ((CancellableContinuation) this.target).resumeUndispatched(Dispatchers.getMain(), frameTimeNanos);
                 return;
             default:
-                TextInputServiceAndroid_androidKt.a((Runnable) this.target, frameTimeNanos);
+                ((Runnable) this.target).run();
         }
     }
 }

@@ -1,23 +1,22 @@
 package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.runtime.MonotonicFrameClock;
-import androidx.compose.runtime.MonotonicFrameClock$Key;
 
-import kotlin.coroutines.CoroutineContext$Key;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class FrameClockKeys {
-    public static CoroutineContext$Key getKeyFor(MonotonicFrameClock frameClock) {
+    public static CoroutineContext.Key getKeyFor(MonotonicFrameClock frameClock) {
         return FrameClockKeys.getKey(frameClock);
     }
 
     /**
-     * The argument is ignored, so every clock maps to the single key MonotonicFrameClock.Key_2.
+     * The argument is ignored, so every clock maps to the single key MonotonicFrameClock.Key.
      */
-    public static CoroutineContext$Key getKey(MonotonicFrameClock frameClock) {
-        return MonotonicFrameClock.Key_2;
+    public static CoroutineContext.Key getKey(MonotonicFrameClock frameClock) {
+        return MonotonicFrameClock.Key;
     }
 
     static {
-        MonotonicFrameClock$Key key = MonotonicFrameClock.Key_2;
+        MonotonicFrameClock.Key key = MonotonicFrameClock.Key;
     }
 }

@@ -3,8 +3,8 @@ package com.free.vpn.proxy.hotspot;
 import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * Runnable that delivers a diagnostic code and payload to the callback. Kind 0 uses
- * ProfileInstaller.a; any other value uses b.
+ * Runnable that delivers a diagnostic code and payload to the callback. Kind 0 delivers
+ * it as a result; any other value as a diagnostic.
  */
 public final class ProfileInstallTask implements Runnable {
     public final ProfileInstaller.DiagnosticsCallback callback;
@@ -16,10 +16,10 @@ public final class ProfileInstallTask implements Runnable {
     final public void run() {
         switch (this.kind) {
             case 0:
-                ProfileInstaller.a(this.callback, this.code, this.payload);
+                this.callback.onResultReceived(this.code, this.payload);
                 break;
             default:
-                ProfileInstaller.b(this.callback, this.code, this.payload);
+                this.callback.onDiagnosticReceived(this.code, this.payload);
                 break;
         }
     }

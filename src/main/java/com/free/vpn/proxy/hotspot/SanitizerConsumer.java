@@ -1,11 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Consumer;
 
 /**
- * Consumer of strings. Mode 0 passes each one to IntentSanitizer.a, and any other mode passes it
- * to IntentSanitizer.b.
+ * Consumer of IntentSanitizer's violation messages. Mode 0 filters (ignores each message), and
+ * any other mode throws a SecurityException with it.
  */
 public final class SanitizerConsumer implements Consumer {
     public final int mode;
@@ -19,12 +18,11 @@ public final class SanitizerConsumer implements Consumer {
         String str = (String) value;
         switch (mode) {
             case 0: {
-                IntentSanitizer.a(str);
+                // Filtering drops what fails a check and goes on.
                 break;
             }
             default: {
-                IntentSanitizer.b(str);
-                break;
+                throw new SecurityException(str);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.compose.ui.layout.SubcomposeLayoutState$PrecomposedSlotHandle;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,14 +9,14 @@ public abstract class SlotHandleUtils {
     /**
      * Always returns 0, and the two setters below do nothing.
      */
-    public static int getSlotIndex(SubcomposeLayoutState$PrecomposedSlotHandle other) {
+    public static int getSlotIndex(SubcomposeLayoutState.PrecomposedSlotHandle other) {
         return 0;
     }
 
-    public static void setSlotConstraints(SubcomposeLayoutState$PrecomposedSlotHandle slotHandle, int slotIndex, long constraints) {
+    public static void setSlotConstraints(SubcomposeLayoutState.PrecomposedSlotHandle slotHandle, int slotIndex, long constraints) {
     }
 
-    public static void setSlotContent(SubcomposeLayoutState$PrecomposedSlotHandle slotHandle, Object key, Function1 block) {
+    public static void setSlotContent(SubcomposeLayoutState.PrecomposedSlotHandle slotHandle, Object key, Function1 block) {
     }
 
 }

@@ -1,11 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import kotlin.jvm.functions.Function4;
 
@@ -28,10 +29,7 @@ public final class SupportQueryAdapter implements Function4 {
             Object table,
             Object column) {
         // The arguments are cast directly, so any other types cause a ClassCastException.
-        return FrameworkSQLiteDatabase.H(
-                this.query, (SQLiteDatabase) db,
-                (SQLiteCursorDriver) cursor,
-                (String) table,
-                (SQLiteQuery) column);
+        this.query.bindTo(new FrameworkSQLiteProgram((SQLiteQuery) column));
+        return new SQLiteCursor((SQLiteCursorDriver) cursor, (String) table, (SQLiteQuery) column);
     }
 }

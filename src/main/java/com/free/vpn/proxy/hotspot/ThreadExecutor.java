@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot;
 import android.os.Handler;
 import android.view.Choreographer;
 
-import androidx.compose.ui.text.input.TextInputServiceAndroid_androidKt;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +24,7 @@ public final class ThreadExecutor implements Executor {
          ((Handler)this.target).post(runnable);
          break;
       default:
-         TextInputServiceAndroid_androidKt.b((Choreographer)this.target, runnable);
+         ((Choreographer)this.target).postFrameCallback(new FrameCallbackAdapter(runnable, 1));
          break;
       }
 

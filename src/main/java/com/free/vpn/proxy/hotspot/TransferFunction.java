@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.ColorSpaceKt;
 import androidx.compose.ui.graphics.colorspace.TransferParameters;
 
 /**
@@ -24,13 +24,15 @@ public final class TransferFunction implements DoubleFunction {
         // rather than throwing.
         switch (kind) {
             case 0:
-                return Rgb.g(parameters, v);
+                return ColorSpaceKt.rcpResponse(v, parameters.getA(), parameters.getB(), parameters.getC(), parameters.getD(), parameters.getGamma());
             case 1:
-                return Rgb.e(parameters, v);
+                return ColorSpaceKt.rcpResponse(v, parameters.getA(), parameters.getB(), parameters.getC(), parameters.getD(),
+                        parameters.getE(), parameters.getF(), parameters.getGamma());
             case 2:
-                return Rgb.d(parameters, v);
+                return ColorSpaceKt.response(v, parameters.getA(), parameters.getB(), parameters.getC(), parameters.getD(), parameters.getGamma());
             default:
-                return Rgb.i(parameters, v);
+                return ColorSpaceKt.response(v, parameters.getA(), parameters.getB(), parameters.getC(), parameters.getD(),
+                        parameters.getE(), parameters.getF(), parameters.getGamma());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
 
 public final class TransferFunction2 implements DoubleFunction {
     public final int kind;
@@ -14,12 +13,13 @@ public final class TransferFunction2 implements DoubleFunction {
 
     @Override
     public final double invoke(double value) {
-        // kind 0 applies Rgb.l with the stored gamma; any other kind applies Rgb.j.
+        // kind 0 applies the inverse of the stored gamma (negative values clamp to 0); any other kind
+        // applies the gamma itself.
         switch( kind ) {
             case 0:
-            return  Rgb.l(gamma, value);
+            return  Math.pow(value < 0.0 ? 0.0 : value, 1.0 / gamma);
             default:
-            return  Rgb.j(gamma, value);
+            return  Math.pow(value < 0.0 ? 0.0 : value, gamma);
         }
     }
 
