@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.util.BackpressureHelper;
+
 import io.reactivex.exceptions.MissingBackpressureException;
 
 import org.reactivestreams.Subscriber;
@@ -28,7 +30,7 @@ public final class BackpressureAwareSubscriber extends EmitterBase {
         // get() holds the outstanding request count; each delivered value consumes one.
         if (get() != 0L) {
             this.downstream.onNext(obj);
-            EmptySerializers.decrementRequested(this, 1L);
+            BackpressureHelper.produced(this, 1L);
             return;
         }
         // without outstanding requests strategy 0 drops the value, the others signal an error

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.core.content.res.ResourcesCompat$FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -20,8 +20,8 @@ public final class DeferredCallbackRunnable implements Runnable {
                 SideSheetBehavior.b((SideSheetBehavior) target, argument);
                 return;
             case 0:
-                ResourcesCompat$FontCallback.b(
-                        (ResourcesCompat$FontCallback) target,argument);
+                ResourcesCompat.FontCallback.b(
+                        (ResourcesCompat.FontCallback) target,argument);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 
 public final class FlowableSchedulerOperator extends AbstractFlowable {
 
@@ -23,7 +23,7 @@ public final class FlowableSchedulerOperator extends AbstractFlowable {
             default:
                 TaskScheduler scheduler = (TaskScheduler)source;
                 // Each subscription gets its own worker.
-                Scheduler$Worker worker = scheduler.createWorker();
+                Scheduler.Worker worker = scheduler.createWorker();
                 // Conditional subscribers get a wrapper that keeps their conditional path.
                 if (subscriber instanceof ConditionalFlowSubscriber) {
                     this.upstream.d(new ConditionalScheduledSubscriber((ConditionalFlowSubscriber) subscriber, worker, bufferSize));

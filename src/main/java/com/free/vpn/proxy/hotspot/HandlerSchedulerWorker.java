@@ -1,9 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import android.os.Handler;
 import android.os.Message;
 
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -12,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * RxJava worker that runs tasks on an Android Handler and cancels all its own pending work when
  * disposed.
  */
-public final class HandlerSchedulerWorker extends Scheduler$Worker {
+public final class HandlerSchedulerWorker extends Scheduler.Worker {
 
     /**
      * Volatile because dispose may run on another thread than schedule.
@@ -39,7 +41,7 @@ public final class HandlerSchedulerWorker extends Scheduler$Worker {
 
     @Override
     public final Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
-        NoOpDisposable empty = NoOpDisposable.INSTANCE;
+        EmptyDisposable empty = EmptyDisposable.INSTANCE;
         if (runnable == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
         // After dispose, nothing is posted and a no-op disposable is returned.

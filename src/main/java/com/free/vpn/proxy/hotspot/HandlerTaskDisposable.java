@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import android.os.Handler;
 
 import io.reactivex.disposables.Disposable;
@@ -29,12 +31,12 @@ public final class HandlerTaskDisposable implements Runnable, Disposable {
 
     @Override
     public final void run() {
-        // A throwing task goes to ContextUtils.onError and never reaches the Handler's looper.
+        // A throwing task goes to RxJavaPlugins.onError and never reaches the Handler's looper.
         try {
             task.run();
         }
         catch (Throwable e) {
-            ContextUtils.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

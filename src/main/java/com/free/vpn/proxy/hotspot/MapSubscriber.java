@@ -1,5 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.QueueSubscription;
+
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.functions.Function;
 
@@ -59,7 +67,7 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
       // Once terminated, a further error cannot go downstream, so it goes to the global handler
       // instead.
       if (this.done) {
-         ContextUtils.reportError(error);
+         RxJavaPlugins.onError(error);
       } else {
          this.done = true;
          this.downstream.onError(error);
@@ -74,9 +82,9 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
          try {
             mapped = this.mapper.apply(value);
             // A null mapping result counts as a mapper failure.
-            CoroutineLauncher.requireNonNull(mapped, "The mapper function returned a null value.");
+            ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.");
          } catch (Throwable error) {
-            CoroutineContextHelpers.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             // Upstream is cancelled before the error is sent, and onError sets done, so any later
             // onNext is ignored.
             this.upstream.cancel();
@@ -92,7 +100,7 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
    @Override
    public final void onSubscribe(Subscription subscription) {
       // A second subscription is rejected, so upstream is assigned only once.
-      if (RequestValidator.validate(this.upstream, subscription)) {
+      if (SubscriptionHelper.validate(this.upstream, subscription)) {
          this.upstream = subscription;
          if (subscription instanceof QueueSubscription) {
             this.queueSubscription = (QueueSubscription)subscription;
@@ -113,7 +121,7 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
          // A null from the queue means it is empty, and null is returned unmapped.
          if (value != null) {
             mapped = this.mapper.apply(value);
-            CoroutineLauncher.requireNonNull(mapped, "The mapper function returned a null value.");
+            ObjectHelper.requireNonNull(mapped, "The mapper function returned a null value.");
 
             return mapped;
          }

@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.Maybe;
 import io.reactivex.MaybeObserver;
 import io.reactivex.Observable;
@@ -29,11 +33,11 @@ public final class MaybeWrapper extends Maybe {
             MaybeArgs args = (MaybeArgs)this.source;
             RxMaybeKt.a(args.context, args.start, args.block, callback);
          } catch (Throwable error) {
-            CoroutineContextHelpers.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
             // If the callback has already terminated, the error goes to the global handler
             // instead.
             if (!callback.tryOnError(error)) {
-               ContextUtils.reportError(error);
+               RxJavaPlugins.onError(error);
             }
          }
          break;

@@ -1,7 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 import io.reactivex.exceptions.MissingBackpressureException;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -15,7 +20,7 @@ import org.reactivestreams.Subscription;
  */
 public abstract class ScheduledQueueSubscriber extends UnofferableQueue implements FlowableSubscriber, Runnable {
 
-	public final Scheduler$Worker worker;
+	public final Scheduler.Worker worker;
 	public final int prefetch;
 	public final AtomicLong requested;
 	public final int limit;
@@ -34,7 +39,7 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 
 	public boolean fusionRequested;
 
-	public ScheduledQueueSubscriber(Scheduler$Worker worker, int prefetch) {
+	public ScheduledQueueSubscriber(Scheduler.Worker worker, int prefetch) {
 		this.worker = worker;
 		this.prefetch = prefetch;
 		requested = new AtomicLong();
@@ -73,9 +78,9 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 
 	@Override
 	public final void onError(Throwable t) {
-		// A second terminal signal goes to ContextUtils.onError instead of reaching downstream.
+		// A second terminal signal goes to RxJavaPlugins.onError instead of reaching downstream.
 		if (done) {
-			ContextUtils.onError(t);
+			RxJavaPlugins.onError(t);
 			return;
 		}
 		error = t;
@@ -93,8 +98,8 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 
 	@Override
 	public final void request(long n) {
-		if (RequestValidator.validate(n)) {
-			DefaultTypeParams.add(requested, n);
+		if (SubscriptionHelper.validate(n)) {
+			BackpressureHelper.add(requested, n);
 			drain();
 		}
 	}

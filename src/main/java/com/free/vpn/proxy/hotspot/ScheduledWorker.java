@@ -1,11 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledWorker extends Scheduler$Worker {
+public final class ScheduledWorker extends Scheduler.Worker {
     public final PooledScheduler scheduler;
     public final DisposableList immediateTasks;
     public final TimedDisposables timedTasks;
@@ -40,7 +42,7 @@ public final class ScheduledWorker extends Scheduler$Worker {
     public final Disposable schedule(Runnable task) {
         // After disposal, nothing is scheduled and a no-op Disposable is returned.
         if (disposed) {
-            return NoOpDisposable.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         // Immediate tasks run with zero delay and are tracked in immediateTasks, so they are
         // disposed with the worker.
@@ -50,7 +52,7 @@ public final class ScheduledWorker extends Scheduler$Worker {
     @Override
     public final Disposable schedule(Runnable task, long delay, TimeUnit unit) {
         if (disposed) {
-            return NoOpDisposable.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         return scheduler.scheduleActual(task, delay, unit, timedTasks);
     }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.exceptions.Exceptions;
+
 public abstract class SchedulerHolder {
 
   public static final Scheduler3 scheduler;
@@ -14,7 +16,7 @@ public abstract class SchedulerHolder {
         throw new NullPointerException("Scheduler Callable returned null");
       }
     } catch (Throwable ex) {
-      throw ExceptionHelper.propagate(ex);
+      throw Exceptions.propagate(ex);
     }
     scheduler = sch;
   }

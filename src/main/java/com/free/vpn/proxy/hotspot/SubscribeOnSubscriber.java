@@ -1,7 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.util.BackpressureHelper;
+
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
 import io.reactivex.FlowableSubscriber;
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,13 +20,13 @@ import org.reactivestreams.Subscription;
  */
 public final class SubscribeOnSubscriber extends AtomicReference implements FlowableSubscriber, Subscription, Runnable {
     public final Subscriber downstream;
-    public final Scheduler$Worker worker;
+    public final Scheduler.Worker worker;
     public final AtomicReference upstream;
     public final AtomicLong requested;
     public Publisher source;
     public final boolean directRequest;
 
-    public SubscribeOnSubscriber(Subscriber actual, Scheduler$Worker worker, Publisher source, boolean requestOn) {
+    public SubscribeOnSubscriber(Subscriber actual, Scheduler.Worker worker, Publisher source, boolean requestOn) {
         this.downstream = actual;
         this.worker = worker;
         this.source = source;
@@ -35,7 +39,7 @@ public final class SubscribeOnSubscriber extends AtomicReference implements Flow
     @Override
     public final void cancel() {
         // Cancelling also disposes the worker, so queued request tasks are dropped too.
-        RequestValidator.cancel(this.upstream);
+        SubscriptionHelper.cancel(this.upstream);
         this.worker.dispose();
     }
 
@@ -59,7 +63,7 @@ public final class SubscribeOnSubscriber extends AtomicReference implements Flow
     @Override
     public final void onSubscribe(Subscription s) {
         // Requests that arrived before the subscription are taken out in one step and forwarded.
-        if (RequestValidator.setOnce(this.upstream, s)) {
+        if (SubscriptionHelper.setOnce(this.upstream, s)) {
             long r = this.requested.getAndSet(0);
             if (r != 0) {
                 this.requestUpstream(r, s);
@@ -69,7 +73,7 @@ public final class SubscribeOnSubscriber extends AtomicReference implements Flow
 
     @Override
     public final void request(long n) {
-        if (RequestValidator.validate(n)) {
+        if (SubscriptionHelper.validate(n)) {
             AtomicReference upstream = this.upstream;
             Subscription s = (Subscription) upstream.get();
             if (s != null) {
@@ -78,7 +82,7 @@ public final class SubscribeOnSubscriber extends AtomicReference implements Flow
                 // Upstream may be set between the null check and the add, so it is read again;
                 // getAndSet(0) forwards the amount only once, whichever side takes it.
                 AtomicLong r = this.requested;
-                EmptySerializers.add(r, n);
+                BackpressureHelper.add(r, n);
                 s = (Subscription) upstream.get();
                 if (s != null) {
                     n = r.getAndSet(0);

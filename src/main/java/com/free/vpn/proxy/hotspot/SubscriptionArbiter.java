@@ -1,5 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import io.reactivex.exceptions.ProtocolViolationException;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -67,12 +74,12 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                 // Long.MAX_VALUE means unbounded demand, so requested and produced amounts stop
                 // being tracked.
                 if (outstanding != 0x7fffffffffffffffL) {
-                    long added = DefaultTypeParams.addCap(outstanding, missedRequestedValue);
+                    long added = BackpressureHelper.addCap(outstanding, missedRequestedValue);
                     long remaining = added;
                     if (added != 0x7fffffffffffffffL) {
                         remaining = added - missedProducedValue;
                         if (remaining < 0L) {
-                            ContextUtils.onError(new ProtocolViolationException(MessageFormats.prefixed(remaining, "More produced than requested: ")));
+                            RxJavaPlugins.onError(new ProtocolViolationException("More produced than requested: " + remaining));
                             remaining = 0L;
                         }
                     }
@@ -85,11 +92,11 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                     subscription = nextSubscription;
                     if (outstanding != 0L) {
                         requestTarget = nextSubscription;
-                        requestAmount = DefaultTypeParams.addCap(requestAmount, outstanding);
+                        requestAmount = BackpressureHelper.addCap(requestAmount, outstanding);
                     }
                 } else if (current != null && missedRequestedValue != 0L) {
                     requestTarget = current;
-                    requestAmount = DefaultTypeParams.addCap(requestAmount, missedRequestedValue);
+                    requestAmount = BackpressureHelper.addCap(requestAmount, missedRequestedValue);
                 }
             }
             // Repeats while work arrived during this pass and exits when the count returns to 0.
@@ -110,14 +117,14 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
             // Fast path: with no contention, requested is updated directly. Otherwise the amount
             // is queued for the drainer.
             if (get() != 0 || !compareAndSet(0, 1)) {
-                DefaultTypeParams.add(missedProduced, n);
+                BackpressureHelper.add(missedProduced, n);
                 drain();
             } else {
                 long outstanding = requested;
                 if (outstanding != 0x7fffffffffffffffL) {
                     n = outstanding - n;
                     if (n < 0L) {
-                        ContextUtils.onError(new ProtocolViolationException(MessageFormats.prefixed(n, "More produced than requested: ")));
+                        RxJavaPlugins.onError(new ProtocolViolationException("More produced than requested: " + n));
                         n = 0L;
                     }
                     requested = n;
@@ -142,7 +149,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
         if (cancelled) {
             newSubscription.cancel();
         } else {
-            CoroutineLauncher.requireNonNull(newSubscription, "s is null");
+            ObjectHelper.requireNonNull(newSubscription, "s is null");
             if (get() == 0 && compareAndSet(0, 1)) {
                 subscription = newSubscription;
                 long outstanding = requested;
@@ -167,12 +174,12 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
 
     @Override
     public final void request(long n) {
-        if (RequestValidator.validate(n) && !done) {
+        if (SubscriptionHelper.validate(n) && !done) {
             if (get() == 0 && compareAndSet(0, 1)) {
                 Subscription current = subscription;
                 long outstanding = requested;
                 if (outstanding != 0x7fffffffffffffffL) {
-                    outstanding = DefaultTypeParams.addCap(outstanding, n);
+                    outstanding = BackpressureHelper.addCap(outstanding, n);
                     requested = outstanding;
                     if (outstanding == 0x7fffffffffffffffL) {
                         // Once demand reaches Long.MAX_VALUE, done makes later request and
@@ -188,7 +195,7 @@ public class SubscriptionArbiter extends AtomicInteger implements Subscription {
                     return;
                 }
             } else {
-                DefaultTypeParams.add(missedRequested, n);
+                BackpressureHelper.add(missedRequested, n);
                 drain();
                 return;
             }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
@@ -89,7 +91,7 @@ public final class TimedQueueWorker extends Scheduler.Worker implements Runnable
       Object result;
       // After disposal, schedule runs nothing and returns a no-op disposable.
       if (this.tasks.disposed) {
-         result = NoOpDisposable.INSTANCE;
+         result = EmptyDisposable.INSTANCE;
       } else {
          result = this.worker.scheduleActual(runnable, delay, unit, this.tasks);
       }
