@@ -6,7 +6,7 @@ class CharProgressionIterator(
     first: Char,
     last: Char,
     step: Int
-) : CharIteratorBase(0) {
+) : CharIterator() {
     private val last = last.code
     private val step = step
     /**

@@ -9,7 +9,7 @@ object ClassNameCache {
 
     fun getClassName(kc: KClass<*>): String {
         // Concurrent misses may both compute the name; the stored value is the same.
-        return classNameCache[kc] ?: Log2.javaClassOf(kc).name.also {
+        return classNameCache[kc] ?: kc.java.name.also {
             classNameCache[kc] = it
         }
     }

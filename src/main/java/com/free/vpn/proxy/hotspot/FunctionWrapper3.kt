@@ -21,6 +21,5 @@ class FunctionWrapper3(val function: Function1<*, *>) : ChangeObserver, Function
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

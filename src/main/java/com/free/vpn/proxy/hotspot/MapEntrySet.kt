@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 /**
  * Both constructors pass 0 to the base class, and the Int argument is not used.
  */
-internal abstract class MapEntrySet : BaseMutableSet {
+internal abstract class MapEntrySet : BaseMutableSet<Any?> {
     constructor() : super(0)
 
     constructor(ignored: Int) : super(0)

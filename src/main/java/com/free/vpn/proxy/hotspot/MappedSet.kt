@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 class MappedSet<T, R>(
-    private val delegate: MutableSet<R>,
-    private val convertTo: (R) -> T,
+    val delegate: MutableSet<R>,
+    val convertTo: (R) -> T,
     private val convert: (T) -> R,
 ) : MutableSet<T> {
 

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Constructor reference that creates a new PlaceholderMarker2 on each call.
 class ObjectFactoryReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return PlaceholderMarker2()
     }
 

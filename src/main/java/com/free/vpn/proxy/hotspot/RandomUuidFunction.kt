@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to UUID.randomUUID. Each invoke returns a new random UUID.
  */
 class RandomUuidFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), () -> UUID {
-    override fun invoke(): UUID = UUID.randomUUID()
+    FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = UUID.randomUUID()
 
     companion object {
         @JvmField

@@ -13,7 +13,7 @@ public open class SetFactory : BuilderUtils {
             // Presized from the element count. LinkedHashSet keeps first-seen order and drops
             // duplicates.
             val set = LinkedHashSet<Any?>(MapCapacity.forSize(elements.size))
-            ArrayUtils2.toCollection(elements, set)
+            elements.toCollection(set)
             return set
         }
     }
