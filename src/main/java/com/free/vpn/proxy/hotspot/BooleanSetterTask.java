@@ -1,12 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.work.ListenableFutureKt;
-import androidx.work.WorkerKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * kind 0 passes the flag to ListenableFutureKt.c; any other value passes it to WorkerKt.b.
+ * Sets the flag when the future (kind 0) or the worker's future (any other kind) is cancelled.
  */
 public final class BooleanSetterTask implements Runnable {
     public final int kind;
@@ -21,10 +19,7 @@ public final class BooleanSetterTask implements Runnable {
     public final void run() {
         int n = this.kind;
         AtomicBoolean atomicBoolean = this.flag;
-        if (n != 0) {
-            WorkerKt.b(atomicBoolean);
-            return;
-        }
-        ListenableFutureKt.c(atomicBoolean);
+        // Both kinds are a cancellation listener that marks the work cancelled.
+        atomicBoolean.set(true);
     }
 }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.collections.IntIterator;
+
 import java.util.NoSuchElementException;
 
 /**
@@ -13,7 +15,7 @@ public final class IntProgressionIterator extends IntIterator {
     public int next;
 
     public IntProgressionIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.end = last;
         boolean z = false;

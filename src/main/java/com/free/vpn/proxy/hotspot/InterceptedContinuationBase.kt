@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 abstract class InterceptedContinuationBase(
@@ -20,7 +21,7 @@ abstract class InterceptedContinuationBase(
     fun intercepted(): Continuation<Any?> {
         var intercepted = this.intercepted
         if (intercepted == null) {
-            val interceptor = context[InterceptorElement.KEY] as InterceptorElement?
+            val interceptor = context[ContinuationInterceptor]
             intercepted = interceptor?.interceptContinuation(this) ?: this
             this.intercepted = intercepted
         }
@@ -30,7 +31,7 @@ abstract class InterceptedContinuationBase(
     override fun releaseIntercepted() {
         val intercepted = this.intercepted
         if (intercepted != null && intercepted !== this) {
-            (context[InterceptorElement.KEY]!! as InterceptorElement).releaseInterceptedContinuation(intercepted)
+            context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         this.intercepted = CompletedContinuationMarker.instance
     }

@@ -2,14 +2,16 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.NoSuchElementException;
 
-public final class LongProgressionIterator extends PrimitiveLongIterator {
+import kotlin.collections.LongIterator;
+
+public final class LongProgressionIterator extends LongIterator {
     public final long finalElement;
     public boolean hasNext;
     public final long step;
     public long next;
 
     public LongProgressionIterator(long first, long last, long step) {
-        super(0);
+        super();
         this.step = step;
         this.finalElement = last;
         boolean z = false;
