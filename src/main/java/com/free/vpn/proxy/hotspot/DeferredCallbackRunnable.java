@@ -13,15 +13,14 @@ public final class DeferredCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 forwards the argument to the font callback target; every other kind forwards it
-        // to the side sheet.
+        // Kind 0 reports the argument to the font callback as the failure reason; every other kind
+        // settles the side sheet to the argument as its state.
         switch (this.kind){
             default:
-                SideSheetBehavior.b((SideSheetBehavior) target, argument);
+                ((SideSheetBehavior) target).setState(argument);
                 return;
             case 0:
-                ResourcesCompat.FontCallback.b(
-                        (ResourcesCompat.FontCallback) target,argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(argument);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.UriMatcher;
 import android.net.Uri;
 
-import androidx.core.content.UriMatcherCompat;
 import androidx.core.util.Predicate;
 
 /**
@@ -24,7 +23,7 @@ public final class PredicateAdapter2 implements Predicate {
 
     @Override
     public final Predicate and(Predicate other) {
-        return PredicateSupport.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
@@ -32,20 +31,20 @@ public final class PredicateAdapter2 implements Predicate {
         // Every kind negates the same way; the branches differ only in label.
         switch (this.kind) {
             case 0:
-                return PredicateSupport.negate(this);
+                return Predicate.super.negate();
             case 1:
-                return PredicateSupport.negate(this);
+                return Predicate.super.negate();
             case 2:
-                return PredicateSupport.negate(this);
+                return Predicate.super.negate();
             default:
                 break;
         }
-        return PredicateSupport.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public final Predicate or(Predicate other) {
-        return PredicateSupport.or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override
@@ -55,11 +54,11 @@ public final class PredicateAdapter2 implements Predicate {
             case 0:
                 return ((ComponentName) delegate).equals((ComponentName) obj);
             case 1:
-                return PredicateSupport.isEqual(delegate, obj);
+                return java.util.Objects.equals(delegate, obj);
             case 2:
-                return PredicateSupport.testNegated((Predicate) delegate, obj);
+                return !((Predicate) delegate).test(obj);
             default:
-                return UriMatcherCompat.a((UriMatcher) delegate, (Uri) obj);
+                return ((UriMatcher) delegate).match((Uri) obj) != UriMatcher.NO_MATCH;
         }
     }
 }
