@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.util.reflect.TypeInfo
+
 data class AttributeKey2(
     val name: String,
-    val type: AttributeType
+    val type: TypeInfo
 ) {
     /**
      * Blank or whitespace-only names fail construction with IllegalArgumentException.

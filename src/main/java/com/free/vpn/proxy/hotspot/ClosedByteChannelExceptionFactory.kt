@@ -13,7 +13,7 @@ class ClosedByteChannelExceptionFactory(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Throwable?) -> ClosedByteChannelException {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Throwable?) -> Any? {
     override fun invoke(v: Throwable?): ClosedByteChannelException = ClosedByteChannelException(v)
 
     companion object {

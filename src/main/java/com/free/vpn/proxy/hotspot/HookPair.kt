@@ -1,10 +1,12 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.plugins.api.ClientHook
+
 /**
- * Pairs a Hook with an optional HookExtra, which may be null.
+ * Pairs a client hook with its optional handler, which may be null.
  */
 class HookPair(
-    val hook: Hook,
-    val extra: HookExtra?
+    val hook: ClientHook<*>,
+    val extra: Any?
 ) {
 }

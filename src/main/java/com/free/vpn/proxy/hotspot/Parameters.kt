@@ -7,10 +7,10 @@ public class Parameters(public val entries: Map<String, *>) : Iterable<Pair<Stri
 
     public companion object {
         /**
-         * Shared instance built from y32.d().
+         * Shared instance without entries.
          */
         @JvmField
-        public val b: Parameters = Parameters(y32.d())
+        public val b: Parameters = Parameters(emptyMap<String, Any?>())
     }
 
     override fun equals(other: Any?): Boolean {

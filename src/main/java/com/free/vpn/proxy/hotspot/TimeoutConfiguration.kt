@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.util.reflect.TypeInfo
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KType
 
@@ -64,7 +65,7 @@ class TimeoutConfiguration {
                 type = Reflection.typeOf(TimeoutConfiguration::class.java)
             } catch (e: Throwable) {
             }
-            ReflectedType(orCreateKotlinClass, type)
+            TypeInfo(orCreateKotlinClass, type)
             if ("TimeoutConfiguration".isBlank()) {
                 throw IllegalArgumentException("Name can't be blank")
             }
