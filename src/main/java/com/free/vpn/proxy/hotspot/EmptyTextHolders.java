@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import okio.ByteString;
+
 public abstract class EmptyTextHolders {
     public static final ByteString emptyTextA;
     public static final ByteString emptyTextB;
@@ -12,15 +14,15 @@ public abstract class EmptyTextHolders {
     public static final ByteString emptyTextI;
 
     static {
-        ByteString byteString = ByteString.DEFAULT;
-        emptyTextA = OnboardingViewModel.utf8Encode("");
-        emptyTextB = OnboardingViewModel.utf8Encode("");
-        emptyTextC = OnboardingViewModel.utf8Encode("");
-        emptyTextD = OnboardingViewModel.utf8Encode("");
-        emptyTextE = OnboardingViewModel.utf8Encode("");
-        emptyTextF = OnboardingViewModel.utf8Encode("");
-        emptyTextG = OnboardingViewModel.utf8Encode("");
-        emptyTextH = OnboardingViewModel.utf8Encode("");
-        emptyTextI = OnboardingViewModel.utf8Encode("");
+        ByteString byteString = ByteString.EMPTY;
+        emptyTextA = ByteString.encodeUtf8("");
+        emptyTextB = ByteString.encodeUtf8("");
+        emptyTextC = ByteString.encodeUtf8("");
+        emptyTextD = ByteString.encodeUtf8("");
+        emptyTextE = ByteString.encodeUtf8("");
+        emptyTextF = ByteString.encodeUtf8("");
+        emptyTextG = ByteString.encodeUtf8("");
+        emptyTextH = ByteString.encodeUtf8("");
+        emptyTextI = ByteString.encodeUtf8("");
     }
 }

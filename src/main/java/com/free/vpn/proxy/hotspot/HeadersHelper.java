@@ -2,13 +2,13 @@ package com.free.vpn.proxy.hotspot;
 
 import okhttp3.Headers;
 import okhttp3.TrailersSource;
-import okhttp3.TrailersSource$Companion;
+import okhttp3.TrailersSource.Companion;
 
 public abstract class HeadersHelper {
 
     // touches the companion so that TrailersSource is initialized with this class
     static {
-        TrailersSource$Companion companion = TrailersSource.Companion_2;
+        Companion companion = TrailersSource.Companion;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.common.base.Preconditions;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +23,7 @@ public final class LimitedTimeoutInputStream extends BufferedInputStream {
 
 	public LimitedTimeoutInputStream(InputStream in, int maxBytes) {
 		super(in, 32*1_024);
-		ArgumentChecks.checkArgument(maxBytes >= 0);
+		Preconditions.checkArgument(maxBytes >= 0);
 		this.maxBytes = maxBytes;
 		this.remaining = maxBytes;
 		this.limited = maxBytes != NONE;

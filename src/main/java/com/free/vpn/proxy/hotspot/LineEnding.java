@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public final class LineEnding {
 	/**
 	 * Each known ending holds exactly one bit, so its own toString takes a named case.
 	 */
-	public final static List<LineEnding> KNOWN_ENDINGS = CollectionUtils.listOf(new LineEnding[]{new LineEnding(1), new LineEnding(2), new LineEnding(4)});
+	public final static List<LineEnding> KNOWN_ENDINGS = CollectionsKt.listOf(new LineEnding[]{new LineEnding(1), new LineEnding(2), new LineEnding(4)});
 
 	public static String describeFlags(final int flags) {
 		switch (flags) {

@@ -1,25 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.Continuation
 
 /**
  * Wraps a coroutine continuation so the task handle interface can resume it.
  */
-internal class ReadTaskContinuation(private val continuation: CancellableContinuationImpl<Unit>) : WriteTaskHandle {
+internal class ReadTaskContinuation(private val continuation: CancellableContinuation<Unit>) : WriteTaskHandle {
 
     override fun resume() {
-        taskContinuation().resumeWith(TaskResults.RESUME)
+        taskContinuation().resumeWith(UnitResult.SUCCESS)
     }
 
     /**
      * A null cause resumes normally rather than failing.
      */
-    override fun resumeWithError(cause: Throwable?) {
+    override fun resumeWithException(cause: Throwable?) {
         val continuation = taskContinuation()
-        val result = if (cause != null) Result.failure<Unit>(cause) else TaskResults.RESUME
+        val result = if (cause != null) Result.failure<Unit>(cause) else UnitResult.SUCCESS
         continuation.resumeWith(result)
     }
 

@@ -1,17 +1,21 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
 import io.ktor.client.plugins.SendCountExceedException
+import io.ktor.client.plugins.Sender
+import io.ktor.client.request.HttpRequestBuilder
 import kotlinx.coroutines.cancel
 
 /**
  * Allows at most 20 sends per instance; the counter is never reset.
  */
-public class SendCountLimiter(val client: dd1) : ic3 {
+public class SendCountLimiter(val client: HttpClient) : Sender {
 
     var sendCount = 0
-    var lastCall: fd1? = null
+    var lastCall: HttpClientCall? = null
 
-    override suspend fun a(request: te1): fd1 {
+    override suspend fun execute(request: HttpRequestBuilder): HttpClientCall {
         // Any earlier call is cancelled before the next one is sent.
         val call = lastCall
         if (call != null) {
@@ -27,8 +31,8 @@ public class SendCountLimiter(val client: dd1) : ic3 {
         }
         sendCount++
 
-        val result = client.i.a(request, request.d)
-        val httpClientCall = result as? fd1
+        val result = client.sendPipeline.execute(request, request.body)
+        val httpClientCall = result as? HttpClientCall
             ?: throw IllegalStateException(
                 ("Failed to execute send pipeline. Expected [HttpClientCall], but received $result").toString()
             )

@@ -1,12 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.free.vpn.proxy.hotspot
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 class WriteTask(
-    @JvmField val continuation: CancellableContinuationImpl<Unit>
+    @JvmField val continuation: CancellableContinuation<Unit>
 ) : WriteTaskHandle {
     @JvmField
     var cause: Throwable? = null
@@ -34,9 +32,8 @@ class WriteTask(
         getContinuation().resumeWith(result)
     }
 
-    override fun getCause(): Throwable? {
-        return cause
-    }
+    override val creationTrace: Throwable?
+        get() = cause
 
     fun getContinuation(): Continuation<Unit> {
         return continuation
