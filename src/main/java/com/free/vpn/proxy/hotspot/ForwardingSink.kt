@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import java.io.IOException
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
 
 /**
  * Every call goes unchanged to the delegate. Subclasses override individual methods to observe or
@@ -21,7 +24,7 @@ abstract class ForwardingSink(
     }
 
     @Throws(IOException::class)
-    override fun write(source: Buffer2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         delegate.write(source, byteCount)
     }
 

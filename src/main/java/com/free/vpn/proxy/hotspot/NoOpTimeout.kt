@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /** A timeout that does nothing. */
 class NoOpTimeout : Timeout() {

@@ -2,11 +2,13 @@ package com.free.vpn.proxy.hotspot;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+
 public interface TypedDecoder{
 	/**
 	 * The target type that decode produces.
 	 */
 	Type getJavaType();
 
-	Object decode(ServiceCall responseMessage);
+	Object decode(Call responseMessage);
 }
