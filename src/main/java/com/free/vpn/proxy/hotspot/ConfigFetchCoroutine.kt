@@ -8,15 +8,13 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 
 /** What a config fetch loads: the [source] of the config and the base URLs it may come from. */
-class FetchRequest(val source: Source, val configs: List<String>) {
-    sealed interface Source {
-        /** The config is given as JSON text; nothing is fetched. */
-        class KeyRequest(val json: String) : Source
+class FetchRequest(val source: RemoteSpec, val configs: List<String>)
 
-        /** The config is fetched from the base URLs for this application and version. */
-        class Remote(val applicationId: String, val appVersion: String) : Source
-    }
-}
+/** Where a config comes from: given as JSON text ([ConfigString]) or fetched ([Remote]). */
+sealed interface RemoteSpec
+
+/** The config is fetched from the base URLs for this application and version. */
+class Remote(val applicationId: String, val appVersion: String) : RemoteSpec
 
 /**
  * Runs the fetch of [request] for [client]; on success the config is stored and the client is
@@ -48,14 +46,14 @@ object ConfigFetchCoroutine {
             // afterwards.
             result = try {
                 when (source) {
-                    is FetchRequest.Source.KeyRequest -> {
+                    is ConfigString -> {
                         // This branch decodes the supplied json without any network call.
-                        client.preference.write(configKey, Json.parseToJsonElement(source.json).toString())
+                        client.preference.write(configKey, Json.parseToJsonElement(source.value).toString())
                         // An empty url list throws here and ends as a failure result; the base URL
                         // is saved without a trailing slash.
                         client.preference.write(ConfigConstants.BASE_URL, urls.first().wildcardToReal().trimEnd('/'))
                     }
-                    is FetchRequest.Source.Remote -> run remote@{
+                    is Remote -> run remote@{
                         // URLs are tried in random order; only the failure of the last attempt is rethrown
                         urls.shuffled().forEachIndexed { index, url ->
                             try {

@@ -37,7 +37,7 @@ class ConfigFetchTest {
     }
     private val base = "http://127.0.0.1:${server.address.port}"
     private val client = ConfigClient(AuthorizedApiClient(ClientHolder(HttpClient(OkHttp))), store)
-    private val remote = FetchRequest.Source.Remote("vpn.app", "3.8.6")
+    private val remote = Remote("vpn.app", "3.8.6")
 
     @After
     fun stop() = server.stop(0)
