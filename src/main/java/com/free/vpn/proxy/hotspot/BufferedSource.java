@@ -2,11 +2,14 @@ package com.free.vpn.proxy.hotspot;
 
 import java.io.EOFException;
 
+import okio.Buffer;
+import okio.Source;
+
 /**
  * A Source with peek and skip access to its buffered bytes.
  */
 public interface BufferedSource extends Source {
-    ByteBuffer3 getBuffer();
+    Buffer getBuffer();
 
     boolean request(long byteCount);
 

@@ -5,12 +5,19 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Also a ReadableByteChannel. The reads that declare EOFException signal that input ran out before
  * the requested bytes arrived.
  */
-public interface ByteSource2 extends RawSource, ReadableByteChannel {
-   Buffer2 getBuffer();
+public interface ByteSource2 extends Source, ReadableByteChannel {
+   Buffer getBuffer();
 
    boolean request(long byteCount);
 
@@ -20,30 +27,30 @@ public interface ByteSource2 extends RawSource, ReadableByteChannel {
 
    InputStream inputStream();
 
-   long selectAll(ByteSink sink);
+   long selectAll(Sink sink);
 
-   int select(SelectOptions options);
+   int select(Options options);
 
    void readFully(byte[] sink) throws EOFException;
 
-   long indexOfElement(ByteSequence bytes);
+   long indexOfElement(ByteString bytes);
 
    /**
     * Searches only between fromIndex and toIndex.
     */
    long indexOf(byte value, long fromIndex, long toIndex);
 
-   long indexOfBytes(long fromIndex, ByteSequence bytes);
+   long indexOfBytes(long fromIndex, ByteString bytes);
 
    byte[] readByteArray() throws EOFException;
 
    String readUtf8LineStrict() throws EOFException;
 
-   boolean rangeEquals(long pos, ByteSequence bytes);
+   boolean rangeEquals(long pos, ByteString bytes);
 
-   LongReader peek();
+   BufferedSource peek();
 
-   void readFullyTo(Buffer2 sink, long byteCount) throws EOFException;
+   void readFullyTo(Buffer sink, long byteCount) throws EOFException;
 
    String readString(Charset charset);
 
@@ -52,7 +59,7 @@ public interface ByteSource2 extends RawSource, ReadableByteChannel {
     */
    long readDecimalLong() throws EOFException;
 
-   ByteSequence buffer();
+   ByteString buffer();
 
    byte readByte() throws EOFException;
 
@@ -72,5 +79,5 @@ public interface ByteSource2 extends RawSource, ReadableByteChannel {
 
    long readHexLong() throws EOFException;
 
-   ByteSequence readByteString(long byteCount) throws EOFException;
+   ByteString readByteString(long byteCount) throws EOFException;
 }

@@ -2,17 +2,20 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.RandomAccess;
 
+import kotlin.collections.AbstractList;
+import okio.ByteString;
+
 /**
  * Random-access list backed directly by elements: size is elements.length and get indexes the
  * array, so a bad index throws ArrayIndexOutOfBoundsException.
  */
-public final class ByteStringList extends BaseList implements RandomAccess {
+public final class ByteStringList extends AbstractList implements RandomAccess {
   public static final int BASE_VALUE = 0;
   public final ByteString[] elements;
   public final int[] indices;
 
   public ByteStringList(ByteString[] elements, int[] indices) {
-    super(0);
+    super();
     this.elements = elements;
     this.indices = indices;
   }
