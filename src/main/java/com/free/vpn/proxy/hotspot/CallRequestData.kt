@@ -1,12 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.call.HttpClientCall
 import kotlin.coroutines.CoroutineContext
 
 /**
  * The request fields are read from data once; coroutineContext is re-read from call on each
  * access.
  */
-public class CallRequestData(private val call: HttpCall, data: HttpRequestData) : RequestData {
+public class CallRequestData(private val call: HttpClientCall, data: HttpRequestData) : RequestData {
     override val coroutineContext: CoroutineContext
         get() = call.coroutineContext
 

@@ -1,5 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 import kotlinx.coroutines.Job
 
 class HttpRequestData(
@@ -41,7 +47,7 @@ class HttpRequestData(
     /**
      * Returns null when either the attribute map or the custom key is missing.
      */
-    fun getCustomAttribute(): Any? = attributes.getOrNull(ClientAttributeKeys.ATTRIBUTE_KEYS)?.get(CustomAttributeKey)
+    fun getCustomAttribute(): Any? = attributes.getOrNull(ClientAttributeKeys.ATTRIBUTE_KEYS)?.get(HttpTimeoutCapability)
 
     /**
      * Headers and body are left out of the text.

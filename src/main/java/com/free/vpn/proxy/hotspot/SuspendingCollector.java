@@ -1,8 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.ktor.client.request.HttpRequestBuilder;
+import kotlin.coroutines.Continuation;
+
 /**
  * Single-method contract; its untyped result is returned as Object.
  */
 public interface SuspendingCollector {
-    Object collect(RequestBuilder requestBuilder, SuspendCallback continuation);
+    Object collect(HttpRequestBuilder requestBuilder, Continuation continuation);
 }
