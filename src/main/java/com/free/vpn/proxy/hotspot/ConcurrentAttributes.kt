@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 class ConcurrentAttributes {
     @Volatile
-    private var current: Any = ConcurrentHamt.empty()
+    private var current: Any = emptyMap<Any, Any>()
     /**
      * Reads the current map snapshot. Returns null when the key is absent.
      */
-    fun getAttribute(key: ConverterHub): Any? = (current as Map<*, *>)[key]
+    fun getAttribute(key: AttributeKey2): Any? = (current as Map<*, *>)[key]
 
     companion object {
         init {

@@ -4,6 +4,7 @@ import java.io.Closeable
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
+import okio.FileHandle
 
 /**
  * Positional file access over a RandomAccessFile or a FileChannel. Every operation is
@@ -93,38 +94,53 @@ class FileDataSource : FileHandle {
         (file as FileChannel).write(byteBuffer)
     }
 
-    public override fun fileSize(): Long {
+    override fun protectedSize(): Long {
         return when (mode) {
             0 -> lengthRandomAccess()
             else -> sizeFileChannel()
         }
     }
 
-    public override fun writeAt(arrayOffset: Int, byteCount: Int, fileOffset: Long, array: ByteArray): Unit {
+    override fun protectedWrite(fileOffset: Long, array: ByteArray, arrayOffset: Int, byteCount: Int): Unit {
         when (mode) {
             0 -> writeRandomAccess(arrayOffset, byteCount, fileOffset, array)
             else -> writeFileChannel(arrayOffset, byteCount, fileOffset, array)
         }
     }
 
-    public override fun closeFile() {
+    override fun protectedClose() {
         when (mode) {
             0 -> closeRandomAccessFile()
             else -> closeFileChannel()
         }
     }
 
-    public override fun flush() {
+    override fun protectedFlush() {
         when (mode) {
             0 -> syncRandomAccessFile()
             else -> forceFileChannel()
         }
     }
 
-    public override fun readAt(arrayOffset: Int, byteCount: Int, fileOffset: Long, array: ByteArray): Int {
+    override fun protectedRead(fileOffset: Long, array: ByteArray, arrayOffset: Int, byteCount: Int): Int {
         return when (mode) {
             0 -> readRandomAccess(arrayOffset, byteCount, fileOffset, array)
             else -> readFileChannel(arrayOffset, byteCount, fileOffset, array)
+        }
+    }
+
+    /**
+     * A shorter size cuts the file; a longer one extends it, the new bytes reading as zeros.
+     */
+    @Synchronized
+    override fun protectedResize(size: Long) {
+        when (mode) {
+            0 -> (file as RandomAccessFile).setLength(size)
+            else -> {
+                val channel = file as FileChannel
+                if (size < channel.size()) channel.truncate(size)
+                else if (size > channel.size()) channel.write(ByteBuffer.wrap(ByteArray(1)), size - 1)
+            }
         }
     }
 

@@ -4,8 +4,9 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import okio.AsyncTimeout
 
-class SocketTimeout(val socket: Socket) : TimeoutNode() {
+class SocketTimeout(val socket: Socket) : AsyncTimeout() {
     /**
      * The cause is attached only when it is non-null.
      */
