@@ -60,7 +60,7 @@ public object AsyncTimeoutScheduler {
             }
             return null
         }
-        val waitNanos = node.`remainingNanos$okio`(System.nanoTime())
+        val waitNanos = node.remainingNanos(System.nanoTime())
         // A head that is not yet due is left queued. It is removed and set to state 2 only once
         // its time has passed.
         if (waitNanos > 0) {
