@@ -25,3 +25,6 @@ class ApplicationInfo2(val appId: String, val androidAppInfo: AndroidAppInfo) {
 
     override fun toString() = "ApplicationInfo(appId=$appId, deviceModel=${deviceModel}, sessionSdkVersion=${sessionSdkVersion}, osVersion=${osVersion}, logEnvironment=$logEnvironment, androidAppInfo=$androidAppInfo)"
 }
+
+/** Firebase sessions name this class ApplicationInfo. */
+typealias ApplicationInfo = ApplicationInfo2

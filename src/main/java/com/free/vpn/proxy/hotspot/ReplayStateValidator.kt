@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import io.sentry.android.replay.ReplayState
 
-class ReplayStateValidator : StateHolder {
+class ReplayStateValidator {
 
     @JvmField
     @Volatile

@@ -12,3 +12,6 @@ data class SessionInfo(
     val firebaseInstallationId: String,
     val firebaseAuthenticationToken: String
 )
+
+/** The session data of a SessionEvent. */
+typealias SessionData2 = SessionInfo
