@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 import android.util.Log
 
+import coil.ImageLoader
+
 /**
  * Logger of the processing library's container; its companion holds the app's image loader.
  */
@@ -14,7 +16,7 @@ open class AppLogger {
         private const val TAG = "Processing"
 
         @JvmStatic
-        var imageLoader: Any? = null
+        var imageLoader: ImageLoader? = null
 
         fun log(message: String) {
             Log.d(TAG, message)
