@@ -19,8 +19,8 @@ public final class OneDimensionalReader extends BarcodeReader {
 	public final BarcodeReader[] readers;
 
 	public OneDimensionalReader(Map hints, int type) {
-	    mode = type;
 		super();
+	    mode = type;
         switch (type) {
             case 1: {
                 Collection<BarcodeType> possibleFormats = hints == null
