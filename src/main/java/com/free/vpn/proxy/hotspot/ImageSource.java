@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 
@@ -20,5 +20,5 @@ public interface ImageSource {
 
   int getOrientation() throws IOException;
 
-  ImageHeaderParser$ImageType getType() throws IOException;
+  ImageHeaderParser.ImageType getType() throws IOException;
 }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.firebase.components.ComponentContainer;
+
 public interface ResultProvider {
 
     /**
