@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.navigation.NavDirections
+import com.lanvenor.vpn.oxy.dot.hot.R
 
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 

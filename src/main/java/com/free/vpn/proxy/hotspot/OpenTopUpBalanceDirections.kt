@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.lanvenor.vpn.oxy.dot.hot.R
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
 import java.io.Serializable
 
