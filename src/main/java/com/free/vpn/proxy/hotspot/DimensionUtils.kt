@@ -1,0 +1,51 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+
+/** Sizes in pixels from dp, by the screen's density; usable before any view or context exists. */
+object DimensionUtils {
+    private val metrics get() = Resources.getSystem().displayMetrics
+
+    @JvmStatic
+    fun dpToPxFloat(dp: Int): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dpToPxFloat(dp).toInt()
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun screenWidth(): Int = metrics.widthPixels
+
+    @JvmStatic
+    fun setHeightDp(dp: Int, view: View) {
+        view.layoutParams = view.layoutParams.apply { height = dpToPx(dp) }
+    }
+
+    @JvmStatic
+    fun setBottomMargin(dp: Int, view: View) {
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = dpToPx(dp)
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): View =
+        LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+}
+
+/** This many dp in pixels. */
+val Int.dp: Float
+    get() = DimensionUtils.dpToPxFloat(this)
+
+val Int.dpF: Float
+    get() = DimensionUtils.dpToPxFloat(this)
+
+fun dp(value: Int): Float = DimensionUtils.dpToPxFloat(value)
