@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlin.properties.ReadOnlyProperty
@@ -126,4 +127,14 @@ object ViewBindingDefaults {
 
     @JvmField
     val instance: (ViewBinding) -> Unit = emptyCallback
+}
+
+/** A list row's binding, made from the holder (its itemView) on first read and kept. */
+class ViewBindingDelegate<VH : RecyclerView.ViewHolder, T : ViewBinding>(
+    private val viewBinder: (VH) -> T,
+) : ReadOnlyProperty<VH, T> {
+    private var binding: T? = null
+
+    override fun getValue(thisRef: VH, property: KProperty<*>): T =
+        binding ?: viewBinder(thisRef).also { binding = it }
 }

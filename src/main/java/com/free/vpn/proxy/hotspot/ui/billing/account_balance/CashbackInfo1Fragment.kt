@@ -191,12 +191,12 @@ class CashbackInfo1Fragment : Hilt_CashbackInfo1Fragment(R.layout.fragment_cashb
      * Back navigation, no bottom support sheet, and the same title resource as
      * CashbackInfo2Fragment.
      */
-    override fun getNavRole(): NavRole =
+    override val navRole: NavRole get() =
         NavRole.Back
 
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         2132082955
 
-    override fun getShowBottomSupportSheet(): Boolean =
+    override val showBottomSupportSheet: Boolean get() =
         false
 }

@@ -70,15 +70,15 @@ class CashbackInfo2Fragment : Hilt_CashbackInfo2Fragment(R.layout.fragment_cashb
         }
     }
 
-    override fun getNavRole(): NavRole =
+    override val navRole: NavRole get() =
         NavRole.Back
 
     /**
      * This title resource is shared with CashbackInfo1Fragment.
      */
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         2132082955
 
-    override fun getShowBottomSupportSheet(): Boolean =
+    override val showBottomSupportSheet: Boolean get() =
         false
 }

@@ -46,7 +46,7 @@ internal class TrialLimitationsDialog(
      * Full screen width less 32 dp. On a 1080 px wide screen where 32 dp is 96 px, this gives 984
      * px.
      */
-    override fun getWidth(): Number = resources.displayMetrics.widthPixels - DimensionUtils.dpToPx(32)
+    override val width: Number get() = resources.displayMetrics.widthPixels - DimensionUtils.dpToPx(32)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,10 +19,10 @@ class VpnErrorDialog(
 ) : BaseDialogFragment(R.layout.dialog_vpn_error) {
 
     /**
-     * Fixed once at construction as 66% of getMaxWidth(). For example, a maximum of 1000 px gives
+     * Fixed once at construction as 66% of maxWidth. For example, a maximum of 1000 px gives
      * 660 px.
      */
-    private val width: Float = getMaxWidth() * 0.66f
+    override val width: Float = maxWidth * 0.66f
 
     private val vb: DialogVpnErrorBinding by ViewBindingDelegates.viewBinding(
         this,
@@ -37,8 +37,6 @@ class VpnErrorDialog(
             return VpnErrorDialog(errorType = errorType)
         }
     }
-
-    override fun getWidth(): Float = width
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

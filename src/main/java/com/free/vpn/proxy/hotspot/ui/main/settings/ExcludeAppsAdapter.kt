@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemApplicationBinding
 import com.free.vpn.proxy.hotspot.AdapterUpdateCallbacks
-import com.free.vpn.proxy.hotspot.BindingFactory
+import com.free.vpn.proxy.hotspot.ViewBindingDelegate
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
 import com.free.vpn.proxy.hotspot.ui.base.BaseViewHolder
@@ -60,7 +60,7 @@ class ExcludeAppsAdapter(
     }
 
     inner class ExcludeAppVH(itemView: View) : BaseViewHolder(itemView) {
-        private val vb by BindingFactory { holder: RecyclerView.ViewHolder ->
+        private val vb by ViewBindingDelegate { holder: RecyclerView.ViewHolder ->
             ItemApplicationBinding.bind(holder.itemView)
         }
 

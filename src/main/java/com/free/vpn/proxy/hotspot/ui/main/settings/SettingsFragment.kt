@@ -23,7 +23,7 @@ import com.free.vpn.proxy.hotspot.isTablet
 import com.free.vpn.proxy.hotspot.setBoolean
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.utils.extensions.onChanged
-import com.free.vpn.proxy.hotspot.vbFactory
+import com.free.vpn.proxy.hotspot.viewBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,7 +41,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
     override val tvContentWidthFraction = 0.5f
 
     private val vm: SettingsVM by viewModels()
-    private val vb by vbFactory(FragmentSettingsBinding::bind)
+    private val vb by viewBinding(FragmentSettingsBinding::bind)
     private val appsAdapter by lazy {
         ExcludeAppsAdapter(requireContext()) { packageName, isExcluded ->
             lifecycleScope.launch(Dispatchers.IO) {

@@ -40,18 +40,16 @@ class TrialDailyExpiredDialogType1(
     )
 
     /**
-     * Computed once at construction as getMaxWidth() less 40 dp. With a maximum of 1000 px and 40
+     * Computed once at construction as maxWidth less 40 dp. With a maximum of 1000 px and 40
      * dp equal to 120 px, this gives 880 px.
      */
-    private val width: Number = getMaxWidth() - DimensionUtils.dpToPx(40)
+    override val width: Number = maxWidth - DimensionUtils.dpToPx(40)
 
     @Inject
     lateinit var trialSessionController: TrialController
 
     @Inject
     lateinit var analytics: AnalyticsTracker
-
-    override fun getWidth(): Number = width
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

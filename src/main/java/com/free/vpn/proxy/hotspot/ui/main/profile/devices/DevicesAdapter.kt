@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemDeviceBinding
-import com.free.vpn.proxy.hotspot.LazyBindingDelegate
+import com.free.vpn.proxy.hotspot.ViewBindingDelegate
 import com.free.vpn.proxy.hotspot.data.model.auth.Device
 import com.free.vpn.proxy.hotspot.ui.base.BaseViewHolder
 
@@ -51,7 +51,7 @@ class DevicesAdapter(private val deleteClickedCallback: (Device) -> Unit) :
 
     inner class DeviceViewHolder(view: View) :
         BaseViewHolder(view) {
-        private val vb: ItemDeviceBinding by LazyBindingDelegate { holder: DeviceViewHolder ->
+        private val vb: ItemDeviceBinding by ViewBindingDelegate { holder: DeviceViewHolder ->
             ItemDeviceBinding.bind(holder.itemView)
         }
 

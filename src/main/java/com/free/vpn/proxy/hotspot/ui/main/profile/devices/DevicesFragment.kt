@@ -11,8 +11,8 @@ import com.free.vpn.proxy.hotspot.DeviceDeleteFailed
 import com.free.vpn.proxy.hotspot.DeviceDeleted
 import com.free.vpn.proxy.hotspot.DevicesLoaded
 import com.free.vpn.proxy.hotspot.NavRole
-import com.free.vpn.proxy.hotspot.defaultBindingCallback
-import com.free.vpn.proxy.hotspot.fragmentBinding
+import com.free.vpn.proxy.hotspot.ViewBindingDefaults
+import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.showMessage
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -48,9 +48,9 @@ class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
         DevicesAdapter(vm::deleteDevice)
     }
 
-    private val vb: FragmentDevicesBinding by fragmentBinding(
+    private val vb: FragmentDevicesBinding by viewBinding(
         { fragment: DevicesFragment -> FragmentDevicesBinding.bind(fragment.requireView()) },
-        defaultBindingCallback
+        ViewBindingDefaults.defaultCallback
     )
     private val vm: DevicesVM by viewModels()
 
