@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.free.vpn.proxy.hotspot.SupportBadgeView;
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
 public final class LayoutToolbarBinding implements ViewBinding {
@@ -36,13 +37,17 @@ public final class LayoutToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView accountBtn;
 
+    @NonNull
+    public final SupportBadgeView btnSupportMenu;
+
     private LayoutToolbarBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView btnNav,
             @NonNull TextView title,
             @NonNull ImageView customIcon,
             @NonNull ImageView languageButton,
             @NonNull ImageView supportIcon,
-            @NonNull TextView accountBtn) {
+            @NonNull TextView accountBtn,
+            @NonNull SupportBadgeView btnSupportMenu) {
         this.rootView = rootView;
         this.btnNav = btnNav;
         this.title = title;
@@ -50,6 +55,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
         this.languageButton = languageButton;
         this.supportIcon = supportIcon;
         this.accountBtn = accountBtn;
+        this.btnSupportMenu = btnSupportMenu;
     }
 
     @Override
@@ -107,7 +113,12 @@ public final class LayoutToolbarBinding implements ViewBinding {
             if (accountBtn == null) {
                 break missingId;
             }
-            return new LayoutToolbarBinding((LinearLayout) rootView, btnNav, title, customIcon, languageButton, supportIcon, accountBtn);
+            id = R.id.btn_support_menu;
+            SupportBadgeView btnSupportMenu = ViewBindings.findChildViewById(rootView, id);
+            if (btnSupportMenu == null) {
+                break missingId;
+            }
+            return new LayoutToolbarBinding((LinearLayout) rootView, btnNav, title, customIcon, languageButton, supportIcon, accountBtn, btnSupportMenu);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
