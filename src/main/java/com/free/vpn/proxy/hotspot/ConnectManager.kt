@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import android.os.PowerManager
 import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,13 +69,13 @@ class ConnectManager(
         cascadeStatus
             .onEach { vpnState ->
                 connectionState.value = when (vpnState) {
-                    VpnState.CONNECTED -> ConnectionState.Connected
+                    is VpnConnectionState.Connected, is VpnConnectionState.Reconnected -> ConnectionState.Connected
                     // A failed connection maps to Idle like a disconnect, so the next toggle
                     // connects again.
-                    VpnState.DISCONNECTED -> ConnectionState.Idle
-                    VpnState.FAILED -> ConnectionState.Idle
-                    VpnState.CONNECTING -> ConnectionState.Connecting
-                    VpnState.DISCONNECTING -> ConnectionState.Disconnecting
+                    is VpnConnectionState.Disabled, is VpnConnectionState.Idle -> ConnectionState.Idle
+                    is VpnConnectionState.Error -> ConnectionState.Idle
+                    is VpnConnectionState.Connecting, is VpnConnectionState.WaitingIpChange,
+                    is VpnConnectionState.Reconnecting -> ConnectionState.Connecting
                 }
             }
             .launchIn(scope)
@@ -155,3 +156,6 @@ class ConnectManager(
         cascadeController.connect()
     }
 }
+
+/** The name the object graph (DependencyFactory) gives it. */
+typealias VpnServiceConnector = ConnectManager

@@ -11,9 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 interface ConnectionManager {
     val state: StateFlow<ConnectionState>
 
-    val connectionState: StateFlow<ConnectionState>
-        get() = state
-
     val vpnStatus: StateFlow<VpnConnectionState>
 
     val cascadeEvents: SharedFlow<String>

@@ -32,7 +32,7 @@ class NetworkStateMonitor(
      * callback fires.
      */
     val mutableState = MutableStateFlow(currentState())
-    val state: StateFlow<NetworkState> = mutableState.asStateFlow()
+    override val state: StateFlow<NetworkState> = mutableState.asStateFlow()
 
     var networkCallback: NetworkStateCallback? = null
     var stateListener: NetworkStateListener? = null
@@ -69,3 +69,6 @@ class NetworkStateMonitor(
         }
     }
 }
+
+/** The name the object graph (DependencyFactory) gives it. */
+typealias NetworkStatusWatcherImpl = NetworkStateMonitor

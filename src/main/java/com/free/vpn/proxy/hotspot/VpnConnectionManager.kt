@@ -5,6 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
 import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -25,11 +26,11 @@ import kotlinx.coroutines.launch
  */
 public class VpnConnectionManager(
     val context: Context,
-    settingsStore: SettingsStore,
+    settingsStore: SettingsStore3,
     val appSettings: AppSettings,
     val dao: ServerDataSource,
     val appScope: CoroutineScope,
-    val networkStatusWatcher: NetworkStateMonitor,
+    val networkStatusWatcher: NetworkStateProvider,
     val tlsProbeProvider: HttpClientHolder,
     val permissionDelegate: PermissionHandler,
     val analytics: AnalyticsTracker,
@@ -45,13 +46,10 @@ public class VpnConnectionManager(
     /**
      * A null result from the settings store falls back to defaultCascadeConfig.
      */
-    val cascadeConfig: ServersCascadeConfig = settingsStore.readCascadeConfig()
-        ?: defaultCascadeConfig
+    val cascadeConfig: ServersCascadeConfig = settingsStore.getCascadeConfig()
+        ?: CascadeDefaults.CASCADE_CONFIG
 
-    /**
-     * Throws ClassCastException unless the monitor passed in is a NetworkStateMonitorImpl.
-     */
-    val networkStatus = (networkStatusWatcher as NetworkStateMonitorImpl).networkStatus
+    val networkStatus = networkStatusWatcher.state
 
     val session = ConnectionSession(cascadeConfig)
 
@@ -81,6 +79,9 @@ public class VpnConnectionManager(
 
     val pendingItems = ArrayList<Any>()
 
+    /** The server to connect to, as the server list hands it on. */
+    val serverEvents = MutableStateFlow<Server?>(null)
+
     init {
         networkStatus.onEach {
         }.launchIn(appScope)
@@ -102,10 +103,26 @@ public class VpnConnectionManager(
      * Writes the session id line first, then the message only when it is non-null.
      */
     public fun logSession(message: String?) {
-        val disposable = appLog
+        val disposable = logger
 
         disposable.write(tag + session.id)
         message?.let { disposable.write(tag + it) }
+    }
+
+    /**
+     * Starts a connection to the chosen server and follows its states; with no server, or one of a
+     * protocol the app doesn't connect with, the state becomes an error.
+     */
+    public fun connect() {
+        val connection = createConnection(serverEvents.value)
+        if (connection == null) {
+            emitState(VpnConnectionState.Error(VpnErrorType.VpnServiceError, "No server"))
+            return
+        }
+        session.active.set(true)
+        currentConnection = connection
+        connectionJob = connection.state.onEach { mutableConnectionState.emit(it) }.launchIn(appScope)
+        connection.connect()
     }
 
     /**
@@ -158,7 +175,7 @@ public class VpnConnectionManager(
      */
     public fun createConnection(server: Server?): VpnConnector? {
         if (server != null) {
-            val radiusCredentials = RadiusCredentialsProvider(this, 4)
+            val radiusCredentials = RadiusCredentialsProvider(appSettings)
 
             val group = server.group
             val type = VpnProtocol.fromGroup(group)
@@ -186,10 +203,10 @@ public class VpnConnectionManager(
         // Empty string when there is no current connection.
         val connId = currentConnection?.connectionId.orDefault("")
 
-        val account = (appSettings as AppSettingsStore).accountFlow().value
+        val account = appSettings.accountFlow.value
         val email = account?.user?.email
 
-        val account2 = (appSettings as AppSettingsStore).accountFlow().value
+        val account2 = appSettings.accountFlow.value
         val phone = account2?.user?.phone
 
         val server = currentConnection?.server
@@ -210,7 +227,7 @@ public class VpnConnectionManager(
             phone
         )
 
-        trackEvent(analytics, event)
+        analytics.track(event)
     }
 
     public fun emitState(state: VpnConnectionState) {

@@ -28,7 +28,7 @@ class VpnConnector(
     val networkStatusWatcher: NetworkStateProvider,
     val server: Server,
     /** Yields the stored RADIUS login and password, each null when missing. */
-    val credentials: () -> Any?,
+    val credentials: () -> Pair<String?, String?>,
     val cascadeConfig: ServersCascadeConfig,
     val logger: ConnectionLogger,
 ) {
@@ -63,10 +63,10 @@ class VpnConnector(
     fun connect() {
         startedAt = System.currentTimeMillis()
         setState(VpnConnectionState.Connecting)
-        val (login, password) = credentials() as Pair<*, *>
+        val (login, password) = credentials()
         val profile = VpnProfile(server.city.ifEmpty { server.domain }, server.config)
-        profile.username = login as String?
-        profile.password = password as String?
+        profile.username = login
+        profile.password = password
         VpnStatus.addStateListener(stateListener)
         OpenVPNService.startVpn(context, profile)
     }

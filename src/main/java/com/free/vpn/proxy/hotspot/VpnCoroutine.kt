@@ -18,7 +18,7 @@ suspend fun CountryPhoneDialogOpener.showSelectCountryPhoneDialog(showEmail: Boo
 
 suspend fun VpnConnector.checkConnectTimeout(isReconnect: Boolean) {
     val timeout = if (isReconnect) cascadeConfig.serverReconnectTimeout else cascadeConfig.serverConnectTimeout
-    val settledInTime = awaitWithTimeout(stateFlow, timeout) {
+    val settledInTime = stateFlow.awaitCondition(timeout) {
         it is VpnConnectionState.Connected || it is VpnConnectionState.Error
     }
     // Reaching Connected or Error within the timeout means the state has settled; otherwise it is

@@ -18,3 +18,6 @@ class VpnPermissionController(val analytics: AnalyticsTracker) : PermissionHandl
     val permissionContract: VpnPermissionResultContract = VpnPermissionResultContract()
 
 }
+
+/** The name the object graph (DependencyFactory) gives it. */
+typealias PermissionHandlerImpl = VpnPermissionController

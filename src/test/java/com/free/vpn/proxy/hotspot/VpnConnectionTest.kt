@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +23,9 @@ class VpnConnectionTest {
         config = "client\nremote vpn.test 1194\n")
 
     private fun connector(login: String?, password: String?) = VpnConnector(
-        RuntimeEnvironment.getApplication(), object : NetworkStateProvider {}, server,
+        RuntimeEnvironment.getApplication(), object : NetworkStateProvider {
+            override val state = MutableStateFlow<NetworkState>(NetworkState.Available)
+        }, server,
         { Pair(login, password) }, CascadeDefaults.CASCADE_CONFIG, logger
     )
 

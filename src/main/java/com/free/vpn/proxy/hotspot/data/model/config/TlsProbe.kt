@@ -1,9 +1,12 @@
 package com.free.vpn.proxy.hotspot.data.model.config
 
-/** A TLS check through the tunnel: up to failAttempts tries, each with the timeout, against urls. */
+/**
+ * A TLS check through the tunnel (HttpClientHolder): up to probeFailAttempts tries, each with the
+ * timeout, against probeUrls.
+ */
 data class TlsProbe(
     val enabled: Boolean = true,
-    val timeout: Long = 3000L,
-    val failAttempts: Int = 3,
-    val urls: List<String> = emptyList(),
+    val probeTimeout: Long = 3000L,
+    val probeFailAttempts: Int = 3,
+    val probeUrls: List<String> = emptyList(),
 )

@@ -1,0 +1,60 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import android.os.PowerManager
+import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
+import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class VpnConnectManagerTest {
+    @Test
+    fun toggleConnectsThenDisconnects() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val settings = AccountRepository2(context)
+        settings.saveString("radius_login", "user")
+        settings.saveString("radius_pass", "secret")
+        val events = ArrayList<AnalyticsEvent>()
+        val analytics = object : AnalyticsTracker {
+            override fun getTestIds() = LinkedHashMap<String, String>()
+            override fun sendEvent(eventData: AnalyticsEvent, factBuy: Boolean, oneTime: Boolean) { events.add(eventData) }
+        }
+        val logger = object : ConnectionLogger {
+            override fun write(message: String) {}
+            override fun onDisconnect() {}
+        }
+        val network = object : NetworkStateProvider { override val state = MutableStateFlow<NetworkState>(NetworkState.Available) }
+        val store = SettingsStore3()
+        val manager = VpnConnectionManager(context, store, settings, object : ServerDataSource {},
+            CoroutineScope(Dispatchers.Unconfined), network, HttpClientHolder(store), object : PermissionHandler {},
+            analytics, logger)
+        val connect = ConnectManager(context, settings, store, manager,
+            context.getSystemService(Context.POWER_SERVICE) as PowerManager)
+        manager.serverEvents.value = Server(city = "Frankfurt", domain = "vpn.test", group = "radius",
+            config = "remote vpn.test 1194\n")
+
+        connect.toggleConnection()
+        withTimeout(5000) { connect.state.first { it == ConnectionState.Connected } }
+        assertEquals(VpnConnectionState.Connected, manager.connectionState.value)
+
+        connect.toggleConnection()
+        withTimeout(5000) { connect.state.first { it == ConnectionState.Idle } }
+        assertTrue(manager.connectionState.value is VpnConnectionState.Disabled)
+        assertEquals(listOf(ConnectionStatusV4Event.Status.touch_connect, ConnectionStatusV4Event.Status.touch_disconnect_connected,
+            ConnectionStatusV4Event.Status.user_disconnected), events.map { (it as ConnectionStatusV4Event).status })
+    }
+}
