@@ -4,6 +4,8 @@ import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +46,18 @@ class VpnConnectionTest {
         val connector = connector(null, null)
         connector.connect()
         assertEquals(VpnConnectionState.Error(VpnErrorType.AuthError, "AUTH_FAILED"), connector.state.value)
+        connector.stop()
+    }
+
+    @Test
+    fun engineReconnectingThenLostIsReconnectingThenServiceError() {
+        val connector = connector("user", "secret")
+        connector.connect()
+        VpnStatus.updateStateString("RECONNECTING", "", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET)
+        assertEquals(VpnConnectionState.Reconnecting, connector.state.value)
+        VpnStatus.updateStateString("CONNECTED", "", ConnectionStatus.LEVEL_CONNECTED)
+        VpnStatus.updateStateString("NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED)
+        assertEquals(VpnConnectionState.Error(VpnErrorType.VpnServiceError, "NOPROCESS"), connector.state.value)
+        connector.stop()
     }
 }
