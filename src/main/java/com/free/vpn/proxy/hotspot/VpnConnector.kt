@@ -15,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /** A new id for a connection session. */
 fun newSessionId(): String = UUID.randomUUID().toString()
@@ -75,7 +76,6 @@ class VpnConnector(
         OpenVPNService.stopVpn()
         VpnStatus.removeStateListener(stateListener)
         monitorJob?.cancel()
-        connectJob?.cancel()
-        disconnectJob?.cancel()
+        scope.launch { stopJobs() }
     }
 }
