@@ -118,7 +118,7 @@ class ConnectManager(
     private fun CoroutineScope.connect() {
         // Don't launch, if we somehow have not ended previous job
         if (connectJob?.isActive == true) {
-            AppLog.e("Trying to start connect job while previous is still running")
+            Registry.defaultInstance.e("Trying to start connect job while previous is still running")
             return
         }
 
