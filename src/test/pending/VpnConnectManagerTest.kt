@@ -49,11 +49,11 @@ class VpnConnectManagerTest {
 
         connect.toggleConnection()
         withTimeout(5000) { connect.state.first { it == ConnectionState.Connected } }
-        assertEquals(VpnConnectionState.Connected, manager.connectionState.value)
+        assertEquals(VpnConnectionState.Connected, connect.vpnStatus.value)
 
         connect.toggleConnection()
         withTimeout(5000) { connect.state.first { it == ConnectionState.Idle } }
-        assertTrue(manager.connectionState.value is VpnConnectionState.Disabled)
+        assertTrue(connect.vpnStatus.value is VpnConnectionState.Disabled)
         assertEquals(listOf(ConnectionStatusV4Event.Status.touch_connect, ConnectionStatusV4Event.Status.touch_disconnect_connected,
             ConnectionStatusV4Event.Status.user_disconnected), events.map { (it as ConnectionStatusV4Event).status })
     }

@@ -114,6 +114,9 @@ public class VpnConnectionManager(
      * protocol the app doesn't connect with, the state becomes an error.
      */
     public fun connect() {
+        // A connection left from an earlier attempt (one that failed) stops following the engine.
+        connectionJob?.cancel()
+        currentConnection?.stop()
         val connection = createConnection(serverEvents.value)
         if (connection == null) {
             emitState(VpnConnectionState.Error(VpnErrorType.VpnServiceError, "No server"))
