@@ -44,7 +44,7 @@ public class VpnConnectionManager(
     val tag = VpnConnectionManager::class.java.simpleName + ":"
 
     /**
-     * A null result from the settings store falls back to defaultCascadeConfig.
+     * A null result from the settings store falls back to CascadeDefaults.CASCADE_CONFIG.
      */
     val cascadeConfig: ServersCascadeConfig = settingsStore.getCascadeConfig()
         ?: CascadeDefaults.CASCADE_CONFIG
