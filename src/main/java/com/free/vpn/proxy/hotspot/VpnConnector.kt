@@ -15,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /** A new id for a connection session. */
 fun newSessionId(): String = UUID.randomUUID().toString()
@@ -28,7 +29,7 @@ class VpnConnector(
     val networkStatusWatcher: NetworkStateProvider,
     val server: Server,
     /** Yields the stored RADIUS login and password, each null when missing. */
-    val credentials: () -> Any?,
+    val credentials: () -> Pair<String?, String?>,
     val cascadeConfig: ServersCascadeConfig,
     val logger: ConnectionLogger,
 ) {
@@ -63,10 +64,10 @@ class VpnConnector(
     fun connect() {
         startedAt = System.currentTimeMillis()
         setState(VpnConnectionState.Connecting)
-        val (login, password) = credentials() as Pair<*, *>
+        val (login, password) = credentials()
         val profile = VpnProfile(server.city.ifEmpty { server.domain }, server.config)
-        profile.username = login as String?
-        profile.password = password as String?
+        profile.username = login
+        profile.password = password
         VpnStatus.addStateListener(stateListener)
         OpenVPNService.startVpn(context, profile)
     }
@@ -75,7 +76,6 @@ class VpnConnector(
         OpenVPNService.stopVpn()
         VpnStatus.removeStateListener(stateListener)
         monitorJob?.cancel()
-        connectJob?.cancel()
-        disconnectJob?.cancel()
+        scope.launch { stopJobs() }
     }
 }

@@ -1,8 +1,12 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import de.blinkt.openvpn.core.ConnectionStatus
+import de.blinkt.openvpn.core.VpnStatus
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +25,9 @@ class VpnConnectionTest {
         config = "client\nremote vpn.test 1194\n")
 
     private fun connector(login: String?, password: String?) = VpnConnector(
-        RuntimeEnvironment.getApplication(), object : NetworkStateProvider {}, server,
+        RuntimeEnvironment.getApplication(), object : NetworkStateProvider {
+            override val state = MutableStateFlow<NetworkState>(NetworkState.Available)
+        }, server,
         { Pair(login, password) }, CascadeDefaults.CASCADE_CONFIG, logger
     )
 
@@ -40,5 +46,18 @@ class VpnConnectionTest {
         val connector = connector(null, null)
         connector.connect()
         assertEquals(VpnConnectionState.Error(VpnErrorType.AuthError, "AUTH_FAILED"), connector.state.value)
+        connector.stop()
+    }
+
+    @Test
+    fun engineReconnectingThenLostIsReconnectingThenServiceError() {
+        val connector = connector("user", "secret")
+        connector.connect()
+        VpnStatus.updateStateString("RECONNECTING", "", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET)
+        assertEquals(VpnConnectionState.Reconnecting, connector.state.value)
+        VpnStatus.updateStateString("CONNECTED", "", ConnectionStatus.LEVEL_CONNECTED)
+        VpnStatus.updateStateString("NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED)
+        assertEquals(VpnConnectionState.Error(VpnErrorType.VpnServiceError, "NOPROCESS"), connector.state.value)
+        connector.stop()
     }
 }
