@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
  */
 val DefaultTextStyle = TextStyle(platformStyle = PlatformTextStyle(false))
 
-fun String.toTextData() = TextString(this)
+fun String.toTextData(): TextData = TextString(this)
 
 /**
  * A TextString returns its message; a ColorResource looks up resId as a string resource.

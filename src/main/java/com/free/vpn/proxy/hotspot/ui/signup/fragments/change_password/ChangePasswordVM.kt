@@ -8,7 +8,7 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ExceptionEvent
-import com.free.vpn.proxy.hotspot.TextResource
+import com.free.vpn.proxy.hotspot.ColorResource
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -55,7 +55,7 @@ class ChangePasswordVM(
         // request, with its message or an empty string.
         when {
             response == null -> {
-                updateState { it.copy(errorLabel = TextResource(2132083467)) }
+                updateState { it.copy(errorLabel = ColorResource(2132083467)) }
                 emitEvent(
                     ExceptionEvent(errorKey = ACTION_CHANGE_PASS_REQUEST_ERROR, errorMessage = "Null Response")
                 )
@@ -75,7 +75,7 @@ class ChangePasswordVM(
             }
 
             else -> {
-                updateState { it.copy(errorLabel = TextResource(2132083467)) }
+                updateState { it.copy(errorLabel = ColorResource(2132083467)) }
                 emitEvent(
                     ExceptionEvent(
                         errorKey = ACTION_CHANGE_PASS_REQUEST_ERROR,

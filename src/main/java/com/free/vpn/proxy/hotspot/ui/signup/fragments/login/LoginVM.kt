@@ -27,7 +27,7 @@ class LoginVM(
             AccountRepository.getTokenEmail(email, password),
             AccountOperationSpec(
                 action = AccountAction.Login,
-                credentialType = AccountField.Email
+                field = AccountField.Email
             )
         )
     }
@@ -43,7 +43,7 @@ class LoginVM(
             AccountRepository.getTokenPhone(preparedPhone, password),
             AccountOperationSpec(
                 action = AccountAction.Login,
-                credentialType = AccountField.Phone
+                field = AccountField.Phone
             )
         )
     }
