@@ -56,6 +56,10 @@ class AccountServer private constructor(private val server: HttpServer) {
                 if (email == null && phone == null) return error(400, ERROR_INVALID_DATA, "Email or phone is empty")
                 if (phone != null && email == null && body.text("code") == null) return error(400, ERROR_WRONG_CODE, "No confirmation code")
                 if (findUser(email, phone) != null) return error(409, ERROR_USER_EXISTS, "User already exists")
+                val idfa = body.text("idfa")
+                if (body.get("force")?.asBoolean != true && sessions.any { it.user != null && it.idfa == idfa }) {
+                    return error(409, ERROR_DEVICE_EXISTS, "Device signed in to another account")
+                }
                 val user = User(email, phone, password, body.text("promoCode"))
                 users.add(user)
                 accountOf(newSession(user, body))
@@ -170,6 +174,7 @@ class AccountServer private constructor(private val server: HttpServer) {
         const val ERROR_INVALID_TOKEN = 5
         const val ERROR_INVALID_DATA = 6
         const val ERROR_NOT_PAID = 7
+        const val ERROR_DEVICE_EXISTS = 8
 
         /** Starts the server on localhost; port 0 takes a free one (see url). */
         fun start(port: Int = 0): AccountServer {

@@ -4,6 +4,10 @@ import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx2.await
 
 class AuthSessionResolver(
     @JvmField val context: Context,
@@ -12,7 +16,7 @@ class AuthSessionResolver(
     @JvmField val attributionRepository: AttributionDataRepository,
 ) {
 
-    fun loadAuthState(): TransformedSingle {
+    fun loadAuthState(): Single<SubscriptionResult2> {
         // The cast throws ClassCastException if settings is any other AppSettings implementation.
         val store = settings as AppSettingsImpl
         val session = store.getString("nekot_tnuocca")
@@ -20,10 +24,15 @@ class AuthSessionResolver(
         // orderIdfa.
         return if (!session.isBlank()) {
             val single = AccountRepository.auth(store.getString("nekot_tnuocca"), null, true)
-            TransformedSingle(single, KotlinFunctionAdapter(AuthResultFunction(this, 0), 26), 1)
+            single.map(AuthResultFunction(this, 0))
         } else {
             val single: Single<AccountResponse> = AccountRepository.orderIdfa()
-            TransformedSingle(single, KotlinFunctionAdapter(AuthResultFunction(this, 1), 27), 1)
+            single.map(AuthResultFunction(this, 1))
         }
+    }
+
+    /** Checks the session once; a request that got no answer gives an Error. */
+    fun request(): Flow<SubscriptionResult2> = flow {
+        emit(loadAuthState().subscribeOn(Schedulers.io()).onErrorReturn { SubscriptionResult2.Error(it) }.await())
     }
 }

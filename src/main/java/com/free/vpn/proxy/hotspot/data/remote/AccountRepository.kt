@@ -71,15 +71,24 @@ object AccountRepository {
         account(AccountApiEndpointType.Login, AuthRequest(phone = phone, password = password))
             .doOnSuccess { storePassword(it, password) }
 
-    fun signUpEmail(email: String, password: String, promoCode: String?): Single<AccountResponse> =
-        account(AccountApiEndpointType.SignUp, AuthRequest(email = email, password = password, promoCode = promoCode))
-            .doOnSuccess { storePassword(it, password) }
-
-    /** code is the one the phone verification delivered to the user. */
-    fun signUpPhone(phone: String, password: String, code: String, promoCode: String?): Single<AccountResponse> =
+    /** force signs up even where this device is signed in to another account. */
+    fun signUpEmail(email: String, password: String, promoCode: String?, force: Boolean = false): Single<AccountResponse> =
         account(
             AccountApiEndpointType.SignUp,
-            AuthRequest(phone = phone, password = password, code = code, promoCode = promoCode)
+            AuthRequest(email = email, password = password, promoCode = promoCode, force = force)
+        ).doOnSuccess { storePassword(it, password) }
+
+    /** code is the one the phone verification delivered to the user. */
+    fun signUpPhone(
+        phone: String,
+        password: String,
+        code: String,
+        promoCode: String?,
+        force: Boolean = false,
+    ): Single<AccountResponse> =
+        account(
+            AccountApiEndpointType.SignUp,
+            AuthRequest(phone = phone, password = password, code = code, promoCode = promoCode, force = force)
         ).doOnSuccess { storePassword(it, password) }
 
     /** Refreshes the account of a stored session token. */

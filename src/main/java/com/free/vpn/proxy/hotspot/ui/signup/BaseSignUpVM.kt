@@ -22,6 +22,8 @@ import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.toTextData
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
 import io.reactivex.Single
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The account forms: field validation into SignUpState, and the handling of an account server
@@ -31,6 +33,11 @@ abstract class BaseSignUpVM(
     private val settings: AppSettings,
     private val attributionDataRepository: AttributionDataRepository,
 ) : StateAndEventsViewModel<SignUpState, ChangePhoneEvent>(SignUpState()) {
+
+    /** Whether phone codes come through Google Play services (cleared by disablePlayServices). */
+    val _shouldUsePlayServices = MutableStateFlow(true)
+
+    val shouldUsePlayServices: StateFlow<Boolean> = _shouldUsePlayServices
 
     fun validateEmail(email: String): Boolean {
         val error = when {

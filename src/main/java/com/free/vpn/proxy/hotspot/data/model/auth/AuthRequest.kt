@@ -24,4 +24,5 @@ data class AuthRequest(
     val sandboxMode: Boolean? = null,
     val status: String? = null,
     val refresh: Boolean? = null,
+    val force: Boolean? = null,
 )

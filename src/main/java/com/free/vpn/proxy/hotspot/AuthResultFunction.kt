@@ -1,0 +1,24 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import io.reactivex.functions.Function
+import java.io.IOException
+
+/**
+ * Stores the account the session check got back: kind 0 for the refresh of a stored session, any
+ * other kind for the device registered without one. A refused check stores nothing.
+ */
+class AuthResultFunction(
+    private val resolver: AuthSessionResolver,
+    private val kind: Int,
+) : Function<AccountResponse, SubscriptionResult2> {
+    override fun apply(response: AccountResponse): SubscriptionResult2 {
+        if (response.isError || response.account?.success != true) {
+            return SubscriptionResult2.Error(IOException(response.message ?: "Session check refused"))
+        }
+        val source = if (kind == 0) AttributionSource.Account else AttributionSource.UNDEFINED
+        resolver.settings.saveLoginResponse(response, source)
+        resolver.attributionRepository.save(response)
+        return SubscriptionResult2.Success(response)
+    }
+}
