@@ -11,9 +11,9 @@ import java.security.SecureRandom
 import java.util.UUID
 
 /**
- * Answers the account API (AccountApiEndpointType paths, JSON bodies) in the AccountResponse shape:
- * {"account": {...}, "isError": false} or {"isError": true, "code": .., "message": .., "account": {"apiError": ..}}.
- * Error codes follow AccountApiError. Subscriptions are never granted: registering one answers unpaid.
+ * Answers the account API (AccountApiEndpointType paths, JSON bodies): the Account on success, or
+ * an HTTP error status with {"code": <AccountApiError code>, "message": ..}. Subscriptions are never
+ * granted: registering one answers unpaid.
  */
 class AccountServer private constructor(private val server: HttpServer) {
 
@@ -41,9 +41,10 @@ class AccountServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             error(400, 0, "Bad request: " + e.message)
         }
-        val bytes = gson.toJson(answer).toByteArray()
+        val status = answer["status"] as? Int ?: 200
+        val bytes = gson.toJson(answer - "status").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (answer["isError"] == true) 400 else 200, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
@@ -150,18 +151,17 @@ class AccountServer private constructor(private val server: HttpServer) {
         val devices = sessions.filter { user != null && it.user == user }.map {
             mapOf("aToken" to it.token, "deviceName" to it.deviceName, "platform" to it.platform, "email" to user?.email)
         }
-        val account = mapOf(
+        return mapOf(
             "success" to true,
             "token" to session.token,
             "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform),
             "devices" to devices,
             "vipStatus" to "None",
         )
-        return mapOf("account" to account, "isError" to false)
     }
 
-    private fun error(code: Int, apiError: Int, message: String): Map<String, Any?> =
-        mapOf("isError" to true, "code" to code, "message" to message, "account" to mapOf("success" to false, "apiError" to apiError))
+    private fun error(status: Int, apiError: Int, message: String): Map<String, Any?> =
+        mapOf("status" to status, "code" to apiError, "message" to message)
 
     private fun JsonObject.text(key: String): String? =
         get(key)?.takeIf { it.isJsonPrimitive }?.asString?.trim()?.takeIf { it.isNotEmpty() }

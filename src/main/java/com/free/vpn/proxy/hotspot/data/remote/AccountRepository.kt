@@ -4,15 +4,19 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
+import com.free.vpn.proxy.hotspot.AccountAuthMapper
 import com.free.vpn.proxy.hotspot.AppPrefs
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
 import com.free.vpn.proxy.hotspot.data.model.auth.DeleteAccountResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.TrialTimerStatus
+import com.free.vpn.proxy.hotspot.data.remote.exceptions.CreateSubscriptionFailedException
 import com.free.vpn.proxy.hotspot.data.storage.AccountApiUrlsType
 import com.google.gson.Gson
 import io.reactivex.Flowable
@@ -22,6 +26,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -153,7 +160,10 @@ object AccountRepository {
                 tokenData = tokenData,
                 sandboxMode = sandboxMode,
             )
-        )
+        ).flatMap { response ->
+            if (response.isError) Single.error(CreateSubscriptionFailedException(response.code, response.message))
+            else Single.just(response)
+        }
 
     /** Reports the trial timer; a failure is only logged, the trial runs on regardless. */
     fun pushTimerStatus(status: TrialTimerStatus) {
@@ -170,13 +180,37 @@ object AccountRepository {
         }
     }
 
-    private fun account(endpoint: AccountApiEndpointType, body: AuthRequest): Single<AccountResponse> =
-        request(endpoint, body, AccountResponse::class.java)
+    /** The server answers an Account; a refusal becomes an error AccountResponse (AccountAuthMapper). */
+    private fun account(endpoint: AccountApiEndpointType, body: AuthRequest): Single<AccountResponse> {
+        val accountId = body.email ?: body.phone ?: body.token.orEmpty()
+        return request(endpoint, body, Account::class.java)
+            .map { AccountAuthMapper(endpoint, accountId, body, 0).invoke(it) as AccountResponse }
+            .onErrorReturn { AccountAuthMapper(endpoint, accountId, body, 1).invoke(it) as AccountResponse }
+    }
+
+    @JvmStatic
+    fun mapAccountResult(endpointType: AccountApiEndpointType, accountId: String, request: AuthRequest, account: Account): AccountResponse =
+        AccountResponse(account = account, isError = !account.success)
+
+    /** A refusal of the server (HttpException) is an error response; a failed connection stays an error. */
+    @JvmStatic
+    fun mapAuthError(endpointType: AccountApiEndpointType, accountId: String, request: AuthRequest, throwable: Throwable): AccountResponse {
+        if (throwable !is HttpException) throw throwable
+        val error = throwable.response()?.errorBody()?.string()
+            ?.let { runCatching { gson.fromJson(it, AccountResponse::class.java) }.getOrNull() }
+        val message = error?.message ?: throwable.message()
+        Log.w("AccountRepository", endpointType.name + " refused: " + message)
+        return AccountResponse(
+            account = Account(apiError = error?.code),
+            isError = true,
+            code = throwable.code(),
+            message = message,
+        )
+    }
 
     /**
-     * One POST of body as JSON to endpoint. An answer the server gives (also an error status with
-     * a JSON body) is the result; a network failure moves on to the next base URL, and after the
-     * last one the Single fails.
+     * One POST of body as JSON to endpoint. A refusal of the server fails with HttpException; a
+     * network failure moves on to the next base URL, and after the last one the Single fails.
      */
     private fun <T> request(endpoint: AccountApiEndpointType, body: AuthRequest, type: Class<T>): Single<T> {
         val urls = getApiUrls()
@@ -200,8 +234,10 @@ object AccountRepository {
             .build()
         client.newCall(request).execute().use { response ->
             val text = response.body.string()
-            if (text.isBlank()) throw IOException("Empty answer " + response.code + " from " + endpoint.path)
-            return gson.fromJson(text, type) ?: throw IOException("Unreadable answer from " + endpoint.path)
+            if (!response.isSuccessful) {
+                throw HttpException(Response.error<T>(response.code, text.toResponseBody("application/json".toMediaType())))
+            }
+            return gson.fromJson(text, type) ?: throw IOException("Empty answer from " + endpoint.path)
         }
     }
 
