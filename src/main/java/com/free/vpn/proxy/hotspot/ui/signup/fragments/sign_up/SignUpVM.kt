@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit
  * Sign-up with email or with a phone number that a code confirms (Firebase phone verification).
  */
 class SignUpVM(
-    private val crashlyticsSession: CrashlyticsSession,
+    crashlyticsSession: CrashlyticsSession,
     val settings: AppSettings,
-    private val settingsStore: SettingsStore3,
+    settingsStore: SettingsStore3,
     val analytics: AnalyticsTracker,
     attributionDataRepository: AttributionDataRepository2,
 ) : BaseSignUpVM(settings, attributionDataRepository) {
