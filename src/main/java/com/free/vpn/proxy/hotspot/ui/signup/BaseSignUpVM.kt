@@ -101,7 +101,7 @@ abstract class BaseSignUpVM(
     fun Single<AccountResponse>.handleAccountResponse(spec: AccountOperationSpec) =
         handleAccountResponse(this, spec)
 
-    private fun onAccountResponse(response: AccountResponse, spec: AccountOperationSpec) {
+    protected fun onAccountResponse(response: AccountResponse, spec: AccountOperationSpec) {
         if (response.isError || response.account?.success != true) {
             handleApiErrorCode(response, spec)
             return
