@@ -11,12 +11,16 @@ import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class AnalyticsTracker2(
 
@@ -56,29 +60,29 @@ class AnalyticsTracker2(
                     f2.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), f2.value).value?.id ?: "default"
                 )
 
-                // Reading value right away returns discountPromoVariant2, the initial value, not
+                // Reading value right away returns discountPromoVariant, the initial value, not
                 // an upstream emission.
-                val variant = settingsStore.discountPromoVariantState.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), settingsStore.discountPromoVariant2)
+                val variant = settingsStore.discountPromoVariantState.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), settingsStore.discountPromoVariant)
                 put("SpecialOfferTestID",
                     variant.value?.id
                         ?: "default")
                 put(
                     "SbsUITestID",
-                    settingsStore.discountPromoVariant2?.metricParam.orDefault("")
+                    settingsStore.discountPromoVariant?.metricParam.orDefault("")
                 )
                 put(
                     "TrialTestID",
-                    settingsStore.trialVariant2?.metricParam
+                    settingsStore.trialVariant?.metricParam
                         ?: "default"
                 )
                 put(
                     "trialSessionUUID",
-                    settingsStore.trialRecord2?.sessionID
+                    settingsStore.trialRecord?.sessionID
                         ?: "",
                 )
                 put(
                     "welcomeTrialVariantId",
-                    settingsStore.welcomeTrialVariant2?.id
+                    settingsStore.welcomeTrialVariant?.id
                         ?: "default",
                 )
             }
@@ -147,11 +151,11 @@ class AnalyticsTracker2(
                 "0"
             },
             "locale" to Locale.getDefault().language,
-            "version" to context.getVersionName(),
+            "version" to AppInfoPrefs.versionName(context),
             "android_ver" to Build.VERSION.RELEASE,
             "manufacturer" to Build.MANUFACTURER,
             "device_model" to Build.MODEL,
-            "install_version" to context.getAppPreferences().getInt("install_version", 0).let { storedVersion ->
+            "install_version" to AppInfoPrefs.prefs(context).getInt("install_version", 0).let { storedVersion ->
                 val currentVersionCode = try {
                     context.packageManager.getPackageInfo(context.packageName, 4096).versionCode
                 } catch (e: Exception) {
@@ -204,7 +208,7 @@ class AnalyticsTracker2(
         val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
             .also {
                 it.putAll(paramsState.value)
-                it.putAll(eventData.data)
+                it.putAll(eventData.data as Map<String, Any>)
             }
         return remote.sendDataToAnalytics(
             eventData.project,
@@ -215,23 +219,27 @@ class AnalyticsTracker2(
 
     /**
      * This is fire-and-forget: the Result is discarded and events that are not AnalyticsEventImpl
-     * are dropped. In the purchase path, raw attribution data keeps phone and email, and account
-     * params are added on top. Otherwise the put order gives priority to attribution params, then
+     * are dropped. In the purchase path, raw attribution data keeps phone and email, the event data
+     * follows, and account params are added on top. Otherwise the put order gives priority to attribution params, then
      * event data, then test ids.
      */
+    @OptIn(DelicateCoroutinesApi::class)
     override fun sendEvent(eventData: AnalyticsEvent, factBuy: Boolean, oneTime: Boolean) {
-        CoroutineLauncher.launch(AppCoroutineScope) {
+        GlobalScope.launch {
             if (eventData is AnalyticsEventImpl) {
                 sendEvent(
-                    eventData.copy(
-                        data = linkedMapOf<String, Any>()
+                    AnalyticsEventImpl(
+                        eventData.project,
+                        eventData.name,
+                        linkedMapOf<String, Any?>()
                             .apply {
                                 if (factBuy) {
                                     putAll(attributionDataRepository.getAttributionData())
+                                    putAll(eventData.data as Map<String, Any>)
                                     putAll(getAccountParams())
                                 } else {
                                     putAll(getTestIds())
-                                    putAll(eventData.data)
+                                    putAll(eventData.data as Map<String, Any>)
                                     putAll(getAttributionParams())
                                 }
                             }
@@ -262,6 +270,8 @@ class AnalyticsTracker2(
         ).mapValuesTo(linkedMapOf()) { it.value.toString() }
     }
 }
+
+private fun generateSessionId(): String = UUID.randomUUID().toString()
 
 /** The tracker DependencyFactory builds for the app. */
 typealias AnalyticsTrackerImpl = AnalyticsTracker2

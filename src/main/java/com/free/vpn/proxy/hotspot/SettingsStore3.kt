@@ -25,6 +25,8 @@ import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
 
 import kotlinx.coroutines.CoroutineScope
@@ -100,48 +102,48 @@ class SettingsStore3(
 		// The entry at 20 belongs to isVipTrialSbsStepShowed and keeps the later indices aligned.
 		@JvmField
 		val properties: Array<KProperty<*>> = arrayOf(
-			MiscUtils.propertyReference(SettingsStore3::class.java, "sandboxCascadeConfig", "getSandboxCascadeConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/ServersCascadeConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "remoteCascadeConfig", "getRemoteCascadeConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/ServersCascadeConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "updateConfig", "getUpdateConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/UpdateConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "gptTutorialDialogShown", "getGptTutorialDialogShown()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "faqConfig", "getFaqConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/FaqConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "tutorialConfig", "getTutorialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TutorialConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "subscriptionConfig", "getSubscriptionConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionConfigVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "personalServersScreenSubscriptionConfig", "getPersonalServersScreenSubscriptionConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/PersonalServersConfigVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "discountPromoConfig", "getDiscountPromoConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "discountPromoVariant", "getDiscountPromoVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "welcomeTrialConfig", "getWelcomeTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "accountBalanceConfig", "getAccountBalanceConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "accountBalanceVariant", "getAccountBalanceVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "welcomeTrialVariant", "getWelcomeTrialVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "trialConfig", "getTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TrialConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "trialVariant", "getTrialVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/TrialVariant;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "subscriptionScreenConfig", "getSubscriptionScreenConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionScreenConfig;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "adsFree", "getAdsFree()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "dedicatedPromoDialogDailyShowTime", "getDedicatedPromoDialogDailyShowTime()J", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "isVipTrialConnectionStepShowed", "isVipTrialConnectionStepShowed()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "isVipTrialSbsStepShowed", "isVipTrialSbsStepShowed()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "discountStartRecord", "getDiscountStartRecord()Lcom/free/vpn/proxy/hotspot/data/model/discount/DiscountStoreRecord;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "trialRecord", "getTrialRecord()Lcom/free/vpn/proxy/hotspot/data/model/trial/TrialStoreRecord;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "shouldConfirmAllPayments", "getShouldConfirmAllPayments()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "welcomeScreenShown", "getWelcomeScreenShown()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "startTutorialShown", "getStartTutorialShown()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "welcomeDialog1Showed", "getWelcomeDialog1Showed()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "welcomeDialog2Showed", "getWelcomeDialog2Showed()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "pendingOrder", "getPendingOrder()Lcom/free/vpn/proxy/hotspot/data/model/billing/Order;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "useDevAPI", "getUseDevAPI()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "maxDiscountOfferDeclined", "getMaxDiscountOfferDeclined()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "trialSessionDuration", "getTrialSessionDuration()J", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "trialExtraMinutes", "getTrialExtraMinutes()J", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "isDailyWelcomeShow", "isDailyWelcomeShow()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "configApiUrls", "getConfigApiUrls()Ljava/util/List;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "preferredMetricUrl", "getPreferredMetricUrl()Ljava/lang/String;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "metricApiUrls", "getMetricApiUrls()Ljava/util/List;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "accountApiUrls", "getAccountApiUrls()Ljava/util/List;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "midAutumnPromoTimerEnded", "getMidAutumnPromoTimerEnded()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "cashbackInfoShown", "getCashbackInfoShown()Z", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "logs", "getLogs()Ljava/lang/String;", 0),
-			MiscUtils.propertyReference(SettingsStore3::class.java, "wasProcessingsPreloaded", "getWasProcessingsPreloaded()Z", 0)
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "sandboxCascadeConfig", "getSandboxCascadeConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/ServersCascadeConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "remoteCascadeConfig", "getRemoteCascadeConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/ServersCascadeConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "updateConfig", "getUpdateConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/UpdateConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "gptTutorialDialogShown", "getGptTutorialDialogShown()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "faqConfig", "getFaqConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/FaqConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "tutorialConfig", "getTutorialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TutorialConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "subscriptionConfig", "subscriptionConfigLcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionConfigVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "personalServersScreenSubscriptionConfig", "personalServersScreenSubscriptionConfigLcom/free/vpn/proxy/hotspot/data/model/config/PersonalServersConfigVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountPromoConfig", "getDiscountPromoConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountPromoVariant", "discountPromoVariantLcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeTrialConfig", "getWelcomeTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountBalanceConfig", "getAccountBalanceConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountBalanceVariant", "accountBalanceVariantLcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeTrialVariant", "welcomeTrialVariantLcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialConfig", "getTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TrialConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialVariant", "trialVariantLcom/free/vpn/proxy/hotspot/data/model/config/TrialVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "subscriptionScreenConfig", "getSubscriptionScreenConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionScreenConfig;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "adsFree", "getAdsFree()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "dedicatedPromoDialogDailyShowTime", "getDedicatedPromoDialogDailyShowTime()J", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "isVipTrialConnectionStepShowed", "isVipTrialConnectionStepShowed()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "isVipTrialSbsStepShowed", "isVipTrialSbsStepShowed()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountStartRecord", "getDiscountStartRecord()Lcom/free/vpn/proxy/hotspot/data/model/discount/DiscountStoreRecord;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialRecord", "getTrialRecord()Lcom/free/vpn/proxy/hotspot/data/model/trial/TrialStoreRecord;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "shouldConfirmAllPayments", "getShouldConfirmAllPayments()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeScreenShown", "getWelcomeScreenShown()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "startTutorialShown", "getStartTutorialShown()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeDialog1Showed", "getWelcomeDialog1Showed()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeDialog2Showed", "getWelcomeDialog2Showed()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "pendingOrder", "getPendingOrder()Lcom/free/vpn/proxy/hotspot/data/model/billing/Order;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "useDevAPI", "getUseDevAPI()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "maxDiscountOfferDeclined", "getMaxDiscountOfferDeclined()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialSessionDuration", "getTrialSessionDuration()J", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialExtraMinutes", "getTrialExtraMinutes()J", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "isDailyWelcomeShow", "isDailyWelcomeShow()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "configApiUrls", "getConfigApiUrls()Ljava/util/List;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "preferredMetricUrl", "getPreferredMetricUrl()Ljava/lang/String;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "metricApiUrls", "getMetricApiUrls()Ljava/util/List;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountApiUrls", "getAccountApiUrls()Ljava/util/List;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "midAutumnPromoTimerEnded", "getMidAutumnPromoTimerEnded()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "cashbackInfoShown", "getCashbackInfoShown()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "logs", "getLogs()Ljava/lang/String;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "wasProcessingsPreloaded", "getWasProcessingsPreloaded()Z", 0))
 		)
 
 		@JvmField
@@ -230,24 +232,20 @@ class SettingsStore3(
 		// These flows must be built after every preference above is assigned. Their getters read
 		// those fields, and an unassigned field is still null here, so the read would throw. Each
 		// flow is seeded once with the value stored at construction time.
-		accountBalanceVariantFlow = MutableStateFlow(getAccountBalanceVariant())
-		subscriptionConfigFlow = MutableStateFlow(getSubscriptionConfig())
-		discountPromoVariantFlow = MutableStateFlow(getDiscountPromoVariant())
-		trialVariantFlow = MutableStateFlow(getTrialVariant())
-		personalServersConfigFlow = MutableStateFlow(getPersonalServersScreenSubscriptionConfig())
-		// There is no getter for updateConfig in this class, so the preference is read directly at
-		// index 2.
-		updateConfigFlow = MutableStateFlow(updateConfigPref.get(properties[2]))
-		welcomeTrialVariantFlow = MutableStateFlow(getWelcomeTrialVariant())
+		accountBalanceVariantFlow = MutableStateFlow(accountBalanceVariant)
+		subscriptionConfigFlow = MutableStateFlow(subscriptionConfig)
+		discountPromoVariantFlow = MutableStateFlow(discountPromoVariant)
+		trialVariantFlow = MutableStateFlow(trialVariant)
+		personalServersConfigFlow = MutableStateFlow(personalServersScreenSubscriptionConfig)
+		updateConfigFlow = MutableStateFlow(updateConfig)
+		welcomeTrialVariantFlow = MutableStateFlow(welcomeTrialVariant)
 	}
 
-	fun getAccountBalanceVariant(): AccountBalanceVariant? {
-		return accountBalanceVariantPref.get(properties[12])
-	}
+	val accountBalanceVariant: AccountBalanceVariant?
+		get() = accountBalanceVariantPref.get(properties[12])
 
-	fun getAdsFree(): Boolean {
-		return adsFreePref.get(properties[17])
-	}
+	val adsFree: Boolean
+		get() = adsFreePref.get(properties[17])
 
 	// The sandbox cascade config takes precedence over the remote one.
 	fun getCascadeConfig(): ServersCascadeConfig? {
@@ -255,25 +253,20 @@ class SettingsStore3(
 		return sandboxCascadeConfigPref.get(properties[0]) ?: remoteCascadeConfigPref.get(properties[1])
 	}
 
-	fun getConfigApiUrls(): List<String> {
-		return configApiUrlsPref.getOrDefault(properties[34])
-	}
+	val configApiUrls: List<String>
+		get() = configApiUrlsPref.getOrDefault(properties[34])
 
-	fun getDiscountPromoVariant(): DiscountPromoVariant? {
-		return discountPromoVariantPref.get(properties[9])
-	}
+	val discountPromoVariant: DiscountPromoVariant?
+		get() = discountPromoVariantPref.get(properties[9])
 
-	fun getPersonalServersScreenSubscriptionConfig(): PersonalServersConfigVariant? {
-		return personalServersScreenSubscriptionConfigPref.get(properties[7])
-	}
+	val personalServersScreenSubscriptionConfig: PersonalServersConfigVariant?
+		get() = personalServersScreenSubscriptionConfigPref.get(properties[7])
 
-	fun getShouldConfirmAllPayments(): Boolean {
-		return shouldConfirmAllPaymentsPref.get(properties[23])
-	}
+	val shouldConfirmAllPayments: Boolean
+		get() = shouldConfirmAllPaymentsPref.get(properties[23])
 
-	fun getSubscriptionConfig(): SubscriptionConfigVariant? {
-		return subscriptionConfigPref.get(properties[6])
-	}
+	val subscriptionConfig: SubscriptionConfigVariant?
+		get() = subscriptionConfigPref.get(properties[6])
 
 	fun getSubscriptionConfigState(): StateFlow<SubscriptionConfigVariant?> {
 		// Each call builds a new StateFlow with its own sharing coroutine in scope, seeded with
@@ -285,34 +278,70 @@ class SettingsStore3(
 		return flow.stateIn(scope, started, flow.value)
 	}
 
-	fun getTrialRecord(): TrialStoreRecord? {
-		return trialRecordPref.get(properties[22])
-	}
+	var trialRecord: TrialStoreRecord?
+		get() = trialRecordPref.get(properties[22])
+		set(value) = trialRecordPref.set(value, properties[22])
 
-	fun getTrialSessionDuration(): Long {
-		return trialSessionDurationPref.get(properties[31])
-	}
+	val trialSessionDuration: Long
+		get() = trialSessionDurationPref.get(properties[31])
 
-	fun getTrialVariant(): TrialVariant? {
-		return trialVariantPref.get(properties[15])
-	}
+	val trialVariant: TrialVariant?
+		get() = trialVariantPref.get(properties[15])
 
-	fun getUseDevAPI(): Boolean {
-		return useDevApiPref.get(properties[29])
-	}
+	val useDevAPI: Boolean
+		get() = useDevApiPref.get(properties[29])
 
-	fun getWelcomeTrialVariant(): WelcomeTrialVariant? {
-		return welcomeTrialVariantPref.get(properties[13])
-	}
+	val welcomeTrialVariant: WelcomeTrialVariant?
+		get() = welcomeTrialVariantPref.get(properties[13])
+
+	var updateConfig: UpdateConfig?
+		get() = updateConfigPref.get(properties[2])
+		set(value) = updateConfigPref.set(value, properties[2])
+
+	val updateConfigState: StateFlow<UpdateConfig?>
+		get() = updateConfigFlow
+
+	val faqConfig: FaqConfig?
+		get() = faqConfigPref.get(properties[4])
+
+	val trialVariantState: StateFlow<TrialVariant?>
+		get() = trialVariantFlow
+
+	val discountPromoVariantState: StateFlow<DiscountPromoVariant?>
+		get() = discountPromoVariantFlow
+
+	val personalServersConfigState: StateFlow<PersonalServersConfigVariant?>
+		get() = personalServersConfigFlow
+
+	val welcomeScreenShown: Boolean
+		get() = welcomeScreenShownPref.get(properties[24])
+
+	val trialExtraMinutes: Long
+		get() = trialExtraMinutesPref.get(properties[32])
+
+	var dailyWelcomeShow: Boolean
+		get() = dailyWelcomeShowPref.get(properties[33])
+		set(value) = dailyWelcomeShowPref.set(value, properties[33])
+
+	val metricApiUrls: List<String>
+		get() = metricApiUrlsPref.getOrDefault(properties[36])
+
+	var preferredMetricUrl: String
+		get() = preferredMetricUrlPref.get(properties[35])
+		set(value) = preferredMetricUrlPref.set(value, properties[35])
+
+	var logs: String
+		get() = logsPref.get(properties[40])
+		set(value) = logsPref.set(value, properties[40])
 
 	// Keeps the stored variant if it is still offered, otherwise picks a new one by weight.
 	fun selectPersonalServersConfig(items: List<PersonalServersConfigVariant>) {
-		val variant = getPersonalServersScreenSubscriptionConfig()
+		val variant = personalServersScreenSubscriptionConfig
 		// Variants are matched by id only, and the stored variant is read again for each item
 		// checked. For example, with stored id "b" and items [a, b], the item b from the list
 		// replaces the stored copy. With items [a, c], a new weighted pick is made.
-		if (variant != null && items.any { getPersonalServersScreenSubscriptionConfig()?.id == it.id }) {
-			val match = items.firstOrNull { getPersonalServersScreenSubscriptionConfig()?.id == it.id }
+		if (variant != null && items.any { personalServersScreenSubscriptionConfig?.id == it.id }) {
+			val match = items.firstOrNull { personalServersScreenSubscriptionConfig?.id == it.id }
 			if (match != null) {
 				// The object from the incoming list is stored, so fields that changed under the
 				// same id overwrite the saved copy.

@@ -5,8 +5,8 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performBlocking
 import com.free.vpn.proxy.hotspot.KeyValueDao
 import com.free.vpn.proxy.hotspot.KeyValueEntry
+import com.free.vpn.proxy.hotspot.DispatchFunction1
 import com.free.vpn.proxy.hotspot.KeyValuePairDaoImpl
-import com.free.vpn.proxy.hotspot.PaywallCallbackRef
 import com.free.vpn.proxy.hotspot.Registry
 import com.free.vpn.proxy.hotspot.SecurityProvider
 import com.free.vpn.proxy.hotspot.TypedFlow
@@ -48,7 +48,7 @@ open class RoomPreferenceDataStore(
                 try {
                     valueType = 8
                     val json = Gson().toJson(value, classOfT)
-                    encoder(json)?.let { data = it.toByteArray(Charsets.UTF_8) }
+                    encoder(json)?.let { this.value = it.toByteArray(Charsets.UTF_8) }
                 } catch (e: Exception) {
                     Registry.e(e)
                 }
@@ -60,7 +60,7 @@ open class RoomPreferenceDataStore(
         return kvPairDao.findKey(key)?.getObject(classOfT)
     }
 
-    fun <T : Any?> getObject(key: String, classOfT: Class<T>, decoder: (String) -> String): T? {
+    fun <T : Any?> getObject(key: String, classOfT: Class<T>, decoder: (String) -> String?): T? {
         val entry = kvPairDao.findKey(key)
         var result: T? = null
         // Each getter accepts only its own valueType: 1 boolean, 2 float, 4 int/long, 5 string, 6
@@ -69,7 +69,7 @@ open class RoomPreferenceDataStore(
         if (entry != null && entry.valueType == 8) {
             try {
                 result = GsonBuilder().create()
-                    .fromJson(decoder(String(entry.data, Charsets.UTF_8)), classOfT)
+                    .fromJson(decoder(String(entry.value, Charsets.UTF_8)), classOfT)
             } catch (e: Exception) {
                 Registry.e(e)
             }
@@ -84,7 +84,7 @@ open class RoomPreferenceDataStore(
         val dao = kvPairDao as KeyValuePairDaoImpl
         // The flow watches the whole "KeyValuePair" table, so it re-emits on a change to any key,
         // not just this one.
-        val flow = createFlow(dao.db, false, arrayOf("KeyValuePair"), PaywallCallbackRef(key, 14))
+        val flow = createFlow(dao.db, false, arrayOf("KeyValuePair"), DispatchFunction1(key, 14))
         return TypedFlow(flow, classOfT, 7) as Flow<T>
     }
 
@@ -106,7 +106,7 @@ open class RoomPreferenceDataStore(
             KeyValueEntry(key).apply {
                 try {
                     valueType = 7
-                    data = Gson().toJson(value, classOfT).toByteArray(Charsets.UTF_8)
+                    this.value = Gson().toJson(value, classOfT).toByteArray(Charsets.UTF_8)
                 } catch (e: Exception) {
                     Registry.e(e)
                 }
@@ -120,7 +120,7 @@ open class RoomPreferenceDataStore(
         var list: List<T>? = null
         if (entry != null && entry.valueType == 10) {
             try {
-                val parsed: Any = Gson().fromJson(String(entry.data, Charsets.UTF_8), type)
+                val parsed: Any = Gson().fromJson(String(entry.value, Charsets.UTF_8), type)
                 // The cast is unchecked, so element types are only as right as the given Type. A
                 // mismatch surfaces later, when an element is used.
                 list = parsed as List<T>
@@ -136,14 +136,14 @@ open class RoomPreferenceDataStore(
         key: String,
         classOfT: Class<T>,
         type: Type,
-        decoder: (String) -> String
+        decoder: (String) -> String?
     ): List<T>? {
         val entry = kvPairDao.findKey(key)
         var list: List<T>? = null
         if (entry != null && entry.valueType == 11) {
             try {
                 val parsed: Any = GsonBuilder().create()
-                    .fromJson(decoder(String(entry.data, Charsets.UTF_8)), type)
+                    .fromJson(decoder(String(entry.value, Charsets.UTF_8)), type)
                 list = parsed as List<T>
             } catch (e: Exception) {
                 Registry.e(e)
@@ -181,7 +181,7 @@ open class RoomPreferenceDataStore(
             KeyValueEntry(key).apply {
                 try {
                     valueType = 10
-                    data = Gson().toJson(value, type).toByteArray(Charsets.UTF_8)
+                    this.value = Gson().toJson(value, type).toByteArray(Charsets.UTF_8)
                 } catch (e: Exception) {
                     Registry.e(e)
                 }
@@ -206,7 +206,7 @@ open class RoomPreferenceDataStore(
                 try {
                     valueType = 11
                     val json = Gson().toJson(value, type)
-                    encoder(json)?.let { data = it.toByteArray(Charsets.UTF_8) }
+                    encoder(json)?.let { this.value = it.toByteArray(Charsets.UTF_8) }
                 } catch (e: Exception) {
                     Registry.e(e)
                 }
@@ -223,7 +223,7 @@ open class RoomPreferenceDataStore(
         kvPairDao.insert(
             KeyValueEntry(key).apply {
                 valueType = 5
-                data = value.toByteArray(Charsets.UTF_8)
+                this.value = value.toByteArray(Charsets.UTF_8)
             }
         )
     }
@@ -250,7 +250,7 @@ open class RoomPreferenceDataStore(
                     stream.write(buffer.putInt(bytes.size).array())
                     stream.write(bytes)
                 }
-                data = stream.toByteArray()
+                this.value = stream.toByteArray()
             }
         )
     }
@@ -265,7 +265,7 @@ open class RoomPreferenceDataStore(
         kvPairDao.insert(
             KeyValueEntry(key).apply {
                 valueType = 9
-                encoder(value)?.let { data = it.toByteArray(Charsets.UTF_8) }
+                encoder(value)?.let { this.value = it.toByteArray(Charsets.UTF_8) }
             }
         )
     }
@@ -286,7 +286,7 @@ open class RoomPreferenceDataStore(
                 valueType = 4
                 // Ints share type 4 and the 8-byte layout with longs, so getInt and getLong can
                 // read either one. getInt truncates a long that is out of Int range.
-                data = ByteBuffer.allocate(8).putLong(value.toLong()).array()
+                this.value = ByteBuffer.allocate(8).putLong(value.toLong()).array()
             })
     }
 
@@ -309,7 +309,7 @@ open class RoomPreferenceDataStore(
         kvPairDao.insert(
             KeyValueEntry(key).apply {
                 valueType = 4
-                data = ByteBuffer.allocate(8).putLong(value).array()
+                this.value = ByteBuffer.allocate(8).putLong(value).array()
             }
         )
     }
@@ -333,7 +333,7 @@ open class RoomPreferenceDataStore(
         kvPairDao.insert(
             KeyValueEntry(key).apply {
                 valueType = 2
-                data = ByteBuffer.allocate(4).putFloat(value).array()
+                this.value = ByteBuffer.allocate(4).putFloat(value).array()
             }
         )
     }
@@ -355,7 +355,7 @@ open class RoomPreferenceDataStore(
         kvPairDao.insert(
             KeyValueEntry(key).apply {
                 valueType = 1
-                data = ByteBuffer.allocate(1).put((if (value) 1 else 0).toByte()).array()
+                this.value = ByteBuffer.allocate(1).put((if (value) 1 else 0).toByte()).array()
             }
         )
     }
@@ -375,19 +375,19 @@ open class RoomPreferenceDataStore(
     open fun hasKey(key: String): Boolean {
         val dao = kvPairDao as KeyValuePairDaoImpl
         // This runs the query on the calling thread and blocks until the result is ready.
-        return performBlocking(dao.db, true, false, PaywallCallbackRef(key, 15)) as Boolean
+        return performBlocking(dao.db, true, false, DispatchFunction1(key, 15)) as Boolean
     }
 
     fun getString(key: String): String? {
         val entry = kvPairDao.findKey(key)
-        return if (entry != null && entry.valueType == 5) String(entry.data, Charsets.UTF_8) else null
+        return if (entry != null && entry.valueType == 5) String(entry.value, Charsets.UTF_8) else null
     }
 
-    fun getString(key: String, decoder: (String) -> String): String? {
+    fun getString(key: String, decoder: (String) -> String?): String? {
         val entry = kvPairDao.findKey(key)
         var result: String? = null
         if (entry != null && entry.valueType == 9) {
-            result = decoder(String(entry.data, Charsets.UTF_8))
+            result = decoder(String(entry.value, Charsets.UTF_8))
         }
         return result
     }
@@ -400,7 +400,7 @@ open class RoomPreferenceDataStore(
         val entry = kvPairDao.findKey(key)
         var set: HashSet<String>? = null
         if (entry != null && entry.valueType == 6) {
-            val buffer = ByteBuffer.wrap(entry.data)
+            val buffer = ByteBuffer.wrap(entry.value)
             set = HashSet()
             // Length-prefixed strings are read until the bytes run out, so an empty stored set
             // comes back as an empty set, not null. Iteration order is not kept.
@@ -416,7 +416,7 @@ open class RoomPreferenceDataStore(
     fun getFloat(key: String): Float? {
         val entry = kvPairDao.findKey(key)
         if (entry != null && entry.valueType == 2) {
-            return ByteBuffer.wrap(entry.data).float
+            return ByteBuffer.wrap(entry.value).float
         }
         return null
     }
@@ -425,7 +425,7 @@ open class RoomPreferenceDataStore(
         val entry = kvPairDao.findKey(key)
         if (entry != null && entry.valueType == 1) {
             // True is written as 1, but any non-zero byte reads back as true.
-            return ByteBuffer.wrap(entry.data).get() != 0.toByte()
+            return ByteBuffer.wrap(entry.value).get() != 0.toByte()
         }
         return null
     }
@@ -440,7 +440,7 @@ open class RoomPreferenceDataStore(
     @Suppress("UNCHECKED_CAST")
     open fun findKeysByPrefix(prefix: String): List<String> {
         val dao = kvPairDao as KeyValuePairDaoImpl
-        return performBlocking(dao.db, true, false, PaywallCallbackRef(prefix, 11)) as List<String>
+        return performBlocking(dao.db, true, false, DispatchFunction1(prefix, 11)) as List<String>
     }
 
     fun registerChangeListener(
@@ -467,3 +467,17 @@ open class RoomPreferenceDataStore(
         callbacks.forEach { listener -> listener(this, key, value) }
     }
 }
+
+/** The stored object (valueType 7, JSON); null for another type or unreadable JSON. */
+private fun <T> KeyValueEntry.getObject(classOfT: Class<T>): T? {
+    if (valueType != 7) return null
+    return try {
+        Gson().fromJson(String(value, Charsets.UTF_8), classOfT)
+    } catch (e: Exception) {
+        Registry.e(e)
+        null
+    }
+}
+
+/** The stored int or long (valueType 4, eight bytes); null for another type. */
+private fun KeyValueEntry.getLongValue(): Long? = if (valueType == 4) ByteBuffer.wrap(value).long else null

@@ -1,0 +1,21 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.reflect.KProperty
+
+/**
+ * One stored object (a config, a record, a URL list) under a fixed key of the settings store,
+ * kept as JSON. [get] gives null when nothing is stored; [getOrDefault] falls back to the default
+ * the preference was made with. Setting null deletes the key.
+ */
+class DataRequest<T>(
+    val key: String,
+    private val read: (String) -> T?,
+    private val write: (String, T?) -> Unit,
+    private val defaultValue: () -> T?,
+) {
+    fun get(property: KProperty<*>): T? = read(key) ?: defaultValue()
+
+    fun getOrDefault(property: KProperty<*>): T = get(property) as T
+
+    fun set(value: T?, property: KProperty<*>) = write(key, value)
+}
