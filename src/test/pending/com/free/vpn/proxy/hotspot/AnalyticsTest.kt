@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 
+import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.data.remote.analytics.AnalyticsRemoteRepositoryImpl
 import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
@@ -30,6 +31,19 @@ class AnalyticsTest {
     private object PlainText : SecurityProvider {
         override fun encrypt(value: String) = value
         override fun decrypt(value: String) = value
+    }
+
+    @Test
+    fun storedConfigIsReadBackAndFollowedByItsFlow() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val dao = MemoryKeyValueDao()
+        val store = SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context))
+        val config = UpdateConfig(300, "http://127.0.0.1/upd.apk")
+
+        store.updateConfig = config
+
+        assertEquals(config, store.updateConfigState.value)
+        assertEquals(config, SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context)).updateConfig)
     }
 
     @Test

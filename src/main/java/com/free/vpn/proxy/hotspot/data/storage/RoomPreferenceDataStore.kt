@@ -44,7 +44,8 @@ open class RoomPreferenceDataStore(
         }
         val encoder: (String) -> String? = securityProvider::encrypt
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 try {
                     valueType = 8
                     val json = Gson().toJson(value, classOfT)
@@ -103,7 +104,8 @@ open class RoomPreferenceDataStore(
             return
         }
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 try {
                     valueType = 7
                     this.value = Gson().toJson(value, classOfT).toByteArray(Charsets.UTF_8)
@@ -178,7 +180,8 @@ open class RoomPreferenceDataStore(
             return
         }
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 try {
                     valueType = 10
                     this.value = Gson().toJson(value, type).toByteArray(Charsets.UTF_8)
@@ -202,7 +205,8 @@ open class RoomPreferenceDataStore(
         }
         val encoder: (String) -> String? = securityProvider::encrypt
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 try {
                     valueType = 11
                     val json = Gson().toJson(value, type)
@@ -221,7 +225,8 @@ open class RoomPreferenceDataStore(
             return
         }
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 5
                 this.value = value.toByteArray(Charsets.UTF_8)
             }
@@ -239,7 +244,8 @@ open class RoomPreferenceDataStore(
             return
         }
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 6
                 // Each string is stored as a 4-byte length followed by its UTF-8 bytes
                 val stream = ByteArrayOutputStream()
@@ -263,7 +269,8 @@ open class RoomPreferenceDataStore(
         }
         val encoder: (String) -> String? = securityProvider::encrypt
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 9
                 encoder(value)?.let { this.value = it.toByteArray(Charsets.UTF_8) }
             }
@@ -282,7 +289,8 @@ open class RoomPreferenceDataStore(
     override fun putInt(key: String, value: Int) {
         notifyChangeListener(key, value)
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 4
                 // Ints share type 4 and the 8-byte layout with longs, so getInt and getLong can
                 // read either one. getInt truncates a long that is out of Int range.
@@ -307,7 +315,8 @@ open class RoomPreferenceDataStore(
     override fun putLong(key: String, value: Long) {
         notifyChangeListener(key, value)
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 4
                 this.value = ByteBuffer.allocate(8).putLong(value).array()
             }
@@ -331,7 +340,8 @@ open class RoomPreferenceDataStore(
     override fun putFloat(key: String, value: Float) {
         notifyChangeListener(key, value)
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 2
                 this.value = ByteBuffer.allocate(4).putFloat(value).array()
             }
@@ -353,7 +363,8 @@ open class RoomPreferenceDataStore(
     override fun putBoolean(key: String, value: Boolean) {
         notifyChangeListener(key, value)
         kvPairDao.insert(
-            KeyValueEntry(key).apply {
+            KeyValueEntry().apply {
+                this.key = key
                 valueType = 1
                 this.value = ByteBuffer.allocate(1).put((if (value) 1 else 0).toByte()).array()
             }
