@@ -220,8 +220,8 @@ class AnalyticsTracker2(
     /**
      * This is fire-and-forget: the Result is discarded and events that are not AnalyticsEventImpl
      * are dropped. In the purchase path, raw attribution data keeps phone and email, the event data
-     * follows, and account params are added on top. Otherwise the put order gives priority to attribution params, then
-     * event data, then test ids.
+     * follows, and account params are added on top. Otherwise the put order gives priority to
+     * attribution params, then event data, then test ids.
      */
     @OptIn(DelicateCoroutinesApi::class)
     override fun sendEvent(eventData: AnalyticsEvent, factBuy: Boolean, oneTime: Boolean) {

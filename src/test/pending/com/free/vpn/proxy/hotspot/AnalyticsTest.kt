@@ -1,22 +1,18 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
-
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.data.remote.analytics.AnalyticsRemoteRepositoryImpl
 import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
-import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import server.analytics.AnalyticsIntake
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -33,34 +29,30 @@ class AnalyticsTest {
         override fun decrypt(value: String) = value
     }
 
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun settingsStore(dao: KeyValueDao) =
+        SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context))
+
     @Test
     fun storedConfigIsReadBackAndFollowedByItsFlow() {
-        val context: Context = RuntimeEnvironment.getApplication()
         val dao = MemoryKeyValueDao()
-        val store = SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context))
+        val store = settingsStore(dao)
         val config = UpdateConfig(300, "http://127.0.0.1/upd.apk")
 
         store.updateConfig = config
 
         assertEquals(config, store.updateConfigState.value)
-        assertEquals(config, SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context)).updateConfig)
+        assertEquals(config, settingsStore(dao).updateConfig)
     }
 
     @Test
     fun userActionReachesTheIntakeWithTheBaseParameters() {
-        val received = LinkedBlockingQueue<Pair<String, String>>()
-        val intake = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        intake.createContext("/") { exchange ->
-            received.add(exchange.requestURI.path to exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        intake.start()
+        val intake = AnalyticsIntake.start()
         try {
-            val context: Context = RuntimeEnvironment.getApplication()
-            val store = SettingsStore3(context, RoomPreferenceDataStore(PlainText, MemoryKeyValueDao()), MigrationHost(context))
-            store.preferredMetricUrl = "http://127.0.0.1:" + intake.address.port
-            val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(AnalyticsApi::class.java)
+            val store = settingsStore(MemoryKeyValueDao())
+            store.preferredMetricUrl = intake.url
+            val api = Retrofit.Builder().baseUrl(intake.url).build().create(AnalyticsApi::class.java)
             val attribution = object : AttributionDataRepository2 {
                 override suspend fun getAttributionData(): Map<String, Any?> = mapOf("source" to "store", "email" to "a@b.example")
             }
@@ -71,17 +63,17 @@ class AnalyticsTest {
 
             tracker.track(AnalyticsEventImpl(620, "UserActionsAndroid", mapOf("action" to "SupportIconClicked")))
 
-            val (path, body) = received.poll(20, TimeUnit.SECONDS)!!
-            assertEquals("/events/620/UserActionsAndroid", path)
-            val params = Gson().fromJson(body, Map::class.java)
-            assertEquals("SupportIconClicked", params["action"])
-            assertEquals(context.packageName, params["package_name"])
-            assertEquals("store", params["source"])
-            assertEquals("SEO_CN_D", params["TrafficSourceType"])
-            assertEquals(null, params["email"])
-            assertEquals("default", params["TrialTestID"])
+            val event = intake.next(20)!!
+            assertEquals(620, event.project)
+            assertEquals("UserActionsAndroid", event.name)
+            assertEquals("SupportIconClicked", event.params["action"])
+            assertEquals(context.packageName, event.params["package_name"])
+            assertEquals("store", event.params["source"])
+            assertEquals("SEO_CN_D", event.params["TrafficSourceType"])
+            assertNull(event.params["email"])
+            assertEquals("default", event.params["TrialTestID"])
         } finally {
-            intake.stop(0)
+            intake.stop()
         }
     }
 }
