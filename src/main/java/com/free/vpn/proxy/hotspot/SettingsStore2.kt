@@ -1,4 +1,0 @@
-package com.free.vpn.proxy.hotspot
-
-/** The profile screen's settings (DependencyFactory id 64: SettingsStoreImpl over AppSettings and SettingsStore3). */
-interface SettingsStore2
