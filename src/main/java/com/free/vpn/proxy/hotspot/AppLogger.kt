@@ -1,17 +1,27 @@
 package com.free.vpn.proxy.hotspot
 
+import android.util.Log
+import coil.ImageLoader
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 /**
- * Collects the VPN engine's log lines of the current connection (DependencyFactory #36). When the
- * connection ends they are saved in the settings store, from where the debug screen sends them
- * (through [analytics]) when no lines are being collected.
+ * The app's logger (DependencyFactory #36): collects the VPN engine's log lines of the current
+ * connection. When the connection ends they are saved in the settings store, from where the debug
+ * screen sends them (through [analytics]) when no lines are being collected. Made without
+ * arguments it is the processing library container's logger, which only writes [info] lines.
+ * Its companion holds the app's image loader.
  */
-class AppLogger(
-    val settingsStore: SettingsStore3,
-    val analytics: AnalyticsTracker,
-) {
+open class AppLogger() {
+    lateinit var settingsStore: SettingsStore3
+
+    lateinit var analytics: AnalyticsTracker
+
+    constructor(settingsStore: SettingsStore3, analytics: AnalyticsTracker) : this() {
+        this.settingsStore = settingsStore
+        this.analytics = analytics
+    }
+
     val lock = ReentrantLock()
 
     /** Lines are only added while this is true. */
@@ -29,12 +39,19 @@ class AppLogger(
         }
     }
 
+    fun info(message: String) {
+        Log.i(TAG, message)
+    }
+
     companion object {
+        private const val TAG = "Processing"
+
         /** The app's image loader, built at start (AppStartupTask). */
         @JvmStatic
-        var imageLoader: Any? = null
+        var imageLoader: ImageLoader? = null
 
-        @JvmStatic
-        fun log(message: String) = Registry.defaultInstance.d(message)
+        fun log(message: String) {
+            Log.d(TAG, message)
+        }
     }
 }
