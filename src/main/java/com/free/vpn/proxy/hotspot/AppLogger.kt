@@ -6,13 +6,13 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 /**
- * The app's logger (DependencyFactory #36): collects the VPN engine's log lines of the current
- * connection. When the connection ends they are saved in the settings store, from where the debug
- * screen sends them (through [analytics]) when no lines are being collected. Made without
- * arguments it is the processing library container's logger, which only writes [info] lines.
- * Its companion holds the app's image loader.
+ * The app's logger (DependencyFactory #36): collects the log lines of the current VPN connection
+ * (ConnectionLogger). When the connection ends they are saved in the settings store, from where
+ * the debug screen sends them (through [analytics]) when no lines are being collected. Made
+ * without arguments it is the processing library container's logger, which only writes [info]
+ * lines. Its companion holds the app's image loader.
  */
-open class AppLogger() {
+open class AppLogger() : ConnectionLogger {
     lateinit var settingsStore: SettingsStore3
 
     lateinit var analytics: AnalyticsTracker
@@ -29,8 +29,14 @@ open class AppLogger() {
 
     val lines: MutableList<String> = ArrayList()
 
+    override fun write(message: String) {
+        lock.withLock {
+            if (isCollecting) lines.add(message)
+        }
+    }
+
     /** Saves the collected lines, if any, in place of the stored ones and starts over. */
-    fun onDisconnect() {
+    override fun onDisconnect() {
         lock.withLock {
             if (lines.isNotEmpty()) {
                 settingsStore.logs = lines.joinToString("\n")
