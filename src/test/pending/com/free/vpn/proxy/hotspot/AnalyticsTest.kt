@@ -58,7 +58,7 @@ class AnalyticsTest {
             }
             val tracker: AnalyticsTracker = AnalyticsTracker2(
                 context, AccountRepository2(context), store, AnalyticsEventCache(),
-                AnalyticsRemoteRepositoryImpl(object : NetworkStatusWatcher {}, api, store), attribution,
+                AnalyticsRemoteRepositoryImpl(object : NetworkStateProvider {}, api, store), attribution,
             )
 
             tracker.track(AnalyticsEventImpl(620, "UserActionsAndroid", mapOf("action" to "SupportIconClicked")))

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.analytics
 
-import com.free.vpn.proxy.hotspot.NetworkStatusWatcher
+import com.free.vpn.proxy.hotspot.NetworkStateProvider
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * one. Each event goes to `<url>/events/<project>/<name>` with its parameters as a JSON object.
  */
 class AnalyticsRemoteRepositoryImpl(
-    private val networkStatusWatcher: NetworkStatusWatcher,
+    private val networkStatusWatcher: NetworkStateProvider,
     private val api: AnalyticsApi,
     private val settingsStore: SettingsStore3,
 ) {
