@@ -4,4 +4,6 @@ data class TrialVariant(
     val id: String?,
     val weight: Int,
     val type: TrialType?,
+    /** Sent with each analytics event as this variant's test id. */
+    val metricParam: String? = null,
 )

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot.data.model.config
+
+/** The onboarding tutorial the config server sends. */
+class TutorialConfig
