@@ -58,6 +58,16 @@ class ConfigFetchTest {
     }
 
     @Test
+    fun givenConfigIsStoredWithoutARequest() = runBlocking {
+        val result = fetchConfigs(client, FetchRequest(ConfigString("""{"processings": []}"""), listOf("$base/ok/")))
+
+        assertTrue(result.isSuccess)
+        assertEquals("""{"processings":[]}""", store.values[ConfigConstants.CONFIG])
+        assertEquals("$base/ok", store.values[ConfigConstants.BASE_URL])
+        assertTrue(headers.isEmpty())
+    }
+
+    @Test
     fun failingServersStoreNothing() = runBlocking {
         val result = fetchConfigs(client, FetchRequest(remote, listOf("$base/down/", "$base/down/b/")))
 
