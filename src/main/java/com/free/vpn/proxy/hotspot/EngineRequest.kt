@@ -1,9 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import io.ktor.client.request.get
-import io.ktor.client.request.header
-import io.ktor.client.statement.bodyAsText
-
 /** A GET request for [engine]: [headers] and then [authorizedHeaders] are sent as request headers. */
 class EngineRequest(
     val engine: HttpEngine,
@@ -14,12 +10,13 @@ class EngineRequest(
 )
 
 object RequestRunner {
-    /** Sends [request] and returns its status code and body; a non-2xx answer is returned, not thrown. */
-    suspend fun execute(request: EngineRequest): HttpResult {
-        val response = request.engine.client.get(request.url) {
-            request.headers.forEach { (name, value) -> header(name, value) }
-            request.authorizedHeaders.forEach { (name, value) -> header(name, value) }
+    /**
+     * Sends [request] through [sendMapBody] and returns its status code and body; a non-2xx answer
+     * is returned, a failed request is thrown.
+     */
+    suspend fun execute(request: EngineRequest): HttpResult =
+        when (val result = sendMapBody(request.engine as ClientHolder, request.url, request.headers + request.authorizedHeaders, emptyMap())) {
+            is ApiSuccess<*> -> result.value as HttpResult
+            else -> throw (result as Failure).error
         }
-        return HttpResult(response.status.value, response.bodyAsText())
-    }
 }

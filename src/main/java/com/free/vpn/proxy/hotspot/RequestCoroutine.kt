@@ -1,5 +1,20 @@
+@file:OptIn(InternalAPI::class)
+
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CancellationException
@@ -15,14 +30,14 @@ internal suspend fun sendMapBody(
     try {
         // A fresh builder per call. Header entries become request headers, and body entries are
         // added with parameter.
-        val builder = RequestBuilder()
+        val builder = HttpRequestBuilder()
         builder.setUrl(url)
-        builder.accept(MediaTypes.defaultType)
+        builder.accept(ContentType.Application.Json)
         headers.forEach { (k, v) -> builder.header(k, v) }
         body.forEach { (k, v) -> builder.parameter(k, v) }
-        builder.method = RequestMethods.plain
+        builder.method = HttpMethod.Get
         // If execute or readBody throws, the catch clauses below handle it.
-        Result.success(PreparedRequest(builder, holder.client).execute().readBody())
+        Result.success(HttpStatement(builder, holder.client).execute().readBody())
     } catch (e: CancellationException) {
         // Timeouts become failures; any other cancellation is rethrown.
         if (e !is TimeoutCancellationException) throw e
@@ -42,13 +57,13 @@ internal suspend fun sendMapBodyWithConfig(
     body: Map<String, String>,
 ) = mapResult(
     try {
-        val fields = MultiValueStore(5)
+        val fields = ParametersBuilder(5)
         // Here the headers map fills the form fields. Body entries are set as parameters inside
         // the request block.
         headers.forEach { (k, v) -> fields.append(k, v) }
-        val formFields = FormFields(fields.values)
+        val formFields = fields.build()
         Result.success(
-            holder.client.sendForm(url, formFields) {
+            holder.client.submitForm(url, formFields) {
                 body.forEach { (k, v) -> parameter(k, v) }
             }.readBody(),
         )
@@ -69,10 +84,10 @@ internal suspend fun sendStringBody(
     body: String,
 ) = mapResult(
     try {
-        val builder = RequestBuilder()
-        builder.method = RequestMethods.withBody
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.Post
         builder.setUrl(url)
-        val mediaType = MediaTypes.defaultType
+        val mediaType = ContentType.Application.Json
         builder.accept(mediaType)
         builder.contentType(mediaType)
         headers.forEach { (k, v) -> builder.parameter(k, v) }
@@ -84,9 +99,9 @@ internal suspend fun sendStringBody(
             null
         }
         // The descriptor pairs String::class with bodyType, which is null when typeOf failed.
-        builder.setAttributeType(TypeDescriptor(String::class, bodyType))
-        builder.method = RequestMethods.withBody
-        Result.success(PreparedRequest(builder, holder.client).execute().readBody())
+        builder.bodyType = TypeInfo(String::class, bodyType)
+        builder.method = HttpMethod.Post
+        Result.success(HttpStatement(builder, holder.client).execute().readBody())
     } catch (e: CancellationException) {
         // Timeouts become failures; any other cancellation is rethrown.
         if (e !is TimeoutCancellationException) throw e

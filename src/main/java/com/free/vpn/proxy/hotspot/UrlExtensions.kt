@@ -1,14 +1,21 @@
+@file:OptIn(InternalAPI::class)
+
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.ResponseAdapter
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.InternalAPI
 import kotlin.reflect.typeOf
 
 /**
  * Attribute key for a ResponseAdapter; the reflected type falls back to null if typeOf throws.
  */
-val responseAdapterAttributeKey: AttributeKey2<ResponseAdapter> =
+val responseAdapterAttributeKey: AttributeKey2 =
     AttributeKey2(
         "ResponseAdapterAttributeKey",
-        AttributeType(
+        TypeInfo(
             ResponseAdapter::class,
             try {
                 typeOf<ResponseAdapter>()
@@ -18,8 +25,8 @@ val responseAdapterAttributeKey: AttributeKey2<ResponseAdapter> =
         )
     )
 
-inline fun RequestBuilder.setUrl(
+inline fun HttpRequestBuilder.setUrl(
     urlString: String
 ) {
-    url.parseUrl(urlString)
+    url.takeFrom(urlString)
 }
