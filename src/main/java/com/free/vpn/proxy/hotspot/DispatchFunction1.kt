@@ -3,8 +3,8 @@ package com.free.vpn.proxy.hotspot
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.internal.NavControllerImpl
 import androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -53,9 +53,9 @@ internal class DispatchFunction1(
                     backStackEntry.bindText(2, argument)
                     // Column positions are looked up by name before stepping, so a missing column
                     // throws at once instead of reading the wrong slot.
-                    val nameIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry, "name")
-                    val codeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry, "code")
-                    val flagIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry, "flag")
+                    val nameIdx = getColumnIndexOrThrow(backStackEntry, "name")
+                    val codeIdx = getColumnIndexOrThrow(backStackEntry, "code")
+                    val flagIdx = getColumnIndexOrThrow(backStackEntry, "flag")
                     val result = mutableListOf<CountryEntity>()
                     // Every matching row is read, so no match gives an empty list, never null.
                     while (backStackEntry.step()) {
@@ -99,7 +99,7 @@ internal class DispatchFunction1(
                     backStackEntry3.step()
                     // Reports how many rows the DELETE removed, which is 0 when no row has this
                     // key.
-                    return SQLiteConnectionUtil.getTotalChangedRows(connection5)
+                    return getTotalChangedRows(connection5)
                 } finally {
                     backStackEntry3.close()
                 }
@@ -109,9 +109,9 @@ internal class DispatchFunction1(
                 val backStackEntry4 = connection6.prepare("SELECT * FROM `KeyValuePair` WHERE `key` = ?")
                 try {
                     backStackEntry4.bindText(1, argument)
-                    val keyIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry4, "key")
-                    val typeIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry4, "valueType")
-                    val valueIdx = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry4, "value")
+                    val keyIdx = getColumnIndexOrThrow(backStackEntry4, "key")
+                    val typeIdx = getColumnIndexOrThrow(backStackEntry4, "valueType")
+                    val valueIdx = getColumnIndexOrThrow(backStackEntry4, "value")
                     // Only the first row is read; no row yields null.
                     if (backStackEntry4.step()) {
                         return KeyValueEntry().apply {
@@ -132,9 +132,9 @@ internal class DispatchFunction1(
                 val backStackEntry5 = connection7.prepare("SELECT * FROM `KeyValuePair` WHERE `key` = ?")
                 try {
                     backStackEntry5.bindText(1, argument)
-                    val keyIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry5, "key")
-                    val typeIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry5, "valueType")
-                    val valueIdx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry5, "value")
+                    val keyIdx2 = getColumnIndexOrThrow(backStackEntry5, "key")
+                    val typeIdx2 = getColumnIndexOrThrow(backStackEntry5, "valueType")
+                    val valueIdx2 = getColumnIndexOrThrow(backStackEntry5, "value")
                     if (backStackEntry5.step()) {
                         return KeyValueEntry().apply {
                             key = backStackEntry5.getText(keyIdx2)
@@ -166,20 +166,20 @@ internal class DispatchFunction1(
                 val backStackEntry7 = connection9.prepare("SELECT * FROM orders WHERE orderId = ?")
                 try {
                     backStackEntry7.bindText(1, argument)
-                    val idx0 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "orderId")
-                    val idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "ssid")
-                    val idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "productId")
-                    val idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "productName")
-                    val idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "originalAmount")
-                    val idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "processingAmount")
-                    val idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "usdAmount")
-                    val idx7 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "convertedUsdAmount")
-                    val idx8 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "status")
-                    val idx9 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "transactionId")
-                    val idx10 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "processing")
-                    val idx11 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "createdAt")
-                    val idx12 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "payMethod")
-                    val idx13 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry7, "orderExtras")
+                    val idx0 = getColumnIndexOrThrow(backStackEntry7, "orderId")
+                    val idx1 = getColumnIndexOrThrow(backStackEntry7, "ssid")
+                    val idx2 = getColumnIndexOrThrow(backStackEntry7, "productId")
+                    val idx3 = getColumnIndexOrThrow(backStackEntry7, "productName")
+                    val idx4 = getColumnIndexOrThrow(backStackEntry7, "originalAmount")
+                    val idx5 = getColumnIndexOrThrow(backStackEntry7, "processingAmount")
+                    val idx6 = getColumnIndexOrThrow(backStackEntry7, "usdAmount")
+                    val idx7 = getColumnIndexOrThrow(backStackEntry7, "convertedUsdAmount")
+                    val idx8 = getColumnIndexOrThrow(backStackEntry7, "status")
+                    val idx9 = getColumnIndexOrThrow(backStackEntry7, "transactionId")
+                    val idx10 = getColumnIndexOrThrow(backStackEntry7, "processing")
+                    val idx11 = getColumnIndexOrThrow(backStackEntry7, "createdAt")
+                    val idx12 = getColumnIndexOrThrow(backStackEntry7, "payMethod")
+                    val idx13 = getColumnIndexOrThrow(backStackEntry7, "orderExtras")
                     // Only the first matching row is used; an unknown orderId returns null.
                     return if (backStackEntry7.step()) {
                         OrderEntity(
@@ -208,24 +208,24 @@ internal class DispatchFunction1(
                 val backStackEntry8 = connection10.prepare("SELECT * FROM Servers WHERE ip = ?")
                 try {
                     backStackEntry8.bindText(1, argument)
-                    val idx0 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "ip")
-                    val idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "guid")
-                    val idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "city")
-                    val idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "country")
-                    val idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "countryName")
-                    val idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "hoster")
-                    val idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "obsKey")
-                    val idx7 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "config")
-                    val idx8 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "group")
-                    val idx9 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "subtype")
-                    val idx10 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "isVip")
-                    val idx11 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "isFree")
-                    val idx12 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "isPersonal")
-                    val idx13 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "optimal")
-                    val idx14 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "isRunning")
-                    val idx15 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "radius")
-                    val idx16 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "isTrial")
-                    val idx17 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry8, "load")
+                    val idx0 = getColumnIndexOrThrow(backStackEntry8, "ip")
+                    val idx1 = getColumnIndexOrThrow(backStackEntry8, "guid")
+                    val idx2 = getColumnIndexOrThrow(backStackEntry8, "city")
+                    val idx3 = getColumnIndexOrThrow(backStackEntry8, "country")
+                    val idx4 = getColumnIndexOrThrow(backStackEntry8, "countryName")
+                    val idx5 = getColumnIndexOrThrow(backStackEntry8, "hoster")
+                    val idx6 = getColumnIndexOrThrow(backStackEntry8, "obsKey")
+                    val idx7 = getColumnIndexOrThrow(backStackEntry8, "config")
+                    val idx8 = getColumnIndexOrThrow(backStackEntry8, "group")
+                    val idx9 = getColumnIndexOrThrow(backStackEntry8, "subtype")
+                    val idx10 = getColumnIndexOrThrow(backStackEntry8, "isVip")
+                    val idx11 = getColumnIndexOrThrow(backStackEntry8, "isFree")
+                    val idx12 = getColumnIndexOrThrow(backStackEntry8, "isPersonal")
+                    val idx13 = getColumnIndexOrThrow(backStackEntry8, "optimal")
+                    val idx14 = getColumnIndexOrThrow(backStackEntry8, "isRunning")
+                    val idx15 = getColumnIndexOrThrow(backStackEntry8, "radius")
+                    val idx16 = getColumnIndexOrThrow(backStackEntry8, "isTrial")
+                    val idx17 = getColumnIndexOrThrow(backStackEntry8, "load")
                     return if (backStackEntry8.step()) {
                         // Arguments are positional, so their order must match the ServerEntity
                         // constructor. Seven integer flag columns become Booleans, any nonzero
@@ -262,9 +262,9 @@ internal class DispatchFunction1(
                 val backStackEntry9 = connection11.prepare("SELECT * FROM keyValuePairs WHERE `key` = ?")
                 try {
                     backStackEntry9.bindText(1, argument)
-                    val idx0 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry9, "key")
-                    val idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry9, "bytes")
-                    val idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry9, "type")
+                    val idx0 = getColumnIndexOrThrow(backStackEntry9, "key")
+                    val idx1 = getColumnIndexOrThrow(backStackEntry9, "bytes")
+                    val idx2 = getColumnIndexOrThrow(backStackEntry9, "type")
                     return if (backStackEntry9.step()) {
                         KeyValueRecord(
                             backStackEntry9.getText(idx0),
@@ -294,9 +294,9 @@ internal class DispatchFunction1(
                 val backStackEntry11 = connection13.prepare("SELECT * FROM keyValuePairs WHERE `key` = ?")
                 try {
                     backStackEntry11.bindText(1, argument)
-                    val idx0 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry11, "key")
-                    val idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry11, "bytes")
-                    val idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry11, "type")
+                    val idx0 = getColumnIndexOrThrow(backStackEntry11, "key")
+                    val idx1 = getColumnIndexOrThrow(backStackEntry11, "bytes")
+                    val idx2 = getColumnIndexOrThrow(backStackEntry11, "type")
                     return if (backStackEntry11.step()) {
                         KeyValueRecord(
                             backStackEntry11.getText(idx0),
@@ -313,10 +313,10 @@ internal class DispatchFunction1(
                 val backStackEntry12 = connection14.prepare("SELECT * FROM websites WHERE url = ?")
                 try {
                     backStackEntry12.bindText(1, argument)
-                    val idx0 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry12, "url")
-                    val idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry12, "icon_url")
-                    val idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry12, "title")
-                    val idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(backStackEntry12, "added_at")
+                    val idx0 = getColumnIndexOrThrow(backStackEntry12, "url")
+                    val idx1 = getColumnIndexOrThrow(backStackEntry12, "icon_url")
+                    val idx2 = getColumnIndexOrThrow(backStackEntry12, "title")
+                    val idx3 = getColumnIndexOrThrow(backStackEntry12, "added_at")
                     return if (backStackEntry12.step()) {
                         WebsiteEntity(
                             url = backStackEntry12.getText(idx0),
