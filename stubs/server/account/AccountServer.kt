@@ -103,6 +103,7 @@ class AccountServer private constructor(private val server: HttpServer) {
             return accountOf(session)
         }
         if (path == "account/subscription") return error(402, ERROR_NOT_PAID, "Payment not confirmed")
+        if (path == "account/data") return accountData(body, session)
         if (user == null) return error(401, ERROR_INVALID_TOKEN, "Not signed in")
         when (path) {
             "account/email" -> {
@@ -132,6 +133,24 @@ class AccountServer private constructor(private val server: HttpServer) {
             else -> return error(404, 0, "Unknown endpoint $path")
         }
         return accountOf(session)
+    }
+
+    /** A login and password for the session's account; a device without an account gets one. */
+    private fun accountData(body: JsonObject, session: Session): Map<String, Any?> {
+        val email = body.text("email")?.lowercase()
+        val phone = body.text("phone")
+        val password = body.text("password") ?: return error(400, ERROR_INVALID_DATA, "Password is empty")
+        if (email == null && phone == null) return error(400, ERROR_INVALID_DATA, "Email or phone is empty")
+        if (findUser(email, phone).let { it != null && it != session.user }) return error(409, ERROR_USER_EXISTS, "User already exists")
+        val user = session.user ?: User(email, phone, password, null).also { users.add(it) }
+        if (email != null) user.email = email
+        if (phone != null) user.phone = phone
+        user.password = password
+        if (session.user != null) return accountOf(session)
+        sessions.remove(session)
+        val owned = Session(session.token, user, session.idfa, session.deviceName, session.platform)
+        sessions.add(owned)
+        return accountOf(owned)
     }
 
     private fun findUser(email: String?, phone: String?): User? =

@@ -118,6 +118,13 @@ object AccountRepository {
     fun changePhone(phone: String): Single<AccountResponse> =
         account(AccountApiEndpointType.ChangePhone, AuthRequest(token = token(), phone = phone))
 
+    /** Gives the signed-in account (also the device's account without login) a login and password. */
+    fun changeAccountData(email: String?, phone: String?, password: String): Single<AccountResponse> =
+        account(
+            AccountApiEndpointType.ChangeAccountData,
+            AuthRequest(token = token(), email = email, phone = phone, password = password)
+        ).doOnSuccess { storePassword(it, password) }
+
     /** Signs the device with session aToken out of the account. */
     fun deleteDevice(aToken: String): Single<AccountResponse> =
         account(AccountApiEndpointType.DeleteDevice, AuthRequest(token = token(), aToken = aToken))

@@ -11,6 +11,7 @@ enum class AccountApiEndpointType(val path: String) {
     ChangeEmail("account/email"),
     ChangePassword("account/password"),
     ChangePhone("account/phone"),
+    ChangeAccountData("account/data"),
     DeleteDevice("account/devices/delete"),
     DeleteAccount("account/delete"),
     RegisterSubscription("account/subscription"),
