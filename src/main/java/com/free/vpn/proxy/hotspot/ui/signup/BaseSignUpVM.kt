@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.toTextData
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
+import com.lanvenor.vpn.oxy.dot.hot.R
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -133,7 +134,7 @@ abstract class BaseSignUpVM(
 
     /** A request that got no answer (no network, no server). */
     fun errorHandling(errorKey: String, throwable: Throwable) {
-        updateState { it.copy(isLoading = false, errorLabel = ColorResource(GENERIC_ERROR_RES)) }
+        updateState { it.copy(isLoading = false, errorLabel = ColorResource(R.string.error)) }
         emitEvent(ExceptionEvent(errorKey, throwable.message ?: throwable.javaClass.simpleName))
     }
 
@@ -143,8 +144,5 @@ abstract class BaseSignUpVM(
         const val MAX_PHONE_DIGITS = 15
         const val REQUEST_SUCCESS = "RequestSuccess"
         const val REQUEST_ERROR = "RequestFailed"
-
-        /** The "request failed, try again" text the account forms show (ChangePasswordVM uses it too). */
-        const val GENERIC_ERROR_RES = 2132083467
     }
 }
