@@ -23,6 +23,9 @@ import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.time.DurationUnit
+import kotlin.time.TimeSource
+import kotlin.time.toDuration
 
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +55,7 @@ class AppStartupTask(
         // Start the processing library's dependency container and create its eager instances
         val initializer = app.processingLibInitializer
         val context = initializer.context
-        val analyticsManager = initializer.analyticsManager
+        val analyticsManager = initializer.analytics
         val appDataProvider = initializer.appDataProvider
         val acknowledgementHandler = initializer.acknowledgementHandler
         val modules = arrayOf(
@@ -67,11 +70,11 @@ class AppStartupTask(
         val container = application.container
         val logger = container.logger as AppLogger
         logger.info("Create eager instances ...")
-        val start = System.nanoTime() - MonotonicClock.zero
+        val start = TimeSource.Monotonic.markNow()
         val store = container.instanceStore as InstanceRegistry
         @Suppress("UNCHECKED_CAST")
         val eagerInstances = store.eagerInstances as ConcurrentHashMap<Any, EagerFactory>
-        val factories = ListUtils.listFrom(*eagerInstances.values.toTypedArray())
+        val factories = listOf(*eagerInstances.values.toTypedArray())
         // The factories are copied out before the map is cleared, so this pass creates each eager
         // instance once and a later pass finds none left.
         eagerInstances.clear()
@@ -87,19 +90,19 @@ class AppStartupTask(
         }
         // The elapsed time is taken in microseconds and divided by 1000.0, so 1500 µs is logged as
         // 1.5 ms.
-        val elapsed = ElapsedTime.since(start)
+        val elapsed = start.elapsedNow()
         logger.info(
-          "Created eager instances in " + DurationMath.toLong(elapsed, TimeUnitKind.MICROSECONDS) / 1000.0 + " ms",
+          "Created eager instances in " + elapsed.toLong(DurationUnit.MICROSECONDS) / 1000.0 + " ms",
         )
         // This must be set before the next lines, which resolve ProcessingEntry through
         // DiGlobal.container().
         DiGlobal.application = application
         LazyHolder.instance.value
         (DiGlobal.container().registry as ScopeTable).rootScope.get(ProcessingEntry::class, null) as ProcessingEntry
-        AppScopes.scope.launch(block = InitializerJob(13, initializer, null))
+        AppScopes.scope.launch { MultiTaskCoroutine(13, initializer).run(this) }
 
         val loader = app.configLoader as ConfigLoaderImpl
-        CoroutineHelpers.start(loader.scope, LoaderJob(5, loader, null))
+        loader.scope.launch(block = LoaderJob(5, loader, null))
         AccountRepository.init(
           app,
           app.preferences(),
@@ -134,20 +137,20 @@ class AppStartupTask(
         val constraints = Constraints.Builder()
           .setRequiredNetworkType(NetworkType.CONNECTED)
           .build()
-        val configTag = CommonUtils.join(app.packageName, ".configs.sync.periodic")
-        val dayDuration = DurationFactory.of(1, TimeUnitKind.DAYS)
+        val configTag = app.packageName + ".configs.sync.periodic"
+        val dayDuration = 1.toDuration(DurationUnit.DAYS)
         // One day becomes 86400 seconds with a zero nanosecond part.
         val repeatInterval = Duration.ofSeconds(
-          DurationMath.toLong(dayDuration, TimeUnitKind.SECONDS),
-          DurationMath.nanosComponent(dayDuration).toLong(),
+          dayDuration.toLong(DurationUnit.SECONDS),
+          dayDuration.toComponents { _, nanoseconds -> nanoseconds }.toLong(),
         )
         val configBuilder = PeriodicWorkRequest.Builder(ConfigSyncWorker::class.java, repeatInterval)
           .setConstraints(constraints)
           .addTag(configTag)
-        val backoffDuration = DurationFactory.of(10, TimeUnitKind.SECONDS)
+        val backoffDuration = 10.toDuration(DurationUnit.SECONDS)
         val backoffDelay = Duration.ofSeconds(
-          DurationMath.toLong(backoffDuration, TimeUnitKind.SECONDS),
-          DurationMath.nanosComponent(backoffDuration).toLong(),
+          backoffDuration.toLong(DurationUnit.SECONDS),
+          backoffDuration.toComponents { _, nanoseconds -> nanoseconds }.toLong(),
         )
         // Exponential backoff starts at 10 seconds and doubles on each retry: 10, 20, 40 seconds.
         val configRequest = configBuilder
@@ -163,7 +166,7 @@ class AppStartupTask(
         OrderCheckScheduling.schedule(app, 0L)
 
         // Hourly subscription check
-        val subscriptionTag = CommonUtils.join(app.packageName, ".sbs.check")
+        val subscriptionTag = app.packageName + ".sbs.check"
         val subscriptionConstraints = Constraints.Builder()
         subscriptionConstraints.setRequiredNetworkType(NetworkType.CONNECTED)
         // The 60-minute period has a 300000 ms (5 minute) flex window, so each run falls in the
@@ -204,12 +207,8 @@ class AppStartupTask(
               val editor = UpdateInfoStore.updateInfoPrefs.edit()
               editor.putInt("update_ver_code", 0)
               editor.apply()
-              CommonUtils.putBoolean(UpdateInfoStore.updateInfoPrefs, "waiting_update", false)
-              AnalyticsEvents.track(
-                app.analytics,
-                UpdateEvent("UPDATE_SUCCESS"),
-                6,
-              )
+              UpdateInfoStore.updateInfoPrefs.edit().putBoolean("waiting_update", false).apply()
+              app.analytics.track(UpdateEvent("UPDATE_SUCCESS"))
             }
           }
         }
