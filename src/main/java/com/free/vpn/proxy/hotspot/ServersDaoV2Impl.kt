@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase_Impl
 import com.free.vpn.proxy.hotspot.domain.storage.database.dao.`ServersDaoV2_Impl$1`
 
@@ -17,11 +17,11 @@ public class ServersDaoV2Impl(__db: AppDatabase_Impl) : ServersDaoV2 {
         // Uses one placeholder per group so names are bound, not spliced into the SQL. An empty
         // list leaves "IN ()" with nothing to bind.
         val builder = StringBuilder("SELECT * FROM Servers WHERE isVip=? AND `group` IN (")
-        StringUtil.appendPlaceholders(builder, groups.size)
+        appendPlaceholders(builder, groups.size)
         // Picks at most one matching row at random; no match gives no row.
         val sql = builder.append(") ORDER BY RANDOM() LIMIT 1").toString()
-        val query = RandomServerQuery(sql, isVip, groups)
-        return DBUtil.performSuspending(db, true, false, query)
+        val query = ServerQueryFunction(sql, isVip, groups)
+        return performSuspending(db, true, false, query)
     }
 
     public suspend fun findRandomServer(
@@ -32,9 +32,9 @@ public class ServersDaoV2Impl(__db: AppDatabase_Impl) : ServersDaoV2 {
     ): Any? {
         // Rows whose ip equals the argument are excluded from the pick.
         val builder = StringBuilder("SELECT * FROM Servers WHERE country = ? AND ip != ? AND isVip =? AND `group` IN (")
-        StringUtil.appendPlaceholders(builder, groups.size)
+        appendPlaceholders(builder, groups.size)
         val sql = builder.append(") ORDER BY RANDOM() LIMIT 1").toString()
-        val query = ServerStatementBlock(sql, country, ip, isVip, groups, 1)
-        return DBUtil.performSuspending(db, true, false, query)
+        val query = ServerQuery2(sql, country, ip, isVip, groups, 1)
+        return performSuspending(db, true, false, query)
     }
 }
