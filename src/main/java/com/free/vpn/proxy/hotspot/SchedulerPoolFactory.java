@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.schedulers.RxThreadFactory;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -60,7 +62,7 @@ public abstract class SchedulerPoolFactory {
                 if (current != null) {
                     break;
                 }
-                ScheduledExecutorService purgeExecutor = Executors.newScheduledThreadPool(1, new NamedThreadFactory("RxSchedulerPurge"));
+                ScheduledExecutorService purgeExecutor = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
                 while (true) {
                     if (atomicReference.compareAndSet(current, purgeExecutor)) {
                         PurgeTask purgeTask = new PurgeTask(1);
