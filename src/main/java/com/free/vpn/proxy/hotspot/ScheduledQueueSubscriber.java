@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.BackpressureHelper;
 
@@ -26,7 +28,7 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 	public final int limit;
 
 	public Subscription upstream;
-	public SpscQueue queue;
+	public SimpleQueue queue;
 
 	public volatile boolean cancelled;
 	public volatile boolean done;
@@ -49,7 +51,7 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 	}
 
 	@Override
-	public final int requestFusion() {
+	public final int requestFusion(int mode) {
 		fusionRequested = true;
 		return 2;
 	}
