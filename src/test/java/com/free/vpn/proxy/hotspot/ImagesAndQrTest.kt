@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.ViewGroup
@@ -11,7 +10,9 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -20,10 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImagesAndQrTest {
     @Test
     fun shareQrCodeDecodesBackToTheLink() {
@@ -46,7 +45,7 @@ class ImagesAndQrTest {
         )
         val imageLoader = holder.build()
         val file = File(app.cacheDir, "flag.png")
-        file.outputStream().use { Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ImageIO.write(BufferedImage(24, 16, BufferedImage.TYPE_INT_ARGB), "png", file)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ImageView(activity)
         activity.setContentView(view, ViewGroup.LayoutParams(48, 32))
