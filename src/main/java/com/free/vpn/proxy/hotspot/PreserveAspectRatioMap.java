@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.caverock.androidsvg.PreserveAspectRatio;
+
 import java.util.HashMap;
 
 public abstract class PreserveAspectRatioMap {
@@ -8,15 +10,15 @@ public abstract class PreserveAspectRatioMap {
    */
   public static final HashMap preserveAspectRatioValues = new HashMap(10);
   static {
-    preserveAspectRatioValues.put("none", AspectRatioAlign.none);
-    preserveAspectRatioValues.put("xMinYMin", AspectRatioAlign.xMinYMin);
-    preserveAspectRatioValues.put("xMidYMin", AspectRatioAlign.xMidYMin);
-    preserveAspectRatioValues.put("xMaxYMin", AspectRatioAlign.xMaxYMin);
-    preserveAspectRatioValues.put("xMinYMid", AspectRatioAlign.xMinYMid);
-    preserveAspectRatioValues.put("xMidYMid", AspectRatioAlign.xMidYMid);
-    preserveAspectRatioValues.put("xMaxYMid", AspectRatioAlign.xMaxYMid);
-    preserveAspectRatioValues.put("xMinYMax", AspectRatioAlign.xMinYMax);
-    preserveAspectRatioValues.put("xMidYMax", AspectRatioAlign.xMidYMax);
-    preserveAspectRatioValues.put("xMaxYMax", AspectRatioAlign.xMaxYMax);
+    preserveAspectRatioValues.put("none", PreserveAspectRatio.Alignment.none);
+    preserveAspectRatioValues.put("xMinYMin", PreserveAspectRatio.Alignment.xMinYMin);
+    preserveAspectRatioValues.put("xMidYMin", PreserveAspectRatio.Alignment.xMidYMin);
+    preserveAspectRatioValues.put("xMaxYMin", PreserveAspectRatio.Alignment.xMaxYMin);
+    preserveAspectRatioValues.put("xMinYMid", PreserveAspectRatio.Alignment.xMinYMid);
+    preserveAspectRatioValues.put("xMidYMid", PreserveAspectRatio.Alignment.xMidYMid);
+    preserveAspectRatioValues.put("xMaxYMid", PreserveAspectRatio.Alignment.xMaxYMid);
+    preserveAspectRatioValues.put("xMinYMax", PreserveAspectRatio.Alignment.xMinYMax);
+    preserveAspectRatioValues.put("xMidYMax", PreserveAspectRatio.Alignment.xMidYMax);
+    preserveAspectRatioValues.put("xMaxYMax", PreserveAspectRatio.Alignment.xMaxYMax);
   }
 }
