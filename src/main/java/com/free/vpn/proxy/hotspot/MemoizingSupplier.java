@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import com.google.android.gms.internal.measurement.zzjz;
+import com.google.common.base.Supplier;
 
 import java.io.Serializable;
 
@@ -8,12 +8,12 @@ import java.io.Serializable;
  * Computes the delegate's value once, on first get, and caches it, null included.
  */
 @SuppressWarnings("serial")
-public final class MemoizingSupplier implements ValueSupplier, Serializable {
-    public final zzjz delegate;
+public final class MemoizingSupplier implements Supplier, Serializable {
+    public final Supplier delegate;
     public transient volatile boolean initialized;
     public transient Object value;
 
-    public MemoizingSupplier(zzjz e) {
+    public MemoizingSupplier(Supplier e) {
         this.delegate = e;
     }
 
