@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 public final class NameCodeAddressEncoder implements ObjectEncoder {
@@ -18,6 +22,6 @@ public final class NameCodeAddressEncoder implements ObjectEncoder {
         objectEncoderContext.add(NAME_DESCRIPTOR, value.name);
         objectEncoderContext.add(CODE_DESCRIPTOR, value.code);
         // The address goes through addNumber, while name and code use the general add.
-        objectEncoderContext.addNumber(ADDRESS_DESCRIPTOR, value.address);
+        objectEncoderContext.add(ADDRESS_DESCRIPTOR, value.address);
     }
 }

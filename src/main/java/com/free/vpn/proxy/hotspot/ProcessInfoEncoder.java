@@ -1,27 +1,29 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes four process fields under fixed key names. The names form the encoded schema, so renaming
  * one changes the output.
  */
-public final class ProcessInfoEncoder implements vd2 {
+public final class ProcessInfoEncoder implements ObjectEncoder {
     public static final ProcessInfoEncoder INSTANCE = new ProcessInfoEncoder();
-    public static final zx0 PROCESS_NAME_KEY = zx0.a("processName");
-    public static final zx0 PID_KEY = zx0.a("pid");
-    public static final zx0 IMPORTANCE_KEY = zx0.a("importance");
-    public static final zx0 DEFAULT_PROCESS_KEY = zx0.a("defaultProcess");
+    public static final FieldDescriptor PROCESS_NAME_KEY = FieldDescriptor.of("processName");
+    public static final FieldDescriptor PID_KEY = FieldDescriptor.of("pid");
+    public static final FieldDescriptor IMPORTANCE_KEY = FieldDescriptor.of("importance");
+    public static final FieldDescriptor DEFAULT_PROCESS_KEY = FieldDescriptor.of("defaultProcess");
 
     @Override
-    public void a(Object obj, Object obj2) throws IOException {
-        qa0 process = (qa0)obj;
-        wd2 context = (wd2)obj2;
-        // Only zf instances are accepted; any other qa0 type throws ClassCastException.
-        zf details = (zf)process;
-        context.f(PROCESS_NAME_KEY, details.a);
-        context.c(PID_KEY, details.b);
-        context.c(IMPORTANCE_KEY, details.c);
-        context.b(DEFAULT_PROCESS_KEY, details.d);
+    public void encode(Object obj, Object obj2) throws IOException {
+        ProcessDetails details = (ProcessDetails)obj;
+        ObjectEncoderContext context = (ObjectEncoderContext)obj2;
+        context.add(PROCESS_NAME_KEY, details.getProcessName());
+        context.add(PID_KEY, details.getPid());
+        context.add(IMPORTANCE_KEY, details.getImportance());
+        context.add(DEFAULT_PROCESS_KEY, details.isDefaultProcess());
     }
 }
