@@ -139,7 +139,7 @@ public class Keyframe {
   /**
    * Same static shape as the single-value constructor, but with distinct start and end values.
    */
-  public Keyframe(KeyframeValue obj, KeyframeValue obj2) {
+  public Keyframe(Object obj, Object obj2) {
     this.composition = null;
     this.startValue = obj;
     this.endValue = obj2;

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** An animatable value of an animation's layers. */
+interface BaseAnimatable
