@@ -1,6 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.ConditionResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.AlipayRedirect
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.CommonFlow
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.DefaultQrStep
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * 通用流程属性 支付宝、微信等
@@ -30,15 +47,15 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            n20.G(StringSerializer),
+            StringSerializer.nullable,
             StringSerializer,
-            ValueSerializer,
+            ConditionResponseSerializer,
             CommonFlow.lazySerializers[3].value,
-            n20.G(FlowItemSerializer),
-            n20.G(FlowItemSerializer),
-            n20.G(FlowItemSerializer),
-            n20.G(FlowItemSerializer),
-            n20.G(FlowItemSerializer)
+            FlowItemSerializer.nullable,
+            FlowItemSerializer.nullable,
+            FlowItemSerializer.nullable,
+            FlowItemSerializer.nullable,
+            FlowItemSerializer.nullable
         )
     }
 
@@ -46,12 +63,12 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
         var code: String? = null
         var message: String? = null
         var paymentUrl: List<String>? = null
-        var codeSuccess: Payload? = null
-        var alipayQr: FlowItem? = null
-        var alipay: FlowItem? = null
-        var wechat: FlowItem? = null
-        var wechatQr: FlowItem? = null
-        var usdt: FlowItem? = null
+        var codeSuccess: ConditionResponse? = null
+        var alipayQr: CreateStepConfigResponse? = null
+        var alipay: CreateStepConfigResponse? = null
+        var wechat: CreateStepConfigResponse? = null
+        var wechatQr: CreateStepConfigResponse? = null
+        var usdt: CreateStepConfigResponse? = null
 
         val mask0: Int
         val mask1 = 0
@@ -61,7 +78,7 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
         return if (composite.decodeSequentially()) {
             code = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, code)
             message = composite.decodeStringElement(descriptor, 1)
-            codeSuccess = composite.decodeSerializableElement(descriptor, 2, ValueSerializer, codeSuccess)
+            codeSuccess = composite.decodeSerializableElement(descriptor, 2, ConditionResponseSerializer, codeSuccess)
             paymentUrl = composite.decodeSerializableElement(descriptor, 3, CommonFlow.lazySerializers[3].value, paymentUrl)
             alipayQr = composite.decodeNullableSerializableElement(descriptor, 4, FlowItemSerializer, alipayQr)
             alipay = composite.decodeNullableSerializableElement(descriptor, 5, FlowItemSerializer, alipay)
@@ -104,7 +121,7 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
                         bitMask0 = bitMask0 or 2
                     }
                     2 -> {
-                        codeSuccess = composite.decodeSerializableElement(descriptor, 2, ValueSerializer, codeSuccess)
+                        codeSuccess = composite.decodeSerializableElement(descriptor, 2, ConditionResponseSerializer, codeSuccess)
                         bitMask0 = bitMask0 or 4
                     }
                     3 -> {
@@ -165,8 +182,8 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
             output.encodeStringElement(descriptor, 1, value.message)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor, 2) || value.codeSuccess != Payload()) {
-            output.encodeSerializableElement(descriptor, 2, ValueSerializer, value.codeSuccess)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.codeSuccess != ConditionResponse()) {
+            output.encodeSerializableElement(descriptor, 2, ConditionResponseSerializer, value.codeSuccess)
         }
 
         // List equality is ordered, so the same entries in a different order are still written.
@@ -174,11 +191,11 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
             output.encodeSerializableElement(descriptor, 3, CommonFlow.lazySerializers[3].value, value.paymentUrl)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor, 4) || value.alipayQr != AlipayQrFlowItem) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.alipayQr != DefaultQrStep) {
             output.encodeNullableSerializableElement(descriptor, 4, FlowItemSerializer, value.alipayQr)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor, 5) || value.alipay != AlipayFlowItem) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.alipay != AlipayRedirect) {
             output.encodeNullableSerializableElement(descriptor, 5, FlowItemSerializer, value.alipay)
         }
 
@@ -200,6 +217,6 @@ object CommonFlowSerializer : GeneratedSerializer<CommonFlow> {
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return t71.c_2
+        return emptyArray()
     }
 }

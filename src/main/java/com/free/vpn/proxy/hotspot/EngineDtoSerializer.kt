@@ -1,8 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.HttpStep
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
+internal object EngineDtoSerializer : GeneratedSerializer<EngineDTO> {
     /**
      * Serial name differs from the class name, so encoded data is tied to this string. All nine
      * elements are optional, and absent ones take the constructor defaults.
@@ -22,44 +39,44 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
     /**
      * Order must match the element indices 0 to 8 declared in the descriptor.
      */
-    override fun childSerializers(): Array<ComboSource<*>> {
-        val j = EngineDto.lazySerializers
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val j = EngineDTO.lazySerializers
         return arrayOf(
             StringSerializer,
-            ViewUtils2.nullable(RequestConfigResponseSerializer),
-            ViewUtils2.nullable(IntSerializer),
-            ViewUtils2.nullable(RequestConfigResponseSerializer),
+            RequestConfigResponseSerializer.nullable,
+            IntSerializer.nullable,
+            RequestConfigResponseSerializer.nullable,
             j[4].value,
             j[5].value,
             j[6].value,
-            ViewUtils2.nullable(MapSerializer3),
-            ViewUtils2.nullable(MapSerializer3),
+            MapSerializer3.nullable,
+            MapSerializer3.nullable,
         )
     }
 
-    override fun deserialize(decoder: Decoder): EngineDto {
+    override fun deserialize(decoder: Decoder): EngineDTO {
         var i: Int
         var s: String? = null
-        var ys: RequestConfig?
+        var ys: RequestConfigResponse?
         var integer: Int?
-        var ys1: RequestConfig? = null
-        var list: List<FlowItem>? = null
-        var list1: List<CheckStepConfig>? = null
+        var ys1: RequestConfigResponse? = null
+        var list: List<CreateStepConfigResponse>? = null
+        var list1: List<CheckStepConfigResponse>? = null
         var map: Map<String, String>? = null
         var map1: Map<*, *>? = null
         var map2: Map<*, *>? = null
         val descriptor = descriptor
         val e = decoder.beginStructure(descriptor)
-        val j = EngineDto.lazySerializers
+        val j = EngineDTO.lazySerializers
         // Sequential formats deliver every element in index order, so all nine are read and marked
         // present: 511 is bits 0 to 8 set.
         if (e.decodeSequentially()) {
             s = e.decodeStringElement(descriptor, 0)
-            ys1 = e.decodeNullableSerializableElement(descriptor, 1, RequestConfigResponseSerializer, null) as RequestConfig?
+            ys1 = e.decodeNullableSerializableElement(descriptor, 1, RequestConfigResponseSerializer, null) as RequestConfigResponse?
             integer = e.decodeNullableSerializableElement(descriptor, 2, IntSerializer, null) as Int?
-            ys = e.decodeNullableSerializableElement(descriptor, 3, RequestConfigResponseSerializer, null) as RequestConfig?
-            list = e.decodeSerializableElement(descriptor, 4, j[4].value, null) as List<FlowItem>
-            list1 = e.decodeSerializableElement(descriptor, 5, j[5].value, null) as List<CheckStepConfig>
+            ys = e.decodeNullableSerializableElement(descriptor, 3, RequestConfigResponseSerializer, null) as RequestConfigResponse?
+            list = e.decodeSerializableElement(descriptor, 4, j[4].value, null) as List<CreateStepConfigResponse>
+            list1 = e.decodeSerializableElement(descriptor, 5, j[5].value, null) as List<CheckStepConfigResponse>
             map = e.decodeSerializableElement(descriptor, 6, j[6].value, null) as Map<String, String>
             map1 = e.decodeNullableSerializableElement(descriptor, 7, MapSerializer3, null) as Map<*, *>?
             map2 = e.decodeNullableSerializableElement(descriptor, 8, MapSerializer3, null) as Map<*, *>?
@@ -82,7 +99,7 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
                     1 -> {
                         // The value decoded so far is passed back in when the same key appears
                         // again.
-                        ys1 = e.decodeNullableSerializableElement(descriptor, 1, RequestConfigResponseSerializer, ys1) as RequestConfig?
+                        ys1 = e.decodeNullableSerializableElement(descriptor, 1, RequestConfigResponseSerializer, ys1) as RequestConfigResponse?
                         i = i or 2
                     }
                     2 -> {
@@ -90,15 +107,15 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
                         i = i or 4
                     }
                     3 -> {
-                        ys = e.decodeNullableSerializableElement(descriptor, 3, RequestConfigResponseSerializer, ys) as RequestConfig?
+                        ys = e.decodeNullableSerializableElement(descriptor, 3, RequestConfigResponseSerializer, ys) as RequestConfigResponse?
                         i = i or 8
                     }
                     4 -> {
-                        list = e.decodeSerializableElement(descriptor, 4, j[4].value, list) as List<FlowItem>
+                        list = e.decodeSerializableElement(descriptor, 4, j[4].value, list) as List<CreateStepConfigResponse>
                         i = i or 16
                     }
                     5 -> {
-                        list1 = e.decodeSerializableElement(descriptor, 5, j[5].value, list1) as List<CheckStepConfig>
+                        list1 = e.decodeSerializableElement(descriptor, 5, j[5].value, list1) as List<CheckStepConfigResponse>
                         i = i or 32
                     }
                     6 -> {
@@ -120,13 +137,13 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
         e.endStructure(descriptor)
         // The bitmask tells the constructor which fields were never seen, so it can fill in their
         // defaults.
-        return EngineDto(i, s, ys1, integer, ys, list, list1, map, map1, map2)
+        return EngineDTO(i, s, ys1, integer, ys, list, list1, map, map1, map2)
     }
 
-    override fun serialize(encoder: Encoder, value: EngineDto) {
+    override fun serialize(encoder: Encoder, value: EngineDTO) {
         val descriptor = descriptor
         val g = encoder.beginStructure(descriptor)
-        val j = EngineDto.lazySerializers
+        val j = EngineDTO.lazySerializers
         // A field is written only when it differs from its default or the format asks for
         // defaults, so default values are left out of the output.
         if (g.shouldEncodeElementDefault(descriptor, 0) || value.type != "") {
@@ -143,7 +160,7 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
         }
         // Default createSteps is these two steps in this order, so a reordered list is still
         // written.
-        if (g.shouldEncodeElementDefault(descriptor, 4) || value.createSteps != ArrayUtils.listOf(arrayOf<ManualStep>(DefaultCreateStep(), RedirectPayMethodCommon()))) {
+        if (g.shouldEncodeElementDefault(descriptor, 4) || value.createSteps != listOf(HttpStep(), RedirectPayMethodCommon())) {
             g.encodeSerializableElement(descriptor, 4, j[4].value, value.createSteps)
         }
         if (g.shouldEncodeElementDefault(descriptor, 5) || value.checkSteps != listOf(HttpCheckStep())) {
@@ -155,14 +172,14 @@ internal object EngineDtoSerializer : GeneratedSerializer<EngineDto> {
             g.encodeSerializableElement(descriptor, 6, j[6].value, value.payMethods)
         }
         // Default is an empty map, so a null extraKeys differs from it and is written as null.
-        if (g.shouldEncodeElementDefault(descriptor, 7) || value.extraKeys != MapUtils.emptyMap()) {
+        if (g.shouldEncodeElementDefault(descriptor, 7) || value.extraKeys != MapUtils.emptyMap<String, String>()) {
             g.encodeNullableSerializableElement(descriptor, 7, MapSerializer3, value.extraKeys)
         }
-        if (g.shouldEncodeElementDefault(descriptor, 8) || value.extraValues != MapUtils.emptyMap()) {
+        if (g.shouldEncodeElementDefault(descriptor, 8) || value.extraValues != MapUtils.emptyMap<String, String>()) {
             g.encodeNullableSerializableElement(descriptor, 8, MapSerializer3, value.extraValues)
         }
         g.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ComboSource<*>> = EmptySerializers.array
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 }

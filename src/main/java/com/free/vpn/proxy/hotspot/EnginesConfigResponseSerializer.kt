@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO
+import com.superior.billing.impl.data.model.processing.v2.engine.EnginesConfigResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -93,6 +97,6 @@ public object EnginesConfigResponseSerializer : GeneratedSerializer<EnginesConfi
     }
 
     public override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EmptySerializers.EMPTY_ARRAY
+        return emptyArray()
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.ConditionResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -37,7 +41,7 @@ object HttpStepResponseKeysSerializer : GeneratedSerializer<CreateStepConfigResp
         return arrayOf<KSerializer<*>>(
             String.serializer().nullable,
             String.serializer(),
-            Payload.serializer(),
+            ConditionResponseSerializer,
         CreateStepConfigResponse.HttpStep.HttpStepResponseKeys.childSerializers[3].value
         )
     }
@@ -46,7 +50,7 @@ object HttpStepResponseKeysSerializer : GeneratedSerializer<CreateStepConfigResp
         val compositeDecoder = decoder.beginStructure(descriptor)
         var code: String? = null
         var message: String? = null
-        var payload: Payload? = null
+        var payload: ConditionResponse? = null
         var paymentUrl: List<String>? = null
         // Bit mask of the elements that were read
         var seen = 0
@@ -55,7 +59,7 @@ object HttpStepResponseKeysSerializer : GeneratedSerializer<CreateStepConfigResp
         if (compositeDecoder.decodeSequentially()) {
             code = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), code)
             message = compositeDecoder.decodeStringElement(descriptor, 1)
-            payload = compositeDecoder.decodeSerializableElement(descriptor, 2, Payload.serializer(), payload)
+            payload = compositeDecoder.decodeSerializableElement(descriptor, 2, ConditionResponseSerializer, payload)
             paymentUrl = compositeDecoder.decodeSerializableElement(descriptor, 3, CreateStepConfigResponse.HttpStep.HttpStepResponseKeys.childSerializers[3].value as DeserializationStrategy<List<String>>, paymentUrl)
             seen = 15
         } else {
@@ -74,7 +78,7 @@ object HttpStepResponseKeysSerializer : GeneratedSerializer<CreateStepConfigResp
                         seen = seen or 2
                     }
                     2 -> {
-                        payload = compositeDecoder.decodeSerializableElement(descriptor, 2, Payload.serializer(), payload)
+                        payload = compositeDecoder.decodeSerializableElement(descriptor, 2, ConditionResponseSerializer, payload)
                         seen = seen or 4
                     }
                     3 -> {
@@ -105,8 +109,8 @@ object HttpStepResponseKeysSerializer : GeneratedSerializer<CreateStepConfigResp
         if (tmpStructure.shouldEncodeElementDefault(serialDesc, 1) || self.message != "msg") {
             tmpStructure.encodeStringElement(serialDesc, 1, self.message)
         }
-        if (tmpStructure.shouldEncodeElementDefault(serialDesc, 2) || self.payload != Payload()) {
-            tmpStructure.encodeSerializableElement(serialDesc, 2, Payload.serializer(), self.payload)
+        if (tmpStructure.shouldEncodeElementDefault(serialDesc, 2) || self.payload != ConditionResponse()) {
+            tmpStructure.encodeSerializableElement(serialDesc, 2, ConditionResponseSerializer, self.payload)
         }
         // List equality depends on order, so the same six keys in a different order are still
         // written.

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import java.util.concurrent.CancellationException
+import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -53,14 +54,14 @@ object MapSerializer3 : KSerializer<Map<String, String>> {
                 v.toIntOrNull()?.let { return@mapValues JsonPrimitive(it) }
                 v.toFloatOrNull()?.let { return@mapValues JsonPrimitive(it) }
                 val jsonObject = try {
-                    v.deserialize<JsonObject>()
+                    JsonConverter.decode(v, typeOf<JsonObject>()) as JsonObject
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     null
                 }
                 if (jsonObject != null) return@mapValues jsonObject
                 val jsonArray = try {
-                    v.deserialize<JsonArray>()
+                    JsonConverter.decode(v, typeOf<JsonArray>()) as JsonArray
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     null
@@ -72,7 +73,7 @@ object MapSerializer3 : KSerializer<Map<String, String>> {
                     "false" -> JsonPrimitive(false)
                     else -> JsonPrimitive(v)
                 }
-            }.serialize<Map<String, JsonElement>>().deserialize<JsonObject>()
+            }.let { JsonObject(it) }
 
             encoder.encodeSerializableValue(JsonObject.serializer(), obj)
         } catch (e: Exception) {

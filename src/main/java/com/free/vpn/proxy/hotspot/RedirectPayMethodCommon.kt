@@ -1,14 +1,22 @@
 package com.free.vpn.proxy.hotspot
 
-@Serializable
-class RedirectPayMethodCommon : PayMethod3 {
-    val qrStep: ManualStep?
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.AlipayRedirect
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.DefaultQrStep
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.PayMethodConditional
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+
+class RedirectPayMethodCommon : PayMethodConditional {
+    val qrStep: CreateStepConfigResponse?
 
     // seen is the bitmask of properties present in the decoded input
-    constructor(seen: Int, map: Map<String, Any>, qrStep: ManualStep?) : super(map, seen) {
+    constructor(seen: Int, map: Map<String, CreateStepConfigResponse?>, qrStep: CreateStepConfigResponse?) : super(map) {
         // Bit 1 marks the required field. If it is absent, decoding stops with a missing-field
         // exception.
-        if ((seen and 1) != 1) SerializationExceptions.throwMissingFieldException(PayMethodSerializer.INSTANCE.descriptor, seen, 1)
+        if ((seen and 1) != 1) throw SerializationException("Field 'steps_by_method' is required")
         // Bit 2 marks qrStep. When it is absent, qrStep takes DefaultQrStep, matching the
         // no-argument constructor.
         if ((seen and 2) == 0) {
@@ -45,19 +53,19 @@ class RedirectPayMethodCommon : PayMethod3 {
     companion object {
         @JvmField
         public val serializers: Array<Lazy<*>?> = arrayOf(
-        lazy(LazyThreadSafetyMode.PUBLICATION, DefaultAction(18)),
+        lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), FlowItemSerializer.nullable) },
         null,
         )
 
-        private fun defaultPayMethods(): Map<String, Any> {
-            val qrStep: ManualStep? = DefaultQrStep
-            val builder = MapBuilder<String, Any>()
-            builder.put("alipay", AlipayPayMethod)
+        private fun defaultPayMethods(): Map<String, CreateStepConfigResponse?> {
+            val qrStep: CreateStepConfigResponse? = DefaultQrStep
+            val builder = LinkedHashMap<String, CreateStepConfigResponse?>()
+            builder.put("alipay", AlipayRedirect)
             // The alipay_qr entry is added only when the default step is non-null.
             if (qrStep != null) {
                 builder.put("alipay_qr", qrStep)
             }
-            return builder.build()
+            return builder
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -9,8 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless singleton: every instance equals every other, so hashCode can be a constant.
  */
-@xc3
-public final class WechatDeeplinkRedirect implements ManualStep {
+public final class WechatDeeplinkRedirect implements CreateStepConfigResponse {
     @NotNull
     public static final WechatDeeplinkRedirect INSTANCE;
     public static final Lazy SERIALIZER_LAZY;
@@ -19,7 +19,7 @@ public final class WechatDeeplinkRedirect implements ManualStep {
         INSTANCE = new WechatDeeplinkRedirect();
         // In PUBLICATION mode several threads may run the initializer at once, but all callers see
         // the first stored value.
-        SERIALIZER_LAZY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(24));
+        SERIALIZER_LAZY = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> FlowItemSerializer.INSTANCE);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class WechatDeeplinkRedirect implements ManualStep {
     }
 
     @NotNull
-    public final ComboSource serializer() {
-        return (ComboSource)SERIALIZER_LAZY.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer)SERIALIZER_LAZY.getValue();
     }
 
     @Override

@@ -1,15 +1,62 @@
 package com.superior.billing.impl.data.model.processing.v2.engine
 
+import com.free.vpn.proxy.hotspot.CheckStepConfigSerializer
+import com.free.vpn.proxy.hotspot.FlowItemSerializer
+import com.free.vpn.proxy.hotspot.RedirectPayMethodCommon
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 
 /**
- * A payment engine of lib_engines.json. Holds the request and sign configs of an engine; the engine's
- * own elements (type, steps, pay methods) come with EngineDtoSerializer and the step types it reads.
+ * A payment engine of lib_engines.json: its [type], the [create] and [check] requests, the steps that
+ * create an order and check it, the engine's pay method names by the app's pay method, and extra keys
+ * and values of the requests. All elements are optional (EngineDtoSerializer).
  */
-class EngineDTO {
+data class EngineDTO(
+    val type: String = "",
+    val create: RequestConfigResponse? = null,
+    val minVersion: Int? = null,
+    val check: RequestConfigResponse? = null,
+    val createSteps: List<CreateStepConfigResponse> = listOf(CreateStepConfigResponse.HttpStep(), RedirectPayMethodCommon()),
+    val checkSteps: List<CheckStepConfigResponse> = listOf(CheckStepConfigResponse.HttpCheckStep()),
+    val payMethods: Map<String, String> = mapOf("alipay" to "alipay", "alipay_qr" to "alipay", "wechat_qr" to "wxpay"),
+    val extraKeys: Map<String, String>? = emptyMap(),
+    val extraValues: Map<String, String>? = emptyMap(),
+) {
+    /** Used by the serializer; a clear bit in [seen1] keeps that element's default. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        seen1: Int, type: String?, create: RequestConfigResponse?, minVersion: Int?, check: RequestConfigResponse?,
+        createSteps: List<CreateStepConfigResponse>?, checkSteps: List<CheckStepConfigResponse>?,
+        payMethods: Map<String, String>?, extraKeys: Map<*, *>?, extraValues: Map<*, *>?,
+    ) : this(
+        if (seen1 and 1 != 0) type!! else "",
+        create, minVersion, check,
+        if (seen1 and 16 != 0) createSteps!! else DEFAULT.createSteps,
+        if (seen1 and 32 != 0) checkSteps!! else DEFAULT.checkSteps,
+        if (seen1 and 64 != 0) payMethods!! else DEFAULT.payMethods,
+        if (seen1 and 128 != 0) extraKeys as Map<String, String>? else DEFAULT.extraKeys,
+        if (seen1 and 256 != 0) extraValues as Map<String, String>? else DEFAULT.extraValues,
+    )
+
+    companion object {
+        private val DEFAULT by lazy { EngineDTO() }
+
+        /** Indices 4: create_steps, 5: check_steps, 6: pay_methods. */
+        @Suppress("UNCHECKED_CAST")
+        val lazySerializers: Array<Lazy<KSerializer<Any?>>> = Array(7) { index ->
+            lazy(LazyThreadSafetyMode.PUBLICATION) {
+                when (index) {
+                    4 -> ListSerializer(FlowItemSerializer)
+                    5 -> ListSerializer(CheckStepConfigSerializer)
+                    else -> MapSerializer(String.serializer(), String.serializer())
+                } as KSerializer<Any?>
+            }
+        }
+    }
+
     /** How a request is signed: all elements optional. */
     data class SignConfigResponse(
         val pattern: String? = null,
