@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -70,7 +73,8 @@ object IntermediateStepResponseSerializer : GeneratedSerializer<IntermediateStep
         // endStructure runs only after every element has been read, and before the object is
         // built.
         dec.endStructure(descriptor)
-        return IntermediateStepResponse(bits0, field0, field1)
+        if (bits0 != 3) throwMissingFieldException(bits0, 3, descriptor)
+        return IntermediateStepResponse(field0!!, field1!!)
     }
 
     override fun serialize(encoder: Encoder, value: IntermediateStepResponse) {

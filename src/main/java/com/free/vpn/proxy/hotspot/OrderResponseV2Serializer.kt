@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonObject
 
 object OrderResponseV2Serializer : KSerializer<OrderResponseV2> {
     /**
@@ -15,10 +16,10 @@ object OrderResponseV2Serializer : KSerializer<OrderResponseV2> {
         }
 
     override fun deserialize(decoder: Decoder) =
-        OrderResponseV2(decoder.decodeSerializableValue(OrderPayload.serializer()))
+        OrderResponseV2(decoder.decodeSerializableValue(JsonObject.serializer()))
 
     override fun serialize(encoder: Encoder, value: OrderResponseV2) {
-        value.run { encoder.encodeSerializableValue(OrderPayload.serializer(), fields) }
+        value.run { encoder.encodeSerializableValue(JsonObject.serializer(), fields) }
     }
 
     override fun equals(other: Any?): Boolean {
