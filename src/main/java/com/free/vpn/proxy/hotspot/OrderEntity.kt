@@ -1,10 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only originalAmount is required; the processing and USD amounts may be null.
  */
+@Entity(tableName = "orders")
 data class OrderEntity(
-    val orderId: String,
+    @PrimaryKey val orderId: String,
     val ssid: String,
     val productId: String,
     val productName: String,

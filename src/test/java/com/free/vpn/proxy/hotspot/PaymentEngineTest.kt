@@ -5,11 +5,18 @@ import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfi
 import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.CommonFlow
 import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.HttpStep
 import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.RedirectStep.InnerExcashier
+import androidx.room.Room
+import com.superior.billing.impl.data.action.order.OrdersDB
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
+@RunWith(RobolectricTestRunner::class)
 class PaymentEngineTest {
     private val json = JsonConverter.json
 
@@ -32,5 +39,19 @@ class PaymentEngineTest {
         // An engine with no elements takes the engine defaults: an http step, then the common redirect.
         val bare = Json.decodeFromString(EngineDtoSerializer, "{}")
         assertEquals(listOf(HttpStep(), RedirectPayMethodCommon()), bare.createSteps)
+    }
+
+    @Test
+    fun ordersTableKeepsUnpaidOrdersUntilTheyArePaid() = runBlocking {
+        val db = Room.databaseBuilder<OrdersDB>(RuntimeEnvironment.getApplication(), "ORDERS_DB_ROOM").build()
+        val order = OrderEntity("o1", "s1", "vip_month", "VIP", 30f, 31.5f, null, 4.3f, "NOTPAY", "", "p1", 1_000L, "alipay", "{}")
+        db.dao.upsert(order)
+        db.dao.upsert(order.copy(orderId = "o2", status = "SUCCESS"))
+        db.dao.upsert(order.copy(orderId = "o3", createdAt = 5_000L))
+        assertEquals(listOf(order), db.dao.getNotPaidOrders(2_000L))
+        db.dao.upsert(order.copy(status = "SUCCESS", transactionId = "t1"))
+        assertEquals(emptyList<OrderEntity>(), db.dao.getNotPaidOrders(2_000L))
+        assertEquals("t1", db.dao.getOrder("o1")!!.transactionId)
+        db.close()
     }
 }

@@ -1,0 +1,11 @@
+package com.superior.billing.impl.data.action.order
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.free.vpn.proxy.hotspot.OrderEntity
+
+/** The payment library's orders (table `orders`); Room opens it as [OrdersDB_Impl]. */
+@Database(entities = [OrderEntity::class], version = 1, exportSchema = false)
+abstract class OrdersDB : RoomDatabase() {
+    abstract val dao: OrderDao
+}
