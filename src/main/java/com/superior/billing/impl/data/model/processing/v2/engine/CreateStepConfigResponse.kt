@@ -87,9 +87,6 @@ interface CreateStepConfigResponse {
     /** Redirects to the Alipay app. */
     object AlipayRedirect : CreateStepConfigResponse
 
-    /** Redirects to the WeChat app. */
-    object WechatRedirect : CreateStepConfigResponse
-
     /** Shows the Alipay deep link as a QR code. */
     object AlipayQrFromDeeplink : CreateStepConfigResponse
 
