@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.data.remote.analytics.AnalyticsRemoteRepositoryImpl
 import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
@@ -54,7 +55,10 @@ class AnalyticsTest {
             store.preferredMetricUrl = intake.url
             val api = Retrofit.Builder().baseUrl(intake.url).build().create(AnalyticsApi::class.java)
             val attribution = object : AttributionDataRepository2 {
-                override suspend fun getAttributionData(): Map<String, Any?> = mapOf("source" to "store", "email" to "a@b.example")
+                override suspend fun getAttributionData() = mutableMapOf("source" to "store", "email" to "a@b.example")
+                override suspend fun loadLocal(): String? = null
+                override suspend fun attribute(data: String, source: AttributionSource) = Unit
+                override fun save(response: AccountResponse) = Unit
             }
             val tracker: AnalyticsTracker = AnalyticsTracker2(
                 context, AccountRepository2(context), store, AnalyticsEventCache(),
