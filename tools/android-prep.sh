@@ -46,7 +46,7 @@ src)
   rm -rf $APP/src; mkdir -p $APP
   cp -rs "$ROOT/src/main/java" $APP/src
   if [ -d stubs ]; then cp -rs "$ROOT/stubs/." $APP/src/; fi   # stand-ins for what no registry serves
-  { grep -v '^#' not-compiled.txt || true; } | sed "s|^|$APP/src/|" | xargs rm -f
+  { grep -v '^#' not-compiled.txt | grep . || true; } | sed "s|^|$APP/src/|" | xargs rm -f
   echo "android-prep: $(find $APP/src -name '*.kt' -o -name '*.java' | wc -l) source files in the build"
   ;;
 libs)
@@ -85,7 +85,7 @@ res)
   "$AAPT2" compile --dir src/main/res -o $APP/aapt/flat/app.zip
 
   # App last: it overrides the libraries. aapt2 warns once about an unknown chunk in the framework.
-  "$AAPT2" link -I "$FW" --manifest $MANIFEST --auto-add-overlay \
+  "$AAPT2" link -I "$FW" --manifest $MANIFEST --auto-add-overlay --stable-ids tools/stable-ids.txt \
     "${OVERLAYS[@]}" -R $APP/aapt/flat/app.zip \
     --java "$GEN" --output-text-symbols $APP/aapt/R.txt -o "$APK" \
     2> >(grep -v "Unknown chunk type '200'" >&2)

@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys
+import com.superior.billing.impl.data.model.processing.v2.engine.ConditionResponse
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Every element is flagged optional, so each may be absent from the input; absent ones are
  * reported through the bit mask built in deserialize.
  */
-object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKeys2> {
+object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKeys> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys", this, 6).apply {
             addElement("code", true)
@@ -30,19 +37,19 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
     override fun childSerializers(): Array<KSerializer<*>> {
         val strSerializer = StringSerializer
         return arrayOf(
-            ViewUtils2.makeNullable(strSerializer),
+            strSerializer.nullable,
             strSerializer,
-            ConditionResponseSerializer.instance,
+            ConditionResponseSerializer,
             strSerializer, strSerializer,
-            ConditionResponseSerializer.instance
+            ConditionResponseSerializer
         )
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EmptySerializers.EMPTY
+        return emptyArray()
     }
 
-    override fun deserialize(decoder: Decoder): HttpStepResponseKeys2 {
+    override fun deserialize(decoder: Decoder): HttpStepResponseKeys {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         var code: String?
@@ -57,10 +64,10 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
         if (input.decodeSequentially()) {
             code = input.decodeNullableSerializableElement(desc, 0, StringSerializer, null)
             msg = input.decodeStringElement(desc, 1)
-            codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, null)
+            codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer, null)
             status = input.decodeStringElement(desc, 3)
             transactionId = input.decodeStringElement(desc, 4)
-            statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, null)
+            statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer, null)
             bitMask = 63
         } else {
             code = null
@@ -86,7 +93,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
                         bitMask = bitMask or 2
                     }
                     2 -> {
-                        codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, codeSuccess)
+                        codeSuccess = input.decodeSerializableElement(desc, 2, ConditionResponseSerializer, codeSuccess)
                         bitMask = bitMask or 4
                     }
                     3 -> {
@@ -98,7 +105,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
                         bitMask = bitMask or 16
                     }
                     5 -> {
-                        statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, statusSuccess)
+                        statusSuccess = input.decodeSerializableElement(desc, 5, ConditionResponseSerializer, statusSuccess)
                         bitMask = bitMask or 32
                     }
                     else -> throw UnknownFieldException(idx)
@@ -108,7 +115,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
         input.endStructure(desc)
         // The mask tells the constructor which fields were read, so it can fill in defaults for
         // the rest.
-        return HttpStepResponseKeys2(bitMask, codeSuccess, statusSuccess, code, msg, status, transactionId)
+        return HttpStepResponseKeys(bitMask, codeSuccess, statusSuccess, code, msg, status, transactionId)
     }
 
     /**
@@ -116,7 +123,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
      * defaults are "code", "msg", "status", "trade_no" and an empty ConditionResponse().
      * "transaction_id" defaults to "trade_no", not to its own key name.
      */
-    override fun serialize(encoder: Encoder, value: HttpStepResponseKeys2) {
+    override fun serialize(encoder: Encoder, value: HttpStepResponseKeys) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         
@@ -127,7 +134,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
             output.encodeStringElement(desc, 1, value.message)
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.codeSuccess != ConditionResponse()) {
-            output.encodeSerializableElement(desc, 2, ConditionResponseSerializer.instance, value.codeSuccess)
+            output.encodeSerializableElement(desc, 2, ConditionResponseSerializer, value.codeSuccess)
         }
         if (output.shouldEncodeElementDefault(desc, 3) || value.status != "status") {
             output.encodeStringElement(desc, 3, value.status)
@@ -136,7 +143,7 @@ object CheckStepConfigSerializerHelper : GeneratedSerializer<HttpStepResponseKey
             output.encodeStringElement(desc, 4, value.transactionId)
         }
         if (output.shouldEncodeElementDefault(desc, 5) || value.statusSuccess != ConditionResponse()) {
-            output.encodeSerializableElement(desc, 5, ConditionResponseSerializer.instance, value.statusSuccess)
+            output.encodeSerializableElement(desc, 5, ConditionResponseSerializer, value.statusSuccess)
         }
         output.endStructure(desc)
     }
