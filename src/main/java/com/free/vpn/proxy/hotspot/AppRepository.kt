@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppRepository(
-    val remoteRepository: RemoteRepository,
-    val localRepository: LocalRepository,
+    val remoteRepository: ServersRemoteSource,
+    val localRepository: MarkerInterface4,
     val assetLoader: AssetJsonReader,
     val settings: AppSettings,
     val cypher: SecurityProvider
@@ -25,12 +25,13 @@ class AppRepository(
      * Task 0 starts as soon as the repository is constructed.
      */
     init {
-        scope.launch(block = RepositoryTask(this, null, 0))
+        scope.launch { ServersFetchContinuation(this@AppRepository, 0).invokeSuspend() }
     }
 
     /**
      * Runs task 1 on the IO dispatcher and suspends the caller until it finishes.
      */
-    suspend fun fetchConfig(): Result<Any?> =
-        withContext(Dispatchers.IO, RepositoryTask(this, null, 1))
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun sync(): Result<Any?> =
+        withContext(Dispatchers.IO) { ServersFetchContinuation(this@AppRepository, 1).invokeSuspend() as Result<Any?> }
 }

@@ -4,7 +4,6 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.ServersResponse
 import com.free.vpn.proxy.hotspot.data.remote.ServersRepository
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
@@ -23,10 +22,7 @@ internal class ServersFetchContinuation(
 
     private suspend fun firstStage() {
         val localRepo = owner.localRepository as SettingsDaoRepository
-        val localCached = withContext(
-            Dispatchers.IO,
-            ServersLocalLoader(localRepo, null, 0) as suspend CoroutineScope.() -> Any?
-        )
+        val localCached = withContext(Dispatchers.IO) { ServersLocalLoader(localRepo).countServers() }
         // A non-zero value means the local store already holds servers, so the bundled asset is
         // not read.
         if (((localCached as Number).toInt()) != 0) return
@@ -38,7 +34,7 @@ internal class ServersFetchContinuation(
         val fallback: ServersResponse? = try {
             val raw = assets.readAssetText("s.dat")
             // A missing asset text leaves fallback null without logging anything.
-            val decrypted = raw?.let { (cypher as StringCypher).decrypt(it) }
+            val decrypted = raw?.let { cypher.decrypt(it) }
             decrypted?.let {
                 assets.gson.fromJson(it, ServersResponse::class.java)
             }
@@ -56,10 +52,7 @@ internal class ServersFetchContinuation(
             val combined = ServersRepository.combineOvpnConfig(fallback)
             // A null or empty combined list leaves the local store untouched.
             if (!combined.isNullOrEmpty()) {
-                withContext(
-                    Dispatchers.IO,
-                    CoroutineTaskLambda(combined, localRepo, null, 18) as suspend CoroutineScope.() -> Unit
-                )
+                withContext(Dispatchers.IO) { localRepo.saveServers(combined) }
             }
         }
     }
@@ -78,13 +71,10 @@ internal class ServersFetchContinuation(
             val localRepo = owner.localRepository as SettingsDaoRepository
             // Servers are saved before success is returned, so a caller seeing success knows the
             // store holds them.
-            withContext(
-                Dispatchers.IO,
-                CoroutineTaskLambda(newServers, localRepo, null, 18) as suspend CoroutineScope.() -> Unit
-            )
+            withContext(Dispatchers.IO) { localRepo.saveServers(newServers) }
             return Result.success(newServers)
         } catch (e: Exception) {
-            Registry.defaultInstance.e(StringUtils2.toLoggable(e))
+            Registry.defaultInstance.e(e)
             return Result.failure(e)
         }
     }

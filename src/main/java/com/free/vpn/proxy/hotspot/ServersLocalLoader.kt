@@ -8,8 +8,8 @@ import com.free.vpn.proxy.hotspot.data.storage.db.entity.ServerEntity
 class ServersLocalLoader(private val repository: SettingsDaoRepository) {
     // Versión consultable: cuenta los servidores usando los grupos permitidos.
     suspend fun countServers(): Any? {
-        val dao = repository.dao as ServerDaoImpl
-        val allowedProtocols = (repository.settings as AppSettingsImpl).allowedProtocols
+        val dao = repository.dao as ServersDaoV2Impl
+        val allowedProtocols = (repository.settingsRepository as AccountRepository2).getAllowedProtocols()
         val builder = StringBuilder()
         builder.append("SELECT COUNT(*) FROM Servers WHERE `group` IN (")
         // Adds one placeholder per allowed protocol, e.g. three protocols give "IN (?,?,?)";
@@ -22,8 +22,8 @@ class ServersLocalLoader(private val repository: SettingsDaoRepository) {
 
     // Versión consultable: carga los servidores filtrados por grupos permitidos.
     suspend fun loadServers(): List<Any> {
-        val dao = repository.dao as ServerDaoImpl
-        val allowedProtocols = (repository.settings as AppSettingsImpl).allowedProtocols
+        val dao = repository.dao as ServersDaoV2Impl
+        val allowedProtocols = (repository.settingsRepository as AccountRepository2).getAllowedProtocols()
         val builder = StringBuilder()
         builder.append("SELECT * FROM Servers WHERE `group` IN (")
         appendPlaceholders(builder, allowedProtocols.size)
