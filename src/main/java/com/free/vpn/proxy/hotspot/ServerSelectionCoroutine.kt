@@ -44,19 +44,19 @@ class ServerSelectionCoroutine(
      */
     private suspend fun VpnConnectionManager.findPersonal(server: Server): Server? =
         (performSuspending(
-            (dao as ServerDaoImpl).db,
+            (dao as ServersDaoV2Impl).db,
             true,
             false,
-            DaoQuery(server.country, server.domain, 6)
+            AccountCallback(server.country, server.domain, 6)
         ) as ServerEntity?)?.toServerObj()
 
     private suspend fun VpnConnectionManager.findNonPersonal(server: Server): Server? {
-        if (PrefsHolder.prefs.getBoolean("change_servers_location_enabled", true) &&
+        if (AppPrefs.prefs.getBoolean("change_servers_location_enabled", true) &&
             session.tryCounter.get() < session.config.cascadeOneCountryTryLimit
         ) {
             // A server from any country is only picked when the counter reached the limit since the check above
             if (session.tryCounter.get() >= session.config.cascadeOneCountryTryLimit) {
-                val groups = appSettings.allowedServerProtocols
+                val groups = (appSettings as AccountRepository2).getAllowedProtocols()
                 val query = StringBuilder().apply {
                     append("SELECT * FROM Servers WHERE ip != ? AND isVip=? AND `group` IN (")
                     // Adds one placeholder per allowed protocol group, so the IN list matches the
@@ -65,30 +65,30 @@ class ServerSelectionCoroutine(
                     append(") ORDER BY RANDOM() LIMIT 1")
                 }.toString()
                 return (performSuspending(
-                    (dao as ServerDaoImpl).db,
+                    (dao as ServersDaoV2Impl).db,
                     true,
                     false,
-                    GroupedServerQuery(query, server.domain, server.vip, groups, 1)
+                    ServerEntityQuery(query, server.domain, server.vip, groups, 1)
                 ) as ServerEntity?)?.toServerObj()
             }
         }
 
         // Default path: a random server chosen using the given server's country, domain and VIP
         // flag, limited to the allowed protocols.
-        return dao.findSourceRandomServerFor(
+        return ((dao as ServersDaoV2Impl).findRandomServer(
             server.country,
             server.domain,
             server.vip,
-            appSettings.allowedServerProtocols
-        )?.toServerObj()
+            (appSettings as AccountRepository2).getAllowedProtocols()
+        ) as ServerEntity?)?.toServerObj()
     }
 
     /**
      * The flag is true only when vipStatus is Vip.
      */
     private suspend fun VpnConnectionManager.findFallback() =
-        dao.findSourceRandomVipServer(
+        ((dao as ServersDaoV2Impl).findRandomVipServer(
             appSettings.vipStatus == VipStatus.Vip,
-            appSettings.allowedServerProtocols
-        )?.toServerObj()
+            (appSettings as AccountRepository2).getAllowedProtocols()
+        ) as ServerEntity?)?.toServerObj()
 }

@@ -17,21 +17,21 @@ class ServersLoadCoroutine(
             0 -> {
                 delay(1000L)
 
-                viewModel.updateState(ServersStateUpdate(7))
-                viewModel.settings.putBoolean("isVipOfferForTrialUsersShown", true)
+                viewModel.updateState { it.copy(tutorialStep = TutorialStep.VipServers) }
+                (viewModel.settings as AccountRepository2).saveBoolean("isVipOfferForTrialUsersShown", true)
             }
 
             1 -> {
                 delay(1000L)
 
-                viewModel.updateState(ServersStateUpdate(8))
-                viewModel.settings.putBoolean("isVipOfferForPremiumSubscribersShown", true)
+                viewModel.updateState { it.copy(tutorialStep = TutorialStep.VipServersForPremiumSbsStep2) }
+                (viewModel.settings as AccountRepository2).saveBoolean("isVipOfferForPremiumSubscribersShown", true)
             }
 
             2 -> loadServers()
 
             else -> {
-                viewModel.updateState(ServersStateUpdate(10))
+                viewModel.updateState { it.copy(isLoading = true) }
                 // Sync completes before the reload starts, because both are sequential suspend
                 // calls.
                 viewModel.serversSyncInteractor.sync()
@@ -43,8 +43,8 @@ class ServersLoadCoroutine(
         val localServersResult = getLocalServers()
 
         localServersResult.fold(
-            onSuccess = { servers -> viewModel.updateState(ServersListUpdate(servers, 1)) },
-            onFailure = { viewModel.updateState(ServersStateUpdate(9)) }
+            onSuccess = { servers -> viewModel.updateState { it.copy(servers = servers, isLoading = false) } },
+            onFailure = { viewModel.updateState { it.copy(isLoading = false) } }
         )
     }
 

@@ -27,8 +27,8 @@ class ServersSyncTest {
     @Test
     fun serversListComesDecryptedThroughTheServersApi() = runBlocking {
         val servers = listOf(
-            Server(city = "Berlin", country = "DE", countryName = "Germany", domain = "127.0.0.2", group = "openvpn"),
-            Server(city = "Tokyo", country = "JP", countryName = "Japan", domain = "127.0.0.3", group = "openvpn", vip = true),
+            Server(city = "Berlin", country = "DE", countryName = "Germany", domain = "127.0.0.2", group = "radius"),
+            Server(city = "Tokyo", country = "JP", countryName = "Japan", domain = "127.0.0.3", group = "radius", vip = true),
         )
         val stub = ServersListServer.start(cypher, servers, "client")
         try {
