@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.country
 
-import com.free.vpn.proxy.hotspot.GetRequest
+import retrofit2.http.GET
 import com.free.vpn.proxy.hotspot.data.model.country.CountryResponse
 
 interface CountryApi {
@@ -8,6 +8,6 @@ interface CountryApi {
     /**
      * Path is relative; one call returns every country as a single list.
      */
-    @GetRequest("v3.1/all")
+    @GET("v3.1/all")
     suspend fun getCountries(): List<CountryResponse>
 }
