@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /** State view model that also sends one-off events. */
-abstract class StateAndEventsViewModel<S, E>(initialState: S) : StateViewModel<S>(initialState) {
+abstract class StateAndEventsViewModel<S, E>(initialState: () -> S) : StateViewModel<S>(initialState) {
     private val events = Channel<E>(Channel.UNLIMITED)
 
     val event: Flow<E> = events.receiveAsFlow()

@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.websites
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.WebsitesRepository
 import com.free.vpn.proxy.hotspot.WebsitesState
-import com.free.vpn.proxy.hotspot.initialWebsitesState
+import com.free.vpn.proxy.hotspot.DefaultListFactory
 import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class WebsitesVM @Inject constructor(
     val repository: WebsitesRepository,
-) : StateViewModel<WebsitesState>(initialWebsitesState) {
+) : StateViewModel<WebsitesState>(DefaultListFactory) {
 
     /**
      * Mirrors every emission of the repository list into state for as long as viewModelScope
