@@ -1,12 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.SignConfigResponse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Field order here sets the element indices 0 to 7 used in deserialize, serialize and the
  * lazySerializers lookups, so all of them must change together.
  */
-internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestConfig> {
+internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestConfigResponse> {
     private val cachedDescriptor = PluginGeneratedSerialDescriptor("com.superior.billing.impl.data.model.processing.v2.engine.EngineDTO.RequestConfigResponse", this, 8).apply {
         addElement("request_type", true)
         addElement("extra_keys", true)
@@ -23,16 +39,16 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
     override fun childSerializers(): Array<KSerializer<*>> {
         // Entries 3, 4, 5 and 7 of lazySerializers are read at the same indices as their elements;
         // the other slots get fixed serializers.
-        val lazySerializers = RequestConfig.lazySerializers
-        return arrayOf<KSerializer<*>>(KotlinUtils.nullable(StringSerializer), KotlinUtils.nullable(MapSerializer),
-            KotlinUtils.nullable(MapSerializer), KotlinUtils.nullable(lazySerializers[3].value as KSerializer<*>),
-            KotlinUtils.nullable(lazySerializers[4].value as KSerializer<*>),
-            KotlinUtils.nullable(lazySerializers[5].value as KSerializer<*>),
-            KotlinUtils.nullable(SignConfigResponseSerializer), KotlinUtils.nullable(lazySerializers[7].value as KSerializer<*>)
+        val lazySerializers = RequestConfigResponse.lazySerializers
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, MapSerializer(StringSerializer, StringSerializer).nullable,
+            MapSerializer(StringSerializer, StringSerializer).nullable, (lazySerializers[3].value as KSerializer<Any>).nullable,
+            (lazySerializers[4].value as KSerializer<Any>).nullable,
+            (lazySerializers[5].value as KSerializer<Any>).nullable,
+            SignConfigResponseSerializer.nullable, (lazySerializers[7].value as KSerializer<Any>).nullable
         )
     }
 
-    override fun deserialize(decoder: Decoder): RequestConfig { val lazySerializers = RequestConfig.lazySerializers
+    override fun deserialize(decoder: Decoder): RequestConfigResponse { val lazySerializers = RequestConfigResponse.lazySerializers
         val compositeDecoder = decoder.beginStructure(descriptor)
         val decodeSequentially = compositeDecoder.decodeSequentially()
         var method: String? = null
@@ -41,19 +57,19 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         var params: Set<String>? = null
         var extraParams: Set<String>? = null
         var excludeParams: Set<String>? = null
-        var sign: SignConfig? = null
+        var sign: SignConfigResponse? = null
         var headers: Map<String, String>? = null
         // Each bit marks a field that was present in the input (bit 0 is request_type, up to bit 7
         // for headers), so the constructor can apply defaults to absent fields.
         var mask: Int
         if (decodeSequentially) {
             method = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null) as String?
-            extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer, null) as Map<String, String>?
-            extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer, null) as Map<String, String>?
+            extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), null) as Map<String, String>?
+            extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), null) as Map<String, String>?
             params = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, lazySerializers[3].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             extraParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, lazySerializers[4].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
             excludeParams = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, lazySerializers[5].value as DeserializationStrategy<Set<String>?>, null) as Set<String>?
-            sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, null) as SignConfig?
+            sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, null) as SignConfigResponse?
             headers = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as DeserializationStrategy<Map<String, String>?>, null) as Map<String, String>?
             mask = 255
         } else {
@@ -70,11 +86,11 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
                         mask = mask or 1
                     }
                     1 -> {
-                        extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer, extraKeys) as Map<String, String>?
+                        extraKeys = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), extraKeys) as Map<String, String>?
                         mask = mask or 2
                     }
                     2 -> {
-                        extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer, extraValues) as Map<String, String>?
+                        extraValues = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), extraValues) as Map<String, String>?
                         mask = mask or 4
                     }
                     3 -> {
@@ -90,7 +106,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
                         mask = mask or 32
                     }
                     6 -> {
-                        sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, sign) as SignConfig?
+                        sign = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, sign) as SignConfigResponse?
                         mask = mask or 64
                     }
                     7 -> {
@@ -103,23 +119,23 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
         }
         // This must follow the read loop so the decoder can check the structure was consumed.
         compositeDecoder.endStructure(descriptor)
-        return RequestConfig(mask, method, extraKeys, extraValues, params, extraParams, excludeParams, sign, headers)
+        return RequestConfigResponse(mask, method, extraKeys, extraValues, params, extraParams, excludeParams, sign, headers)
     }
 
-    override fun serialize(encoder: Encoder, value: RequestConfig) { val lazySerializers = RequestConfig.lazySerializers
+    override fun serialize(encoder: Encoder, value: RequestConfigResponse) { val lazySerializers = RequestConfigResponse.lazySerializers
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Each field is omitted when it equals its default ("get", an empty map, null or
-        // SignConfig.DEFAULT), unless the format asks for defaults to be written.
+        // SignConfigResponse.DEFAULT), unless the format asks for defaults to be written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.method != "get") {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.method)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.extraKeys != MapUtils.emptyMap()) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapSerializer, value.extraKeys)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.extraKeys != emptyMap<String, String>()) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapSerializer(StringSerializer, StringSerializer), value.extraKeys)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.extraValues != MapUtils.emptyMap()) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, MapSerializer, value.extraValues)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.extraValues != emptyMap<String, String>()) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, MapSerializer(StringSerializer, StringSerializer), value.extraValues)
         }
 
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.paramsSet != null) {
@@ -134,7 +150,7 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, lazySerializers[5].value as SerializationStrategy<Any?>, value.excludeParams)
         }
 
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.sign != SignConfig.DEFAULT) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.sign != SignConfigResponse.DEFAULT) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 6, SignConfigResponseSerializer, value.sign)
         }
 
@@ -146,6 +162,6 @@ internal object RequestConfigResponseSerializer : GeneratedSerializer<RequestCon
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return DefaultTypeParams.EMPTY_SERIALIZERS
+        return emptyArray()
     }
 }
