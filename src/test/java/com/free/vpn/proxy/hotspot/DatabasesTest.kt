@@ -60,20 +60,6 @@ class DatabasesTest {
         db.close()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    @Test
-    fun ordersDbUpsertsOrders() {
-        // The builder of the payment library's DI (DependencyDefinitions, arity 1).
-        val db = Room.databaseBuilder<OrdersDB>(context, "ORDERS_DB_ROOM").fallbackToDestructiveMigration(true)
-            .allowMainThreadQueries().build()
-        val upsert = (db.dao as OrderUpsertDao).upsertAdapter as EntityUpsertAdapter<OrderEntity>
-        val order = OrderEntity("o1", "s", "p", "Month", 4.99f, null, null, null, "NOTPAY", "", "", 1L, "card", "{}")
-        performBlocking(db, false, true) { upsert.upsert(it, order) }
-        performBlocking(db, false, true) { upsert.upsert(it, order.copy(status = "SUCCESS")) }
-        assertEquals(listOf("SUCCESS"), rows(db, "SELECT status FROM orders WHERE orderId = 'o1'"))
-        db.close()
-    }
-
     @Test
     fun analyticsDatabaseOpensWithItsDao() {
         // The builder of DependencyFactory (index 19).

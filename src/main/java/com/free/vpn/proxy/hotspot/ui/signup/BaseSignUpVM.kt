@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 abstract class BaseSignUpVM(
     private val settings: AppSettings,
     private val attributionDataRepository: AttributionDataRepository,
-) : StateAndEventsViewModel<SignUpState, ChangePhoneEvent>(SignUpState()) {
+) : StateAndEventsViewModel<SignUpState, ChangePhoneEvent>({ SignUpState() }) {
 
     /** Whether phone codes come through Google Play services (cleared by disablePlayServices). */
     val _shouldUsePlayServices = MutableStateFlow(true)
