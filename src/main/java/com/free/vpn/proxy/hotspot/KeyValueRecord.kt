@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,6 +10,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "keyValuePairs")
 class KeyValueRecord(
     @PrimaryKey val key: String,
-    val bytes: ByteArray,
+    @ColumnInfo(name = "bytes") val value: ByteArray,
     val type: Long,
 )

@@ -12,7 +12,7 @@ class `SettingsDao_Impl$1` : EntityInsertAdapter<KeyValueRecord>() {
 
     override fun bind(statement: SQLiteStatement, entity: KeyValueRecord) {
         statement.bindText(1, entity.key)
-        statement.bindBlob(2, entity.bytes)
+        statement.bindBlob(2, entity.value)
         statement.bindLong(3, entity.type)
     }
 }
