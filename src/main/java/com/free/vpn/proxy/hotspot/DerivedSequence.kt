@@ -28,7 +28,7 @@ class DerivedSequence : Sequence<Any?> {
                     list.add(item)
                 }
                 // Sorting a fresh copy leaves the source sequence untouched.
-                CollectionUtils.sortWith(list, second as Comparator<Any?>)
+                list.sortWith(second as Comparator<Any?>)
                 list.iterator()
             }
         }
