@@ -1,0 +1,63 @@
+package com.free.vpn.proxy.hotspot.ui.main.vpn
+
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.AnalyticsTracker
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.ConnectionManager
+import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.FragmentViewState
+import com.free.vpn.proxy.hotspot.PermissionStatusProvider
+import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.TrialController
+import com.free.vpn.proxy.hotspot.TutorialController
+import com.free.vpn.proxy.hotspot.UpdateEvent2
+import com.free.vpn.proxy.hotspot.UpdateManager
+import com.free.vpn.proxy.hotspot.VpnState
+import com.free.vpn.proxy.hotspot.VpnViewModelCollector
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The main VPN screen: the account's VIP status, the connection state and the subscription status
+ * flow into [FragmentViewState] through [VpnViewModelCollector]; errors and updates are events.
+ */
+@Suppress("UNCHECKED_CAST")
+class VpnVM(
+    @JvmField val settings: AppSettings,
+    val settingsStore: SettingsStore3,
+    @JvmField val provider: ConnectionManager,
+    val updateManager: UpdateManager,
+    val permissionStatusProvider: PermissionStatusProvider,
+    val tutorialController: TutorialController,
+    val trialController: TrialController,
+    val analytics: AnalyticsTracker
+) : StateAndEventsViewModel<FragmentViewState, UpdateEvent2>(FragmentViewState()) {
+
+    init {
+        settings.vipStatusFlow
+            .onEach(VpnViewModelCollector(this, null, 0) as suspend (VipStatus) -> Unit)
+            .launchIn(viewModelScope)
+        provider.state
+            .onEach(VpnViewModelCollector(this, null, 1) as suspend (ConnectionState) -> Unit)
+            .launchIn(viewModelScope)
+        settings.combinedSubscriptionStatusFlow
+            .onEach(VpnViewModelCollector(this, null, 6) as suspend (SubscriptionStatus) -> Unit)
+            .launchIn(viewModelScope)
+    }
+
+    /** Runs [action] (the connect button's handler) only when a connection may be made. */
+    fun executeIfCanConnect(canConnect: Boolean, action: () -> Any?) {
+        if (canConnect) action()
+    }
+
+    companion object {
+        fun mapViewState(state: FragmentViewState): VpnState = state.vpnState
+
+        @JvmStatic
+        fun applyServer(server: Server, state: FragmentViewState): FragmentViewState = state.copy(server = server)
+    }
+}
