@@ -37,7 +37,7 @@ class SandboxViewModel(
     val discountController: DiscountController,
     val trialController: TrialController,
     val attributionDataRepository: AttributionDataRepository2
-) : StateAndEventsViewModel<SandboxState, SandboxEvent>(SandboxState()) {
+) : StateAndEventsViewModel<SandboxState, SandboxEvent>({ SandboxState() }) {
 
     fun invalidateOptions() {
         emitEvent(SandboxEvent.OptionsChanged)

@@ -35,7 +35,7 @@ class VpnVM(
     val tutorialController: TutorialController,
     val trialController: TrialController,
     val analytics: AnalyticsTracker
-) : StateAndEventsViewModel<FragmentViewState, UpdateEvent2>(FragmentViewState()) {
+) : StateAndEventsViewModel<FragmentViewState, UpdateEvent2>({ FragmentViewState() }) {
 
     init {
         settings.vipStatusFlow

@@ -14,7 +14,7 @@ data class WelcomeState(
 class WelcomeVM(
     val settingsStore: SettingsStore3,
     val analytics: AnalyticsTracker
-) : StateViewModel<WelcomeState>(WelcomeState()) {
+) : StateViewModel<WelcomeState>({ WelcomeState() }) {
 
     var allUsersCount: Int
         get() = viewState.value.allUsersCount
