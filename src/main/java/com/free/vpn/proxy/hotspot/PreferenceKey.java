@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
 
