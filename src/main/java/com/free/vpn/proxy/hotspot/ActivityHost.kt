@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.rxSingle
 
 class ActivityHost(
     @JvmField val appSettings: AppSettings,
-    @JvmField val settings: SettingsStore,
+    @JvmField val settings: SettingsStore3,
     @JvmField val controller: ConnectionConfig,
     @JvmField val attributionRepository: AttributionDataRepository,
 ) : IProcessingManager {

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** DependencyFactory's name for the processing manager (#65): ActivityHost. */
+typealias BillingConfigProvider = ActivityHost

@@ -1,0 +1,79 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.findNavController
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.lanvenor.vpn.oxy.dot.hot.R
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import zendesk.classic.messaging.MessagingActivity
+
+/**
+ * The support side of the app (DependencyFactory #55, the container's supportProvider): the support
+ * chat, the unread count of the SupportMessages table and the drawer's links.
+ */
+class SupportHelper(
+    private val context: Context,
+    val settingsRepository: AppSettings,
+    settingsStore: SettingsStore3,
+    val dao: DbSource,
+) : SupportProvider {
+
+    /** Unread support messages; the support sheet shows it as its badge. */
+    val liveData = MutableLiveData<Int>()
+
+    /** The clock that recent support requests are measured against. */
+    val calendar: Calendar
+        get() = Calendar.getInstance()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        // SDK set-up, then again on each account change (DelayedLoader kind 0); the unread count
+        // is read every 30 seconds (VpnUiCoroutine kind 2).
+        scope.launch { DelayedLoader(this@SupportHelper, 0).load() }
+        scope.launch { VpnUiCoroutine(2, this@SupportHelper).run(this, null) }
+    }
+
+    /**
+     * The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up,
+     * so this only refreshes the unread count for the signed-in account.
+     */
+    fun initSdk() {
+        scope.launch { VpnUiCoroutine(1, this@SupportHelper).run(this, null) }
+    }
+
+    /** Marks every support message read. */
+    suspend fun markAllRead() {
+        DelayedLoader(this, 1).load()
+    }
+
+    override fun contactSupport(activity: FragmentActivity, tags: Array<String>) {
+        activity.startActivity(Intent(activity, MessagingActivity::class.java).putExtra("tags", tags))
+    }
+
+    override fun openShare() {
+        val link = "https://play.google.com/store/apps/details?id=" + context.packageName
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_name) + " " + link)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun openSubscriptionAsync(activity: FragmentActivity, viewId: Int) {
+        activity.findNavController(R.id.world).navigate(
+            OpenSubscriptionsDirections(SbsScreenLaunchOrigin.Default, false, false, false, false, false)
+        )
+    }
+
+    override fun openPageAsync(activity: FragmentActivity, direction: Directions) {
+        activity.findNavController(R.id.world)
+            .navigate(R.id.otherPlatformsFragment, bundleOf("direction" to direction.name))
+    }
+}
