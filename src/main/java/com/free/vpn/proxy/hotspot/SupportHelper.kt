@@ -26,8 +26,8 @@ class SupportHelper(
     val dao: DbSource,
 ) : SupportProvider {
 
-    /** Unread support messages; the support sheet shows it as its badge. */
-    val liveData = MutableLiveData<Int>()
+    /** Unread support messages (an Int, as the database read yields it); the support sheet's badge. */
+    val liveData = MutableLiveData<Any?>()
 
     /** The clock that recent support requests are measured against. */
     val calendar: Calendar
