@@ -54,7 +54,7 @@ class OfferController(
     @JvmField
     var discountType: DiscountType? = null
 
-    /** True from a discount's start until its countdown has run out. */
+    /** True from a discount's start until its countdown ends or is cancelled. */
     @JvmField
     val isLoading = MutableStateFlow(false)
 
