@@ -69,12 +69,28 @@ class ServersSyncTest {
         }
     }
 
+    private fun settingsStore(vararg urls: String) =
+        SettingsStore3(context, RoomPreferenceDataStore(PlainText, MemoryKeyValueDao()), MigrationHost(context)).apply {
+            configApiUrlsPref.set(urls.toList(), SettingsStore3::configApiUrls)
+        }
+
+    @Test
+    fun aServersUrlThatFailsGivesWayToTheNext() = runBlocking {
+        val gone = ServersListServer.start(cypher, servers).apply { stop() }
+        val stub = ServersListServer.start(cypher, servers)
+        try {
+            val result = ServersRepository(serversApi(), settingsStore(gone.url, stub.url), NoAnalytics).fetchServers("0")
+            assertEquals(servers.map { it.city }, result.getOrThrow().map { it.city })
+        } finally {
+            stub.stop()
+        }
+    }
+
     @Test
     fun syncStoresTheServersListInRoom() = runBlocking {
         val stub = ServersListServer.start(cypher, servers, "client")
         try {
-            val store = SettingsStore3(context, RoomPreferenceDataStore(PlainText, MemoryKeyValueDao()), MigrationHost(context))
-            store.configApiUrlsPref.set(listOf(stub.url), SettingsStore3::configApiUrls)
+            val store = settingsStore(stub.url)
             val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
             val settings = AccountRepository2(context)
             val local = LocalServersRepository(db.getServersDaoV2(), settings, KeyCypher("MzI1dWhlc3g4VUpuQnRiSA", 0))
