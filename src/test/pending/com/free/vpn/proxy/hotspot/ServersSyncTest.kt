@@ -5,6 +5,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 import androidx.room.Room
+import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.remote.ServersRepository
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
