@@ -32,6 +32,6 @@ class AppRepository(
      * Runs task 1 on the IO dispatcher and suspends the caller until it finishes.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun sync(): Result<Any?> =
+    override suspend fun fetchConfig(): Result<Any?> =
         withContext(Dispatchers.IO) { ServersFetchContinuation(this@AppRepository, 1).invokeSuspend() as Result<Any?> }
 }

@@ -34,7 +34,7 @@ class ServersLoadCoroutine(
                 viewModel.updateState { it.copy(isLoading = true) }
                 // Sync completes before the reload starts, because both are sequential suspend
                 // calls.
-                viewModel.serversSyncInteractor.sync()
+                viewModel.serversSyncInteractor.fetchConfig()
                 viewModel.loadServers()
             }
         }

@@ -99,7 +99,7 @@ class ServersSyncTest {
                 ServersRepository(serversApi(), store, NoAnalytics), local, AssetJsonReader(context.assets), settings, cypher
             )
 
-            assertTrue(sync.sync().isSuccess)
+            assertTrue(sync.fetchConfig().isSuccess)
             val stored = local.getLocalServers().sortedBy { it.city }
             assertEquals(listOf("Berlin", "Tokyo"), stored.map { it.city })
             assertEquals("client\nremote 127.0.0.2", stored[0].config)
