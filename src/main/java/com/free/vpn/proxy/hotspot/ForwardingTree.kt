@@ -1,10 +1,12 @@
 package com.free.vpn.proxy.hotspot
 
+import timber.log.Timber
+
 /**
  * Fans each logging call out to every tree in Registry.cachedEntries, in iteration order; with no
  * entries the call is dropped. A throw from one tree stops the trees after it.
  */
-class ForwardingTree : qt3() {
+class ForwardingTree : Timber.Tree() {
     override fun d(message: String?, vararg args: Any?) {
         Registry.cachedEntries.forEach { tree ->
             tree.d(message, *args)

@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 public abstract class Registry {
 
   public static final ArrayList listeners = new ArrayList<>();
@@ -11,6 +13,6 @@ public abstract class Registry {
   /**
    * Starts as an empty array, never null; volatile so replacements are seen by all threads.
    */
-  public static volatile LogTree[] cachedEntries = new LogTree[0];
+  public static volatile Timber.Tree[] cachedEntries = new Timber.Tree[0];
 
 }
