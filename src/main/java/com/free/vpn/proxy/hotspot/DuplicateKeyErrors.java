@@ -27,8 +27,8 @@ public final class DuplicateKeyErrors {
       capacity = valueText.length() + capacity;
       capacity = keyText2.length() + capacity;
       capacity = otherValueText.length() + capacity;
-      String message = StringBuilderUtils.appendAndBuild(new StringBuilder(capacity).append("Multiple entries with same key: ").append(keyText).append("=")
-            .append(valueText), " and ", keyText2, "=", otherValueText);
+      String message = new StringBuilder(capacity).append("Multiple entries with same key: ").append(keyText).append("=")
+            .append(valueText).append(" and ").append(keyText2).append("=").append(otherValueText).toString();
       // Returned, not thrown.
       return new IllegalArgumentException(message);
    }

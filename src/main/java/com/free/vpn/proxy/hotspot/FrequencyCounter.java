@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.common.primitives.Ints;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +39,6 @@ public final class FrequencyCounter {
                 arrayList.add(entry.getKey());
             }
         }
-        return ViewBindingDelegates.toIntArray(arrayList);
+        return Ints.toArray(arrayList);
     }
 }
