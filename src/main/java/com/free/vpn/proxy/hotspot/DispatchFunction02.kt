@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
 import android.view.Window
-import androidx.hilt.lifecycle.viewmodel.HiltViewModelFactory
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavBackStackEntry
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
@@ -42,7 +42,7 @@ class DispatchFunction02(
         2 -> {
             // The lazy entry is read only when the factory is built, at invoke time.
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>
-            HiltViewModelFactory(
+            ContainerViewModelFactory(
                 (receiver as CityServersFragment).requireActivity(),
                 entry.defaultViewModelProviderFactory
             )
@@ -54,7 +54,7 @@ class DispatchFunction02(
             ViewModelWrapper<Any>(serializer as ClassSerializer<Any>) }
         4 -> {
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>
-            HiltViewModelFactory(
+            ContainerViewModelFactory(
                 (receiver as CountryServersFragment).requireActivity(),
                 entry.defaultViewModelProviderFactory
             )
@@ -98,14 +98,14 @@ class DispatchFunction02(
         }
         7 -> {
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>
-            HiltViewModelFactory(
+            ContainerViewModelFactory(
                 (receiver as PersonalServersFragment).requireActivity(),
                 entry.defaultViewModelProviderFactory
             )
         }
         else -> {
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>
-            HiltViewModelFactory(
+            ContainerViewModelFactory(
                 (receiver as ServersPagerFragment).requireActivity(),
                 entry.defaultViewModelProviderFactory
             )

@@ -1,0 +1,286 @@
+package com.free.vpn.proxy.hotspot.ui.main
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.free.vpn.proxy.hotspot.AccentInfoAction
+import com.free.vpn.proxy.hotspot.AnalyticsTracker
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
+import com.free.vpn.proxy.hotspot.ClickDispatcher2
+import com.free.vpn.proxy.hotspot.DiscountController
+import com.free.vpn.proxy.hotspot.DispatchFunction02
+import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
+import com.free.vpn.proxy.hotspot.DrawerWrapper
+import com.free.vpn.proxy.hotspot.EventCollector
+import com.free.vpn.proxy.hotspot.MainEvent
+import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
+import com.free.vpn.proxy.hotspot.PlatformCompat
+import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.SupportProvider
+import com.free.vpn.proxy.hotspot.SupportSheetCallback
+import com.free.vpn.proxy.hotspot.ToolbarController
+import com.free.vpn.proxy.hotspot.TrialController
+import com.free.vpn.proxy.hotspot.TutorialStep
+import com.free.vpn.proxy.hotspot.UpdateManager
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.update.UpdateDialog
+import com.free.vpn.proxy.hotspot.ui.support.SupportBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.ActivityMainBinding
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * The launcher and only activity: the navigation host (`world`, base_nav_graph) under the toolbar,
+ * the drawer, and the support panel at the bottom. Its objects come from the app's object graph;
+ * MainVM is shared with the screens (activityViewModels).
+ */
+class MainActivity : AppCompatActivity() {
+
+    lateinit var vb: ActivityMainBinding
+        private set
+
+    private val container get() = appContainer
+
+    val settings: AppSettings by lazy { container.appSettings.instance() }
+    val analytics: AnalyticsTracker by lazy { container.analytics.instance() }
+    private val settingsStore: SettingsStore3 by lazy { container.settingsStore.instance() }
+    private val supportProvider: SupportProvider by lazy { container.supportProvider.instance() }
+
+    val mainVm: MainVM by viewModels()
+
+    lateinit var drawerWrapper: DrawerWrapper
+        private set
+    lateinit var toolbarController: ToolbarController
+        private set
+
+    /** Shown while the subscription is being checked. */
+    val subscriptionDialog by lazy { LoadingDialog() }
+
+    /** Lets a screen put its own background behind the whole window (the scale type is unused). */
+    val backgroundDelegate: ((Drawable?, ImageView.ScaleType) -> Unit)? = { drawable, _ ->
+        vb.root.background = drawable
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ContainerViewModelFactory(container, super.defaultViewModelProviderFactory)
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.world) as NavHostFragment).navController
+
+    val drawerLayout: DrawerLayout?
+        get() = vb.drawerLayout
+
+    val supportPanelFragment: SupportBottomSheetFragment?
+        get() = supportFragmentManager.findFragmentById(R.id.support_panel) as? SupportBottomSheetFragment
+
+    private val supportPanelBehavior: BottomSheetBehavior<*>
+        get() = BottomSheetBehavior.from(vb.supportPanel)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        vb = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(vb.root)
+
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.support_panel, SupportBottomSheetFragment())
+                .commitNow()
+        }
+        supportPanelBehavior.addBottomSheetCallback(SupportSheetCallback(this))
+        vb.bottomSheetOverlay.setOnClickListener(ClickDispatcher2(this, 10))
+
+        val tutorialShown = { mainVm.isTutorialShown.value }
+        drawerWrapper = DrawerWrapper(
+            vb.drawer,
+            vb.drawerLayout,
+            this,
+            settings,
+            settingsStore,
+            supportProvider,
+            container.updateManager.instance<UpdateManager>(),
+            tutorialShown,
+            container.discountController.instance<DiscountController>(),
+            container.trialController.instance<TrialController>(),
+            { navController },
+            analytics,
+        )
+        toolbarController = ToolbarController(
+            this,
+            vb.toolbar,
+            supportProvider,
+            settings,
+            analytics,
+            tutorialShown,
+            tutorialShown,
+            ::onNavButton,
+        )
+        observeScreens()
+
+        lifecycleScope.launch { mainVm.event.collect(EventCollector(this@MainActivity, 1)) }
+        lifecycleScope.launch {
+            mainVm.tutorialStep.filterNotNull().collect { handleTutorialStep(it) }
+        }
+        if (savedInstanceState == null) {
+            handleLaunchIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleLaunchIntent(intent)
+    }
+
+    /** The extras of a launch (notifications, deep links), routed by the given dispatch code. */
+    private fun handleLaunchIntent(intent: Intent) {
+        DispatchFunction02(5, intent, this).invoke()
+    }
+
+    /** The screen shown in the navigation host sets up the toolbar and the support panel. */
+    private fun observeScreens() {
+        val host = supportFragmentManager.findFragmentById(R.id.world) as NavHostFragment
+        host.childFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(
+                    fm: FragmentManager,
+                    f: Fragment,
+                    v: View,
+                    savedInstanceState: Bundle?,
+                ) {
+                    if (f is ToolbarFragment) showScreen(f)
+                }
+            },
+            false,
+        )
+    }
+
+    private fun showScreen(screen: ToolbarFragment) {
+        toolbarController.toolbarFragment = screen
+        vb.toolbar.root.isVisible = screen.showToolbar
+        vb.toolbar.title.text = if (screen.titleResId != 0) getString(screen.titleResId) else ""
+        vb.toolbar.btnNav.setOnClickListener {
+            screen.navButtonCallback?.invoke()
+            if (!screen.blockNavCallback) onNavButton(screen.navRole)
+        }
+        vb.supportPanel.isVisible = screen.showBottomSupportSheet
+        drawerLayout?.setDrawerLockMode(
+            if (screen.navRole == NavRole.Menu) DrawerLayout.LOCK_MODE_UNLOCKED
+            else DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        )
+    }
+
+    private fun onNavButton(role: NavRole) {
+        when (role) {
+            NavRole.Menu -> drawerLayout?.openDrawer(GravityCompat.START)
+            NavRole.Back -> onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    fun changeToolbarTitle(title: String) {
+        vb.toolbar.title.text = title
+    }
+
+    fun showUpdateDialog() {
+        UpdateDialog().show(supportFragmentManager, "UpdateDialog")
+    }
+
+    fun showTrialCompletedDialog() {
+        TrialCompletedDialog { navController.navigate(launchSubscriptions()) }
+            .show(supportFragmentManager, "TrialCompletedDialog")
+    }
+
+    /**
+     * A push notification's tap: a discount notification opens the subscriptions screen, any
+     * other one the main screen.
+     */
+    fun processNotificationIntent(intent: Intent) {
+        if (intent.getBooleanExtra("notification_discount_flag", false)) {
+            navController.navigate(launchSubscriptions())
+        } else {
+            navController.navigate(BaseNavGraphDirections.actionGlobalVpnFragment())
+        }
+    }
+
+    fun handleNewDirection(event: MainEvent.NewDirection) {
+        navController.navigate(event.direction)
+    }
+
+    /** After a purchase the user is taken back to the main screen. */
+    fun handleSuccessfulPayment() {
+        navController.navigate(BaseNavGraphDirections.actionGlobalVpnFragment())
+    }
+
+    /**
+     * The tutorial walks the drawer's entries in the order of its steps: the step's place in the
+     * tutorial picks the entry to point at (DrawerAccentInfoJob). A step outside the tutorial's
+     * list belongs to a screen, which shows it itself.
+     */
+    fun handleTutorialStep(step: TutorialStep) {
+        val entry = mainVm.tutorialController.tutorialData.value?.steps
+            ?.indexOfFirst { it.step == step } ?: -1
+        if (entry < 0) return
+        drawerLayout?.openDrawer(GravityCompat.START)
+        lifecycleScope.launch {
+            DrawerAccentInfoJob(this@MainActivity, this@MainActivity, vb.drawer, entry).execute()
+        }
+    }
+
+    /** Points the tutorial's accent at [view]. */
+    fun pushAccentInfo(view: View) {
+        mainVm.pushAction(AccentInfoAction(PlatformCompat.getLaunchOrigin(view)))
+    }
+
+    fun progressVisibility(visible: Boolean) {
+        val shown = supportFragmentManager.findFragmentByTag(PROGRESS_TAG) as? LoadingDialog
+        if (visible && shown == null) {
+            LoadingDialog().show(supportFragmentManager, PROGRESS_TAG)
+        } else if (!visible) {
+            shown?.dismissAllowingStateLoss()
+        }
+    }
+
+    /** The account is gone: close the drawer and the support panel. */
+    fun onLogout() {
+        drawerLayout?.closeDrawers()
+        supportPanelBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun launchSubscriptions(
+        origin: SbsScreenLaunchOrigin = SbsScreenLaunchOrigin.Default,
+        selectVip: Boolean = false,
+    ): NavDirections = OpenSubscriptionsDirections(origin, selectVip, false, false, false, false)
+
+    companion object {
+        private const val PROGRESS_TAG = "ProgressDialog"
+
+        /** A tap on the overlay above the open support panel closes the panel. */
+        @JvmStatic
+        fun onMainViewClick(activity: MainActivity, view: View) {
+            activity.supportPanelBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+}

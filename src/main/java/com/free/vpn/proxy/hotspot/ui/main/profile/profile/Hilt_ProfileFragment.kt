@@ -1,0 +1,29 @@
+package com.free.vpn.proxy.hotspot.ui.main.profile.profile
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+
+/**
+ * Base of [ProfileFragment], the source form of Hilt's generated base (no Hilt processor runs):
+ * fills its injected fields from the app's object graph when attached; its view models come from
+ * the graph's view-model factory.
+ */
+abstract class Hilt_ProfileFragment(@LayoutRes layoutId: Int) : ToolbarFragment(layoutId) {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val container = context.appContainer
+        val screen = this as ProfileFragment
+        screen.router = container.appRouter.instance()
+        screen.settings = container.appSettings.instance()
+        screen.clipboardManager = container.getClipboardManager()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
+}

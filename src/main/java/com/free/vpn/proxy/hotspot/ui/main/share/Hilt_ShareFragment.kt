@@ -1,0 +1,28 @@
+package com.free.vpn.proxy.hotspot.ui.main.share
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+
+/**
+ * Base of [ShareFragment], the source form of Hilt's generated base (no Hilt processor runs):
+ * fills its injected fields from the app's object graph when attached; its view models come from
+ * the graph's view-model factory.
+ */
+internal abstract class Hilt_ShareFragment(@LayoutRes layoutId: Int) : ToolbarFragment(layoutId) {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val container = context.appContainer
+        val screen = this as ShareFragment
+        screen.support = container.supportProvider.instance()
+        screen.clipboardManager = container.getClipboardManager()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
+}

@@ -1,0 +1,52 @@
+package com.free.vpn.proxy.hotspot.ui.main.vpn
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.MainVM
+import com.free.vpn.proxy.hotspot.viewBinding
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentVpnBinding
+
+/**
+ * The main screen, the navigation graph's start: the connection state and the chosen server, from
+ * VpnVM's state. The screen shows the drawer's menu button in the toolbar.
+ */
+class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
+
+    val vb: FragmentVpnBinding by viewBinding(FragmentVpnBinding::bind)
+
+    val vm: VpnVM by viewModels()
+
+    val mainVm: MainVM by activityViewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, { it.vpnState.state }, ::onVpnStateChanged)
+        observeWithFocus(vm.viewState, { it.server }) { server -> server?.let(::onServerUpdated) }
+    }
+
+    fun onVpnStateChanged(state: ConnectionState) {
+        vb.connectionState.text = state.name
+    }
+
+    fun onServerUpdated(server: Server) {
+        vb.serverName.text = listOf(server.countryName, server.city)
+            .filter { it.isNotEmpty() }
+            .joinToString(", ")
+    }
+
+    /** D-pad focus moving down from the activity's toolbar lands on the view with [id]. */
+    fun setToolbarDownFocusId(id: Int) {
+        val toolbar = (activity as? MainActivity)?.vb?.toolbar ?: return
+        listOf(toolbar.btnNav, toolbar.accountBtn, toolbar.supportIcon, toolbar.btnSupportMenu)
+            .forEach { it.nextFocusDownId = id }
+    }
+}
