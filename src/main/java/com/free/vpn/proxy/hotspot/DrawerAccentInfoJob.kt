@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
+import android.view.View
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class DrawerAccentInfoJob (
     private val drawerActivity: MainActivity,
@@ -16,7 +20,7 @@ class DrawerAccentInfoJob (
         // With no drawerLayout there is no wait.
         drawerActivity.drawerLayout?.let { DimensionUtils.awaitLayout(it) }
         // Only indices 0 to 5 pick a drawer entry; any other value, including negatives, launches
-        // MultiTaskCoroutine(7, binding, null) instead.
+        // MultiTaskCoroutine(7, binding) instead.
         when(caseIndex) {
             0 -> accentActivity.pushAccentInfo(binding.appVersion)
             1 -> accentActivity.pushAccentInfo(binding.btnBuySubscription)
@@ -24,7 +28,13 @@ class DrawerAccentInfoJob (
             3 -> accentActivity.pushAccentInfo(binding.btnShare)
             4 -> accentActivity.pushAccentInfo(binding.btnOtherInstall)
             5 -> accentActivity.pushAccentInfo(binding.btnFaq)
-            else -> accentActivity.lifecycleScope.launch(block = MultiTaskCoroutine(7, binding, null))
+            else -> accentActivity.lifecycleScope.launch { MultiTaskCoroutine(7, binding).run(this) }
         }
     }
+}
+
+/** Suspends until [view] has been laid out; returns at once when it already is. */
+suspend fun DimensionUtils.awaitLayout(view: View) {
+    if (view.isLaidOut && !view.isLayoutRequested) return
+    suspendCancellableCoroutine { continuation -> view.doOnLayout { continuation.resume(Unit) } }
 }

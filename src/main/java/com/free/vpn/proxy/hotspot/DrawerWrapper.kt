@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
  * lifecycleScope.
  */
 class DrawerWrapper(
-    private val binding: LayoutDrawerBinding,
-    private val drawerLayout: DrawerLayout?,
-    private val activity: MainActivity,
-    private val settings: AppSettings,
+    val binding: LayoutDrawerBinding,
+    val drawerLayout: DrawerLayout?,
+    val activity: MainActivity,
+    val settings: AppSettings,
     settingsStore: SettingsStore3,
     private val supportProvider: SupportProvider,
     updateManager: UpdateManager,
@@ -37,7 +37,7 @@ class DrawerWrapper(
     private val navControllerProvider: NavProvider,
     private val analytics: AnalyticsTracker,
 ) {
-    private val scope = MainScope()
+    val scope = MainScope()
 
     init {
         // Read once here; the launch below uses this captured value rather than checking again.
@@ -103,7 +103,7 @@ class DrawerWrapper(
         binding.btnUpdate.apply {
             // Evaluated once at construction; a later download does not show the button until the
             // drawer is rebuilt.
-            isVisible = updateManager.activeUpdateConfig != null && updateManager.isUpdateDownloaded
+            isVisible = updateManager.getUpdateConfig() != null && updateManager.isUpdateDownloaded()
         }
         binding.btnUpdate.setOnClickListener {
             drawerLayout?.closeDrawers()

@@ -30,7 +30,6 @@ import com.free.vpn.proxy.hotspot.EventCollector
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
-import com.free.vpn.proxy.hotspot.PlatformCompat
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.SupportSheetCallback
@@ -38,6 +37,7 @@ import com.free.vpn.proxy.hotspot.ToolbarController
 import com.free.vpn.proxy.hotspot.TrialController
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.UpdateManager
+import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -251,7 +251,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Points the tutorial's accent at [view]. */
     fun pushAccentInfo(view: View) {
-        mainVm.pushAction(AccentInfoAction(PlatformCompat.getLaunchOrigin(view)))
+        mainVm.pushAction(AccentInfoAction(view.toAccentInfo()))
     }
 
     fun progressVisibility(visible: Boolean) {
