@@ -2,9 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
 import android.view.Window
-import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavBackStackEntry
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
