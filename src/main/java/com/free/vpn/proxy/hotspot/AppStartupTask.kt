@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.analytics.UpdateEvent
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.workers.ConfigSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
@@ -158,9 +159,9 @@ class AppStartupTask(
         WorkManager.getInstance(app)
           .enqueueUniquePeriodicWork(configTag, ExistingPeriodicWorkPolicy.KEEP, configRequest)
 
-        ServersSyncScheduling.schedule(ServersSyncWorker.Companion, app, 6)
-        PushConfigSyncScheduling.schedule(PushConfigSyncWorker.Companion, app, 0L, 14)
-        OrderCheckScheduling.schedule(app, 0L)
+        ServersSyncScheduler.enqueueServersSync(app)
+        PushConfigSyncWorker.schedule(app)
+        OrderCheckerWorker.schedule(app, 0L)
 
         // Hourly subscription check
         val subscriptionTag = CommonUtils.join(app.packageName, ".sbs.check")
@@ -183,7 +184,7 @@ class AppStartupTask(
         WorkManager.getInstance(app)
           .enqueueUniquePeriodicWork(subscriptionTag, ExistingPeriodicWorkPolicy.KEEP, subscriptionRequest)
 
-        UpdateSyncScheduling.schedule(UpdateSyncWorker.Companion, app, 0L, 6)
+        UpdateScheduler.schedule(app)
 
         val repository = app.preferences() as PreferencesStoreImpl
         // A missing counter reads as 0, so the first startup stores 1.

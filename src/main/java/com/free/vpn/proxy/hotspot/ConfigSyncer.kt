@@ -1,5 +1,12 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
+import com.free.vpn.proxy.hotspot.data.model.config.MainAppConfig
+import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersScreenConfig
+import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
+import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,55 +16,70 @@ import kotlinx.coroutines.withContext
 /**
  * Each refresh and fetch function moves onto Dispatchers.IO itself with withContext, so callers
  * may invoke them from any dispatcher, including the main thread, and the caller resumes on its
- * own dispatcher afterwards.
+ * own dispatcher afterwards. Each one runs one case of RemoteConfigLoader over the stored config
+ * URL lists; loadConfig runs all of them and stores what they got.
  */
 class ConfigSyncer(
-    private val configApi: ConfigApi,
-    private val settingsStore: SettingsStore,
-    private val pushSettings: NotificationSettingsStore,
-    private val assetLoader: AssetJsonReader,
-    private val lib: NativeLib,
-    private val analytics: AnalyticsTracker
+    val configApi: ConfigApi,
+    val settingsStore: SettingsStore3,
+    val pushSettings: NotificationSettingsStore,
+    val assetLoader: AssetJsonReader,
+    val lib: NativeLib,
+    val analytics: AnalyticsTracker
 ): ConfigLoader {
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
-    suspend fun refreshConfig(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    override suspend fun loadConfig() {
+        RemoteConfigLoader(4, this).invoke()
     }
 
-    suspend fun refreshSettings(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshConfig(): Result<List<String>?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(9, this@ConfigSyncer)() as Result<List<String>?>
     }
 
-    suspend fun refreshPushSettings(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshSettings(): Result<ServersCascadeConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(5, this@ConfigSyncer)() as Result<ServersCascadeConfig?>
     }
 
-    private suspend fun fetchConfig(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshPushSettings(): Result<List<String>?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(3, this@ConfigSyncer)() as Result<List<String>?>
     }
 
-    suspend fun refreshAssets(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    internal suspend fun fetchConfig(): Result<FaqConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(7, this@ConfigSyncer)() as Result<FaqConfig?>
     }
 
-    suspend fun refreshLib(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshAssets(): Result<MainAppConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(8, this@ConfigSyncer)() as Result<MainAppConfig?>
     }
 
-    suspend fun refreshAnalytics(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshLib(): Result<List<String>?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(6, this@ConfigSyncer)() as Result<List<String>?>
     }
 
-    suspend fun refreshLibrary(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshAnalytics(): Result<PersonalServersScreenConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(10, this@ConfigSyncer)() as Result<PersonalServersScreenConfig?>
     }
 
-    suspend fun refreshAssetCache(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshLibrary(): Result<PushNotificationsConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(11, this@ConfigSyncer)() as Result<PushNotificationsConfig?>
     }
 
-    private suspend fun fetchSettings(): Result<Unit> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun refreshAssetCache(): Result<SubscriptionScreenConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(12, this@ConfigSyncer)() as Result<SubscriptionScreenConfig?>
+    }
+
+    internal suspend fun fetchSettings(): Result<TutorialConfig?> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        RemoteConfigLoader(13, this@ConfigSyncer)() as Result<TutorialConfig?>
     }
 }

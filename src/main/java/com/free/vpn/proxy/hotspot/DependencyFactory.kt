@@ -332,7 +332,7 @@ class DependencyFactory(
                 39 -> ConfigSyncWorkerFactory(this)
                 // The vpnLibrary provider is passed as it is, not its get() result. Building
                 // ConfigManager therefore does not request the library instance.
-                40 -> ConfigManager(
+                40 -> ConfigSyncer(
                     container.configApi.get() as ConfigApi,
                     container.settingsStore.get() as SettingsStore3,
                     container.notificationSettingsStore.get() as NotificationSettingsStore,
@@ -388,7 +388,7 @@ class DependencyFactory(
                     container.attributionDataRepository.get() as AttributionDataRepository2
                 )
                 51 -> RemoteWorkerFactory(this)
-                52 -> SupportWorkerFactory(this)
+                52 -> UpdateSyncWorkerFactory(this)
                 // As with ConfigManager, the vpnLibrary provider is passed without calling get(),
                 // so no library instance is requested here.
                 53 -> RemoteRepository(

@@ -177,14 +177,14 @@ class RemoteConfigLoader(
         }
 
         source.refreshLibrary().getOrNull()?.let {
-            source.pushSettings.update(it)
+            source.pushSettings.saveConfig(it)
         }
 
-        ConfigSyncer.fetchConfigOnIo(source).getOrNull()?.let {
+        source.fetchConfig().getOrNull()?.let {
             prefs.faqConfig = it
         }
 
-        ConfigSyncer.fetchPushSettingsOnIo(source).getOrNull()?.let {
+        source.fetchSettings().getOrNull()?.let {
             prefs.tutorialConfig = it
         }
     }

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/** Syncs the servers list from the servers API into the local table. */
+interface ServersSyncInteractor {
+    suspend fun fetchConfig(): Result<Any?>
+}
