@@ -41,11 +41,11 @@ class RemoteConfigLoader(
         return CoroutineLauncher.launchAll(
             count = listApi.size,
             action = ConfigLoadLambda(
-                listApi = listApi,
+                variant = origin,
+                domainList = listApi,
                 source = source,
-                assetsBaseCount = assetsBaseCount,
-                type = origin,
-            )
+                startTime = assetsBaseCount,
+            )::load
         )
     }
 
@@ -58,12 +58,12 @@ class RemoteConfigLoader(
         val variant = if (AppPrefs.isTestMode) "test" else "seo"
         return CoroutineLauncher.launchAll(
             count = listApi.size,
-            action = ConfigFetchAction(
-                listApi = listApi,
-                source = source,
-                variant = variant,
-                assetsBaseCount = assetsBaseCount,
-                type = 0,
+            action = AppConfigFetchCoroutine(
+                domains = listApi,
+                owner = source,
+                configEndpoint = variant,
+                startTimeMillis = assetsBaseCount,
+                domainIndex = 0,
             ),
         )
     }
@@ -76,12 +76,12 @@ class RemoteConfigLoader(
             .orDefault(emptyList())
         return CoroutineLauncher.launchAll(
             count = listApi.size,
-            action = ConfigFetchAction(
-                listApi = listApi,
-                source = source,
-                variant = variant,
-                assetsBaseCount = assetsBaseCount,
-                type = 1,
+            action = AppConfigFetchCoroutine(
+                domains = listApi,
+                owner = source,
+                configEndpoint = variant,
+                startTimeMillis = assetsBaseCount,
+                domainIndex = 1,
             )
         ).map { (it as FetchResult).value as PersonalServersScreenConfig? }
     }
@@ -89,19 +89,19 @@ class RemoteConfigLoader(
     private suspend fun loadAllPushConfig(): Result<Any?> {
         val assetsBaseCount = AtomicLong(System.currentTimeMillis())
         val listApi = source.settingsStore.configApiUrls2?.toList().orDefault(emptyList())
-        // The names are crossed on purpose: the action's variant2 gets the push key and its
-        // variant gets "test" or "seo".
+        // The names are crossed on purpose: the action's endpoint gets the push key and its
+        // version gets "test" or "seo".
         val variant2 = if (AppPrefs.isTestMode) "test" else "seo"
         val variant = if (AppPrefs.isTestMode) "testPushConf" else "pushConf"
         return CoroutineLauncher.launchAll(
             count = listApi.size,
             action = PushConfigFetchAction(
-                listApi = listApi,
-                source = source,
-                variant2 = variant,
-                variant = variant2,
-                assetsBaseCount = assetsBaseCount
-            )
+                domains = listApi,
+                apiClient = source,
+                endpoint = variant,
+                version = variant2,
+                startTime = assetsBaseCount
+            )::fetchForIndex
         )
     }
 
@@ -113,12 +113,12 @@ class RemoteConfigLoader(
             .orDefault(emptyList())
         return CoroutineLauncher.launchAll(
             count = listApi.size,
-            action = ConfigFetchAction(
-                listApi = listApi,
-                source = source,
-                variant = variant,
-                assetsBaseCount = assetsBaseCount,
-                type = 2,
+            action = AppConfigFetchCoroutine(
+                domains = listApi,
+                owner = source,
+                configEndpoint = variant,
+                startTimeMillis = assetsBaseCount,
+                domainIndex = 2,
             )
         ).map { (it as FetchResult).value as SubscriptionScreenConfig? }
     }

@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+object CoroutineLauncher {
+    /**
+     * Runs [action] for every index below [count] at once. The first success with a value wins and
+     * cancels the others; otherwise the last result to arrive is returned (a failure for count 0).
+     */
+    suspend fun <T> launchAll(count: Int, action: suspend (Int) -> Result<T>): Result<T> = coroutineScope {
+        var last: Result<T> = Result.failure(NoSuchElementException("No URL to load from"))
+        val results = Channel<Result<T>>(count.coerceAtLeast(1))
+        val jobs = (0 until count).map { index -> launch { results.send(action(index)) } }
+        repeat(count) {
+            last = results.receive()
+            if (last.getOrNull() != null) {
+                jobs.forEach { it.cancel() }
+                return@coroutineScope last
+            }
+        }
+        last
+    }
+}
