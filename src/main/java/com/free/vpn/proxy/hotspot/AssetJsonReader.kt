@@ -2,17 +2,18 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.res.AssetManager
 import com.google.gson.Gson
-import java.io.FileNotFoundException
+import java.io.IOException
 
-/** Reads the text files bundled under assets (JSON configs, the servers fallback s.dat); gson parses them. */
+/** Reads the app's bundled assets: as text, or as JSON decoded into a config class. */
 class AssetJsonReader(private val assets: AssetManager) {
-    val gson: Gson = Gson()
+    val gson = Gson()
 
-    /** The asset's text, or null when the app bundles no such file. */
-    fun readAssetText(name: String): String? =
-        try {
-            assets.open(name).bufferedReader().use { it.readText() }
-        } catch (e: FileNotFoundException) {
-            null
-        }
+    /** The asset's text, or null when the asset is missing or unreadable. */
+    fun readAssetText(name: String): String? = try {
+        assets.open(name).bufferedReader().use { it.readText() }
+    } catch (e: IOException) {
+        null
+    }
+
+    fun loadAsset(type: Class<*>, name: String): Any? = readAssetText(name)?.let { gson.fromJson(it, type) }
 }

@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-/** Brings the local servers list up to date with the app's servers (AppRepository). */
+/** Syncs the servers list from the servers API into the local table. */
 interface ServersSyncInteractor {
-    /** Fetches the list and stores it; a failure leaves the stored list as it was. */
     suspend fun fetchConfig(): Result<Any?>
 }
