@@ -1,10 +1,8 @@
-@file:JvmName("StringUtils2")
-
 package com.free.vpn.proxy.hotspot
 
 import android.util.Base64
 
-/** Null-safe defaults used across the app (Java callers: StringUtils2.orDefault(value, default)). */
+/** Null-safe defaults used across the app. */
 fun <T> T?.orDefault(default: T): T = this ?: default
 
 fun Boolean?.orFalse(): Boolean = this ?: false
@@ -18,4 +16,13 @@ fun decodeBase64ToString(value: String): String? = try {
     String(Base64.decode(value, Base64.DEFAULT))
 } catch (e: IllegalArgumentException) {
     null
+}
+
+/** The same defaults as static calls, as Java code and some Kotlin callers write them. */
+object StringUtils2 {
+    @JvmStatic
+    fun <T> orDefault(value: T?, default: T): T = value ?: default
+
+    @JvmStatic
+    fun orZero(value: Float?): Float = value ?: 0f
 }
