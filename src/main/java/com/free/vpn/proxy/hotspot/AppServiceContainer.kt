@@ -82,7 +82,7 @@ class AppServiceContainer(val application: AppContextHolder) :
     val provider51 = SingleInstanceProvider.wrap(DependencyFactory(this, 51, 0))
     val remoteRepository = ScopedProvider.wrap(DependencyFactory(this, 53, 0))
     val supportMessageDao = ComposeHelper.create(this, 56)
-    val provider55 = ComposeHelper.create(this, 55)
+    val supportProvider = ComposeHelper.create(this, 55)
     val updateManager = ComposeHelper.create(this, 54)
     val provider52 = SingleInstanceProvider.wrap(DependencyFactory(this, 52, 0))
     val ordersDao = ComposeHelper.create(this, 57)
@@ -94,6 +94,8 @@ class AppServiceContainer(val application: AppContextHolder) :
     val tutorialController = ScopedProvider.wrap(DependencyFactory(this, 63, 0))
     val profileSettings = ComposeHelper.create(this, 64)
     val processingManager = ScopedProvider.wrap(DependencyFactory(this, 65, 0))
+    /** The app-wide router that AppStartupTask sets up; it has no binding id of its own. */
+    val appRouter = DependencyProvider { ActivityRouter.instance }
 
     /**
      * "clipboard" is the string value of Context.CLIPBOARD_SERVICE. A null result from
@@ -102,7 +104,7 @@ class AppServiceContainer(val application: AppContextHolder) :
     fun getClipboardManager(): ClipboardManager {
         val context: Context = application.appContext
         val manager = context.getSystemService("clipboard") as ClipboardManager
-        DefaultTypeParams.checkProvided(manager)
+        ProvidesPreconditions.checkNotNullFromProvides(manager)
         return manager
     }
 
@@ -114,11 +116,11 @@ class AppServiceContainer(val application: AppContextHolder) :
      */
     fun createConfigManager(): ConfigSyncer = ConfigSyncer(
         configApi.get() as ConfigApi,
-        settingsStore.get() as ConfigDataStorable,
-        notificationSettingsStore.get() as IosMetricsSource,
-        assetLoader.get() as AnalyticsTracker,
+        settingsStore.get() as SettingsStore3,
+        notificationSettingsStore.get() as NotificationSettingsStore,
+        assetLoader.get() as AssetJsonReader,
         ScopedProvider.of(vpnLibrary),
-        analytics.get() as SubscriptionsManager,
+        analytics.get() as AnalyticsTracker,
     )
 
     /**
@@ -129,7 +131,7 @@ class AppServiceContainer(val application: AppContextHolder) :
         val api = countryApi.get() as CountryApi
         val database = appDatabase.get() as AppDatabase
         val countryDao = database.getCountryDao()
-        DefaultTypeParams.checkProvided(countryDao)
+        ProvidesPreconditions.checkNotNullFromProvides(countryDao)
         return CountryRepository(api, countryDao)
     }
 }

@@ -38,7 +38,7 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM
 import com.free.vpn.proxy.hotspot.ui.main.welcome.WelcomeVM
 import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryVM
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account.ChangeAccountDataVM
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account_data.ChangeAccountDataVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email.ChangeEmailVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone.ChangePhoneNumberVM
@@ -341,7 +341,7 @@ class DependencyFactory(
                     container.analytics.get() as AnalyticsTracker
                 )
                 41 -> ServersWorkerFactory(this)
-                42 -> ServersSyncInteractorImpl(
+                42 -> AppRepository(
                     container.serversRemoteRepository.get() as ServersRemoteSource,
                     container.serversLocalRepository.get() as MarkerInterface4,
                     container.assetLoader.get() as AssetJsonReader,

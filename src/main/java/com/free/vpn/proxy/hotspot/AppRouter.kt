@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The router that ProfileFragment and TrialActivatedFragment are injected with. */
+typealias AppRouter = ActivityRouter
