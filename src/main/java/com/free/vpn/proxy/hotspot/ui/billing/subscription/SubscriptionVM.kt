@@ -1,0 +1,55 @@
+package com.free.vpn.proxy.hotspot.ui.billing.subscription
+
+import com.free.vpn.proxy.hotspot.AnalyticsTracker
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AttributionDataRepository2
+import com.free.vpn.proxy.hotspot.ConnectionConfig
+import com.free.vpn.proxy.hotspot.DiscountController
+import com.free.vpn.proxy.hotspot.PaymentChannelViewModel
+import com.free.vpn.proxy.hotspot.PaymentConfig
+import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
+import com.free.vpn.proxy.hotspot.ServerDataSource
+import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
+import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
+import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+
+/**
+ * View model of the subscription screens (DependencyFactory VM #21): SubscriptionsFragment, the
+ * paywall and their pay-method dialogs, which share it with the screen that opened them.
+ */
+class SubscriptionVM(
+    val settingsStore: SettingsStore3,
+    val appSettingsRepository: AppSettings,
+    val processingManager: IProcessingManager,
+    val serversDao: ServerDataSource,
+    val connectionConfig: ConnectionConfig,
+    val attributionDataRepository: AttributionDataRepository2,
+    val discountController: DiscountController,
+    val analytics: AnalyticsTracker,
+) : StateViewModel<PaymentConfig>(::PaymentConfig) {
+
+    /** The account balance offer of the app config. */
+    val accountBalanceConfig: AccountBalanceConfig?
+        get() = settingsStore.accountBalanceConfig
+
+    /** The signed-in account's balance; null while there is no account or no balance. */
+    val currentAccountBalanceFlow: Flow<AccountBalance?> =
+        appSettingsRepository.getAccountFlow().map { it?.accountBalance }
+
+    /** Seconds left of the running discount. */
+    val discountTimer: StateFlow<Long> = discountController.remainingFlow
+
+    /** Whether a discount runs while the screen is open. */
+    val isDiscount: Boolean
+        get() = discountController.stateFlow.value != null
+
+    /** Hands the chosen pay method to the payment library as its channel. */
+    fun selectPayMethod(payMethod: ProcessingPayMethodItem) {
+        (connectionConfig as PaymentChannelViewModel).selectChannel(payMethod.method)
+    }
+}
