@@ -170,7 +170,7 @@ class DrawerWrapper(
         }
 
         binding.btnUpgradeVip.apply {
-            DimensionUtils.styleText(130, this)
+            DimensionUtils.setHeightDp(130, this)
         }
         binding.btnUpgradeVip.setOnClickListener {
             drawerLayout?.closeDrawers()
@@ -211,7 +211,7 @@ class DrawerWrapper(
                 override fun onDrawerClosed(drawerView: View) {}
 
                 override fun onDrawerStateChanged(newState: Int) {
-                    analytics.log(Event.DrawerStateChanged(newState))
+                    analytics.logEvent(Event.DrawerStateChanged(newState))
                 }
 
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
@@ -265,14 +265,14 @@ class DrawerWrapper(
                 binding.discountPrice.isVisible = it != null
                 // A new title is picked at random on each emission, so the same discount can show
                 // different text.
-                binding.discountPrice.text = it?.getTitles()?.random()
+                binding.discountPrice.text = it?.titles?.random()
             }
             .launchIn(activity.lifecycleScope)
 
         settings.accountFlow
             .onEach { account ->
                 val hasActiveTrial =
-                    account == null && trialController.sessionFlow.value.trialState == DailyTrialState.Eligible
+                    account == null && trialController.trialSessionFlow.value.trialState == DailyTrialState.Eligible
                 val hasVipSubscription = account?.subscriptionExpiry != null
                 binding.btnTrial.isVisible = hasActiveTrial || hasVipSubscription
                 // Set even when the button is hidden; with no account the expiry argument is null.

@@ -19,14 +19,14 @@ class EventCollector(
         when (kind) {
             0 -> (target as DefaultConnectivity).downstream.emit(p0 as ConnectivityStatus)
             1 -> {
-                val event = p0 as MainEvent2
+                val event = p0 as MainEvent
                 val self = target as MainActivity
                 // Suspends until the lifecycle is at least STARTED, so the event is handled only
                 // then. Kinds other than these two throw.
                 self.lifecycle.withStarted {
                     when (event) {
-                        is Factory2 -> self.handleNewDirection(event)
-                        is MainEvent -> self.handleSuccessfulPayment()
+                        is MainEvent.NewDirection -> self.handleNewDirection(event)
+                        is MainEvent.ExpirationData -> self.handleSuccessfulPayment()
                         else -> throw kotlin.NoWhenBranchMatchedException()
                     }
                 }
@@ -92,7 +92,7 @@ class EventCollector(
                             "actionGroup" to action.actionGroup,
                             "action" to action.actionName,
                             "screen" to
-                                    StringUtils2.orDefault(
+                                    AnalyticsScreens.screenName(
                                         null,
                                         ""
                                     )

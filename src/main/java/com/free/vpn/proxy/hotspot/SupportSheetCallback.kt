@@ -33,7 +33,7 @@ class SupportSheetCallback(
                 "action" to action.actionName,
                 "screen" to AnalyticsScreens.screenName(null, "")
             )
-            val event = AnalyticsEvent(620, "UserActionsAndroid", map)
+            val event = AnalyticsEventImpl(620, "UserActionsAndroid", map)
             (analytics as AnalyticsTracker).track(event, true, true)
         }
     }

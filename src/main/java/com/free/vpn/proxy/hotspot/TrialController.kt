@@ -35,7 +35,7 @@ abstract class TrialController(
      */
     protected val trialTimeFlow = MutableStateFlow(calculateTrialDuration())
 
-    private val trialStateFlow =
+    val trialSessionFlow =
         MutableStateFlow(
             TrialSession(
                 trialType = trialType(),
@@ -56,7 +56,7 @@ abstract class TrialController(
      * timestamps are separate clock reads.
      */
     protected suspend fun expireTrial() {
-        trialStateFlow.update {
+        trialSessionFlow.update {
             it.copy(
                 trialState = DailyTrialState.Expired,
                 expireTimestamp = System.currentTimeMillis()
@@ -103,8 +103,7 @@ abstract class TrialController(
     }
 
     protected fun currentSession(): TrialSession {
-        // This throws ClassCastException unless the subclass is TrialManager.
-        return (this as TrialManager).trialSessionFlow.value
+        return trialSessionFlow.value
     }
 
     fun currentVariant(): TrialVariant? {
@@ -141,6 +140,6 @@ abstract class TrialController(
     }
 
     protected fun updateSession(newState: (TrialSession) -> TrialSession) {
-        trialStateFlow.update(newState)
+        trialSessionFlow.update(newState)
     }
 }

@@ -5,6 +5,6 @@ package com.free.vpn.proxy.hotspot
  */
 data class TutorialModel(
     val endActionTitle: TextBundle,
-    val steps: ArrayList<TutorialStepModel>,
-    val standaloneSteps: ArrayList<TutorialStepModel>,
+    val steps: ArrayList<ActionDetails>,
+    val standaloneSteps: ArrayList<ActionDetails>,
 )

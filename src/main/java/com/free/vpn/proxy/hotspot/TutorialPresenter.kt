@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TutorialUserAction
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -12,7 +13,9 @@ class TutorialPresenter(
     /**
      * Parsed once, on first use; null data counts as zero steps.
      */
-    private val tutorialData: TutorialModel? by lazy { TutorialManager.getTutorialDataParsed() }
+    override val tutorialData: StateFlow<TutorialModel?> by lazy {
+        MutableStateFlow(TutorialManager.getTutorialDataParsed())
+    }
 
     /**
      * -1 means no step shown yet; advance() moves it to index 0 first.
@@ -21,13 +24,13 @@ class TutorialPresenter(
 
     private val mutableState = MutableStateFlow<TutorialState>(TutorialState.Hidden)
 
-    val state = mutableState.asStateFlow()
+    override val state = mutableState.asStateFlow()
 
     /**
      * True when the index is at or past the final one: with 3 steps, true from index 2; with no
      * steps, true from -1.
      */
-    override fun isLastStep(): Boolean = currentStep >= (tutorialData?.steps?.size ?: 0) - 1
+    override fun isLastStep(): Boolean = currentStep >= (tutorialData.value?.steps?.size ?: 0) - 1
 
     override fun advance() {
         mutableState.update {
@@ -39,13 +42,13 @@ class TutorialPresenter(
                 // own event.
                 val completedAction: TutorialUserAction = TutorialUserAction.TutorialCompleted
                 analytics.sendEvent(
-                    AnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to completedAction.actionGroup,
                             "action" to completedAction.actionName,
-                            "screen" to ScreenNameProvider.screenName(null, "")
+                            "screen" to AnalyticsScreens.screenName(null, "")
                         )
                     ),
                     true,
@@ -55,17 +58,17 @@ class TutorialPresenter(
 
             // getOrNull means an index past the list, or no data, hides the tutorial instead of
             // throwing.
-            val step = tutorialData?.steps.orEmpty().getOrNull(currentStep)
+            val step = tutorialData.value?.steps.orEmpty().getOrNull(currentStep)
             step?.let { actionDetails ->
                 val stepAction: TutorialUserAction = TutorialUserAction.TutorialStepAction(actionDetails.step)
                 analytics.sendEvent(
-                    AnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to stepAction.actionGroup,
                             "action" to stepAction.actionName,
-                            "screen" to ScreenNameProvider.screenName(null, "")
+                            "screen" to AnalyticsScreens.screenName(null, "")
                         )
                     ),
                     true,
@@ -75,12 +78,12 @@ class TutorialPresenter(
                 // The final step takes its action title from endActionTitle; its other fields are
                 // copied from the step.
                 if (isLastStep()) {
-                    val last = tutorialData?.endActionTitle
+                    val last = tutorialData.value?.endActionTitle
                     TutorialState.Shown(
                         ActionDetails(
                             actionDetails.step,
                             actionDetails.title,
-                            actionTitle = last,
+                            mainAction = last,
                             secondaryAction = actionDetails.secondaryAction,
                             description = actionDetails.description
                         )
@@ -96,13 +99,13 @@ class TutorialPresenter(
     override fun skip() {
         val skipAction: TutorialUserAction = TutorialUserAction.SkipClicked
         analytics.sendEvent(
-            AnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to skipAction.actionGroup,
                     "action" to skipAction.actionName,
-                    "screen" to ScreenNameProvider.screenName(null, "")
+                    "screen" to AnalyticsScreens.screenName(null, "")
                 )
             ),
             true,

@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.DefaultInstance
 import com.free.vpn.proxy.hotspot.DiscountController
 import com.free.vpn.proxy.hotspot.InteropResult
 import com.free.vpn.proxy.hotspot.MainAction2
-import com.free.vpn.proxy.hotspot.MainEvent2
+import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.MainState
 import com.free.vpn.proxy.hotspot.MainState2
 import com.free.vpn.proxy.hotspot.OnboardingViewModel
@@ -55,7 +55,7 @@ class MainVM(
     val attributionDataRepository: AttributionDataRepository2,
     val discountController: DiscountController,
     private val libInitializer: AppEventDispatcher,
-) : StateAndEventsViewModel<MainState, MainEvent2>(initialState = TutorialStepFactory) {
+) : StateAndEventsViewModel<MainState, MainEvent>(initialState = TutorialStepFactory) {
 
     /**
      * A non-null value here overrides the controller's accent info for the current step. nextStep

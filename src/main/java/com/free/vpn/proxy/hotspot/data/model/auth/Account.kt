@@ -18,6 +18,14 @@ data class Account(
     val personalServers: List<String>? = null,
     val apiError: Int? = null,
 ) {
+    /** End date ("yyyy-MM-dd") of the VIP subscription while it runs; null without one. */
+    val subscriptionExpiry: String?
+        get() = vipSubscription?.takeIf { !it.isExpired() }?.endAtUtc
+
+    /** That date as the app shows it ("yyyy.MM.dd", as on the profile). */
+    val formattedExpiryDate: String?
+        get() = subscriptionExpiry?.replace('-', '.')
+
     data class User(
         val email: String? = null,
         val phone: String? = null,

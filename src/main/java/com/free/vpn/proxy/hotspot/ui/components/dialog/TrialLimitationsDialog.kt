@@ -28,7 +28,7 @@ import javax.inject.Inject
 internal class TrialLimitationsDialog(
     val onConfirmButtonClicked: () -> Unit,
     val onCancelButtonClicked: () -> Unit,
-) : BaseDialogFragment(R.layout.dialog_trial_limitations) {
+) : Hilt_TrialLimitationsDialog(R.layout.dialog_trial_limitations) {
 
     private val binding: DialogTrialLimitationsBinding by ViewBindingDelegates.viewBinding(
         this,

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class DeviceExistsDialog(
     val onLoginClicked: () -> Unit = {},
     val onCreateClicked: () -> Unit = {}
-) : BaseDialogFragment(R.layout.device_exists_dialog) {
+) : Hilt_DeviceExistsDialog(R.layout.device_exists_dialog) {
 
     private val vb by viewBinding(DeviceExistsDialogBinding::bind)
     // Hilt fills this when the fragment attaches, so it is set before onViewCreated reads it.

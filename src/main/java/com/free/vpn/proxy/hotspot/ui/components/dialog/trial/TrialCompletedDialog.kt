@@ -27,7 +27,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TrialCompletedDialog(
     private val onNextClicked: () -> Unit,
-) : BaseDialogFragment(R.layout.dialog_trial_completed) {
+) : Hilt_TrialCompletedDialog(R.layout.dialog_trial_completed) {
 
     private val vb: DialogTrialCompletedBinding by ViewBindingDelegates.viewBinding(
         this,

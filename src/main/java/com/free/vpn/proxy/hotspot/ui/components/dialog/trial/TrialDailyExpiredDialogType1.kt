@@ -31,7 +31,7 @@ import javax.inject.Inject
 class TrialDailyExpiredDialogType1(
     private val onOkClicked: () -> Unit,
     private val onCancelClicked: () -> Unit,
-) : BaseDialogFragment(R.layout.dialog_trial_daily_expired_1) {
+) : Hilt_TrialDailyExpiredDialogType1(R.layout.dialog_trial_daily_expired_1) {
 
     private val vb: DialogTrialDailyExpired1Binding by ViewBindingDelegates.viewBinding(
         this,

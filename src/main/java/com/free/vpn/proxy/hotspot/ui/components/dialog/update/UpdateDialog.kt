@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateDialog : BaseDialogFragment(R.layout.dialog_update_main) {
+class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
     private val vb by viewBinding(DialogUpdateMainBinding::bind)
 
     @Inject

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** An action a screen pushes to MainVM (MainVM.pushAction). */
+interface MainAction2

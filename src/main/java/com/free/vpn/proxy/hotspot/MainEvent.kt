@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.navigation.NavDirections
+
+/** What MainVM asks MainActivity to do (EventCollector hands each event on once it is started). */
+sealed interface MainEvent {
+    /** Open the screen that [direction] leads to. */
+    class NewDirection(val direction: NavDirections) : MainEvent
+
+    /** The subscription has been paid: back to the main screen. */
+    object ExpirationData : MainEvent
+}

@@ -1,0 +1,21 @@
+package com.free.vpn.proxy.hotspot.ui.components.dialog.trial
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
+
+/**
+ * Base of [TrialCompletedDialog], the source form of Hilt's generated base (no Hilt processor runs):
+ * fills its injected fields from the app's object graph when attached.
+ */
+abstract class Hilt_TrialCompletedDialog(@LayoutRes layoutId: Int) : BaseDialogFragment(layoutId) {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val container = context.appContainer
+        val screen = this as TrialCompletedDialog
+        screen.analytics = container.analytics.instance()
+    }
+}

@@ -1,0 +1,22 @@
+package com.free.vpn.proxy.hotspot.ui.components.dialog.update
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
+
+/**
+ * Base of [UpdateDialog], the source form of Hilt's generated base (no Hilt processor runs):
+ * fills its injected fields from the app's object graph when attached.
+ */
+abstract class Hilt_UpdateDialog(@LayoutRes layoutId: Int) : BaseDialogFragment(layoutId) {
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val container = context.appContainer
+        val screen = this as UpdateDialog
+        screen.analytics = container.analytics.instance()
+        screen.updateManager = container.updateManager.instance()
+    }
+}
