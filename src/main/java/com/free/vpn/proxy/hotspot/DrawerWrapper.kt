@@ -192,7 +192,7 @@ class DrawerWrapper(
         binding.btnSupport.nextFocusUpId =
             (if (binding.btnUpdate.isVisible) binding.btnUpdate else binding.btnFaq).id
 
-        binding.appVersion.text = NavigationUtils.getVersionName(activity)
+        binding.appVersion.text = AppInfoPrefs.versionName(activity)
 
         binding.btnSandbox.apply {
             // Sandbox entry is shown only when the "sandbox_enabled" flag is set at construction

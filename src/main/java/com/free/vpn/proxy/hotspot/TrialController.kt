@@ -39,8 +39,8 @@ abstract class TrialController(
         MutableStateFlow(
             TrialSession(
                 trialType = trialType(),
-                leftMinutes = calculateTrialDuration().milliseconds.inWholeMinutes,
-                leftTime = calculateTrialDuration(),
+                totalTimeMinutes = calculateTrialDuration().milliseconds.inWholeMinutes,
+                remainTime = calculateTrialDuration(),
                 trialState = DailyTrialState.None,
                 expireTimestamp = null
             )

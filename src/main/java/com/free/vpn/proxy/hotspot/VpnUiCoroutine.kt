@@ -245,7 +245,7 @@ class VpnUiCoroutine(
                             // read.
                             awaitFrame()
                             frag.mainVm.pushAction(
-                                AccentInfoAction(PlatformCompat.getLaunchOrigin(frag.vb.serverContainer))
+                                AccentInfoAction(frag.vb.serverContainer.toAccentInfo())
                             )
                             // DEFAULT always follows the accent action for the server list step.
                             frag.mainVm.pushAction(InteropResult.DEFAULT)
@@ -264,7 +264,7 @@ class VpnUiCoroutine(
                     awaitFrame()
                     awaitFrame()
                     frag.mainVm.pushAction(
-                        AccentInfoAction(PlatformCompat.getLaunchOrigin(frag.vb.btnVpnAction))
+                        AccentInfoAction(frag.vb.btnVpnAction.toAccentInfo())
                     )
                 }
             }

@@ -8,14 +8,13 @@ import android.view.Window
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogTrialDailyExpired1Binding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
+import com.free.vpn.proxy.hotspot.AnalyticsScreens
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.BindingFactory2
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.MapUtils
-import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.TrialController
-import com.free.vpn.proxy.hotspot.TrialControllerImpl
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -58,7 +57,7 @@ class TrialDailyExpiredDialogType1(
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to StringUtils2.orDefault(null, "")
+            "screen" to AnalyticsScreens.screenName(null, "")
         )
         val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
         (analytics as AnalyticsTracker2).track(event, true, true)
@@ -76,10 +75,9 @@ class TrialDailyExpiredDialogType1(
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Reads the state value once, when the view is created. Later emissions of trialStateFlow
-        // do not update the subtitle. The cast requires the injected controller to be a
-        // TrialControllerImpl, otherwise it throws ClassCastException.
-        val minutesLeft = (trialSessionController as TrialControllerImpl).trialStateFlow.value.totalTimeMinutes
+        // Reads the session once, when the view is created. Later emissions of trialSessionFlow
+        // do not update the subtitle.
+        val minutesLeft = trialSessionController.trialSessionFlow.value.totalTimeMinutes
         // The minutes value is passed as the format argument of the string resource.
         vb.subtitle.text = getString(
             R.string.pla_trial_daily_expired_attempts_left,
@@ -91,7 +89,7 @@ class TrialDailyExpiredDialogType1(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to StringUtils2.orDefault(null, "")
+                "screen" to AnalyticsScreens.screenName(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
             (analytics as AnalyticsTracker2).track(event, true, true)
