@@ -5,14 +5,12 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AccentInfo
 import com.free.vpn.proxy.hotspot.AccentInfoAction
-import com.free.vpn.proxy.hotspot.AccentInfoSetter
 import com.free.vpn.proxy.hotspot.ActionDetails
 import com.free.vpn.proxy.hotspot.AppEventDispatcher
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository2
 import com.free.vpn.proxy.hotspot.AuthSessionResolver
 import com.free.vpn.proxy.hotspot.CloseStepReference
-import com.free.vpn.proxy.hotspot.CloseStepReference2
 import com.free.vpn.proxy.hotspot.DefaultInstance
 import com.free.vpn.proxy.hotspot.DiscountController
 import com.free.vpn.proxy.hotspot.InteropResult
@@ -26,7 +24,6 @@ import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SubscriptionResult2
 import com.free.vpn.proxy.hotspot.TutorialController
 import com.free.vpn.proxy.hotspot.TutorialFinishedEvent
-import com.free.vpn.proxy.hotspot.TutorialSkipSetter
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.TutorialStepFactory
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenType
@@ -239,14 +236,14 @@ class MainVM(
                     secondaryAction = secondaryAction
                         ?.let { action ->
                             {
-                                updateState(CloseStepReference2)
+                                updateState(CloseStepReference)
                                 action()
                             }
                         },
                     mainAction = mainAction
                         ?.let { action ->
                             {
-                                updateState(TutorialSkipSetter)
+                                updateState(CloseStepReference)
                                 action()
                             }
                         },
@@ -258,7 +255,7 @@ class MainVM(
                     },
                     bubbleAction = bubbleAction?.let { action ->
                         {
-                            updateState(AccentInfoSetter)
+                            updateState(CloseStepReference)
                             action()
                         }
                     },
