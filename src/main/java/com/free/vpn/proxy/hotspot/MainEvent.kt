@@ -7,6 +7,6 @@ sealed interface MainEvent {
     /** Open the screen that [direction] leads to. */
     class NewDirection(val direction: NavDirections) : MainEvent
 
-    /** The subscription has been paid: back to the main screen. */
+    /** Back to the main screen: the subscription has been paid, or the tutorial is over. */
     object ExpirationData : MainEvent
 }

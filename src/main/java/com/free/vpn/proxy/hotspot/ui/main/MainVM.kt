@@ -23,7 +23,6 @@ import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SubscriptionResult2
 import com.free.vpn.proxy.hotspot.TutorialController
-import com.free.vpn.proxy.hotspot.TutorialFinishedEvent
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.TutorialStepFactory
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenType
@@ -192,7 +191,7 @@ class MainVM(
         // longer report the last step. The finish event is emitted and the controller still
         // advances.
         if (tutorialController.isLastStep()) {
-            emitEvent(event = TutorialFinishedEvent)
+            emitEvent(event = MainEvent.ExpirationData)
         }
 
         // Clear the override first so a stale accent from the previous step does not mask the next
