@@ -92,7 +92,7 @@ class EventCollector(
                             "actionGroup" to action.actionGroup,
                             "action" to action.actionName,
                             "screen" to
-                                    AnalyticsScreens.screenName(
+                                    StringUtils2.orDefault(
                                         null,
                                         ""
                                     )

@@ -31,7 +31,7 @@ class SupportSheetCallback(
             val map = MapUtils.mapOfPairs(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to AnalyticsScreens.screenName(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", map)
             (analytics as AnalyticsTracker).track(event, true, true)

@@ -48,7 +48,7 @@ class TutorialPresenter(
                         mapOf(
                             "actionGroup" to completedAction.actionGroup,
                             "action" to completedAction.actionName,
-                            "screen" to AnalyticsScreens.screenName(null, "")
+                            "screen" to StringUtils2.orDefault(null, "")
                         )
                     ),
                     true,
@@ -68,7 +68,7 @@ class TutorialPresenter(
                         mapOf(
                             "actionGroup" to stepAction.actionGroup,
                             "action" to stepAction.actionName,
-                            "screen" to AnalyticsScreens.screenName(null, "")
+                            "screen" to StringUtils2.orDefault(null, "")
                         )
                     ),
                     true,
@@ -105,7 +105,7 @@ class TutorialPresenter(
                 mapOf(
                     "actionGroup" to skipAction.actionGroup,
                     "action" to skipAction.actionName,
-                    "screen" to AnalyticsScreens.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,

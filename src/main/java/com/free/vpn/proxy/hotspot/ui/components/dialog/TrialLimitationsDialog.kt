@@ -6,13 +6,13 @@ import android.view.View
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogTrialLimitationsBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.AnalyticsScreens
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.BindingFactory2
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.MapUtils
 import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -56,7 +56,7 @@ internal class TrialLimitationsDialog(
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to AnalyticsScreens.screenName(null, "")
+            "screen" to StringUtils2.orDefault(null, "")
         )
         val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
         (analytics as AnalyticsTracker2).track(event, true, true)
@@ -79,7 +79,7 @@ internal class TrialLimitationsDialog(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to AnalyticsScreens.screenName(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
             (analytics as AnalyticsTracker2).track(event, true, true)
@@ -92,7 +92,7 @@ internal class TrialLimitationsDialog(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to AnalyticsScreens.screenName(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
             (analytics as AnalyticsTracker2).track(event, true, true)

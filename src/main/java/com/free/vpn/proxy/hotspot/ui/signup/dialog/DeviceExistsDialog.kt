@@ -7,9 +7,9 @@ import android.view.View
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DeviceExistsDialogBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.AnalyticsScreens
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTrackerImpl
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.dp
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.CreateAccountAction
@@ -60,7 +60,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to AnalyticsScreens.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -82,7 +82,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to AnalyticsScreens.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -103,7 +103,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to AnalyticsScreens.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,

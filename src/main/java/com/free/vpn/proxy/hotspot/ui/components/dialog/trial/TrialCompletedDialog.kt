@@ -8,11 +8,11 @@ import android.view.Window
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogTrialCompletedBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.AnalyticsScreens
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.BindingFactory2
 import com.free.vpn.proxy.hotspot.MapUtils
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -47,7 +47,7 @@ class TrialCompletedDialog(
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to AnalyticsScreens.screenName(null, "")
+            "screen" to StringUtils2.orDefault(null, "")
         )
         val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
         (analytics as AnalyticsTracker2).track(event, true, true)
@@ -73,7 +73,7 @@ class TrialCompletedDialog(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to AnalyticsScreens.screenName(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
             (analytics as AnalyticsTracker2).track(event, true, true)

@@ -8,12 +8,12 @@ import android.view.Window
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogTrialDailyExpired1Binding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.AnalyticsScreens
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.BindingFactory2
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.MapUtils
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.TrialController
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
@@ -57,7 +57,7 @@ class TrialDailyExpiredDialogType1(
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to AnalyticsScreens.screenName(null, "")
+            "screen" to StringUtils2.orDefault(null, "")
         )
         val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
         (analytics as AnalyticsTracker2).track(event, true, true)
@@ -89,7 +89,7 @@ class TrialDailyExpiredDialogType1(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to AnalyticsScreens.screenName(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
             (analytics as AnalyticsTracker2).track(event, true, true)

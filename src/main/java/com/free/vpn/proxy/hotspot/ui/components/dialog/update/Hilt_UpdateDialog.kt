@@ -7,8 +7,8 @@ import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 
 /**
- * Base of [UpdateDialog], the source form of Hilt's generated base (no Hilt processor runs):
- * fills its injected fields from the app's object graph when attached.
+ * Base of [UpdateDialog], the source form of Hilt's generated base (no Hilt processor runs): fills
+ * its injected fields from the app's object graph when attached.
  */
 abstract class Hilt_UpdateDialog(@LayoutRes layoutId: Int) : BaseDialogFragment(layoutId) {
 
