@@ -5,19 +5,17 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AccentInfo
 import com.free.vpn.proxy.hotspot.AccentInfoAction
-import com.free.vpn.proxy.hotspot.AccentInfoSetter
 import com.free.vpn.proxy.hotspot.ActionDetails
 import com.free.vpn.proxy.hotspot.AppEventDispatcher
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository2
 import com.free.vpn.proxy.hotspot.AuthSessionResolver
 import com.free.vpn.proxy.hotspot.CloseStepReference
-import com.free.vpn.proxy.hotspot.CloseStepReference2
 import com.free.vpn.proxy.hotspot.DefaultInstance
 import com.free.vpn.proxy.hotspot.DiscountController
 import com.free.vpn.proxy.hotspot.InteropResult
 import com.free.vpn.proxy.hotspot.MainAction2
-import com.free.vpn.proxy.hotspot.MainEvent2
+import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.MainState
 import com.free.vpn.proxy.hotspot.MainState2
 import com.free.vpn.proxy.hotspot.OnboardingViewModel
@@ -25,8 +23,6 @@ import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SubscriptionResult2
 import com.free.vpn.proxy.hotspot.TutorialController
-import com.free.vpn.proxy.hotspot.TutorialFinishedEvent
-import com.free.vpn.proxy.hotspot.TutorialSkipSetter
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.TutorialStepFactory
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenType
@@ -55,7 +51,7 @@ class MainVM(
     val attributionDataRepository: AttributionDataRepository2,
     val discountController: DiscountController,
     private val libInitializer: AppEventDispatcher,
-) : StateAndEventsViewModel<MainState, MainEvent2>(initialState = TutorialStepFactory) {
+) : StateAndEventsViewModel<MainState, MainEvent>(initialState = TutorialStepFactory) {
 
     /**
      * A non-null value here overrides the controller's accent info for the current step. nextStep
@@ -195,7 +191,7 @@ class MainVM(
         // longer report the last step. The finish event is emitted and the controller still
         // advances.
         if (tutorialController.isLastStep()) {
-            emitEvent(event = TutorialFinishedEvent)
+            emitEvent(event = MainEvent.ExpirationData)
         }
 
         // Clear the override first so a stale accent from the previous step does not mask the next
@@ -239,14 +235,14 @@ class MainVM(
                     secondaryAction = secondaryAction
                         ?.let { action ->
                             {
-                                updateState(CloseStepReference2)
+                                updateState(CloseStepReference)
                                 action()
                             }
                         },
                     mainAction = mainAction
                         ?.let { action ->
                             {
-                                updateState(TutorialSkipSetter)
+                                updateState(CloseStepReference)
                                 action()
                             }
                         },
@@ -258,7 +254,7 @@ class MainVM(
                     },
                     bubbleAction = bubbleAction?.let { action ->
                         {
-                            updateState(AccentInfoSetter)
+                            updateState(CloseStepReference)
                             action()
                         }
                     },

@@ -9,7 +9,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.DeviceExistsDialogBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AnalyticsTrackerImpl
-import com.free.vpn.proxy.hotspot.ScreenNameProvider
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.dp
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.CreateAccountAction
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class DeviceExistsDialog(
     val onLoginClicked: () -> Unit = {},
     val onCreateClicked: () -> Unit = {}
-) : BaseDialogFragment(R.layout.device_exists_dialog) {
+) : Hilt_DeviceExistsDialog(R.layout.device_exists_dialog) {
 
     private val vb by viewBinding(DeviceExistsDialogBinding::bind)
     // Hilt fills this when the fragment attaches, so it is set before onViewCreated reads it.
@@ -60,7 +60,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to ScreenNameProvider.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -82,7 +82,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to ScreenNameProvider.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -103,7 +103,7 @@ class DeviceExistsDialog(
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to ScreenNameProvider.screenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,

@@ -15,7 +15,6 @@ import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.MapUtils
 import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.TrialController
-import com.free.vpn.proxy.hotspot.TrialControllerImpl
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -31,7 +30,7 @@ import javax.inject.Inject
 class TrialDailyExpiredDialogType1(
     private val onOkClicked: () -> Unit,
     private val onCancelClicked: () -> Unit,
-) : BaseDialogFragment(R.layout.dialog_trial_daily_expired_1) {
+) : Hilt_TrialDailyExpiredDialogType1(R.layout.dialog_trial_daily_expired_1) {
 
     private val vb: DialogTrialDailyExpired1Binding by ViewBindingDelegates.viewBinding(
         this,
@@ -76,10 +75,9 @@ class TrialDailyExpiredDialogType1(
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Reads the state value once, when the view is created. Later emissions of trialStateFlow
-        // do not update the subtitle. The cast requires the injected controller to be a
-        // TrialControllerImpl, otherwise it throws ClassCastException.
-        val minutesLeft = (trialSessionController as TrialControllerImpl).trialStateFlow.value.totalTimeMinutes
+        // Reads the session once, when the view is created. Later emissions of trialSessionFlow
+        // do not update the subtitle.
+        val minutesLeft = trialSessionController.trialSessionFlow.value.totalTimeMinutes
         // The minutes value is passed as the format argument of the string resource.
         vb.subtitle.text = getString(
             R.string.pla_trial_daily_expired_attempts_left,
