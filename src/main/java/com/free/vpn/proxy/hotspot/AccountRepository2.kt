@@ -372,3 +372,6 @@ class AccountRepository2(private val context: Context) : AppSettings {
         )
     }
 }
+
+/** The settings implementation DependencyFactory builds for the app. */
+typealias AppSettingsImpl = AccountRepository2

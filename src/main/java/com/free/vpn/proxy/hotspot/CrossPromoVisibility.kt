@@ -42,7 +42,7 @@ class CrossPromoVisibility(
                     false
                 }
                 val hiddenForVip = settingsStore.isVipCheckEnabled() &&
-                    (settings as AppSettingsImpl).vipStatus() == VipStatus.Vip
+                    (settings as AppSettingsImpl).getVipStatus() == VipStatus.Vip
                 // Any single failing condition hides the banner.
                 shown = !(hidden || !enabled || isMainland || !showTypeMatches || !inRollout || !hasContent || hiddenForVip)
             }
@@ -64,9 +64,9 @@ class CrossPromoVisibility(
                 // A config without a show type never matches.
                 null -> false
                 CrossPromoShowType.All -> true
-                CrossPromoShowType.Active -> (settings as AppSettingsImpl).subscription().isActive
-                CrossPromoShowType.Trial -> (settings as AppSettingsImpl).subscription().isTrial
-                CrossPromoShowType.Expired -> (settings as AppSettingsImpl).subscription().isExpired
+                CrossPromoShowType.Active -> (settings as AppSettingsImpl).getCombinedSubscriptionStatus().isActive
+                CrossPromoShowType.Trial -> (settings as AppSettingsImpl).getCombinedSubscriptionStatus().isTrial
+                CrossPromoShowType.Expired -> (settings as AppSettingsImpl).getCombinedSubscriptionStatus().isExpired
             }
             matches
         } catch (e: Exception) {

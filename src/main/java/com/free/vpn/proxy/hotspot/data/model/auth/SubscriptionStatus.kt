@@ -8,5 +8,11 @@ enum class SubscriptionStatus(val isActive: Boolean) {
     NONE(false),
     ACTIVE(true),
     TRIAL(true),
-    EXPIRED(false),
+    EXPIRED(false);
+
+    val isTrial: Boolean
+        get() = this == TRIAL
+
+    val isExpired: Boolean
+        get() = this == EXPIRED
 }

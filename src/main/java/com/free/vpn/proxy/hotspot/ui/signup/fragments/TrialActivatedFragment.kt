@@ -35,7 +35,7 @@ class TrialActivatedFragment : ToolbarFragment(R.layout.fragment_trial_activated
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (settings as AppSettingsImpl).putBoolean("prs_dialog", true)
+        (settings as AppSettingsImpl).saveBoolean("prs_dialog", true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
