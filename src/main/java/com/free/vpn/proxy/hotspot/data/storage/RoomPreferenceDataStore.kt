@@ -1,15 +1,11 @@
 package com.free.vpn.proxy.hotspot.data.storage
 
 import androidx.preference.PreferenceDataStore
-import androidx.room.coroutines.createFlow
-import androidx.room.util.performBlocking
 import com.free.vpn.proxy.hotspot.KeyValueDao
 import com.free.vpn.proxy.hotspot.KeyValueEntry
-import com.free.vpn.proxy.hotspot.DispatchFunction1
 import com.free.vpn.proxy.hotspot.KeyValuePairDaoImpl
 import com.free.vpn.proxy.hotspot.Registry
 import com.free.vpn.proxy.hotspot.SecurityProvider
-import com.free.vpn.proxy.hotspot.TypedFlow
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.ByteArrayOutputStream
@@ -22,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 open class RoomPreferenceDataStore(
     private val securityProvider: SecurityProvider,
@@ -85,8 +82,7 @@ open class RoomPreferenceDataStore(
         val dao = kvPairDao as KeyValuePairDaoImpl
         // The flow watches the whole "KeyValuePair" table, so it re-emits on a change to any key,
         // not just this one.
-        val flow = createFlow(dao.db, false, arrayOf("KeyValuePair"), DispatchFunction1(key, 14))
-        return TypedFlow(flow, classOfT, 7) as Flow<T>
+        return dao.findKeyFlow(key).map { it?.getObject(classOfT) } as Flow<T>
     }
 
     open fun <T : Any?> getObject(key: String, classOfT: Class<T>, defaultValue: T): T {
@@ -386,7 +382,7 @@ open class RoomPreferenceDataStore(
     open fun hasKey(key: String): Boolean {
         val dao = kvPairDao as KeyValuePairDaoImpl
         // This runs the query on the calling thread and blocks until the result is ready.
-        return performBlocking(dao.db, true, false, DispatchFunction1(key, 15)) as Boolean
+        return dao.hasKey(key)
     }
 
     fun getString(key: String): String? {
@@ -448,10 +444,9 @@ open class RoomPreferenceDataStore(
         return kvPairDao.deleteByKey(key)
     }
 
-    @Suppress("UNCHECKED_CAST")
     open fun findKeysByPrefix(prefix: String): List<String> {
         val dao = kvPairDao as KeyValuePairDaoImpl
-        return performBlocking(dao.db, true, false, DispatchFunction1(prefix, 11)) as List<String>
+        return dao.findKeysByPrefix(prefix)
     }
 
     fun registerChangeListener(
