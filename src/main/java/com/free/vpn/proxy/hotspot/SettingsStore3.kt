@@ -87,6 +87,11 @@ class SettingsStore3(
 	val cashbackInfoShownPref: PreferenceProperty<Boolean>
 	val logsPref: PreferenceProperty<String>
 	val wasProcessingsPreloadedPref: PreferenceProperty<Boolean>
+	val preofferShownPref: PreferenceProperty<Boolean>
+	val vpnScreenOpenedPref: PreferenceProperty<Boolean>
+	// The discount countdown (DiscountFlowLambda) sets the flag through this field.
+	@JvmField
+	val midAutumnPromoTimerEnded: PreferenceProperty<Boolean>
 	val accountBalanceVariantFlow: MutableStateFlow<AccountBalanceVariant?>
 	val subscriptionConfigFlow: MutableStateFlow<SubscriptionConfigVariant?>
 	val discountPromoVariantFlow: MutableStateFlow<DiscountPromoVariant?>
@@ -108,16 +113,16 @@ class SettingsStore3(
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "gptTutorialDialogShown", "getGptTutorialDialogShown()Z", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "faqConfig", "getFaqConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/FaqConfig;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "tutorialConfig", "getTutorialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TutorialConfig;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "subscriptionConfig", "subscriptionConfigLcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionConfigVariant;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "personalServersScreenSubscriptionConfig", "personalServersScreenSubscriptionConfigLcom/free/vpn/proxy/hotspot/data/model/config/PersonalServersConfigVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "subscriptionConfig", "getSubscriptionConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionConfigVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "personalServersScreenSubscriptionConfig", "getPersonalServersScreenSubscriptionConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/PersonalServersConfigVariant;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountPromoConfig", "getDiscountPromoConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoConfig;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountPromoVariant", "discountPromoVariantLcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "discountPromoVariant", "getDiscountPromoVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/DiscountPromoVariant;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeTrialConfig", "getWelcomeTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialConfig;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountBalanceConfig", "getAccountBalanceConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceConfig;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountBalanceVariant", "accountBalanceVariantLcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceVariant;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeTrialVariant", "welcomeTrialVariantLcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "accountBalanceVariant", "getAccountBalanceVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/AccountBalanceVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "welcomeTrialVariant", "getWelcomeTrialVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/WelcomeTrialVariant;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialConfig", "getTrialConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/TrialConfig;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialVariant", "trialVariantLcom/free/vpn/proxy/hotspot/data/model/config/TrialVariant;", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "trialVariant", "getTrialVariant()Lcom/free/vpn/proxy/hotspot/data/model/config/TrialVariant;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "subscriptionScreenConfig", "getSubscriptionScreenConfig()Lcom/free/vpn/proxy/hotspot/data/model/config/SubscriptionScreenConfig;", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "adsFree", "getAdsFree()Z", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "dedicatedPromoDialogDailyShowTime", "getDedicatedPromoDialogDailyShowTime()J", 0)),
@@ -143,8 +148,14 @@ class SettingsStore3(
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "midAutumnPromoTimerEnded", "getMidAutumnPromoTimerEnded()Z", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "cashbackInfoShown", "getCashbackInfoShown()Z", 0)),
 			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "logs", "getLogs()Ljava/lang/String;", 0)),
-			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "wasProcessingsPreloaded", "getWasProcessingsPreloaded()Z", 0))
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "wasProcessingsPreloaded", "getWasProcessingsPreloaded()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "preofferShown", "getPreofferShown()Z", 0)),
+			Reflection.property1(PropertyReference1Impl(SettingsStore3::class.java, "vpnScreenOpened", "getVpnScreenOpened()Z", 0))
 		)
+
+		/** The same array under the name the discount countdown and the change listener use. */
+		@JvmField
+		val delegatedProperties: Array<KProperty<*>> = properties
 
 		@JvmField
 		val defaultApiUrlPatterns: ArrayList<String> = arrayListOf(
@@ -229,6 +240,9 @@ class SettingsStore3(
 		// The stored key "is_first_launch" does not match the property name. Renaming either side
 		// alone would lose the saved value.
 		wasProcessingsPreloadedPref = PreferenceDelegates.booleanPref(dataStore, "is_first_launch", PreferenceDefaultLambda(20))
+		preofferShownPref = PreferenceDelegates.booleanPref(dataStore, "preoffer_shown", PreferenceDefaultLambda(27))
+		vpnScreenOpenedPref = PreferenceDelegates.booleanPref(dataStore, "vpn_screen_opened", PreferenceDefaultLambda(27))
+		midAutumnPromoTimerEnded = midAutumnPromoTimerEndedPref
 		// These flows must be built after every preference above is assigned. Their getters read
 		// those fields, and an unassigned field is still null here, so the read would throw. Each
 		// flow is seeded once with the value stored at construction time.
@@ -301,8 +315,9 @@ class SettingsStore3(
 	val updateConfigState: StateFlow<UpdateConfig?>
 		get() = updateConfigFlow
 
-	val faqConfig: FaqConfig?
+	var faqConfig: FaqConfig?
 		get() = faqConfigPref.get(properties[4])
+		set(value) = faqConfigPref.set(value, properties[4])
 
 	val trialVariantState: StateFlow<TrialVariant?>
 		get() = trialVariantFlow
@@ -333,6 +348,72 @@ class SettingsStore3(
 	var logs: String
 		get() = logsPref.get(properties[40])
 		set(value) = logsPref.set(value, properties[40])
+
+	var tutorialConfig: TutorialConfig?
+		get() = tutorialConfigPref.get(properties[5])
+		set(value) = tutorialConfigPref.set(value, properties[5])
+
+	var discountPromoConfig: DiscountPromoConfig?
+		get() = discountPromoConfigPref.get(properties[8])
+		set(value) = discountPromoConfigPref.set(value, properties[8])
+
+	var welcomeTrialConfig: WelcomeTrialConfig?
+		get() = welcomeTrialConfigPref.get(properties[10])
+		set(value) = welcomeTrialConfigPref.set(value, properties[10])
+
+	var accountBalanceConfig: AccountBalanceConfig?
+		get() = accountBalanceConfigPref.get(properties[11])
+		set(value) = accountBalanceConfigPref.set(value, properties[11])
+
+	var trialConfig: TrialConfig?
+		get() = trialConfigPref.get(properties[14])
+		set(value) = trialConfigPref.set(value, properties[14])
+
+	var subscriptionScreenConfig: SubscriptionScreenConfig?
+		get() = subscriptionScreenConfigPref.get(properties[16])
+		set(value) = subscriptionScreenConfigPref.set(value, properties[16])
+
+	// The config loader's names: each remote config is stored as the config of that name, and
+	// the change listener then picks its variant.
+	var remoteServersCascadeConfig: ServersCascadeConfig?
+		get() = remoteCascadeConfigPref.get(properties[1])
+		set(value) = remoteCascadeConfigPref.set(value, properties[1])
+	var remoteDiscountPromoConfig: DiscountPromoConfig? by this::discountPromoConfig
+	var remoteWelcomeTrialConfig: WelcomeTrialConfig? by this::welcomeTrialConfig
+	var remoteAccountBalanceConfig: AccountBalanceConfig? by this::accountBalanceConfig
+	var remoteTrialConfig: TrialConfig? by this::trialConfig
+
+	// The domain lists the config loader fetches: the app config domains (read by every config
+	// fetch), the account domains (handed to the payment library) and the metric domains.
+	var configApiUrls2: List<String>?
+		get() = configApiUrlsPref.get(properties[34])
+		set(value) = configApiUrlsPref.set(value, properties[34])
+
+	var libApiUrls: List<String>
+		get() = accountApiUrlsPref.getOrDefault(properties[37])
+		set(value) = accountApiUrlsPref.set(value, properties[37])
+
+	var advApiUrls: List<String>
+		get() = metricApiUrlsPref.getOrDefault(properties[36])
+		set(value) = metricApiUrlsPref.set(value, properties[36])
+
+	/** When the discount pre-offer started; the sandbox resets it to null. */
+	var preofferParams: DiscountStoreRecord?
+		get() = discountStartRecordPref.get(properties[21])
+		set(value) = discountStartRecordPref.set(value, properties[21])
+
+	var preofferShown: Boolean
+		get() = preofferShownPref.get(properties[42])
+		set(value) = preofferShownPref.set(value, properties[42])
+
+	var vpnScreenOpened: Boolean
+		get() = vpnScreenOpenedPref.get(properties[43])
+		set(value) = vpnScreenOpenedPref.set(value, properties[43])
+
+	val savedLogs: String?
+		get() = logs
+
+	fun updatePersonalServersVariant(items: List<PersonalServersConfigVariant>) = selectPersonalServersConfig(items)
 
 	// Keeps the stored variant if it is still offered, otherwise picks a new one by weight.
 	fun selectPersonalServersConfig(items: List<PersonalServersConfigVariant>) {
