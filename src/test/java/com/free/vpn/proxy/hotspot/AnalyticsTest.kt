@@ -1,11 +1,15 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import androidx.room.Room
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.remote.analytics.AnalyticsRemoteRepositoryImpl
 import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
+import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,14 +21,6 @@ import server.analytics.AnalyticsIntake
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
-    /** The settings table, kept in memory. */
-    private class MemoryKeyValueDao : KeyValueDao {
-        val rows = HashMap<String, KeyValueEntry>()
-        override fun findKey(key: String) = rows[key]
-        override fun insert(entry: KeyValueEntry) { rows[entry.key] = entry }
-        override fun deleteByKey(key: String) = if (rows.remove(key) != null) 1 else 0
-    }
-
     private object PlainText : SecurityProvider {
         override fun encrypt(value: String) = value
         override fun decrypt(value: String) = value
@@ -32,12 +28,16 @@ class AnalyticsTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    /** The settings database as DependencyFactory opens it (#9, #8), here in memory. */
+    private fun settingsDao(): KeyValueDao =
+        Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao()
+
     private fun settingsStore(dao: KeyValueDao) =
         SettingsStore3(context, RoomPreferenceDataStore(PlainText, dao), MigrationHost(context))
 
     @Test
     fun storedConfigIsReadBackAndFollowedByItsFlow() {
-        val dao = MemoryKeyValueDao()
+        val dao = settingsDao()
         val store = settingsStore(dao)
         val config = UpdateConfig(300, "http://127.0.0.1/upd.apk")
 
@@ -51,7 +51,7 @@ class AnalyticsTest {
     fun userActionReachesTheIntakeWithTheBaseParameters() {
         val intake = AnalyticsIntake.start()
         try {
-            val store = settingsStore(MemoryKeyValueDao())
+            val store = settingsStore(settingsDao())
             store.preferredMetricUrl = intake.url
             val api = Retrofit.Builder().baseUrl(intake.url).build().create(AnalyticsApi::class.java)
             val attribution = object : AttributionDataRepository2 {
@@ -62,7 +62,9 @@ class AnalyticsTest {
             }
             val tracker: AnalyticsTracker = AnalyticsTracker2(
                 context, AccountRepository2(context), store, AnalyticsEventCache(),
-                AnalyticsRemoteRepositoryImpl(object : NetworkStateProvider {}, api, store), attribution,
+                AnalyticsRemoteRepositoryImpl(object : NetworkStateProvider {
+                    override val state = MutableStateFlow<NetworkState>(NetworkState.Available)
+                }, api, store), attribution,
             )
 
             tracker.track(AnalyticsEventImpl(620, "UserActionsAndroid", mapOf("action" to "SupportIconClicked")))
