@@ -2,11 +2,14 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 import android.os.PowerManager
+import androidx.room.Room
 import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
 import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
 import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
+import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +41,12 @@ class VpnConnectManagerTest {
             override fun onDisconnect() {}
         }
         val network = object : NetworkStateProvider { override val state = MutableStateFlow<NetworkState>(NetworkState.Available) }
-        val store = SettingsStore3()
+        val dao = Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao()
+        val plain = object : SecurityProvider {
+            override fun encrypt(value: String) = value
+            override fun decrypt(value: String) = value
+        }
+        val store = SettingsStore3(context, RoomPreferenceDataStore(plain, dao), MigrationHost(context))
         val manager = VpnConnectionManager(context, store, settings, object : ServerDataSource {},
             CoroutineScope(Dispatchers.Unconfined), network, HttpClientHolder(store), object : PermissionHandler {},
             analytics, logger)
