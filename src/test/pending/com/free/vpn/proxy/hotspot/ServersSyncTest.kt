@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
-// Pending full form of src/test/java/.../ServersSyncTest.kt: replaces it once SettingsStore3
-// (KeyValueDao) and ServersDaoV2Impl with AppDatabase.getServersDaoV2() are in the build.
+// Pending full form of src/test/java/.../ServersSyncTest.kt: replaces it once ServersDaoV2Impl with
+// AppDatabase.getServersDaoV2(), LocalServersRepository and ServersSyncInteractorImpl are in the build.
 
 import android.content.Context
 import androidx.room.Room
@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
+import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -25,13 +26,6 @@ import server.servers.ServersListServer
 
 @RunWith(RobolectricTestRunner::class)
 class ServersSyncTest {
-    private class MemoryKeyValueDao : KeyValueDao {
-        val rows = HashMap<String, KeyValueEntry>()
-        override fun findKey(key: String) = rows[key]
-        override fun insert(entry: KeyValueEntry) { rows[entry.key] = entry }
-        override fun deleteByKey(key: String) = if (rows.remove(key) != null) 1 else 0
-    }
-
     private object PlainText : SecurityProvider {
         override fun encrypt(value: String) = value
         override fun decrypt(value: String) = value
@@ -65,13 +59,17 @@ class ServersSyncTest {
         try {
             val response = serversApi().getServers(stub.url + "rest/servers", "0")
             assertEquals(servers, response.servers)
+            assertEquals("client", response.ovpnConfig)
         } finally {
             stub.stop()
         }
     }
 
+    private fun settingsDao(): KeyValueDao =
+        Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao()
+
     private fun settingsStore(vararg urls: String) =
-        SettingsStore3(context, RoomPreferenceDataStore(PlainText, MemoryKeyValueDao()), MigrationHost(context)).apply {
+        SettingsStore3(context, RoomPreferenceDataStore(PlainText, settingsDao()), MigrationHost(context)).apply {
             configApiUrlsPref.set(urls.toList(), SettingsStore3::configApiUrls)
         }
 
