@@ -33,9 +33,16 @@ class KeyValueEntry() {
             data = value
         }
 
-    /** An object stored as JSON (type 7), or null for any other type. */
-    fun <T> getObject(classOfT: Class<T>): T? =
-        if (valueType == 7) Gson().fromJson(String(data, Charsets.UTF_8), classOfT) else null
+    /** An object stored as JSON (type 7), or null for any other type or unreadable JSON. */
+    fun <T> getObject(classOfT: Class<T>): T? {
+        if (valueType != 7) return null
+        return try {
+            Gson().fromJson(String(data, Charsets.UTF_8), classOfT)
+        } catch (e: Exception) {
+            Registry.e(e)
+            null
+        }
+    }
 
     /** An int or long (type 4, eight bytes), or null for any other type. */
     fun getLongValue(): Long? = if (valueType == 4) ByteBuffer.wrap(data).long else null

@@ -473,17 +473,3 @@ open class RoomPreferenceDataStore(
         callbacks.forEach { listener -> listener(this, key, value) }
     }
 }
-
-/** The stored object (valueType 7, JSON); null for another type or unreadable JSON. */
-private fun <T> KeyValueEntry.getObject(classOfT: Class<T>): T? {
-    if (valueType != 7) return null
-    return try {
-        Gson().fromJson(String(value, Charsets.UTF_8), classOfT)
-    } catch (e: Exception) {
-        Registry.e(e)
-        null
-    }
-}
-
-/** The stored int or long (valueType 4, eight bytes); null for another type. */
-private fun KeyValueEntry.getLongValue(): Long? = if (valueType == 4) ByteBuffer.wrap(value).long else null
