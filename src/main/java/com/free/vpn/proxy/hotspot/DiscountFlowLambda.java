@@ -5,6 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
 
@@ -13,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 // variant 0 clears the loading flag; any other variant marks the mid-autumn promo timer as ended
 public final class DiscountFlowLambda extends SuspendLambdaBase implements Function3 {
     public final int variant;
-    public final DiscountState state;
+    public final OfferController state;
 
-    public DiscountFlowLambda(DiscountState discountState, Continuation continuation, int variant) {
+    public DiscountFlowLambda(OfferController discountState, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.state = discountState;
@@ -58,7 +59,7 @@ public final class DiscountFlowLambda extends SuspendLambdaBase implements Funct
                     // The KProperty at index 38 is handed to setValue, so that array's order must
                     // stay in step with this call.
                     KProperty property = SettingsStore3.delegatedProperties[38];
-                    preferenceProperty.setValue(Boolean.TRUE, property);
+                    preferenceProperty.set(Boolean.TRUE, property);
                 }
                 return Unit.INSTANCE;
             }

@@ -17,6 +17,10 @@ private const val KEY_PUSH_CONFIG = "push_config"
 
 private const val KEY_LAST_APP_LAUNCH_TIME = "last_app_launch_time"
 
+/** The push config is stored and read as nullable: null deletes it, and a missing one reads as null. */
+@Suppress("UNCHECKED_CAST")
+private val pushConfigClass = PushNotificationsConfig::class.java as Class<PushNotificationsConfig?>
+
 class NotificationSettingsStore constructor(
     private val dataStore: RoomPreferenceDataStore
 ) {
@@ -31,16 +35,16 @@ class NotificationSettingsStore constructor(
      */
     init {
         // Keep the cached push config in sync with the store.
-        dataStore.registerChangeListener {
+        dataStore.registerChangeListener { _, _, _ ->
             _pushConfig.value =
-                dataStore.getEncryptedObject(KEY_PUSH_CONFIG, PushNotificationsConfig::class.java, null)
+                dataStore.getEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, null)
         }
     }
 
-    var lastAppLaunchTime: Long by dataStore.preference(KEY_LAST_APP_LAUNCH_TIME) { 0L }
+    var lastAppLaunchTime: Long by PreferenceDelegates.longPref(dataStore, KEY_LAST_APP_LAUNCH_TIME) { 0L }
 
     private val _pushConfig = MutableStateFlow(
-        dataStore.getEncryptedObject(KEY_PUSH_CONFIG, PushNotificationsConfig::class.java, null)
+        dataStore.getEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, null)
     )
 
     private val _messageState = MutableStateFlow<PushMessageEntity?>(null)
@@ -52,7 +56,7 @@ class NotificationSettingsStore constructor(
     fun observeConfig(): StateFlow<PushNotificationsConfig?> = _pushConfig.stateIn(
         scope,
         SharingStarted.WhileSubscribed(),
-        dataStore.getEncryptedObject(KEY_PUSH_CONFIG, PushNotificationsConfig::class.java, null)
+        dataStore.getEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, null)
     )
 
     /**
@@ -63,17 +67,17 @@ class NotificationSettingsStore constructor(
     }
 
     fun saveConfig(config: PushNotificationsConfig?) {
-        dataStore.putEncryptedObject(KEY_PUSH_CONFIG, PushNotificationsConfig::class.java, config)
+        dataStore.putEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, config)
         // A null config or a null notifications list leaves earlier pm_ messages in place.
         config?.notifications?.let { notifications ->
             scope.launch {
                 // Clearing first drops messages that are absent from the new config. This runs
                 // later on IO, after saveConfig has returned.
-                dataStore.clearKeysByPrefix("pm_")
+                dataStore.findKeysByPrefix("pm_").forEach(dataStore::deleteByKey)
                 // Items that share a notificationId overwrite one another, and the last one wins.
                 notifications.forEach { item ->
                     dataStore.putEncryptedObject(
-                        "pm_${item.notificationId}",
+                        "pm_${item.id}",
                         PushMessageEntity::class.java,
                         item.toEntity()
                     )

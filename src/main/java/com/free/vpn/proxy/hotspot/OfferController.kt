@@ -82,9 +82,8 @@ class OfferController(
         discountType = type
         state.value = type
         isLoading.value = true
-        // TrialTicker kind 0 and DiscountFlowLambda are the compiled forms of the countdown's
-        // onEach and onCompletion blocks.
-        val tick = TrialTicker(0, this, null) as suspend (Long) -> Unit
+        // DiscountFlowLambda is the compiled form of the countdown's onCompletion blocks.
+        val tick: suspend (Long) -> Unit = { remainingFlow.value = it }
         val loaded = DiscountFlowLambda(this, null, 0) as suspend FlowCollector<Long>.(Throwable?) -> Unit
         val ended = DiscountFlowLambda(this, null, 1) as suspend FlowCollector<Long>.(Throwable?) -> Unit
         preofferJob = countdown(seconds)

@@ -35,6 +35,10 @@ abstract class TrialController(
      */
     protected val trialTimeFlow = MutableStateFlow(calculateTrialDuration())
 
+    /** Seconds left of the running trial, as TrialTicker counts them down. */
+    @JvmField
+    val remainingFlow = MutableStateFlow(0L)
+
     val trialSessionFlow =
         MutableStateFlow(
             TrialSession(
@@ -49,7 +53,7 @@ abstract class TrialController(
     protected val combinedSubscriptionStatusFlow: StateFlow<SubscriptionStatus> =
         appSettingsRepository.combinedSubscriptionStatusFlow
 
-    private val connectionState = vpnConnectionProvider.connectionState
+    private val connectionState = vpnConnectionProvider.vpnStatus
 
     /**
      * The order is in-memory session, then stored record, then the Completed push. The two
@@ -64,8 +68,8 @@ abstract class TrialController(
         }
         // Without a stored record, a new one is written with fixed values and a random UUID.
         settingsStore.trialRecord = settingsStore.trialRecord?.copy(
-            trialState = DailyTrialState.Expired,
-            expireTimestamp = System.currentTimeMillis()
+            lastState = DailyTrialState.Expired,
+            trialExpireTime = System.currentTimeMillis()
         ) ?: TrialStoreRecord(
             123123L,
             DailyTrialState.Expired,
@@ -123,12 +127,12 @@ abstract class TrialController(
     protected fun isUsingTrialServersOnly(): Boolean {
         // True only when the variant opts in and the user is on trial or is Recurrent without a
         // session.
-        return currentVariant()?.options?.useTrialServersOnly == true && (combinedSubscriptionStatusFlow.value.isTrial() || isRecurrentWithoutSession())
+        return currentVariant()?.options?.useTrialServersOnly == true && (combinedSubscriptionStatusFlow.value.isTrial || isRecurrentWithoutSession())
     }
 
     protected fun isRecurrentWithoutSession(): Boolean {
         return currentVariant()?.type == TrialType.Recurrent &&
-                currentSession().isNone()
+                currentSession().isNone
     }
 
     suspend fun pushTrialStatus(trialState: DailyTrialState?) {
@@ -142,4 +146,7 @@ abstract class TrialController(
     protected fun updateSession(newState: (TrialSession) -> TrialSession) {
         trialSessionFlow.update(newState)
     }
+
+    /** The session update TrialTicker hands over as a compiled lambda (ExpiredTrialState and the like). */
+    fun update(newState: Function1<Any?, Any?>) = updateSession { newState(it) as TrialSession }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that receives a remaining-seconds value. Kind 0 updates a DiscountState; any
  * other kind updates a TrialController.
  */
-public final class TrialTicker extends tr3 implements Function2 {
+public final class TrialTicker extends SuspendLambdaBase implements Function2 {
     final public int kind;
     public long seconds;
     final public Object target;
@@ -31,7 +31,7 @@ public final class TrialTicker extends tr3 implements Function2 {
         // emission runs on a fresh instance.
         switch (this.kind) {
             case 0:
-                TrialTicker trialTicker = new TrialTicker(0, (DiscountState) this.target, continuation);
+                TrialTicker trialTicker = new TrialTicker(0, (OfferController) this.target, continuation);
                 trialTicker.seconds = ((Number) obj).longValue();
                 return trialTicker;
             default:
@@ -61,7 +61,7 @@ public final class TrialTicker extends tr3 implements Function2 {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 long j2 = this.seconds;
-                MutableStateFlow mutableStateFlow = ((DiscountState) this.target).remainingFlow;
+                MutableStateFlow mutableStateFlow = ((OfferController) this.target).remainingFlow;
                 // The compare-and-set loop always replaces the flow value. The read only supplies
                 // the expected value, and the loop retries if another writer got in between.
                 do {

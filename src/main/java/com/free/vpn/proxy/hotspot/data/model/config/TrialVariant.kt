@@ -6,4 +6,5 @@ data class TrialVariant(
     val type: TrialType?,
     /** Sent with each analytics event as this variant's test id. */
     val metricParam: String? = null,
+    val options: TrialOptions? = null,
 )

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The app's notification channels (NotificationChannelManager creates them at start). */
+interface NotificationChannels

@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot.data.model.push
+
+import com.free.vpn.proxy.hotspot.data.model.config.NotificationItem
+
+/** A stored push message: the config's item and the id of the worker that shows it, once scheduled. */
+data class PushMessageEntity(
+    var item: NotificationItem,
+    var scheduledWorkerId: String? = null,
+)
