@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.await
 class AuthSessionResolver(
     @JvmField val context: Context,
     @JvmField val settings: AppSettings,
-    settingsStore: SettingsStore,
+    settingsStore: SettingsStore3,
     @JvmField val attributionRepository: AttributionDataRepository,
 ) {
 

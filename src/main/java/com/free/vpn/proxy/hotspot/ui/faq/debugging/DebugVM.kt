@@ -20,7 +20,7 @@ class DebugVM @Inject constructor(
         logger.lock.withLock {
             // Fall back to the stored logs when nothing was collected in memory.
             val logs = if (logger.lines.isEmpty()) {
-                logger.settingsStore.savedLogs ?: ""
+                logger.settingsStore.logs
             } else {
                 logger.lines.joinToString("\n")
             }
