@@ -4,7 +4,7 @@ import android.content.Context
 
 import kotlinx.coroutines.channels.Channel
 
-internal class AppEventDispatcher(
+class AppEventDispatcher(
     val context: Context,
     val analytics: AttributionDependencies,
     val appDataProvider: SettingsHolder,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.FaqItem
 import com.free.vpn.proxy.hotspot.FaqModel
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.data.model.config.asModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.Locale
 
 class FaqViewModel(
-    private val settingsStore: SettingsStore,
+    private val settingsStore: SettingsStore3,
 ) : ViewModel() {
     /**
      * Items are read once, when the view model is built, so later changes to the FAQ config are

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.SettingsInitialState
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SettingsViewState
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class SettingsVM(
     context: Context,
     private val settings: AppSettings,
-    private val store: SettingsStore,
+    private val store: SettingsStore3,
     val analytics: AnalyticsTracker
 ) : StateViewModel<SettingsViewState>(SettingsInitialState.initialState) {
 

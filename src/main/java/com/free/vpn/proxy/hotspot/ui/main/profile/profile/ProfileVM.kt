@@ -31,7 +31,7 @@ class ProfileVM(
     connectionManager: ConnectionManager,
     crashlyticsSession: CrashlyticsSession,
     val analytics: AnalyticsTracker,
-) : StateAndEventsViewModel<AuthState, ProfileEvent>(AccountFactory()) {
+) : StateAndEventsViewModel<AuthState, ProfileEvent>(AccountFactory) {
 
     /** An email account; else the account signs in by phone. */
     val isEmail: Boolean
