@@ -73,10 +73,10 @@ class SettingsVM(
                 if (isPrimaryApp1 && isPrimaryApp2) return@sortedWith 0
                 // The remaining order is a plain case-sensitive string comparison of the loaded
                 // labels.
-                return@sortedWith o1.applicationInfo.loadLabel(
+                return@sortedWith o1.applicationInfo?.loadLabel(
                     packageManager
                 ).toString().compareTo(
-                    o2.applicationInfo.loadLabel(packageManager).toString()
+                    o2.applicationInfo?.loadLabel(packageManager).toString()
                 )
             }
             .mapNotNull { mapExcludedApp(it) }
