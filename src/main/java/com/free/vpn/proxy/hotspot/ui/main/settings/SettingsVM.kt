@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.SettingsInitialState
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SettingsViewState
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class SettingsVM(
     context: Context,
     private val settings: AppSettings,
-    private val store: SettingsStore,
+    private val store: SettingsStore3,
     val analytics: AnalyticsTracker
 ) : StateViewModel<SettingsViewState>(SettingsInitialState.initialState) {
 
@@ -73,10 +73,10 @@ class SettingsVM(
                 if (isPrimaryApp1 && isPrimaryApp2) return@sortedWith 0
                 // The remaining order is a plain case-sensitive string comparison of the loaded
                 // labels.
-                return@sortedWith o1.applicationInfo.loadLabel(
+                return@sortedWith o1.applicationInfo?.loadLabel(
                     packageManager
                 ).toString().compareTo(
-                    o2.applicationInfo.loadLabel(packageManager).toString()
+                    o2.applicationInfo?.loadLabel(packageManager).toString()
                 )
             }
             .mapNotNull { mapExcludedApp(it) }
