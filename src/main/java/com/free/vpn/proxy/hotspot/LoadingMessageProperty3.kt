@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.utils.TextData
 
 /**
  * Static accessor for PaymentConfig.loadingMessage with the receiver passed explicitly.

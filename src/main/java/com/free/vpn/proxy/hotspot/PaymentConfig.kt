@@ -1,0 +1,15 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * The screen state of the subscription screens (SubscriptionVM's view state), written from the
+ * property references that read it: the loading text, whether billing failed, the pay methods the
+ * screen allows, whether it is the VIP screen, the subscription items and the personal server ones.
+ */
+data class PaymentConfig(
+    val loadingMessage: TextData = TextString(""),
+    val billingError: Boolean = false,
+    val allowedPaymentMethods: List<ProcessingPayMethodItem> = emptyList(),
+    val isVipScreen: Boolean = false,
+    val items: List<Any> = emptyList(),
+    val personalServerSubscriptionItems: List<Any> = emptyList(),
+)
