@@ -4,12 +4,16 @@ package com.free.vpn.proxy.hotspot
  * The screen state of the subscription screens (SubscriptionVM's view state), written from the
  * property references that read it: the loading text, whether billing failed, the pay methods the
  * screen allows, whether it is the VIP screen, the subscription items and the personal server ones.
+ * A null loading message means the screen is not loading.
  */
 data class PaymentConfig(
-    val loadingMessage: TextData = TextString(""),
+    val loadingMessage: TextData? = null,
     val billingError: Boolean = false,
     val allowedPaymentMethods: List<ProcessingPayMethodItem> = emptyList(),
     val isVipScreen: Boolean = false,
     val items: List<Any> = emptyList(),
     val personalServerSubscriptionItems: List<Any> = emptyList(),
-)
+) {
+    /** The same state with loading over. */
+    fun notLoading(): PaymentConfig = copy(loadingMessage = null)
+}
