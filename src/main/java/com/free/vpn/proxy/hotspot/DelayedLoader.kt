@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -18,7 +18,7 @@ class DelayedLoader(val owner: SupportHelper, val kind: Int) {
         } else {
             val source: DbSource = owner.dao
             // The flags ask for a writable connection inside a transaction.
-            DBUtil.performSuspending(
+            performSuspending(
                 (source as RoomHolder).db,
                 false,
                 true,
