@@ -55,7 +55,7 @@ class RemoteConfigLoader(
         val listApi = source.settingsStore.configApiUrls2?.toList()
             .orDefault(emptyList())
         // Test mode switches the config key from "seo" to "test".
-        val variant = if (AppPrefs.isTestMode) "test" else "seo"
+        val variant = if (AppPrefs.isTestMode()) "test" else "seo"
         return CoroutineLauncher.launchAll(
             count = listApi.size,
             action = AppConfigFetchCoroutine(
@@ -70,7 +70,7 @@ class RemoteConfigLoader(
 
     private suspend fun loadAllSubscriptionScreen(
     ): Result<PersonalServersScreenConfig?> {
-        val variant = if (AppPrefs.isTestMode) "test" else "seo"
+        val variant = if (AppPrefs.isTestMode()) "test" else "seo"
         val assetsBaseCount = AtomicLong(System.currentTimeMillis())
         val listApi = source.settingsStore.configApiUrls2?.toList()
             .orDefault(emptyList())
@@ -91,8 +91,8 @@ class RemoteConfigLoader(
         val listApi = source.settingsStore.configApiUrls2?.toList().orDefault(emptyList())
         // The names are crossed on purpose: the action's endpoint gets the push key and its
         // version gets "test" or "seo".
-        val variant2 = if (AppPrefs.isTestMode) "test" else "seo"
-        val variant = if (AppPrefs.isTestMode) "testPushConf" else "pushConf"
+        val variant2 = if (AppPrefs.isTestMode()) "test" else "seo"
+        val variant = if (AppPrefs.isTestMode()) "testPushConf" else "pushConf"
         return CoroutineLauncher.launchAll(
             count = listApi.size,
             action = PushConfigFetchAction(
@@ -107,7 +107,7 @@ class RemoteConfigLoader(
 
     private suspend fun loadAllSubscriptionScreenConfig(
     ): Result<SubscriptionScreenConfig?> {
-        val variant = if (AppPrefs.isTestMode) "test" else "seo"
+        val variant = if (AppPrefs.isTestMode()) "test" else "seo"
         val assetsBaseCount = AtomicLong(System.currentTimeMillis())
         val listApi = source.settingsStore.configApiUrls2?.toList()
             .orDefault(emptyList())

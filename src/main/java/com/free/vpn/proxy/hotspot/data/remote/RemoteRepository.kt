@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
-import com.free.vpn.proxy.hotspot.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.free.vpn.proxy.hotspot.AppInfo
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ArrayUtils2
@@ -57,7 +57,7 @@ class RemoteRepository(
         return apiProvider.appConfigApi(url).getUpdates(flavor = flavor)
             .flatMap { response ->
                 // A response without a body means no config exists for this flavor
-                if (response.body != null) {
+                if (response.body() != null) {
                     Single.just(response)
                 } else {
                     Single.error<ApiResponse<UpdateConfig>>(IOException("Not found by flavor!"))
@@ -141,13 +141,13 @@ class RemoteRepository(
                 .onErrorResumeNext { getUpdatesConfig(url, type) }
                 .doOnSuccess { response: ApiResponse<UpdateConfig>? ->
                     val responseTime = System.currentTimeMillis() - requestStartMs
-                    val message = NullUtils.stringOrDefault(response?.rawResponse?.message, "")
-                    val result = if (NullUtils.isTrue(response?.rawResponse?.isSuccessful)) {
+                    val message = NullUtils.stringOrDefault(response?.raw()?.message, "")
+                    val result = if (NullUtils.isTrue(response?.raw()?.isSuccessful)) {
                         InternalApiResult.SUCCESS
                     } else {
                         InternalApiResult.ERROR
                     }
-                    val responseData = response?.body?.let { StringFormat.toJsonString(7, it) }
+                    val responseData = response?.body()?.let { StringFormat.toJsonString(7, it) }
                     EventLogger.logEvent(
                         620,
                         "InternalApiEvents",
@@ -156,7 +156,7 @@ class RemoteRepository(
                             "apiType" to InternalApiType.GET_APP_CONFIG.name,
                             "endpointType" to InternalApiEndpointType.UpdateConfig.name,
                             "result" to result.name,
-                            "code" to response?.rawResponse?.code.toString(),
+                            "code" to response?.raw()?.code.toString(),
                             "responseData" to (responseData ?: "null"),
                             "message" to message,
                             "responseTimeMillis" to responseTime.toString(),
@@ -189,7 +189,7 @@ class RemoteRepository(
                         6
                     )
                 }
-                .map { it.body }
+                .map { it.body() }
 
         }.compose { source ->
             source

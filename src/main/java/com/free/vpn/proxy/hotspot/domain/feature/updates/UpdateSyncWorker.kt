@@ -10,12 +10,11 @@ import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.data.model.analytics.UpdateEvent
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.UpdateManager
-import com.free.vpn.proxy.hotspot.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.free.vpn.proxy.hotspot.RemoteRepository2
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.UpdateScheduler
-import com.free.vpn.proxy.hotspot.logEvent
 import com.free.vpn.proxy.hotspot.safeOnError
 import com.free.vpn.proxy.hotspot.toErrorMessage
 
@@ -63,7 +62,7 @@ class UpdateSyncWorker @AssistedInject constructor(
                         UpdateEvent("FILE_VERIFICATION_SUCCESS", updateConfig = config)
                     )
                     updateManager.showUpdateNotification(
-                        showUpdateFound = true
+                        isChecked = true
                     )
                     Single.just(Result.success())
 
@@ -131,11 +130,11 @@ class UpdateSyncWorker @AssistedInject constructor(
             }
             .doOnSuccess {
                 // schedule next check
-                UpdateScheduler.scheduleUpdateCheck(context, 60.toLong())
+                UpdateScheduler.schedule(context, 60.toLong())
             }
             .doOnError {
                 // schedule retry
-                UpdateScheduler.scheduleUpdateCheck(context, 30.toLong())
+                UpdateScheduler.schedule(context, 30.toLong())
             }
     }
 
@@ -158,7 +157,7 @@ class UpdateSyncWorker @AssistedInject constructor(
                     val buff = ByteArray(4096)
                     downloadedFile.createNewFile()
 
-                    stateWriter = i.body?.byteStream()
+                    stateWriter = i.body()?.byteStream()
                     streamWriter = FileOutputStream(downloadedFile)
 
                     var read: Int = stateWriter?.read(buff) ?: -1
