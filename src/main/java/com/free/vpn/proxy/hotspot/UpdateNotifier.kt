@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.lanvenor.vpn.oxy.dot.hot.R
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

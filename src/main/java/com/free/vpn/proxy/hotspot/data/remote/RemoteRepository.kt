@@ -9,13 +9,10 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import retrofit2.Response as ApiResponse
 import com.free.vpn.proxy.hotspot.AppInfo
 import com.free.vpn.proxy.hotspot.AppPrefs
-import com.free.vpn.proxy.hotspot.ArrayUtils2
 import com.free.vpn.proxy.hotspot.ConfigSession
-import com.free.vpn.proxy.hotspot.EmptyLists
-import com.free.vpn.proxy.hotspot.EventLogger
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.MapUtils
 import com.free.vpn.proxy.hotspot.NativeLib
-import com.free.vpn.proxy.hotspot.NullUtils
 import com.free.vpn.proxy.hotspot.RemoteRepository2
 import com.free.vpn.proxy.hotspot.RetryFlowable
 import com.free.vpn.proxy.hotspot.SettingsStore3
@@ -73,7 +70,7 @@ class RemoteRepository(
             "chinaSeoDirectBlack"
         }
 
-        val iterator: List<String> = NullUtils.orDefault(setting.configApiUrls?.r0(), EmptyLists.EMPTY)
+        val iterator: List<String> = setting.configApiUrls?.toList() ?: emptyList()
         val atomicInteger = AtomicInteger(0)
 
         return Single.defer {
@@ -99,7 +96,7 @@ class RemoteRepository(
                     info.signatures
 
                 if (signatures != null) {
-                    val sigBytes = ArrayUtils2.asList(signatures)
+                    val sigBytes = signatures.asList()
                         .firstNotNullOfOrNull { it.toByteArray() }
 
                     if (sigBytes != null) {
@@ -141,55 +138,55 @@ class RemoteRepository(
                 .onErrorResumeNext { getUpdatesConfig(url, type) }
                 .doOnSuccess { response: ApiResponse<UpdateConfig>? ->
                     val responseTime = System.currentTimeMillis() - requestStartMs
-                    val message = NullUtils.stringOrDefault(response?.raw()?.message, "")
-                    val result = if (NullUtils.isTrue(response?.raw()?.isSuccessful)) {
+                    val message = response?.raw()?.message ?: ""
+                    val result = if (response?.raw()?.isSuccessful == true) {
                         InternalApiResult.SUCCESS
                     } else {
                         InternalApiResult.ERROR
                     }
                     val responseData = response?.body()?.let { StringFormat.toJsonString(7, it) }
-                    EventLogger.logEvent(
-                        620,
-                        "InternalApiEvents",
-                        MapUtils.mapOf(
-                            "domain" to url,
-                            "apiType" to InternalApiType.GET_APP_CONFIG.name,
-                            "endpointType" to InternalApiEndpointType.UpdateConfig.name,
-                            "result" to result.name,
-                            "code" to response?.raw()?.code.toString(),
-                            "responseData" to (responseData ?: "null"),
-                            "message" to message,
-                            "responseTimeMillis" to responseTime.toString(),
-                            "responseTime" to StringFormat.formatDuration(responseTime),
-                            "bandwidthType" to ConfigSession.bandwidthType()
-                        ),
-                        analytics,
-                        6
+                    analytics.logEvent(
+                        AnalyticsEventImpl(
+                            620,
+                            "InternalApiEvents",
+                            MapUtils.mapOf(
+                                "domain" to url,
+                                "apiType" to InternalApiType.GET_APP_CONFIG.name,
+                                "endpointType" to InternalApiEndpointType.UpdateConfig.name,
+                                "result" to result.name,
+                                "code" to response?.raw()?.code.toString(),
+                                "responseData" to (responseData ?: "null"),
+                                "message" to message,
+                                "responseTimeMillis" to responseTime.toString(),
+                                "responseTime" to StringFormat.formatDuration(responseTime),
+                                "bandwidthType" to ConfigSession.bandwidthType()
+                            )
+                        )
                     )
                 }
                 .doOnError { exc ->
                     val responseTime = System.currentTimeMillis() - requestStartMs
                     val message = exc.message ?: exc.javaClass.simpleName
-                    EventLogger.logEvent(
-                        620,
-                        "InternalApiEvents",
-                        MapUtils.mapOf(
-                            "domain" to url,
-                            "apiType" to InternalApiType.GET_APP_CONFIG.name,
-                            "endpointType" to InternalApiEndpointType.UpdateConfig.name,
-                            "result" to InternalApiResult.ERROR.name,
-                            "code" to "null",
-                            "responseData" to "null",
-                            "message" to message,
-                            "responseTimeMillis" to responseTime.toString(),
-                            "responseTime" to StringFormat.formatDuration(responseTime),
-                            "bandwidthType" to ConfigSession.bandwidthType()
-                        ),
-                        analytics,
-                        6
+                    analytics.logEvent(
+                        AnalyticsEventImpl(
+                            620,
+                            "InternalApiEvents",
+                            MapUtils.mapOf(
+                                "domain" to url,
+                                "apiType" to InternalApiType.GET_APP_CONFIG.name,
+                                "endpointType" to InternalApiEndpointType.UpdateConfig.name,
+                                "result" to InternalApiResult.ERROR.name,
+                                "code" to "null",
+                                "responseData" to "null",
+                                "message" to message,
+                                "responseTimeMillis" to responseTime.toString(),
+                                "responseTime" to StringFormat.formatDuration(responseTime),
+                                "bandwidthType" to ConfigSession.bandwidthType()
+                            )
+                        )
                     )
                 }
-                .map { it.body() }
+                .map { it.body()!! }
 
         }.compose { source ->
             source
@@ -211,7 +208,7 @@ class RemoteRepository(
     @SuppressLint("SimpleDateFormat")
     fun checkPaymentFromClickhouse(deviceId: String, orderRef: String): Single<StatsCheckOrderResponse> {
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
-        val ref = orderRef.t(".", "-")
+        val ref = orderRef.replace(".", "-")
         val dates = arrayOf(
             format.format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1L))),
             format.format(Date(System.currentTimeMillis())),
