@@ -19,7 +19,7 @@ class RemoteConfigLoader(
         4 -> loadAllSteps()
         // Result.map rethrows anything its transform throws, so a value that is not a
         // ServersCascadeConfig throws here instead of becoming a failed Result.
-        5 -> loadAllConfigUrls(1).map { (it as FetchResult).value as ServersCascadeConfig? }
+        5 -> loadAllConfigUrls(1).map { (it as ApiResponse).body as ServersCascadeConfig? }
         6 -> loadAllConfigUrls(2)
         7 -> loadAllConfigUrls(3)
         8 -> loadAllPersonalConfig()
@@ -83,7 +83,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 1,
             )
-        ).map { (it as FetchResult).value as PersonalServersScreenConfig? }
+        ).map { (it as ApiResponse).body as PersonalServersScreenConfig? }
     }
 
     private suspend fun loadAllPushConfig(): Result<Any?> {
@@ -120,7 +120,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 2,
             )
-        ).map { (it as FetchResult).value as SubscriptionScreenConfig? }
+        ).map { (it as ApiResponse).body as SubscriptionScreenConfig? }
     }
 
     /**
