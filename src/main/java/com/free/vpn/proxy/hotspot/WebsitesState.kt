@@ -4,6 +4,6 @@ package com.free.vpn.proxy.hotspot
  * The error flag is independent of the list, so an error state may still carry sites.
  */
 data class WebsitesState(
-    val sites: List<*>,
-    val error: Boolean
+    val sites: List<*> = emptyList<WebsiteModel>(),
+    val error: Boolean = false
 ) : ScreenState

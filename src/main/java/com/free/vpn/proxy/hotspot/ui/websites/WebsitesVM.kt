@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.websites
 
 import androidx.lifecycle.viewModelScope
-import com.free.vpn.proxy.hotspot.WebsitesRepository
+import com.free.vpn.proxy.hotspot.WebSitesRepository
 import com.free.vpn.proxy.hotspot.WebsitesState
 import com.free.vpn.proxy.hotspot.DefaultListFactory
 import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WebsitesVM @Inject constructor(
-    val repository: WebsitesRepository,
+    val repository: WebSitesRepository,
 ) : StateViewModel<WebsitesState>(DefaultListFactory) {
 
     /**
@@ -22,7 +22,7 @@ class WebsitesVM @Inject constructor(
      */
     init {
         repository.webSites.onEach { sites ->
-            updateState { it.copy(websites = sites) }
+            updateState { it.copy(sites = sites as List<*>) }
         }.launchIn(viewModelScope)
     }
 
@@ -30,15 +30,15 @@ class WebsitesVM @Inject constructor(
      * Each call starts its own coroutine and returns without waiting for the repository.
      */
     fun addWebSite(url: String) = viewModelScope.launch {
-        repository.addWebSite(url)
+        repository.addNewSite(url)
     }
 
     fun editItem(url: String, title: String) = viewModelScope.launch {
-        repository.editWebSite(url, title)
+        repository.editSite(url, title)
     }
 
     fun deleteItem(url: String) = viewModelScope.launch {
-        repository.deleteWebSite(url)
+        repository.deleteSite(url)
     }
 
     /**

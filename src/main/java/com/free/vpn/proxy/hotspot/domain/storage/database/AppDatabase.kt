@@ -4,8 +4,13 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.free.vpn.proxy.hotspot.AttributionDataDao
 import com.free.vpn.proxy.hotspot.AttributionDataEntity
 import com.free.vpn.proxy.hotspot.CountryDao
+import com.free.vpn.proxy.hotspot.DbSource
+import com.free.vpn.proxy.hotspot.OrderDao
+import com.free.vpn.proxy.hotspot.ServersDaoV2
+import com.free.vpn.proxy.hotspot.WebSitesDao
 import com.free.vpn.proxy.hotspot.WebsiteEntity
 import com.free.vpn.proxy.hotspot.data.model.country.CountryEntity
 
@@ -20,6 +25,16 @@ import com.free.vpn.proxy.hotspot.data.model.country.CountryEntity
 )
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getCountryDao(): CountryDao
+
+    abstract fun getServersDaoV2(): ServersDaoV2
+
+    abstract fun getOrderDao(): OrderDao
+
+    abstract fun getSupportMessageDao(): DbSource
+
+    abstract fun getAttributionDataDao(): AttributionDataDao
+
+    abstract fun getWebSitesDao(): WebSitesDao
 }
 
 // Each step brings the table its name gives to the schema the DAOs read. Servers only holds the

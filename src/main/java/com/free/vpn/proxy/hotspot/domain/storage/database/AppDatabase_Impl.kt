@@ -3,8 +3,18 @@ package com.free.vpn.proxy.hotspot.domain.storage.database
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
+import com.free.vpn.proxy.hotspot.AppDatabaseOrderDao
+import com.free.vpn.proxy.hotspot.AttributionDataDao
+import com.free.vpn.proxy.hotspot.AttributionDataDaoImpl
 import com.free.vpn.proxy.hotspot.CountryDao
 import com.free.vpn.proxy.hotspot.CountryDaoImpl
+import com.free.vpn.proxy.hotspot.DbSource
+import com.free.vpn.proxy.hotspot.OrderDao
+import com.free.vpn.proxy.hotspot.ServersDaoV2
+import com.free.vpn.proxy.hotspot.ServersDaoV2Impl
+import com.free.vpn.proxy.hotspot.SupportDaoImpl
+import com.free.vpn.proxy.hotspot.WebSitesDao
+import com.free.vpn.proxy.hotspot.WebSitesDaoImpl
 import com.superior.billing.impl.data.action.order.OrdersDB_Impl
 
 /**
@@ -13,7 +23,23 @@ import com.superior.billing.impl.data.action.order.OrdersDB_Impl
 class AppDatabase_Impl : AppDatabase() {
     private val _countryDao: Lazy<CountryDao> = lazy { CountryDaoImpl(this) }
 
+    private val _serversDaoV2: Lazy<ServersDaoV2> = lazy { ServersDaoV2Impl(this) }
+    private val _orderDao: Lazy<OrderDao> = lazy { AppDatabaseOrderDao(this) }
+    private val _supportMessageDao: Lazy<DbSource> = lazy { SupportDaoImpl(this) }
+    private val _attributionDataDao: Lazy<AttributionDataDao> = lazy { AttributionDataDaoImpl(this) }
+    private val _webSitesDao: Lazy<WebSitesDao> = lazy { WebSitesDaoImpl(this) }
+
     override fun getCountryDao(): CountryDao = _countryDao.value
+
+    override fun getServersDaoV2(): ServersDaoV2 = _serversDaoV2.value
+
+    override fun getOrderDao(): OrderDao = _orderDao.value
+
+    override fun getSupportMessageDao(): DbSource = _supportMessageDao.value
+
+    override fun getAttributionDataDao(): AttributionDataDao = _attributionDataDao.value
+
+    override fun getWebSitesDao(): WebSitesDao = _webSitesDao.value
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(SCHEMA.version, SCHEMA.identityHash, "") {
         override fun createAllTables(connection: SQLiteConnection) = SCHEMA.createAllTables(connection)

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The state one screen's view model holds and its view renders. */
+interface ScreenState
