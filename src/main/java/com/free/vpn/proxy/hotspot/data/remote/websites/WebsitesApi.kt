@@ -2,6 +2,6 @@ package com.free.vpn.proxy.hotspot.data.remote.websites
 
 /**
  * Remote side of the websites list, created once per WebsitesVM (DependencyFactory VM #23) and
- * handed to WebSitesRepository, which is missing; no call on it is known yet.
+ * handed to WebSitesRepository; no call on it is known yet.
  */
 class WebsitesApi
