@@ -8,11 +8,13 @@ import com.free.vpn.proxy.hotspot.data.remote.ServersRepository
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
+import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +77,27 @@ class ServersSyncTest {
         try {
             val result = ServersRepository(serversApi(), settingsStore(gone.url, stub.url), NoAnalytics).fetchServers("0")
             assertEquals(servers.map { it.city }, result.getOrThrow().map { it.city })
+        } finally {
+            stub.stop()
+        }
+    }
+
+    @Test
+    fun syncStoresTheServersListInRoom() = runBlocking {
+        val stub = ServersListServer.start(cypher, servers, "client")
+        try {
+            val store = settingsStore(stub.url)
+            val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+            val settings = AccountRepository2(context)
+            val local = LocalServersRepository(db.getServersDaoV2(), settings, KeyCypher("MzI1dWhlc3g4VUpuQnRiSA", 0))
+            val sync = ServersSyncInteractorImpl(
+                ServersRepository(serversApi(), store, NoAnalytics), local, AssetJsonReader(context.assets), settings, cypher
+            )
+
+            assertTrue(sync.fetchConfig().isSuccess)
+            val stored = local.getLocalServers().sortedBy { it.city }
+            assertEquals(listOf("Berlin", "Tokyo"), stored.map { it.city })
+            assertEquals("client\nremote 127.0.0.2", stored[0].config)
         } finally {
             stub.stop()
         }
