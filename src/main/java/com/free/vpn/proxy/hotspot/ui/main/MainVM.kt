@@ -86,7 +86,7 @@ class MainVM(
 
     fun getShouldShowWelcomeScreen(): Boolean {
         val isWelcomeTrialEnabled = settingsStore.welcomeTrialVariant?.enabled.orFalse()
-        val isProactiveUser = settings.getCombinedSubscriptionStatus().isTrial()
+        val isProactiveUser = settings.getCombinedSubscriptionStatus().isTrial
         ensureSettingsLoaded()
         return isWelcomeTrialEnabled && isProactiveUser && !settingsStore.welcomeScreenShown
     }

@@ -94,7 +94,7 @@ class CountryServersFragment :
         val forceHideTabs = BuildConfig.VIP_ENABLED &&
                 "test_vip" != "test_vip" && vm.vipStatus != VipStatus.Vip
         CoroutineLauncher.isTvDevice()
-        vm.subscriptionStatus.isTrial()
+        vm.subscriptionStatus.isTrial
         if (forceHideTabs) {
             vb.tabLayout.isVisible = false
             vb.pager.isUserInputEnabled = false

@@ -380,10 +380,10 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 }
 
             AppConfig.getInstance()
-            settings.getCombinedSubscriptionStatus().isTrial()
+            settings.getCombinedSubscriptionStatus().isTrial
             expireDateTitle.isVisible = true
             AppConfig.getInstance()
-            settings.getCombinedSubscriptionStatus().isTrial()
+            settings.getCombinedSubscriptionStatus().isTrial
             expireDateValue.isVisible = true
             // A lifetime VIP shows "lifetime" here. Otherwise the general end date is shown with
             // each '-' turned into '.', or no text when there is no general subscription.
