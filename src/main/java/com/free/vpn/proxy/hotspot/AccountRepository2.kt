@@ -32,7 +32,7 @@ class AccountRepository2(private val context: Context) : AppSettings {
      * Keys in this file are stored under these exact strings. Renaming one makes values saved
      * earlier unreadable.
      */
-    private var prefs: SharedPreferences = context.getSharedPreferences("atad_ppa", Context.MODE_PRIVATE)
+    var prefs: SharedPreferences = context.getSharedPreferences("atad_ppa", Context.MODE_PRIVATE)
 
     init {
         // Kotlin runs initialisers and init blocks in declaration order, so this runs after prefs
@@ -375,3 +375,6 @@ class AccountRepository2(private val context: Context) : AppSettings {
 
 /** The settings implementation DependencyFactory builds for the app. */
 typealias AppSettingsImpl = AccountRepository2
+
+/** The start reads the account preferences under this name (PandaApp.preferences()). */
+typealias PreferencesStoreImpl = AccountRepository2

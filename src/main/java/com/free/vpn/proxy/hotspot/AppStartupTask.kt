@@ -100,10 +100,10 @@ class AppStartupTask(
         DiGlobal.application = application
         LazyHolder.instance.value
         (DiGlobal.container().registry as ScopeTable).rootScope.get(ProcessingEntry::class, null) as ProcessingEntry
-        AppScopes.scope.launch { MultiTaskCoroutine(13, initializer).run(this) }
+        app.appScope.launch { MultiTaskCoroutine(13, initializer).run(this) }
 
-        val loader = app.configLoader as ConfigLoaderImpl
-        loader.scope.launch(block = LoaderJob(5, loader, null))
+        val loader = app.configLoader as ConfigSyncer
+        loader.scope.launch { loader.refreshSettings() }
         AccountRepository.init(
           app,
           app.preferences(),
@@ -192,8 +192,8 @@ class AppStartupTask(
         val repository = app.preferences() as PreferencesStoreImpl
         // A missing counter reads as 0, so the first startup stores 1.
         val initCount = repository.prefs.getLong("app_init_counter", 0L) + 1L
-        repository.putLong(initCount, "app_init_counter")
-        AppScopes.scope.launch(block = AppLaunchTask(app, null, 0))
+        repository.saveLong(initCount, "app_init_counter")
+        app.appScope.launch(block = AppLaunchTask(app, null, 0))
 
         val prefs = UpdateInfoStore.updateInfoPrefs
         if (prefs.getBoolean("waiting_update", false)) {
@@ -213,11 +213,11 @@ class AppStartupTask(
             }
           }
         }
-        AppScopes.scope.launch(block = AppLaunchTask(app, null, 2))
+        app.appScope.launch(block = AppLaunchTask(app, null, 2))
         AppMonitor.start(app)
         AdbReceiverRegistration.register(app)
-        val configLoader = app.configLoader as ConfigLoaderImpl
-        configLoader.scope.launch(block = ConfigLoaderJob(configLoader, null, 4))
+        val configLoader = app.configLoader as ConfigSyncer
+        configLoader.scope.launch { configLoader.loadConfig() }
 
         // Image loader with its decoder components
         val imageLoaderBuilder = RegistryHolder(app)
@@ -248,11 +248,11 @@ class AppStartupTask(
         }
 
         (app.preferences() as PreferencesStoreImpl)
-          .observeChanges()
+          .getAccountFlow()
           .onStart(StartEmission(2, null))
-          .distinctUntilChangedBy(KeySelector(18))
+          .distinctUntilChangedBy(LambdaDispatcher2(18))
           .onEach(AppLaunchTask(app, null, 1))
-          .launchIn(AppScopes.scope)
+          .launchIn(app.appScope)
       }
     }
   }

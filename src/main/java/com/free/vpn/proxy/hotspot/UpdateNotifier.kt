@@ -92,7 +92,7 @@ class UpdateNotifier(
                     ?.versionCode
             } else null
         } catch (e: Exception) {
-            Logger.shared.error(e)
+            AppLogger.log(e.toString())
             null
         }
         // True only on an exact version match; a missing or different file gives false.
@@ -102,9 +102,10 @@ class UpdateNotifier(
     fun showUpdateNotification(isChecked: Boolean = false) {
         val updateConfig = getUpdateConfig()
         val apkFile = getApkFile()
-        // This launches whatever isChecked is; the startup call passes false, so it only launches.
+        // This signals the downloaded update whatever isChecked is; the startup call passes false,
+        // so it only signals.
         if (updateConfig != null && apkFile != null) {
-            scope.launch(block = SuspendBlock(this@UpdateNotifier, updateConfig, apkFile, null, 20))
+            scope.launch { updateEvents.emit(Unit) }
         }
         if (isChecked) {
             val updateConfig = getUpdateConfig() ?: return

@@ -1,27 +1,34 @@
 package com.free.vpn.proxy.hotspot.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppContextHolder
 import com.free.vpn.proxy.hotspot.AppEventDispatcher
 import com.free.vpn.proxy.hotspot.AppInitializer
 import com.free.vpn.proxy.hotspot.AppServiceContainer
 import com.free.vpn.proxy.hotspot.AppStartupTask
+import com.free.vpn.proxy.hotspot.AppWorkerFactory
 import com.free.vpn.proxy.hotspot.PreferencesStoreImpl
 import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.data.workers.ConfigSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
+import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
+import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The application: holds the object graph (AppServiceContainer) and runs the start when created,
- * first the activity router (AppStartupTask kind 0), then the full start (kind 1).
+ * first the activity router (AppStartupTask kind 0), then the full start (kind 1). WorkManager
+ * builds the workers through the graph's worker factories.
  */
-class PandaApp : Application() {
+class PandaApp : Application(), Configuration.Provider {
     val container = AppServiceContainer(AppContextHolder(this))
 
     /** The start stages AppStartupTask runs in order: result callbacks, logging, persistence, notifications. */
     val initializers = listOf(AppInitializer(0), AppInitializer(1), AppInitializer(2), AppInitializer(3))
-
-    private val preferencesStore by lazy { PreferencesStoreImpl(this) }
 
     val appScope: CoroutineScope
         get() = container.appScope.get() as CoroutineScope
@@ -33,8 +40,9 @@ class PandaApp : Application() {
     val processingLibInitializer: AppEventDispatcher
         get() = container.eventDispatcher.get() as AppEventDispatcher
 
-    val configLoader: Any
-        get() = container.createConfigManager()
+    /** The config loader (ConfigSyncer, DependencyFactory #40). */
+    val configLoader: Any?
+        get() = container.provider40.get()
 
     val settingsStore: SettingsStore3
         get() = container.settingsStore.get() as SettingsStore3
@@ -42,7 +50,24 @@ class PandaApp : Application() {
     val analytics: AnalyticsTracker
         get() = container.analytics.get() as AnalyticsTracker
 
-    fun preferences(): PreferencesStoreImpl = preferencesStore
+    /** The account preferences (the account settings, DependencyFactory #16). */
+    fun preferences(): PreferencesStoreImpl = container.appSettings.get() as PreferencesStoreImpl
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(
+                AppWorkerFactory(
+                    mapOf(
+                        ConfigSyncWorker::class.java.name to container.provider0,
+                        OrderCheckerWorker::class.java.name to container.provider38,
+                        PushConfigSyncWorker::class.java.name to container.provider39,
+                        ServersSyncWorker::class.java.name to container.provider41,
+                        SubscriptionCheckWorker::class.java.name to container.provider49,
+                        UpdateSyncWorker::class.java.name to container.provider52,
+                    )
+                )
+            )
+            .build()
 
     override fun onCreate() {
         super.onCreate()
