@@ -1,6 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.SharedPreferences
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,5 +25,16 @@ object CoroutineLauncher {
             }
         }
         last
+    }
+
+    /** The build flavor check (NavigationUtils.checkFlavor). */
+    fun checkFlavor(): Boolean = NavigationUtils.checkFlavor()
+
+    /** Emits the key of every change to the app's settings while collected. */
+    fun settingsChanges(settings: AppSettings): Flow<String?> = callbackFlow {
+        val prefs = (settings as AppSettingsImpl).prefs
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key -> trySend(key) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 }

@@ -11,7 +11,8 @@ import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
-import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
+import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlin.reflect.KClass
 
 /**
@@ -38,7 +39,7 @@ class DispatchFunction02(
             Unit
         }
         // Yields a Boolean rather than Unit, and a null stored code never matches.
-        1 -> (receiver as String) == (argument as BaseSignUpVM).lastConfirmationCode
+        1 -> (receiver as String) == (argument as RestorePasswordVM).lastConfirmationCode
         2 -> {
             // The lazy entry is read only when the factory is built, at invoke time.
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>

@@ -51,7 +51,7 @@ class EventCollector(
                 // card.
                 infoContainer.removeAllViews()
                 infoContainer.addView(adBinding.getRoot())
-                clipChildrenRecursively(infoContainer)
+                HotspotUtils.clipChildrenRecursively(infoContainer)
                 val variantItem = discountController.variant.value as DiscountPromoVariant?
                 val banner = variantItem?.mainScreenBanner
                 // Chinese locale picks imageCN. Any null along the chain falls back to the bundled

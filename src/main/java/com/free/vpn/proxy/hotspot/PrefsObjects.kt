@@ -26,3 +26,7 @@ fun SharedPreferences.putPrefsObject(type: Class<*>, value: Any?, key: String, e
     val json = Gson().toJson(value, type)
     edit().putString(key, if (encoded) Base64.encodeToString(json.toByteArray(), Base64.DEFAULT) else json).apply()
 }
+
+fun SharedPreferences.putBooleanPref(key: String, value: Boolean) {
+    edit().putBoolean(key, value).apply()
+}

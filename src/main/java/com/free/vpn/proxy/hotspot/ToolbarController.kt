@@ -30,7 +30,7 @@ class ToolbarController(
         // Throws ClassCastException at construction unless settings is an AppSettingsImpl.
         val appSettings = settings as AppSettingsImpl
         appSettings.combinedSubscriptionStatus.isActive
-        val flow = appSettings.statusFlow
+        val flow = appSettings.combinedSubscriptionStatusFlow
         // Observa el estado de los ajustes mientras la actividad está viva.
         MappedFlow(flow, 9)
             .onEach(SuspendAction(10, this, null))

@@ -68,7 +68,13 @@ class TrialCompletedDialog(
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        vb.btnBuy.setOnClickListener {
+        vb.btnBuy.setOnClickListener { onBuyClick(this, it) }
+    }
+
+    companion object {
+        /** The buy button's click (ClickDispatcher2 kind 25). */
+        @JvmStatic
+        fun onBuyClick(dialog: TrialCompletedDialog, view: View) = with(dialog) {
             val action: TrialAction = TrialAction.TrialExpiredPopupBuy
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
@@ -80,7 +86,7 @@ class TrialCompletedDialog(
             // The callback runs before dismiss, so the caller acts while the dialog is still
             // shown.
             onNextClicked()
-            this@TrialCompletedDialog.dismiss()
+            dialog.dismiss()
         }
     }
 }

@@ -106,6 +106,10 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
     }
 
     companion object {
+        /** The update button's click (ClickDispatcher2 kind 27). */
+        @JvmStatic
+        fun onUpdateClick(dialog: UpdateDialog, view: View) = dialog.startUpdate()
+
         private const val APP_INSTALL_PATH = "application/vnd.android.package-archive"
         private const val FILE_BASE_PATH = "file://"
     }

@@ -1,0 +1,55 @@
+package com.free.vpn.proxy.hotspot
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Configuration
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+
+/** Navigation and screen helpers the screens and the drawer share. */
+open class NavigationUtils {
+
+    companion object {
+        /** Navigates from [fragment]'s navigation host along [directions]. */
+        @JvmStatic
+        fun navigate(fragment: Fragment, directions: NavDirections, navOptions: NavOptions?) {
+            NavHostFragment.findNavController(fragment).navigate(directions, navOptions)
+        }
+
+        /** Puts the string [textRes] on the clipboard. */
+        @JvmStatic
+        fun copyToClipboard(fragment: Fragment, textRes: Int) {
+            val context = fragment.requireContext()
+            val text = context.getString(textRes)
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
+        }
+
+        /** Tablets and TVs: the smallest screen side is 600 dp or more. */
+        @JvmStatic
+        fun isLargeScreen(fragment: Fragment): Boolean =
+            fragment.resources.configuration.smallestScreenWidthDp >= 600
+
+        @JvmStatic
+        fun isNightMode(fragment: Fragment): Boolean =
+            fragment.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
+                Configuration.UI_MODE_NIGHT_YES
+
+        /** The window draws under the status bar, so content at the top needs to move down. */
+        @JvmStatic
+        fun needsTopInset(activity: Activity): Boolean {
+            val insets = ViewCompat.getRootWindowInsets(activity.window.decorView) ?: return false
+            return insets.getInsets(WindowInsetsCompat.Type.statusBars()).top > 0
+        }
+
+        /** The build flavor check: true for the mainland flavor. */
+        @JvmStatic
+        fun checkFlavor(): Boolean = "chinaSeoDirect".equals("mainland", ignoreCase = true)
+    }
+}
