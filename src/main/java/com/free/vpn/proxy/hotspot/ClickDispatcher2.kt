@@ -61,7 +61,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             11 -> MaterialDatePicker.b(target as MaterialDatePicker, view)
             12 -> MessageDialog.onMessageButtonClick(target as MessageDialog, view)
             // Here target is a NavDirections rather than a fragment or view.
-            13 -> Navigation.c(target as NavDirections, view)
+            13 -> Navigation.findNavController(view).navigate(target as NavDirections)
             // The clicked view is ignored, and only target is used.
             14 -> (target as ToolbarFragment).showLanguageChangeDialog()
             15 -> PersonalServersSubsFragment.onSubsViewClick(target as PersonalServersSubsFragment, view)
