@@ -29,18 +29,17 @@ class AppConfigFetchCoroutine(
             1 -> InternalApiEndpointType.PersonalServersScreenConfig
             else -> InternalApiEndpointType.SubscriptionScreenConfig
         }
-        val request = ConfigRequest(owner, domain, configEndpoint, null, domainIndex)
-        val result = runCatchingSuspend(request)
+        val result = runCatching { owner.appConfigRequest(domain, configEndpoint, domainIndex) }
         result.onSuccess { value ->
             val elapsed = System.currentTimeMillis() - startTimeMillis.get()
-            val response = value.response
-            val message = orDefault(response.message, "")
+            val response = value.raw()
+            val message = response.message.orDefault("")
             // A response that is not successful still reaches this branch; only the logged result
             // marks it as an error.
             val apiResult = if (response.isSuccessful) InternalApiResult.SUCCESS else InternalApiResult.ERROR
-            val body = value.body
-            val responseData = if (body != null) toLogString(7, body) else null
-            logEvent(
+            val body = value.body()
+            val responseData = if (body != null) StringFormat.toJsonString(body) else null
+            analytics.logEvent(AnalyticsEventImpl(
                 620,
                 "InternalApiEvents",
                 mapOf(
@@ -52,19 +51,17 @@ class AppConfigFetchCoroutine(
                     "responseData" to (responseData ?: "null"),
                     "message" to message,
                     "responseTimeMillis" to elapsed.toString(),
-                    "responseTime" to formatDuration(elapsed),
-                    "bandwidthType" to currentBandwidthType()
-                ),
-                analytics,
-                6
-            )
+                    "responseTime" to StringFormat.formatDuration(elapsed),
+                    "bandwidthType" to ConfigSession.bandwidthType()
+                )
+            ))
         }
             .onFailure { error ->
                 val elapsed = System.currentTimeMillis() - startTimeMillis.get()
                 // A failure has no response, so the code and response data are logged as the
                 // string "null".
-                val message = readableMessage(error)
-                logEvent(
+                val message = StringUtils2.errorMessage(error)
+                analytics.logEvent(AnalyticsEventImpl(
                     620,
                     "InternalApiEvents",
                     mapOf(
@@ -76,19 +73,17 @@ class AppConfigFetchCoroutine(
                         "responseData" to "null",
                         "message" to message,
                         "responseTimeMillis" to elapsed.toString(),
-                        "responseTime" to formatDuration(elapsed),
-                        "bandwidthType" to currentBandwidthType()
-                    ),
-                    analytics,
-                    6
-                )
+                        "responseTime" to StringFormat.formatDuration(elapsed),
+                        "bandwidthType" to ConfigSession.bandwidthType()
+                    )
+                ))
             }
 
         // Only the main config variant narrows the body to MainAppConfig. Result.map does not
         // catch, so a body of another type throws out of invoke. Other variants return the result
         // unchanged.
         return if (domainIndex == 0)
-            result.map { onSuccess -> onSuccess.body as MainAppConfig? }
+            result.map { onSuccess -> onSuccess.body() as MainAppConfig? }
         else result
     }
 }

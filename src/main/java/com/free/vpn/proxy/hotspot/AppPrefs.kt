@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.free.vpn.proxy.hotspot.data.model.config.MainAppConfig
+import com.google.gson.Gson
 import java.util.Locale
 
 /**
@@ -21,6 +23,11 @@ object AppPrefs {
     }
 
     fun isTestMode(): Boolean = prefs.getBoolean("test_mode", false)
+
+    /** Keeps the whole main app config that the config server sent (ConfigSyncer.loadConfig), as JSON. */
+    fun saveConfig(config: MainAppConfig) {
+        prefs.edit().putString("main_app_config", Gson().toJson(config)).apply()
+    }
 
     val isSplitTunnelingEnabled: Boolean
         get() = prefs.getBoolean("split_tunelling_enabled", false)

@@ -14,7 +14,17 @@ class FetchRequest(val source: RemoteSpec, val configs: List<String>)
 sealed interface RemoteSpec
 
 /** The config is fetched from the base URLs for this application and version. */
-class Remote(val applicationId: String, val appVersion: String) : RemoteSpec
+class Remote(val applicationId: String, val appVersion: String) : RemoteSpec {
+    companion object {
+        /** The payment library's three configs on the config server (LibInfo). */
+        val PROCESSINGS_NEW = Remote("processings_new", "1.0")
+        val ENGINES = Remote("engines", "1.0")
+        val CURRENCIES = Remote("currencies", "1.0")
+    }
+}
+
+/** What the app hands the payment library to load its configs: the base URLs and where each config comes from. */
+class LibInfo(val urls: List<String>, val processings: RemoteSpec, val engines: RemoteSpec, val currencies: RemoteSpec)
 
 /**
  * Runs the fetch of [request] for [client]; on success the config is stored and the client is

@@ -17,4 +17,7 @@ interface ConnectionManager2 {
 
     /** Calls callback once the library is loaded; cancelling the returned job drops the call. */
     fun updateCredentials(callback: (Unit) -> Unit): Job
+
+    /** Hands the library where to load its configs from (ConfigSyncer, with the account domains). */
+    fun fetch(info: LibInfo)
 }

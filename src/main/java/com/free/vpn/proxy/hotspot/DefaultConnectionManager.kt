@@ -20,8 +20,15 @@ class DefaultConnectionManager(
 
     override val state = MutableStateFlow<Any?>(null)
 
+    /** The latest config request the app handed the library; the library's config loader takes it up. */
+    val configRequest = MutableStateFlow<LibInfo?>(null)
+
     override fun updateCredentials(callback: (Unit) -> Unit): Job = scope.launch {
         isLoaded.first { it }
         callback(Unit)
+    }
+
+    override fun fetch(info: LibInfo) {
+        configRequest.value = info
     }
 }

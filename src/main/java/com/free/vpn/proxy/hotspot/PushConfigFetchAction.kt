@@ -5,6 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
 import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import java.util.concurrent.atomic.AtomicLong
+import retrofit2.Response
 
 class PushConfigFetchAction(
     private val domains: List<String>,
@@ -21,25 +22,25 @@ class PushConfigFetchAction(
     suspend fun fetchForIndex(index: Int): Result<PushNotificationsConfig?> {
         val analytics = apiClient.analytics
         val domain = domains[index]
-        val result: Result<Any?> = CoroutineResults.runCatchingSuspend(
-            ConfigRequestLambda(apiClient, domain, endpoint, version, null, 0)
-        )
+        val result: Result<Any?> = runCatching {
+            apiClient.pushNotificationsConfigRequest(domain, endpoint, version)
+        }
         // A non-2xx response is still a successful Result; only the logged result field becomes
         // ERROR.
         if (result.isSuccess) {
-            val apiResponse = result.getOrNull() as ApiResponse
+            val apiResponse = result.getOrNull() as Response<*>
             val api = InternalApiType.GET_APP_CONFIG
             val ep = InternalApiEndpointType.PushConfig
             // Elapsed time counts from the shared startTime, not from this request's start.
             val time = System.currentTimeMillis() - startTime.get()
-            val response = apiResponse.response
+            val response = apiResponse.raw()
             // A missing message is logged as an empty string.
-            val msg = StringHelpers.orDefault(response.message, "")
+            val msg = StringUtils2.orDefault(response.message, "")
             val r = if (response.isSuccessful) InternalApiResult.SUCCESS else InternalApiResult.ERROR
             val code = response.code
-            val body = apiResponse.body
-            val responseData = if (body != null) Formatters.stringify(7, body) else null
-            ComposeHelper.trackEvent(
+            val body = apiResponse.body()
+            val responseData = if (body != null) StringFormat.toJsonString(body) else null
+            analytics.logEvent(AnalyticsEventImpl(
                 620,
                 "InternalApiEvents",
                 MapUtils.mapOfPairs(
@@ -51,20 +52,19 @@ class PushConfigFetchAction(
                     "responseData" to (responseData ?: "null"),
                     "message" to msg,
                     "responseTimeMillis" to time.toString(),
-                    "responseTime" to Formatters.formatDuration(time),
-                    "bandwidthType" to BandwidthInfo.currentType()
-                ),
-                analytics, 6
-            )
+                    "responseTime" to StringFormat.formatDuration(time),
+                    "bandwidthType" to ConfigSession.bandwidthType()
+                )
+            ))
         }
         val error = result.exceptionOrNull()
         if (error != null) {
             val api = InternalApiType.GET_APP_CONFIG
             val ep = InternalApiEndpointType.PushConfig
             val time = System.currentTimeMillis() - startTime.get()
-            val msg = StringHelpers.errorMessage(error)
+            val msg = StringUtils2.errorMessage(error)
             // No response exists here, so code and responseData are logged as the literal "null".
-            ComposeHelper.trackEvent(
+            analytics.logEvent(AnalyticsEventImpl(
                 620,
                 "InternalApiEvents",
                 MapUtils.mapOfPairs(
@@ -76,13 +76,12 @@ class PushConfigFetchAction(
                     "responseData" to "null",
                     "message" to msg,
                     "responseTimeMillis" to time.toString(),
-                    "responseTime" to Formatters.formatDuration(time),
-                    "bandwidthType" to BandwidthInfo.currentType()
-                ),
-                analytics, 6
-            )
+                    "responseTime" to StringFormat.formatDuration(time),
+                    "bandwidthType" to ConfigSession.bandwidthType()
+                )
+            ))
         }
         // A null body gives a success holding null; failures pass through unchanged.
-        return result.map { (it as ApiResponse).body as PushNotificationsConfig? }
+        return result.map { (it as Response<*>).body() as PushNotificationsConfig? }
     }
 }

@@ -5,6 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenConfig
 
 import java.util.concurrent.atomic.AtomicLong
+import retrofit2.Response
 
 class RemoteConfigLoader(
     private val variant: Int,
@@ -19,7 +20,7 @@ class RemoteConfigLoader(
         4 -> loadAllSteps()
         // Result.map rethrows anything its transform throws, so a value that is not a
         // ServersCascadeConfig throws here instead of becoming a failed Result.
-        5 -> loadAllConfigUrls(1).map { (it as ApiResponse).body as ServersCascadeConfig? }
+        5 -> loadAllConfigUrls(1).map { (it as Response<*>).body() as ServersCascadeConfig? }
         6 -> loadAllConfigUrls(2)
         7 -> loadAllConfigUrls(3)
         8 -> loadAllPersonalConfig()
@@ -83,7 +84,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 1,
             )
-        ).map { (it as ApiResponse).body as PersonalServersScreenConfig? }
+        ).map { (it as Response<*>).body() as PersonalServersScreenConfig? }
     }
 
     private suspend fun loadAllPushConfig(): Result<Any?> {
@@ -120,7 +121,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 2,
             )
-        ).map { (it as ApiResponse).body as SubscriptionScreenConfig? }
+        ).map { (it as Response<*>).body() as SubscriptionScreenConfig? }
     }
 
     /**
@@ -134,7 +135,7 @@ class RemoteConfigLoader(
         // so stored URLs are never wiped.
         source.refreshPushSettings().getOrNull()?.takeIf { it.isNotEmpty() }?.let { apiUrls ->
             prefs.libApiUrls = apiUrls
-            source.lib.get().fetch(
+            (source.lib.get() as ConnectionManager2).fetch(
                 LibInfo(
                     apiUrls,
                     Remote.PROCESSINGS_NEW,

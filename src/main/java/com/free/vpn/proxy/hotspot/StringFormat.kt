@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.google.gson.Gson
+import java.util.Locale
+
 /** String building steps shared by toString and key methods. */
 object StringFormat {
     @JvmStatic
@@ -17,4 +20,12 @@ object StringFormat {
     @JvmStatic
     fun finish(builder: StringBuilder, value: Any?, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** A response body as InternalApiEvents events log it: its JSON text. */
+    @JvmStatic
+    fun toJsonString(value: Any): String = Gson().toJson(value)
+
+    /** A call's duration as InternalApiEvents events log it, in seconds: 1234 gives "1.234 s". */
+    @JvmStatic
+    fun formatDuration(millis: Long): String = String.format(Locale.US, "%.3f s", millis / 1000.0)
 }

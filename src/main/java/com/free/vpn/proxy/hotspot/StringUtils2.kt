@@ -25,4 +25,8 @@ object StringUtils2 {
 
     @JvmStatic
     fun orZero(value: Float?): Float = value ?: 0f
+
+    /** What an InternalApiEvents event reports of a failed call: its message, else its class name. */
+    @JvmStatic
+    fun errorMessage(error: Throwable): String = error.message ?: error.javaClass.simpleName
 }

@@ -84,8 +84,8 @@ class RemoteRepository(
 
             var appSha256: String? = null
 
-            val info: PackageInfo? = ConfigSession.context.packageManager.getPackageInfo(
-                ConfigSession.context.packageName,
+            val info: PackageInfo? = context.packageManager.getPackageInfo(
+                context.packageName,
                 flags
             )
 
@@ -144,7 +144,7 @@ class RemoteRepository(
                     } else {
                         InternalApiResult.ERROR
                     }
-                    val responseData = response?.body()?.let { StringFormat.toJsonString(7, it) }
+                    val responseData = response?.body()?.let { StringFormat.toJsonString(it) }
                     analytics.logEvent(
                         AnalyticsEventImpl(
                             620,
