@@ -11,19 +11,28 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 abstract class TrialController(
     private val settingsStore: SettingsStore3,
     appSettingsRepository: AppSettings,
     notificationSettingsStore: NotificationSettingsStore,
-    vpnConnectionProvider: ConnectionManager
+    private val vpnConnectionProvider: ConnectionManager
 ) {
 
     protected val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
@@ -33,7 +42,7 @@ abstract class TrialController(
      * Property initializers run during construction, so settingsStore must already be readable
      * here.
      */
-    protected val trialTimeFlow = MutableStateFlow(calculateTrialDuration())
+    protected val trialTimeMutable = MutableStateFlow(calculateTrialDuration())
 
     /** Seconds left of the running trial, as TrialTicker counts them down. */
     @JvmField
@@ -45,15 +54,77 @@ abstract class TrialController(
                 trialType = trialType(),
                 totalTimeMinutes = calculateTrialDuration().milliseconds.inWholeMinutes,
                 remainTime = calculateTrialDuration(),
-                trialState = DailyTrialState.None,
-                expireTimestamp = null
+                trialState = settingsStore.trialRecord?.lastState ?: DailyTrialState.None,
+                expireTimestamp = settingsStore.trialRecord?.trialExpireTime
             )
         )
 
     protected val combinedSubscriptionStatusFlow: StateFlow<SubscriptionStatus> =
         appSettingsRepository.combinedSubscriptionStatusFlow
 
-    private val connectionState = vpnConnectionProvider.vpnStatus
+    protected val connectionFlow = vpnConnectionProvider.state
+
+    /** The session updates TrialViewModel hands over, run here one after another. */
+    protected val _trialTicks = MutableSharedFlow<() -> Unit>(extraBufferCapacity = 64)
+
+    init {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { _trialTicks.collect { it() } }
+    }
+
+    /**
+     * On connect, a trial user's count (an expired Recurrent subscription counts too) runs down once a
+     * second from the timer's value (TrialTicker); an expired trial disconnects instead.
+     */
+    protected fun startTrialOnConnect() {
+        val status = combinedSubscriptionStatusFlow.value
+        if (!status.isTrial && !(status.isExpired && currentVariant()?.type == TrialType.Recurrent)) return
+        val session = currentSession()
+        if (session.isExpired) {
+            vpnConnectionProvider.disconnect()
+        } else if (job?.isActive != true && (session.isNone || session.trialState == DailyTrialState.Idle)) {
+            updateSession { it.copy(trialState = DailyTrialState.Active) }
+            @Suppress("UNCHECKED_CAST")
+            job = trialTimeMutable.value.ticker()
+                .onEach { trialTimeMutable.value = TimeUnit.SECONDS.toMillis(it) }
+                .onEach(TrialTicker(1, this, null) as suspend (Long) -> Unit)
+                .onCompletion { cause ->
+                    // The count ran out: a Recurrent trial (DailyExpired) waits for the next day, any
+                    // other one ends.
+                    if (cause != null) return@onCompletion
+                    if (currentSession().trialState == DailyTrialState.Expired) expireTrial()
+                    else updateSession { it.copy(expireTimestamp = System.currentTimeMillis()) }
+                }
+                .launchIn(scope)
+        }
+    }
+
+    /** On disconnect the count stops; a running trial waits as Idle with the time it has left. */
+    protected fun pauseTrialOnDisconnect() {
+        job?.cancel()
+        updateSession { if (it.trialState == DailyTrialState.Active) it.copy(trialState = DailyTrialState.Idle) else it }
+    }
+
+    /**
+     * Stores the session: a running trial as Paused (a new start finds its count stopped), the time
+     * used and the expiry.
+     */
+    protected fun onTrialTick(session: TrialSession) {
+        settingsStore.trialRecord = settingsStore.trialRecord?.copy(
+            lastState = if (session.trialState == DailyTrialState.Active) DailyTrialState.Paused else session.trialState,
+            trialTimePassed = calculateTrialDuration() - trialTimeMutable.value,
+            trialExpireTime = session.expireTimestamp,
+        )
+    }
+
+    /** Whole seconds left, counted down once a second from these milliseconds to 0. */
+    private fun Long.ticker(): Flow<Long> = flow {
+        var left = TimeUnit.MILLISECONDS.toSeconds(this@ticker)
+        emit(left)
+        while (left > 0) {
+            delay(1000)
+            emit(--left)
+        }
+    }
 
     /**
      * The order is in-memory session, then stored record, then the Completed push. The two
@@ -88,7 +159,7 @@ abstract class TrialController(
      */
     fun resetRecurrentTrial() {
         if (currentVariant()?.type == TrialType.Recurrent) {
-            trialTimeFlow.update { calculateTrialDuration() }
+            trialTimeMutable.update { calculateTrialDuration() }
             settingsStore.dailyWelcomeShow = false
             updateSession { it.copy(trialState = DailyTrialState.None) }
         }
@@ -98,7 +169,7 @@ abstract class TrialController(
      * A positive stored session duration wins. Otherwise it is the variant's minutes (default 5)
      * plus any positive extra minutes, e.g. 5 + 3 = 8 min = 480000 ms.
      */
-    private fun calculateTrialDuration(): Long {
+    protected fun calculateTrialDuration(): Long {
         if (settingsStore.trialSessionDuration > 0L) {
             return settingsStore.trialSessionDuration
         }
@@ -120,7 +191,7 @@ abstract class TrialController(
         ).value
     }
 
-    private fun trialType(): TrialType {
+    fun trialType(): TrialType {
         return currentVariant()?.type ?: TrialType.Default
     }
 

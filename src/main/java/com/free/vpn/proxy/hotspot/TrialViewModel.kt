@@ -32,11 +32,11 @@ class TrialViewModel(
             when (trialRecord.lastState) {
                 // Both Idle and Paused come back as Idle. The clock is not resumed here.
                 DailyTrialState.Idle, DailyTrialState.Paused -> {
-                    // Example: currentTime() 600 and trialTimePassed 150 give 450, which is used
+                    // Example: a duration of 600 and trialTimePassed 150 give 450, which is used
                     // as both the timer value and remainTime.
-                    val elapsedSeconds = currentTime() - trialRecord.trialTimePassed
+                    val elapsedSeconds = calculateTrialDuration() - trialRecord.trialTimePassed
                     trialTimeMutable.update { elapsedSeconds }
-                    trialStateMutable.update {
+                    trialSessionFlow.update {
                         it.copy(
                             remainTime = elapsedSeconds,
                             trialState = DailyTrialState.Idle,
@@ -47,7 +47,7 @@ class TrialViewModel(
                 // An expired trial restores with a zero timer.
                 DailyTrialState.Expired -> {
                     trialTimeMutable.update { 0L }
-                    trialStateMutable.update {
+                    trialSessionFlow.update {
                         it.copy(
                             trialState = DailyTrialState.Expired,
                         )
@@ -65,10 +65,10 @@ class TrialViewModel(
             settingsStore.trialRecord = TrialStoreRecord(
                 lastStartTime = System.currentTimeMillis(),
                 lastState = DailyTrialState.None,
-                type = defaultTrialType(),
+                type = trialType(),
                 trialTimePassed = 0L,
                 trialExpireTime = null,
-                trialText = NavigationUtils.currentTrialText(),
+                sessionID = java.util.UUID.randomUUID().toString(),
                 1
             )
         }
@@ -78,14 +78,14 @@ class TrialViewModel(
     val trialTimeFlow = trialTimeMutable.stateIn(
         scope,
         SharingStarted.Eagerly,
-        currentTime()
+        calculateTrialDuration()
     )
 
     /** Current trial state flow — uses base class state. */
-    val trialStateFlow = trialStateMutable.stateIn(
+    val trialStateFlow = trialSessionFlow.stateIn(
         scope,
         SharingStarted.Eagerly,
-        trialStateMutable.value
+        trialSessionFlow.value
     )
 
     /**
@@ -94,14 +94,14 @@ class TrialViewModel(
      */
     init {
         // Start monitoring daily reset check
-        val currentVariant = trialVariant()
+        val currentVariant = currentVariant()
         // Only recurrent trials get the daily reset check. A null variant counts as not recurrent.
         val isRecurrent = currentVariant?.type == TrialType.Recurrent
 
         if (isRecurrent) {
             // Reset the daily trial once the day of its expiry has been reached.
             var expireDayReached = false
-            val trialExpireTime = trialStore.trialRecord?.trialExpireTime
+            val trialExpireTime = settingsStore.trialRecord?.trialExpireTime
             // With no expiry time stored, the day never counts as reached and no reset happens.
             if (trialExpireTime != null) {
                 // Both calendars are cut to local midnight, so only the calendar day matters.
@@ -125,20 +125,20 @@ class TrialViewModel(
             val currentState = currentSession().trialState
             // A reset needs both the DailyExpired state and a reached expiry day.
             if (currentState == DailyTrialState.DailyExpired && expireDayReached) {
-                resetDailyTrial()
+                resetRecurrentTrial()
             }
         }
 
         // Set up VPN state monitoring
         combine(
-            sessionFlow,
+            combinedSubscriptionStatusFlow,
             connectionFlow,
             trialStateFlow,
         ) { buyPremiumCalled, vpnState, trialState -> Triple(buyPremiumCalled, vpnState, trialState) }
             .onEach { (_, vpnState, _) ->
                 when (vpnState) {
-                    is VpnStateManager.VpnState.Connected -> startTrialOnConnect()
-                    is VpnStateManager.VpnState.Disconnected -> pauseTrialOnDisconnect()
+                    ConnectionState.Connected -> startTrialOnConnect()
+                    ConnectionState.Idle -> pauseTrialOnDisconnect()
                     else -> Unit
                 }
             }

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -16,14 +15,8 @@ class UnpaidOrdersQuery(@JvmField val createdBefore: Long, @JvmField val kind: I
      */
     override fun invoke(db: Any?): Any? {
         when (kind) {
-            0 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.w(
-                createdBefore,
-                db as SupportSQLiteDatabase
-            )
-            1 -> return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.U(
-                createdBefore,
-                db as SupportSQLiteDatabase
-            )
+            0 -> return (db as SupportSQLiteDatabase).setMaximumSize(createdBefore)
+            1 -> return Unit.also { (db as SupportSQLiteDatabase).pageSize = createdBefore }
             2 -> {
                 db as TrialSession
                 // Kind 2 reuses the stored long as the new totalTimeMinutes. copy leaves the
