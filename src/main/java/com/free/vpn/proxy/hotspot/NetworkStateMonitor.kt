@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -34,14 +35,14 @@ class NetworkStateMonitor(
     val mutableState = MutableStateFlow(currentState())
     override val state: StateFlow<NetworkState> = mutableState.asStateFlow()
 
-    var networkCallback: NetworkStateCallback? = null
-    var stateListener: NetworkStateListener? = null
+    var networkCallback: ConnectivityManager.NetworkCallback? = null
+    var stateListener: BroadcastReceiver? = null
 
     init {
         // React to changes in the number of state subscribers
         TransformedFlow(mutableState.subscriptionCount, 8)
             .distinctUntilChanged()
-            .onEach(EffectCoroutine(2, this, null))
+            .onEach(EffectCoroutine(2, this, false))
             .launchIn(appScope)
     }
 

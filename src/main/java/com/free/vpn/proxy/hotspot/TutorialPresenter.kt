@@ -14,7 +14,7 @@ class TutorialPresenter(
      * Parsed once, on first use; null data counts as zero steps.
      */
     override val tutorialData: StateFlow<TutorialModel?> by lazy {
-        MutableStateFlow(TutorialManager.getTutorialDataParsed())
+        MutableStateFlow(TutorialManager.getTutorialDataParsed(settingsStore))
     }
 
     /**
@@ -112,7 +112,7 @@ class TutorialPresenter(
             true
         )
         // Stored before the state is hidden.
-        PreferenceEditor.putBoolean(AppPreferences.prefs, "splash_showed", true)
+        AppPrefs.prefs.edit().putBoolean("splash_showed", true).apply()
         mutableState.update { TutorialState.Hidden }
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 
 import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
@@ -9,7 +10,7 @@ class VpnPermissionController(val analytics: AnalyticsTracker) : PermissionHandl
     /**
      * This starts null, so callers must check it before use.
      */
-    var pendingRequest: FiamInteropListener? = null
+    var pendingRequest: ActivityResultCallback<Boolean>? = null
 
     var permissionLauncher: ActivityResultLauncher<*>? = null
     /**

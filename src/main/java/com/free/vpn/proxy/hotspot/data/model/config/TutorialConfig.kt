@@ -1,4 +1,11 @@
 package com.free.vpn.proxy.hotspot.data.model.config
 
-/** The onboarding tutorial the config server sends. */
-class TutorialConfig
+import com.free.vpn.proxy.hotspot.ActionDetails
+import com.free.vpn.proxy.hotspot.TextBundle
+
+/** The onboarding tutorial the config server sends: its steps, the stand-alone pop-ups and the last step's action title. */
+data class TutorialConfig(
+    val endActionTitle: TextBundle?,
+    val steps: List<ActionDetails>?,
+    val standaloneSteps: List<ActionDetails>?,
+)
