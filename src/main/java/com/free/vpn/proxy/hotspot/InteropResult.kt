@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+/** Shared marker instances by kind; NEXT is the main screen's "next tutorial step" (MainVM.pushAction and AppEventDispatcher's channel). */
+class InteropResult(@JvmField val kind: Int) : MainAction2 {
+    companion object {
+        @JvmField
+        val NEXT = InteropResult(0)
+    }
+}
