@@ -375,3 +375,4 @@ class AccountRepository2(private val context: Context) : AppSettings {
 
 /** The settings implementation DependencyFactory builds for the app. */
 typealias AppSettingsImpl = AccountRepository2
+typealias PreferencesStorage = AccountRepository2

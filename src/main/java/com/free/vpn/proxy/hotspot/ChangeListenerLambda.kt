@@ -31,6 +31,9 @@ class ChangeListenerLambda(private val store: SettingsStore3, private val id: In
             "personal_servers_subs_config" -> store.personalServersConfigFlow.value = value as PersonalServersConfigVariant?
             "update_config" -> store.updateConfigFlow.value = value as UpdateConfig?
             "welcome_trial_variant" -> store.welcomeTrialVariantFlow.value = value as WelcomeTrialVariant?
+            "auto_connect_on_boot" -> store.autoConnectOnBootState.value = value as Boolean? ?: false
+            "leak_dns" -> store.leakDns.value = value as Boolean? ?: false
+            "remember" -> store.rememberState.value = value as Boolean? ?: false
             "subscription_screen_config" -> keepOrPick((value as? SubscriptionScreenConfig)?.subscriptions, store.subscriptionConfig, { it.id }, { it.weight }, store.subscriptionConfigPref, 6)
             "discount_promo_config" -> keepOrPick((value as? DiscountPromoConfig)?.variants, store.discountPromoVariant, { it.id }, { it.weight }, store.discountPromoVariantPref, 9)
             "welcome_trial_config" -> keepOrPick((value as? WelcomeTrialConfig)?.variants, store.welcomeTrialVariant, { it.id }, { it.weight }, store.welcomeTrialVariantPref, 13)

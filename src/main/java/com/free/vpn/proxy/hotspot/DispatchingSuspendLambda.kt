@@ -99,17 +99,6 @@ val EmailAutocompleteHelper.updateEmailAutocompletePopup: Unit
       (tooltip as Balloon?)?.updateAlignBottom(anchorView as View, 0, 0)
    }
 
-val SettingsStoreImpl.logoutAndResetSetting: Unit
-   get() {
-      val prefs = settings as PreferencesStorage
-      prefs.clearAccount()
-      prefs.saveBoolean("logout", true)
-
-      val keepDialogProp = store::gptTutorialDialogShown
-      // Resets the flag so the tutorial dialog can appear again after logout.
-      keepDialogProp.set(false)
-   }
-
 val MainActivity.showSubscriptionCheckDialog: Unit
    get() = subscriptionDialog.show(supportFragmentManager, "SubscriptionCheckDialog")
 

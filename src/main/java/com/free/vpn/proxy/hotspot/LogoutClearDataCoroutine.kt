@@ -12,6 +12,6 @@ class LogoutClearDataCoroutine(
 
             // Runs the clear-data work on the IO dispatcher. invoke suspends until that work
             // finishes.
-            withContext(Dispatchers.IO, DispatchingSuspendLambda(6, useCase, null))
+            withContext(Dispatchers.IO) { useCase.logoutAndResetSetting }
     }
 }

@@ -413,6 +413,16 @@ class SettingsStore3(
 	val savedLogs: String?
 		get() = logs
 
+	var gptTutorialDialogShown: Boolean
+		get() = gptTutorialDialogShownPref.get(properties[3])
+		set(value) = gptTutorialDialogShownPref.set(value, properties[3])
+
+	// The settings screen's stored switches, each seeded with its stored value; the change
+	// listener pushes every later write.
+	val autoConnectOnBootState = MutableStateFlow(dataStore.getBoolean("auto_connect_on_boot", false))
+	val leakDns = MutableStateFlow(dataStore.getBoolean("leak_dns", false))
+	val rememberState = MutableStateFlow(dataStore.getBoolean("remember", false))
+
 	fun updatePersonalServersVariant(items: List<PersonalServersConfigVariant>) = selectPersonalServersConfig(items)
 
 	// Keeps the stored variant if it is still offered, otherwise picks a new one by weight.

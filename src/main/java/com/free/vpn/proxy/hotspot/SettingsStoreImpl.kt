@@ -7,3 +7,14 @@ class SettingsStoreImpl(
    val settings: AppSettings,
    val settingsStore: SettingsStore3
 ) : SettingsStore2
+
+val SettingsStoreImpl.logoutAndResetSetting: Unit
+   get() {
+      val prefs = settings as PreferencesStorage
+      prefs.clearAccount()
+      prefs.saveBoolean("logout", true)
+
+      val keepDialogProp = settingsStore::gptTutorialDialogShown
+      // Resets the flag so the tutorial dialog can appear again after logout.
+      keepDialogProp.set(false)
+   }

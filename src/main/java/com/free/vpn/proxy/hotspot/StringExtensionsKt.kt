@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.free.vpn.proxy.hotspot
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentCollection
@@ -33,9 +35,9 @@ fun CharSequence.lastChar(): Char {
 }
 
 fun String.chunked(): ArrayList<Any?> {
-    val transform = TransformLambda(23)
+    val transform: (CharSequence) -> String = { it.toString() }
     val size = 8096
-    DimensionUtils.checkSizeStep(size, size)
+    require(size > 0) { "size $size must be greater than zero." }
 
     // Capacity is the ceiling of length / 8096, e.g. 10000 chars gives 2 chunks.
     val list = ArrayList<Any?>(length / size + if (length % size == 0) 0 else 1)

@@ -133,6 +133,10 @@ object AccountRepository {
                 else Single.just(response)
             }
 
+    /** Switches the automatic renewal paid from the account balance on or off. */
+    fun changeAutoRenew(enabled: Boolean): Single<AccountResponse> =
+        account(AccountApiEndpointType.ChangeAutoRenew, AuthRequest(token = token(), autoRenew = enabled))
+
     fun deleteAccount(): Single<DeleteAccountResponse> =
         request(AccountApiEndpointType.DeleteAccount, AuthRequest(token = token()), DeleteAccountResponse::class.java)
 

@@ -16,4 +16,5 @@ enum class AccountApiEndpointType(val path: String) {
     DeleteAccount("account/delete"),
     RegisterSubscription("account/subscription"),
     TrialTimer("account/timer"),
+    ChangeAutoRenew("account/autorenew"),
 }

@@ -5,4 +5,6 @@ data class AccountBalance(
     val balance: String? = null,
     val amount: Double? = null,
     val currency: String? = null,
+    val transaction: List<Transaction>? = null,
+    val isAutoRenew: Boolean? = null,
 )

@@ -25,4 +25,5 @@ data class AuthRequest(
     val status: String? = null,
     val refresh: Boolean? = null,
     val force: Boolean? = null,
+    val autoRenew: Boolean? = null,
 )

@@ -49,6 +49,11 @@ class SettingsVM(
                 updateState { it.copy(isRemember = value) }
             }.launchIn(this)
         }
+        // The split-tunnelling list: the installed apps, loaded once per screen.
+        viewModelScope.launchCatching {
+            val apps = loadApps()
+            updateState { it.copy(apps = apps) }
+        }
     }
 
     @SuppressLint("WrongConstant")
