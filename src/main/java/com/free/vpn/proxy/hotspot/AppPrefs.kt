@@ -30,4 +30,10 @@ object AppPrefs {
         get() = isChineseLocale()
 
     fun isChineseLocale(): Boolean = Locale.getDefault().language == Locale.CHINESE.language
+
+    /** The language the app shows its texts in: the device's. */
+    fun getLocale(): Locale = Locale.getDefault()
+
+    /** The account web site the app config names (account_web_link); "" until a config stored it. */
+    fun getAccountWebUrl(): String = prefs.getString("account_web_link", "").orEmpty()
 }

@@ -37,7 +37,7 @@ class FaqViewModel(
 
     val locale: Locale
         get() {
-            return AppPrefs.getLocale().current()
+            return AppPrefs.getLocale()
         }
 
     /**
