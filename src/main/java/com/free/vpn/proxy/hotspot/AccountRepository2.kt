@@ -378,3 +378,4 @@ typealias AppSettingsImpl = AccountRepository2
 
 /** The start reads the account preferences under this name (PandaApp.preferences()). */
 typealias PreferencesStoreImpl = AccountRepository2
+typealias PreferencesStorage = AccountRepository2
