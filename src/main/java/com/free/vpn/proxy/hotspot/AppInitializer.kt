@@ -40,7 +40,7 @@ class AppInitializer(val stage: Int) {
                 NotificationHelper.launchActivity = MainActivity::class.java
                 val receiver = MultiReceiver()
                 val intentFilter = IntentFilter()
-                MultiReceiver.actions.forEach { action ->
+                MultiReceiver.watchedActions.forEach { action ->
                     intentFilter.addAction(action)
                 }
                 // Exported, so matching broadcasts sent by other apps are delivered to this

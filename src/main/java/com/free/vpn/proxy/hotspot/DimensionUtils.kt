@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -39,6 +40,14 @@ object DimensionUtils {
     @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): View =
         LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+
+    /** The persistence feature's start (AppInitializer stage 2). The first commit names no work for it, so it does nothing. */
+    @JvmStatic
+    fun initPersistence(context: Context) = Unit
+
+    /** BootReceiver's call after the device booted. The first commit names no work for it, so it does nothing. */
+    @JvmStatic
+    fun onBootCompleted(context: Context) = Unit
 }
 
 /** This many dp in pixels. */

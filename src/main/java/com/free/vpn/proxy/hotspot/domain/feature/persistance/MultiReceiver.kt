@@ -9,8 +9,6 @@ import android.net.wifi.WifiManager
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.free.vpn.proxy.hotspot.CollectionUtils
-
 @StabilityInferred(parameters = 0)
 class MultiReceiver : BroadcastReceiver() {
 
@@ -19,8 +17,8 @@ class MultiReceiver : BroadcastReceiver() {
 
     companion object {
         @JvmField
-        val watchedActions = CollectionUtils.toArrayList(
-            arrayOf(
+        val watchedActions = arrayListOf(
+            *arrayOf(
                 Intent.ACTION_BATTERY_OKAY,
                 Intent.ACTION_POWER_DISCONNECTED,
                 BluetoothAdapter.ACTION_STATE_CHANGED,
