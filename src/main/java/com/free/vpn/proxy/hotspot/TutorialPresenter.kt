@@ -14,7 +14,7 @@ class TutorialPresenter(
      * Parsed once, on first use; null data counts as zero steps.
      */
     override val tutorialData: StateFlow<TutorialModel?> by lazy {
-        MutableStateFlow(TutorialManager.getTutorialDataParsed(settingsStore))
+        MutableStateFlow(settingsStore.tutorialConfig?.asModel())
     }
 
     /**
