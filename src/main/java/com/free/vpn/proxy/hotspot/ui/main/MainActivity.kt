@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -21,12 +23,9 @@ import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
-import com.free.vpn.proxy.hotspot.ClickDispatcher2
 import com.free.vpn.proxy.hotspot.DiscountController
-import com.free.vpn.proxy.hotspot.DispatchFunction02
 import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
 import com.free.vpn.proxy.hotspot.DrawerWrapper
-import com.free.vpn.proxy.hotspot.EventCollector
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
@@ -111,7 +110,7 @@ class MainActivity : AppCompatActivity() {
                 .commitNow()
         }
         supportPanelBehavior.addBottomSheetCallback(SupportSheetCallback(this))
-        vb.bottomSheetOverlay.setOnClickListener(ClickDispatcher2(this, 10))
+        vb.bottomSheetOverlay.setOnClickListener { onMainViewClick(this, it) }
 
         val tutorialShown = { mainVm.isTutorialShown.value }
         drawerWrapper = DrawerWrapper(
@@ -140,7 +139,17 @@ class MainActivity : AppCompatActivity() {
         )
         observeScreens()
 
-        lifecycleScope.launch { mainVm.event.collect(EventCollector(this@MainActivity, 1)) }
+        // As EventCollector kind 1 handles MainVM's events: each once the activity is started.
+        lifecycleScope.launch {
+            mainVm.event.collect { event ->
+                lifecycle.withStarted {
+                    when (event) {
+                        is MainEvent.NewDirection -> handleNewDirection(event)
+                        is MainEvent.ExpirationData -> handleSuccessfulPayment()
+                    }
+                }
+            }
+        }
         lifecycleScope.launch {
             mainVm.tutorialStep.filterNotNull().collect { handleTutorialStep(it) }
         }
@@ -155,9 +164,26 @@ class MainActivity : AppCompatActivity() {
         handleLaunchIntent(intent)
     }
 
-    /** The extras of a launch (notifications, deep links), routed by the given dispatch code. */
+    /**
+     * The extras of a launch (notifications, deep links), as DispatchFunction02 kind 5 routes them:
+     * the first matching extra is handled.
+     */
     private fun handleLaunchIntent(intent: Intent) {
-        DispatchFunction02(5, intent, this).invoke()
+        if (intent.hasExtra("update")) {
+            showUpdateDialog()
+        } else if (intent.hasExtra("promo_session_ended")) {
+            showTrialCompletedDialog()
+        } else if (intent.hasExtra("login")) {
+            navController.navigate(
+                ActionOnlyNavDirections(
+                    if (settings.hasSandboxSubscription()) R.id.between_bottom_tab_and_auth else R.id.pass_auth
+                )
+            )
+        } else if (intent.hasExtra("in_app_action")) {
+            navController.navigate(ActionOnlyNavDirections(R.id.pass_social_notification))
+        } else if (intent.hasExtra("action_intent")) {
+            processNotificationIntent(intent)
+        }
     }
 
     /** The screen shown in the navigation host sets up the toolbar and the support panel. */

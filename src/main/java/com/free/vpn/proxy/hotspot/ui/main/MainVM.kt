@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.MainAction2
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.MainState
 import com.free.vpn.proxy.hotspot.MainState2
-import com.free.vpn.proxy.hotspot.OnboardingViewModel
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SubscriptionResult2
@@ -133,7 +132,7 @@ class MainVM(
                 nextStep()
             }
 
-            OnboardingViewModel.BUFFER_TYPE -> {
+            InteropResult.BUFFER_TYPE -> {
                 skipTutorial()
             }
         }
@@ -179,7 +178,7 @@ class MainVM(
         libInitializer.eventChannel.receiveAsFlow()
             .onEach {
                 when (it) {
-                    OnboardingViewModel.BUFFER_TYPE -> skipTutorial()
+                    InteropResult.BUFFER_TYPE -> skipTutorial()
                     InteropResult.NEXT -> nextStep()
                 }
             }
