@@ -250,7 +250,7 @@ class AppStartupTask(
         (app.preferences() as PreferencesStoreImpl)
           .getAccountFlow()
           .onStart(StartEmission(2, null))
-          .distinctUntilChangedBy(LambdaDispatcher2(18))
+          .distinctUntilChangedBy { it?.user?.login }
           .onEach(AppLaunchTask(app, null, 1))
           .launchIn(app.appScope)
       }

@@ -24,7 +24,7 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM
 import com.free.vpn.proxy.hotspot.ui.main.welcome.WelcomeVM
 import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryVM
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account.ChangeAccountDataVM
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account_data.ChangeAccountDataVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email.ChangeEmailVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone.ChangePhoneNumberVM
