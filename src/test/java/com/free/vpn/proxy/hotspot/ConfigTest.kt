@@ -1,0 +1,100 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import androidx.room.Room
+import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
+import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
+import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
+import com.google.gson.Gson
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.config.AppConfigServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConfigTest {
+    private object PlainText : SecurityProvider {
+        override fun encrypt(value: String) = value
+        override fun decrypt(value: String) = value
+    }
+
+    private class Events : AnalyticsTracker {
+        val sent = CopyOnWriteArrayList<AnalyticsEvent>()
+        override fun getTestIds() = LinkedHashMap<String, String>()
+        override fun sendEvent(eventData: AnalyticsEvent, factBuy: Boolean, oneTime: Boolean) {
+            sent.add(eventData)
+        }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val analytics = Events()
+    private val library = DefaultConnectionManager(Any(), object : ConnectionConfig {})
+    // The documents are read at each request, so the server's own URL can go in after it started.
+    private val documents = HashMap<String, String>()
+    private val server = AppConfigServer.start(documents)
+
+    @Before
+    fun start() {
+        // What the start does before any config load: the app for ActivityRouter, the app prefs.
+        ActivityRouter.instance.init(RuntimeEnvironment.getApplication())
+        AppPrefs.init(context)
+        documents["accountDomainsList"] = """{"domains":["https://lib.example/"]}"""
+        documents["appDomainList"] = """{"domains":["${server.url}"]}"""
+        documents["metricDomainsList"] = """{"domains":["https://metric.example/"]}"""
+        documents["mainAppConfig/seo"] = """{"trialConfig":{},"account_web_link":"https://account.example/"}"""
+        documents["serversCascadeConfig"] = """{"enabled":true,"serverConnectTimeout":15000}"""
+        documents["pushConf/seo"] = """{"notifications":[{"id":"n1"}]}"""
+        documents["faqConfig"] = "{}"
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    // ConfigApi as the object graph builds it (DependencyFactory #1).
+    private fun configApi(): ConfigApi {
+        val builder = ApiBuilder().baseUrl("https://config.example/").client(OkHttpClient())
+        builder.converterFactories.add(JsonConverterFactory.create(Gson()))
+        return builder.build().create(ConfigApi::class.java)
+    }
+
+    @Test
+    fun loadConfigStoresWhatTheConfigDomainsSend() = runBlocking {
+        val dataStore = RoomPreferenceDataStore(
+            PlainText,
+            Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao(),
+        )
+        val settings = SettingsStore3(context, dataStore, MigrationHost(context))
+        settings.configApiUrls2 = listOf("http://127.0.0.1:9/", server.url)
+        val pushSettings = NotificationSettingsStore(dataStore)
+        val syncer = ConfigSyncer(configApi(), settings, pushSettings, AssetJsonReader(context.assets), { library }, analytics)
+
+        syncer.loadConfig()
+
+        // The account domains go to the payment library; each other document is stored where the app reads it.
+        assertEquals(listOf("https://lib.example/"), settings.libApiUrls)
+        assertEquals(listOf("https://lib.example/"), library.configRequest.value?.urls)
+        assertEquals(listOf(server.url), settings.configApiUrls2)
+        assertEquals(listOf("https://metric.example/"), settings.advApiUrls)
+        assertTrue(AppPrefs.prefs.getString("main_app_config", "")!!.contains("https://account.example/"))
+        assertNotNull(settings.remoteTrialConfig)
+        assertEquals(15000L, settings.getCascadeConfig()?.serverConnectTimeout)
+        assertEquals(listOf("n1"), pushSettings.observeConfig().value?.notifications?.map { it.id })
+        assertNotNull(settings.faqConfig)
+        // A document the server does not have (404) leaves the stored value as it was.
+        assertNull(settings.tutorialConfig)
+        // Each answer and each failure (the closed port) is reported.
+        assertTrue(analytics.sent.any { it.name == "InternalApiEvents" && it.data["domain"] == server.url && it.data["result"] == "SUCCESS" })
+        assertTrue(analytics.sent.any { it.name == "InternalApiEvents" && it.data["code"] == "null" && it.data["result"] == "ERROR" })
+    }
+}
