@@ -3,6 +3,8 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import androidx.room.Room
 import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
+import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
+import com.free.vpn.proxy.hotspot.data.remote.RemoteRepository
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
@@ -68,14 +70,19 @@ class ConfigTest {
         return builder.build().create(ConfigApi::class.java)
     }
 
+    private val dataStore = RoomPreferenceDataStore(
+        PlainText,
+        Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao(),
+    )
+
+    // The config domains: a closed port first, then the localhost config server.
+    private fun settings() = SettingsStore3(context, dataStore, MigrationHost(context)).apply {
+        configApiUrls2 = listOf("http://127.0.0.1:9/", server.url)
+    }
+
     @Test
     fun loadConfigStoresWhatTheConfigDomainsSend() = runBlocking {
-        val dataStore = RoomPreferenceDataStore(
-            PlainText,
-            Room.inMemoryDatabaseBuilder(context, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao(),
-        )
-        val settings = SettingsStore3(context, dataStore, MigrationHost(context))
-        settings.configApiUrls2 = listOf("http://127.0.0.1:9/", server.url)
+        val settings = settings()
         val pushSettings = NotificationSettingsStore(dataStore)
         val syncer = ConfigSyncer(configApi(), settings, pushSettings, AssetJsonReader(context.assets), { library }, analytics)
 
@@ -96,5 +103,15 @@ class ConfigTest {
         // Each answer and each failure (the closed port) is reported.
         assertTrue(analytics.sent.any { it.name == "InternalApiEvents" && it.data["domain"] == server.url && it.data["result"] == "SUCCESS" })
         assertTrue(analytics.sent.any { it.name == "InternalApiEvents" && it.data["code"] == "null" && it.data["result"] == "ERROR" })
+    }
+
+    @Test
+    fun updateConfigComesFromTheNextDomainAndTheBuildsFlavor() {
+        // No document for the signing certificate's hash: the update config is asked for by flavor.
+        documents["updateConfig/chinaSeoDirect"] = """{"versionCode":300,"link":"https://config.example/app.apk"}"""
+
+        val config = RemoteRepository(context, settings(), { library }, analytics).syncUpdatesConfig().blockingGet()
+
+        assertEquals(UpdateConfig(300, "https://config.example/app.apk"), config)
     }
 }
