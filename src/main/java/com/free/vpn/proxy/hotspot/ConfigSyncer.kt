@@ -27,7 +27,7 @@ class ConfigSyncer(
     val lib: NativeLib,
     val analytics: AnalyticsTracker
 ): ConfigLoader {
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    val scope = CoroutineScope(Dispatchers.IO + Job())
 
     override suspend fun loadConfig() {
         RemoteConfigLoader(4, this).invoke()

@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
 import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import java.util.concurrent.atomic.AtomicLong
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 
 class PushConfigFetchAction(
     private val domains: List<String>,
@@ -28,7 +28,7 @@ class PushConfigFetchAction(
         // A non-2xx response is still a successful Result; only the logged result field becomes
         // ERROR.
         if (result.isSuccess) {
-            val apiResponse = result.getOrNull() as Response<*>
+            val apiResponse = result.getOrNull() as ApiResponse<*>
             val api = InternalApiType.GET_APP_CONFIG
             val ep = InternalApiEndpointType.PushConfig
             // Elapsed time counts from the shared startTime, not from this request's start.
@@ -82,6 +82,6 @@ class PushConfigFetchAction(
             ))
         }
         // A null body gives a success holding null; failures pass through unchanged.
-        return result.map { (it as Response<*>).body() as PushNotificationsConfig? }
+        return result.map { (it as ApiResponse<*>).body() as PushNotificationsConfig? }
     }
 }

@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenConfig
 
 import java.util.concurrent.atomic.AtomicLong
-import retrofit2.Response
+import retrofit2.Response as ApiResponse
 
 class RemoteConfigLoader(
     private val variant: Int,
@@ -20,7 +20,7 @@ class RemoteConfigLoader(
         4 -> loadAllSteps()
         // Result.map rethrows anything its transform throws, so a value that is not a
         // ServersCascadeConfig throws here instead of becoming a failed Result.
-        5 -> loadAllConfigUrls(1).map { (it as Response<*>).body() as ServersCascadeConfig? }
+        5 -> loadAllConfigUrls(1).map { (it as ApiResponse<*>).body() as ServersCascadeConfig? }
         6 -> loadAllConfigUrls(2)
         7 -> loadAllConfigUrls(3)
         8 -> loadAllPersonalConfig()
@@ -84,7 +84,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 1,
             )
-        ).map { (it as Response<*>).body() as PersonalServersScreenConfig? }
+        ).map { (it as ApiResponse<*>).body() as PersonalServersScreenConfig? }
     }
 
     private suspend fun loadAllPushConfig(): Result<Any?> {
@@ -121,7 +121,7 @@ class RemoteConfigLoader(
                 startTimeMillis = assetsBaseCount,
                 domainIndex = 2,
             )
-        ).map { (it as Response<*>).body() as SubscriptionScreenConfig? }
+        ).map { (it as ApiResponse<*>).body() as SubscriptionScreenConfig? }
     }
 
     /**
