@@ -24,9 +24,21 @@ object AppPrefs {
 
     fun isTestMode(): Boolean = prefs.getBoolean("test_mode", false)
 
-    /** Keeps the whole main app config that the config server sent (ConfigSyncer.loadConfig), as JSON. */
+    /**
+     * Keeps the main app config that the config server sent (ConfigSyncer.loadConfig): each part under
+     * its config name (account_web_link, uiError, ...): switches as booleans, texts as they are,
+     * other parts as JSON.
+     */
     fun saveConfig(config: MainAppConfig) {
-        prefs.edit().putString("main_app_config", Gson().toJson(config)).apply()
+        val editor = prefs.edit()
+        Gson().toJsonTree(config).asJsonObject.entrySet().forEach { (key, value) ->
+            when {
+                value.isJsonPrimitive && value.asJsonPrimitive.isBoolean -> editor.putBoolean(key, value.asBoolean)
+                value.isJsonPrimitive -> editor.putString(key, value.asString)
+                else -> editor.putString(key, value.toString())
+            }
+        }
+        editor.apply()
     }
 
     val isSplitTunnelingEnabled: Boolean

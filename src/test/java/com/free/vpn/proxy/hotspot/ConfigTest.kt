@@ -93,7 +93,7 @@ class ConfigTest {
         assertEquals(listOf("https://lib.example/"), library.configRequest.value?.urls)
         assertEquals(listOf(server.url), settings.configApiUrls2)
         assertEquals(listOf("https://metric.example/"), settings.advApiUrls)
-        assertTrue(AppPrefs.prefs.getString("main_app_config", "")!!.contains("https://account.example/"))
+        assertEquals("https://account.example/", AppPrefs.prefs.getString("account_web_link", ""))
         assertNotNull(settings.remoteTrialConfig)
         assertEquals(15000L, settings.getCascadeConfig()?.serverConnectTimeout)
         assertEquals(listOf("n1"), pushSettings.observeConfig().value?.notifications?.map { it.id })
