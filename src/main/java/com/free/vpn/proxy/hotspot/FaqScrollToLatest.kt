@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.ui.faq.FaqFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
