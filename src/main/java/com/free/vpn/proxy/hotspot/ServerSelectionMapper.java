@@ -26,9 +26,7 @@ public final class ServerSelectionMapper implements Function1 {
                 return VpnVM.applyServer(this.server,
                         (FragmentViewState) it);
             default:
-                return FragmentViewState.copy$default((FragmentViewState) it,
-                        null, null, this.server, false,
-                        false, null, 59);
+                return VpnVM.applyServer(this.server, (FragmentViewState) it);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot;
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus;
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
 import com.free.vpn.proxy.hotspot.data.model.ui.UpdateUiEvent;
-import com.free.vpn.proxy.hotspot.data.model.ui.UpdateUiEvent$UpdateFileAvailable;
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server;
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType;
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel;
@@ -12,6 +11,7 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -101,7 +101,7 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
         switch (variant) {
             case 0: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result passed in is rethrown before the UI state is touched.
                 ResultKt.throwOnFailure(arg);
                 StateAndEventsViewModel nvm = vm;
@@ -112,7 +112,7 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
             }
             case 1: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 final ConnectionState conn = (ConnectionState) v;
                 // On reaching Connected, a one-off event is emitted before the state update, so
@@ -126,7 +126,7 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
             }
             case 2: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 final VpnErrorType errType = (VpnErrorType) v;
                 StateAndEventsViewModel nvm = vm;
@@ -136,7 +136,7 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
             }
             case 3: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 Server srv = (Server) v;
                 StateAndEventsViewModel nvm = vm;
@@ -147,19 +147,19 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
             }
             case 4: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 UpdateUiEvent evt = (UpdateUiEvent) v;
                 // Only an available update file produces an event; every other update event is
                 // dropped without a state change.
-                if (evt instanceof UpdateUiEvent$UpdateFileAvailable) {
-                    ((StateAndEventsViewModel) vm).emitEvent(new UpdateAvailableEvent(((UpdateUiEvent$UpdateFileAvailable) evt).getConfig()));
+                if (evt instanceof UpdateUiEvent.UpdateFileAvailable) {
+                    ((StateAndEventsViewModel) vm).emitEvent(new UpdateAvailableEvent(((UpdateUiEvent.UpdateFileAvailable) evt).getConfig()));
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 StateAndEventsViewModel nvm = vm;
                 nvm.updateState(new WakeLockReleaser(v, 9));
@@ -167,7 +167,7 @@ public final class VpnViewModelCollector extends SuspendLambdaBase implements Fu
             }
             default: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 StateAndEventsViewModel nvm = vm;
                 nvm.updateState(new WakeLockReleaser(v, 10));
