@@ -99,7 +99,7 @@ class TrialViewModel(
         val isRecurrent = currentVariant?.type == TrialType.Recurrent
 
         if (isRecurrent) {
-            // Reset the daily trial once the day of its expiry has been reached.
+            // Reset the daily trial once a day after the day of its expiry has been reached.
             var expireDayReached = false
             val trialExpireTime = settingsStore.trialRecord?.trialExpireTime
             // With no expiry time stored, the day never counts as reached and no reset happens.
@@ -117,13 +117,14 @@ class TrialViewModel(
                 today.set(Calendar.MINUTE, 0)
                 today.set(Calendar.SECOND, 0)
                 today.set(Calendar.MILLISECOND, 0)
-                // Equal days count too, so the reset can happen on the expiry day itself.
-                if (today.timeInMillis >= expireDay.timeInMillis) {
+                // The expiry day itself does not count, so a new start on that day keeps the trial
+                // expired.
+                if (today.timeInMillis > expireDay.timeInMillis) {
                     expireDayReached = true
                 }
             }
             val currentState = currentSession().trialState
-            // A reset needs both the DailyExpired state and a reached expiry day.
+            // A reset needs both the DailyExpired state and a day after the expiry day.
             if (currentState == DailyTrialState.DailyExpired && expireDayReached) {
                 resetRecurrentTrial()
             }
