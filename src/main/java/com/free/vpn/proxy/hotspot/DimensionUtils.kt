@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 /** Sizes in pixels from dp, by the screen's density; usable before any view or context exists. */
 object DimensionUtils {
@@ -39,6 +41,19 @@ object DimensionUtils {
     @JvmStatic
     fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): View =
         LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+
+    /** Tells [adapter] which rows changed from [old] to [new], as [callback] compares them. */
+    @JvmStatic
+    fun <T : Any> updateList(adapter: RecyclerView.Adapter<*>, old: List<T>, new: List<T>, callback: DiffUtil.ItemCallback<T>) {
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = new.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) =
+                callback.areItemsTheSame(old[oldPosition], new[newPosition])
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) =
+                callback.areContentsTheSame(old[oldPosition], new[newPosition])
+        }).dispatchUpdatesTo(adapter)
+    }
 }
 
 /** This many dp in pixels. */
