@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.ListenableWorker
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
@@ -38,12 +39,15 @@ import java.io.EOFException
 import java.util.Objects
 import kotlin.time.Duration.Companion.seconds
 
-class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, private val label: Int = 0) {
+class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, private val label: Int = 0) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Fixes kind 15, so the byte count travels as label and becomes the pump's target size.
      */
     constructor(pump: ChannelPump, byteCount: Int) : this(15, pump, byteCount)
+
+    /** Launched as a coroutine body (SettingsStore): runs this kind in the launching scope. */
+    override suspend fun invoke(scope: CoroutineScope): Any? = run(scope)
 
     /**
      * A payload that does not match its kind throws ClassCastException, and any kind outside 0 to
@@ -78,7 +82,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     private suspend fun runAttribution(c: AttributionDataRepository) {
         val raw = c.loadLocal()
         if (raw != null) c.attribute(raw, AttributionSource.Local)
-        else AppLog.w("No local attribution data found")
+        else Registry.defaultInstance.w("No local attribution data found")
     }
 
     private suspend fun runChannel(c: ChannelEndpoint) =
@@ -118,7 +122,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
         val connectivityManager =
             ContextCompat.getSystemService(monitor.context as Context, ConnectivityManager::class.java)
         // Without a ConnectivityManager a single "unavailable" status is emitted
-        val flow = if (connectivityManager == null) flowOf(NetworkStatus.Unavailable)
+        val flow = if (connectivityManager == null) flowOf(NetworkState.Unavailable)
         else callbackFlow { monitor.registerCallback(this, connectivityManager) }
         // With callbackFlow this collects until cancelled. The single-status flow finishes after
         // one value.
@@ -155,8 +159,8 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runWorkerOrders(c: OrderCheckerWorker): ListenableWorker.Result {
         val lib = c.lib
-        awaitCallback(lib::checkNotPayedOrders)
-        // The callback's result is ignored, so the worker always reports success.
+        (lib.repository as ProcessingManager).collectRecentOrders()
+        // The orders' results are ignored, so the worker always reports success.
         return ListenableWorker.Result.success()
     }
 
@@ -170,28 +174,25 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     // Polls unpaid orders every 20 seconds and reports the first one whenever any of them succeeded
     private suspend fun runPollOrders(c: AppEventDispatcher): Nothing {
         while (true) {
-            val billing: BillingManager = BillingComponent.billing
-            val orders: List<CallResult> = awaitCallback(billing::checkNotPayedOrders)
+            val billing: ProcessingManager = BillingComponent.billing
+            val orders: List<Result<MainVmState>> = billing.collectRecentOrders()
             val succeeded = orders.filter { result ->
-                val order = when (result) {
-                    is CallSuccess -> result.value
-                    is CallFailure -> null
-                } as OrderInfo?
+                val order = result.getOrNull()
                 order?.status == OrderStatus.SUCCESS
             }
             if (succeeded.isNotEmpty()) {
-                c.events.send(orderEventOf(orders.first()))
+                c.eventChannel.send(orders.first())
             }
             // The loop never returns normally and ends only by cancellation.
             delay(20.seconds)
         }
     }
 
-    private suspend fun runCheckOrder(c: ActivityHost): OrderInfo {
-        val result: CallResult = awaitCallback(c.orderChecker::checkOrder)
+    private suspend fun runCheckOrder(c: ActivityHost): MainVmState {
+        val result: Result<*> = awaitCallback(c.orderChecker::checkOrder)
         // A failed check throws here instead of returning.
-        val order = result.valueOrThrow() as OrderInfo
-        return OrderInfo(order.status, order.product, order.details, "")
+        val order = result.getOrThrow() as MainVmState
+        return MainVmState(order.status, order.product, order.details, "")
     }
 
     // Reads from the source until the buffer holds n bytes or the source is exhausted
@@ -217,7 +218,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
         }
     }
 
-    private suspend fun runSettingsCollect(c: SettingsStore) { c.settings.collect { c.onSettings(it) } }
+    private suspend fun runSettingsCollect(c: SettingsStore) { c.settingsFlow.collect { c.pendingSettings.set(it) } }
 
     private suspend fun runSessionChanged(c: String) {
         SessionRepo.subscribers().values.forEach { s ->

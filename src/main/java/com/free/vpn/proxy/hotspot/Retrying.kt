@@ -1,0 +1,11 @@
+package com.free.vpn.proxy.hotspot
+
+/** Runs [block] up to [attempts] times (at least once) and gives the first success, else the last failure. */
+suspend fun <T> retrying(attempts: Int, block: suspend () -> T): Result<T> {
+    var result = runCatching { block() }
+    repeat(attempts - 1) {
+        if (result.isSuccess) return result
+        result = runCatching { block() }
+    }
+    return result
+}
