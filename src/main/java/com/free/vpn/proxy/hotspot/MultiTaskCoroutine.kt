@@ -174,8 +174,8 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     // Polls unpaid orders every 20 seconds and reports the first one whenever any of them succeeded
     private suspend fun runPollOrders(c: AppEventDispatcher): Nothing {
         while (true) {
-            val billing: ProcessingManager = BillingComponent.billing
-            val orders: List<Result<MainVmState>> = billing.collectRecentOrders()
+            val billing = ConnectionManagerHolder.lazyInstance.value as ConnectionManager2
+            val orders: List<Result<MainVmState>> = (billing.repository as ProcessingManager).collectRecentOrders()
             val succeeded = orders.filter { result ->
                 val order = result.getOrNull()
                 order?.status == OrderStatus.SUCCESS

@@ -17,7 +17,7 @@ object UpdateScheduler {
             .build()
 
         // The tag doubles as the unique work name below.
-        val tag = MiscUtils.concatStrings(context.packageName, ".upd.check")
+        val tag = context.packageName + ".upd.check"
 
         val workRequest = OneTimeWorkRequest.Builder(UpdateSyncWorker::class.java)
             .setConstraints(constraints)
