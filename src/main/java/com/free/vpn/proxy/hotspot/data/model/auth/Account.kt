@@ -27,6 +27,7 @@ data class Account(
         get() = subscriptionExpiry?.replace('-', '.')
 
     data class User(
+        val login: String? = null,
         val email: String? = null,
         val phone: String? = null,
         val token: String? = null,
