@@ -17,7 +17,10 @@ import java.util.UUID
  */
 class AccountServer private constructor(private val server: HttpServer) {
 
-    private class User(var email: String?, var phone: String?, var password: String, val promoCode: String?)
+    private class User(var email: String?, var phone: String?, var password: String, val promoCode: String?) {
+        /** Renewal from the account balance; null until the user switched it. */
+        var autoRenew: Boolean? = null
+    }
 
     private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
 
@@ -125,6 +128,9 @@ class AccountServer private constructor(private val server: HttpServer) {
                     return error(404, ERROR_INVALID_DATA, "No such device")
                 }
             }
+            "account/autorenew" -> {
+                user.autoRenew = body.get("autoRenew")?.asBoolean ?: return error(400, ERROR_INVALID_DATA, "autoRenew is empty")
+            }
             "account/delete" -> {
                 users.remove(user)
                 sessions.removeIf { it.user == user }
@@ -176,6 +182,7 @@ class AccountServer private constructor(private val server: HttpServer) {
             "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform),
             "devices" to devices,
             "vipStatus" to "None",
+            "accountBalance" to user?.autoRenew?.let { mapOf("isAutoRenew" to it, "transaction" to emptyList<Any>()) },
         )
     }
 

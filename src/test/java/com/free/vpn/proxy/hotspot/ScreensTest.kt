@@ -12,11 +12,15 @@ import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfigItem
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.faq.FaqViewModel
+import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsVM
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileVM
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsVM
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.account.AccountServer
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -113,5 +118,32 @@ class ScreensTest {
         assertTrue(vm.items.value[0].expanded)
         vm.changeStatus("1")
         assertFalse(vm.items.value[0].expanded)
+    }
+
+    @Test
+    fun autoRenewalIsSwitchedOnTheServerAndStored() {
+        val settings = AccountRepository2(context)
+        AccountRepository.init(context, null, null, null)
+        val server = AccountServer.start()
+        try {
+            AccountRepository.setApiUrls(listOf(server.url))
+            settings.saveLoginResponse(AccountRepository.signUpEmail("b@mail.example", "secret1", null).blockingGet(), AttributionSource.UNDEFINED)
+            val attribution = object : AttributionDataRepository2 {
+                override suspend fun getAttributionData() = mutableMapOf<String, String>()
+                override suspend fun loadLocal(): String? = null
+                override suspend fun attribute(data: String, source: AttributionSource) {}
+                override fun save(response: AccountResponse) {}
+            }
+            val vm = AccountBalanceDetailsVM(settings, attribution, analytics)
+            assertFalse(runBlocking { vm.isAutoRenewalEnabled.first() })
+
+            vm.toggleAutoRenew(true)
+            idleUntil { !vm.showLoading.value }
+
+            // The stored account's flow brings the answer to its collectors.
+            assertTrue(runBlocking { withTimeout(5000) { vm.isAutoRenewalEnabled.first { it } } })
+        } finally {
+            server.stop()
+        }
     }
 }
