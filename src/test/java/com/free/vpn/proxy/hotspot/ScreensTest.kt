@@ -14,10 +14,15 @@ import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
+import com.free.vpn.proxy.hotspot.data.remote.analytics.AnalyticsRemoteRepositoryImpl
+import com.free.vpn.proxy.hotspot.data.remote.api.analytics.AnalyticsApi
 import com.free.vpn.proxy.hotspot.ui.faq.FaqViewModel
+import com.free.vpn.proxy.hotspot.ui.faq.debugging.DebugVM
 import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsVM
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileVM
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsVM
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -30,7 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import server.account.AccountServer
+import server.analytics.AnalyticsIntake
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -144,6 +151,42 @@ class ScreensTest {
             assertTrue(runBlocking { withTimeout(5000) { vm.isAutoRenewalEnabled.first { it } } })
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun debugLogsGoToTheIntakeInNumberedParts() {
+        val intake = AnalyticsIntake.start()
+        try {
+            store.preferredMetricUrl = intake.url
+            val api = Retrofit.Builder().baseUrl(intake.url).build().create(AnalyticsApi::class.java)
+            val noAttribution = object : AttributionDataRepository2 {
+                override suspend fun getAttributionData() = mutableMapOf<String, String>()
+                override suspend fun loadLocal(): String? = null
+                override suspend fun attribute(data: String, source: AttributionSource) {}
+                override fun save(response: AccountResponse) {}
+            }
+            val logger = AppLogger().apply {
+                settingsStore = store
+                analytics = AnalyticsTracker2(
+                    context, AccountRepository2(context), store, AnalyticsEventCache(),
+                    AnalyticsRemoteRepositoryImpl(object : NetworkStateProvider {
+                        override val state = MutableStateFlow<NetworkState>(NetworkState.Available)
+                    }, api, store), noAttribution,
+                )
+            }
+            // Nothing collected in memory: the stored logs of the last connection go up.
+            store.logs = "x".repeat(9000)
+
+            DebugVM(logger).sendLogs()
+
+            val parts = listOf(intake.next(20)!!, intake.next(20)!!).sortedBy { it.params["logs"].toString().take(6) }
+            assertEquals(listOf("OpenVPNLogs", "OpenVPNLogs"), parts.map { it.name })
+            assertEquals("Part1:" + "x".repeat(8096), parts[0].params["logs"])
+            assertEquals("Part2:" + "x".repeat(904), parts[1].params["logs"])
+            assertEquals(parts[0].params["logsSessionId"], parts[1].params["logsSessionId"])
+        } finally {
+            intake.stop()
         }
     }
 }
