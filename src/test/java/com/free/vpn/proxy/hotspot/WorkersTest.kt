@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.app.Application
 import android.os.Looper
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.Configuration
@@ -36,7 +37,9 @@ class WorkersTest {
 
     @Before
     fun setUp() {
+        // This process is WorkManager's default one, so its in-process scheduler runs the work.
         val configuration = Configuration.Builder()
+            .setDefaultProcessName(Application.getProcessName())
             .setExecutor(SynchronousExecutor())
             .setTaskExecutor(SynchronousExecutor())
             .setWorkerFactory(AppWorkerFactory(mapOf(ServersSyncWorker::class.java.name to serversWorkerFactory)))
