@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Sizes in pixels from dp, by the screen's density; usable before any view or context exists. */
 object DimensionUtils {
@@ -73,3 +76,9 @@ val Int.dpF: Float
     get() = DimensionUtils.dpToPxFloat(this)
 
 fun dp(value: Int): Float = DimensionUtils.dpToPxFloat(value)
+
+/** Suspends until [view] has been laid out; returns at once when it already is. */
+suspend fun DimensionUtils.awaitLayout(view: View) {
+    if (view.isLaidOut && !view.isLayoutRequested) return
+    suspendCancellableCoroutine { continuation -> view.doOnLayout { continuation.resume(Unit) } }
+}

@@ -1,13 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
-import android.view.View
-import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 class DrawerAccentInfoJob (
     private val drawerActivity: MainActivity,
@@ -33,8 +29,3 @@ class DrawerAccentInfoJob (
     }
 }
 
-/** Suspends until [view] has been laid out; returns at once when it already is. */
-suspend fun DimensionUtils.awaitLayout(view: View) {
-    if (view.isLaidOut && !view.isLayoutRequested) return
-    suspendCancellableCoroutine { continuation -> view.doOnLayout { continuation.resume(Unit) } }
-}

@@ -24,8 +24,9 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
 import com.free.vpn.proxy.hotspot.DiscountController
-import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
+import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.DrawerWrapper
+import com.free.vpn.proxy.hotspot.awaitLayout
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
@@ -262,7 +263,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The tutorial walks the drawer's entries in the order of its steps: the step's place in the
-     * tutorial picks the entry to point at (DrawerAccentInfoJob). A step outside the tutorial's
+     * tutorial picks the entry to point at, as DrawerAccentInfoJob does. A step outside the tutorial's
      * list belongs to a screen, which shows it itself.
      */
     fun handleTutorialStep(step: TutorialStep) {
@@ -270,8 +271,13 @@ class MainActivity : AppCompatActivity() {
             ?.indexOfFirst { it.step == step } ?: -1
         if (entry < 0) return
         drawerLayout?.openDrawer(GravityCompat.START)
+        // The entries DrawerAccentInfoJob points at, by the step's place, once the drawer is laid out.
+        val drawer = vb.drawer
+        val view = listOf(drawer.appVersion, drawer.btnBuySubscription, drawer.btnAccount, drawer.btnShare,
+            drawer.btnOtherInstall, drawer.btnFaq).getOrNull(entry) ?: return
         lifecycleScope.launch {
-            DrawerAccentInfoJob(this@MainActivity, this@MainActivity, vb.drawer, entry).execute()
+            drawerLayout?.let { DimensionUtils.awaitLayout(it) }
+            pushAccentInfo(view)
         }
     }
 
