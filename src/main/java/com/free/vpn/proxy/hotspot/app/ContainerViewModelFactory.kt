@@ -32,10 +32,11 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpVM
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesVM
+import dagger.hilt.internal.GeneratedComponentManager
 
-/** The app's object graph, held by PandaApp. */
+/** The app's object graph, held by the application (PandaApp) as Hilt's generated application holds its component. */
 val Context.appContainer: AppServiceContainer
-    get() = (applicationContext as PandaApp).container
+    get() = (applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppServiceContainer
 
 /** The provider's object, cast to the type the caller asks for (an injected field's type). */
 @Suppress("UNCHECKED_CAST")

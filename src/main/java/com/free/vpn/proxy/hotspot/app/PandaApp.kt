@@ -17,15 +17,19 @@ import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
 import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The application: holds the object graph (AppServiceContainer) and runs the start when created,
- * first the activity router (AppStartupTask kind 0), then the full start (kind 1). WorkManager
- * builds the workers through the graph's worker factories.
+ * first the activity router (AppStartupTask kind 0), then the full start (kind 1). Screens reach the
+ * graph as Hilt's generated application component; WorkManager builds the workers through the
+ * graph's worker factories.
  */
-class PandaApp : Application(), Configuration.Provider {
+class PandaApp : Application(), Configuration.Provider, GeneratedComponentManager<AppServiceContainer> {
     val container = AppServiceContainer(AppContextHolder(this))
+
+    override fun generatedComponent(): AppServiceContainer = container
 
     /** The start stages AppStartupTask runs in order: result callbacks, logging, persistence, notifications. */
     val initializers = listOf(AppInitializer(0), AppInitializer(1), AppInitializer(2), AppInitializer(3))
