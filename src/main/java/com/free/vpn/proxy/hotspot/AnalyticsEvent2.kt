@@ -32,19 +32,19 @@ class AnalyticsEvent2(
                 "tokenData" to it.token
             )
         }.orEmpty()) + (order?.let {
-            // amount falls back to amountFallback when null; amount, usdAmount and convertedAmount
+            // amount falls back to originalAmount when null; amount, usdAmount and convertedAmount
             // are always the same formatted value.
-            val amount = it.amount?.toFloat() ?: it.amountFallback
+            val amount = it.processingAmount ?: it.originalAmount
             mapOf(
                 "orderSsid" to it.orderSsid,
                 "orderRef" to it.orderRef,
                 "amount" to RequestUtils.formatAmount(amount),
                 "usdAmount" to RequestUtils.formatAmount(amount),
                 "convertedAmount" to RequestUtils.formatAmount(amount),
-                "originalAmount" to RequestUtils.formatAmount((it.originalAmount?.toFloat() ?: it.amountFallback)),
+                "originalAmount" to RequestUtils.formatAmount(it.originalAmount),
                 "productId" to it.productId,
                 "payMethod" to it.payMethodInfo().payMethod.name.lowercase()
-        ) + it.params.associate { param -> param.key to param.value }
+        ) + it.orderExtras.associate { param -> param.key to param.value }
         }.orEmpty()) + mapOf(
             "email" to appData.email,
             "phone" to appData.phone,

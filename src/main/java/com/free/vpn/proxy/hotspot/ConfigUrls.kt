@@ -146,13 +146,13 @@ internal fun buildOrderQuery(
 
         append("&payMethod=${order.paymentInfo.method.code}")
 
-        append("&amount=${formatAmount(order.amountValue ?: order.amount)}")
+        append("&amount=${formatAmount(order.processingAmount ?: order.originalAmount)}")
         append("&platformoriginal=${appData.platform}")
-        val validUrlParams = order.items
-            .filter { it.param != null }
+        val validUrlParams = order.orderExtras
+            .filter { it.paramKey != null }
 
         validUrlParams.forEach { urlParam ->
-            append("&${urlParam.param!!.getParam}=${urlParam.value}")
+            append("&${urlParam.paramKey!!.getParam}=${urlParam.value}")
         }
 
         append("&installDate=${appData.installDate}")

@@ -7,9 +7,9 @@ abstract class PaymentRequestBase(
     protected val payMethodsMapping: Map<String, Any>
 ) {
     /**
-     * A set amountOverride takes precedence over order.price.
+     * A set processingAmount takes precedence over order.originalAmount.
      */
-    protected val amount = order.amountOverride?.toFloat() ?: order.price
+    protected val amount = order.processingAmount ?: order.originalAmount
     protected val templateFunctions: MapBuilder2<String, FunctionDescriptor> = MapUtils.newMapBuilder<String, FunctionDescriptor>()
 
     /**

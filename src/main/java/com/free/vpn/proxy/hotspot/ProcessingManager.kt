@@ -165,7 +165,7 @@ class ProcessingManager(
         recheck: Boolean,
     ): MainVmState {
         val category = AppScopes.defaultValue
-        log(category, "CheckOrder >> CheckStarted: orderRef=${order.orderId}")
+        log(category, "CheckOrder >> CheckStarted: orderRef=${order.orderRef}")
         // valueOf throws IllegalArgumentException when the stored status string is not an
         // OrderStatus name. Orders already in SUCCESS are reported as CLOSED without contacting
         // the processing.
@@ -187,7 +187,7 @@ class ProcessingManager(
                 val state = MainVmState(status, order, processing, response.message())
                 log(
                     category,
-                    "CheckOrder >> ref=${order.orderId}; body=${response.body()} result:${
+                    "CheckOrder >> ref=${order.orderRef}; body=${response.body()} result:${
                         response.status().name ?: "error occured"
                     }"
                 )
@@ -207,7 +207,7 @@ class ProcessingManager(
                                 com.free.vpn.proxy.hotspot.MultiTaskCoroutine2(order, state, processing)
                             }
                         }
-                        val orderId = order.orderId
+                        val orderId = order.orderRef
                         val store = orderDS as OrderStore
                         withContext(Dispatchers.Default) {
                             com.free.vpn.proxy.hotspot.OrderSuccessCoroutine(orderId)
