@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.order.OrderExtraEntity
+
 /**
  * isDebug is not a constructor property, so equals, copy and componentN ignore it. Only hashCode
  * and toString include it.
@@ -10,7 +12,7 @@ data class OrderRequest(
     val price: Float,
     val orderId: String?,
     val currency: String,
-    val orderExtras: OrderExtras
+    val orderExtras: List<OrderExtraEntity>
 ) {
     /**
      * Uses the usual 31-multiplier fold with the constant placed between orderId and currency.
