@@ -195,6 +195,8 @@ abstract class TrialController(
         return currentVariant()?.type ?: TrialType.Default
     }
 
+    fun totalTimeMinutes(): Long = calculateTrialDuration().milliseconds.inWholeMinutes
+
     protected fun isUsingTrialServersOnly(): Boolean {
         // True only when the variant opts in and the user is on trial or is Recurrent without a
         // session.
