@@ -14,11 +14,16 @@ object AppPrefs {
     lateinit var prefs: SharedPreferences
         private set
 
+    /** One boolean per package name: whether split tunnelling leaves that app out of the VPN. */
+    lateinit var excludedAppsPrefs: SharedPreferences
+        private set
+
     val updateInfoPrefs: SharedPreferences
         get() = UpdateInfoStore.updateInfoPrefs
 
     fun init(context: Context) {
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        excludedAppsPrefs = context.getSharedPreferences("excluded_apps", Context.MODE_PRIVATE)
         UpdateInfoStore.init(context)
     }
 

@@ -8,6 +8,8 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.free.vpn.proxy.hotspot.ui.support.SupportBottomSheetFragment
+import io.ktor.client.request.HttpRequestBuilder
+import kotlin.coroutines.Continuation
 
 /**
  * One callback class serving several screens. kind selects the action, target is its receiver and
@@ -19,6 +21,9 @@ public class EffectCoroutine(
     private var target: Any?,
     private var flag: Boolean
 ) : suspend (Any?) -> Unit {
+
+    /** The form the flows' onEach calls take: the third argument is the (unused) completion. */
+    constructor(kind: Int, target: Any?, completion: Continuation<*>?) : this(kind, target, false)
 
     /**
      * kind 1 takes the value as its new target and keeps the flag from construction. kind 5
@@ -50,7 +55,7 @@ public class EffectCoroutine(
             }
 
             1 -> {
-                val builder = target as RequestBuilder
+                val builder = target as HttpRequestBuilder
                 // computeIfAbsent keeps any flag already stored, so only the first call sets it.
                 builder.attributes.computeIfAbsent(
                     RequestKeys.flagKey
@@ -116,14 +121,12 @@ public class EffectCoroutine(
             5 -> {
                 val packageName = target as String
                 // Marks the excluded list as changed, then stores the per-package flag.
-                MiscUtils.putBooleanPref(
-                    AppPrefs.prefs,
+                AppPrefs.prefs.putBooleanPref(
                     "excluded_list_changed",
                     true
                 )
 
-                MiscUtils.putBooleanPref(
-                    AppPrefs.excludedAppsPrefs,
+                AppPrefs.excludedAppsPrefs.putBooleanPref(
                     packageName,
                     flag
                 )
@@ -138,8 +141,7 @@ public class EffectCoroutine(
             7 -> {
                 val supportBottomSheetFragment =
                     target as SupportBottomSheetFragment
-                val tvRefund = supportBottomSheetFragment.getVb().tvRefund
-                ViewHelpers.beforeVisibilityChange()
+                val tvRefund = supportBottomSheetFragment.vb.tvRefund
                 tvRefund.setVisibility(if (flag) 0 else 4)
             }
 

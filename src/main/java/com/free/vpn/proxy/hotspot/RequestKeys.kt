@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+import io.ktor.util.AttributeKey
+
+/** Attribute keys of the HTTP client's requests. */
+object RequestKeys {
+    /** Whether a response outside 2xx fails the call: the key the client's response validation reads. */
+    val flagKey = AttributeKey<Boolean>("ExpectSuccessAttributeKey")
+}

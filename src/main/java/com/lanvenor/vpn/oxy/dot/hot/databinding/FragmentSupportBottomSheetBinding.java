@@ -1,0 +1,63 @@
+package com.lanvenor.vpn.oxy.dot.hot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvenor.vpn.oxy.dot.hot.R;
+
+public final class FragmentSupportBottomSheetBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvRefund;
+
+    private FragmentSupportBottomSheetBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvRefund) {
+        this.rootView = rootView;
+        this.tvRefund = tvRefund;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentSupportBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSupportBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_support_bottom_sheet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentSupportBottomSheetBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_refund;
+            TextView tvRefund = ViewBindings.findChildViewById(rootView, id);
+            if (tvRefund == null) {
+                break missingId;
+            }
+            return new FragmentSupportBottomSheetBinding((LinearLayout) rootView, tvRefund);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
