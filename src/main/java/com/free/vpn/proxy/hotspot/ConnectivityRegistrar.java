@@ -9,9 +9,9 @@ import android.util.Log;
  */
 public final class ConnectivityRegistrar implements Runnable {
     public final int kind;
-    public final SyncManager monitor;
+    public final ConnectivityMonitor monitor;
 
-    public ConnectivityRegistrar(SyncManager monitor, int type) {
+    public ConnectivityRegistrar(ConnectivityMonitor monitor, int type) {
         this.kind = type;
         this.monitor = monitor;
     }
@@ -20,14 +20,14 @@ public final class ConnectivityRegistrar implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SyncManager syncManager = this.monitor;
+                ConnectivityMonitor syncManager = this.monitor;
                 // The state is read before registering, so the first broadcast compares against a
                 // real value.
-                syncManager.isConnected = syncManager.checkConnected();
+                syncManager.connected = syncManager.isNetworkConnected();
                 try {
-                    SyncManager syncManager2 = this.monitor;
+                    ConnectivityMonitor syncManager2 = this.monitor;
                     syncManager2.context.registerReceiver(syncManager2.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                    this.monitor.isRegistered = true;
+                    this.monitor.registered = true;
                     return;
                 } catch (SecurityException e) {
                     if (Log.isLoggable("ConnectivityMonitor", 5)) {
@@ -35,31 +35,31 @@ public final class ConnectivityRegistrar implements Runnable {
                     }
                     // A refused registration leaves the flag false, so kind 1 never calls
                     // unregisterReceiver on a receiver that was never registered.
-                    this.monitor.isRegistered = false;
+                    this.monitor.registered = false;
                     return;
                 }
             case 1:
-                if (monitor.isRegistered) {
+                if (monitor.registered) {
                     // The flag is cleared first, so a repeated run of kind 1 does nothing.
-                    monitor.isRegistered = false;
-                    SyncManager syncManager2 = monitor;
+                    monitor.registered = false;
+                    ConnectivityMonitor syncManager2 = monitor;
                     syncManager2.context.unregisterReceiver(syncManager2.receiver);
                     return;
                 }
                 return;
             default:
-                boolean bl = this.monitor.isConnected;
-                SyncManager current = this.monitor;
-                current.isConnected = current.checkConnected();
+                boolean bl = this.monitor.connected;
+                ConnectivityMonitor current = this.monitor;
+                current.connected = current.isNetworkConnected();
                 // Listeners hear only real changes; a recheck that matches the old value stops
                 // here.
-                if (bl == this.monitor.isConnected) return;
+                if (bl == this.monitor.connected) return;
 
                 boolean bl2 = Log.isLoggable("ConnectivityMonitor", 3);
                 if (bl2) {
-                    Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.isConnected);
+                    Log.d("ConnectivityMonitor", "connectivity changed, isConnected: " + monitor.connected);
                 }
-                bl2 = monitor.isConnected;
+                bl2 = monitor.connected;
                 current = this.monitor;
                 ConnectivityNotifier notifier = new ConnectivityNotifier(1, bl2, current);
                 // The notifier runs on the main thread, whatever thread ran this check.

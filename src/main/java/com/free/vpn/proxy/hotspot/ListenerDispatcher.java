@@ -12,7 +12,7 @@ public final class ListenerDispatcher implements StateChangeListener {
     }
 
     public final void dispatch(boolean z) {
-        ThreadUtil.checkThread();
+        ThreadUtils.checkThread();
         ArrayList arrayList;
         synchronized (owner) {
             // Listeners are copied under the registry lock and notified outside it. A listener can

@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import io.sentry.android.core.internal.util.AndroidConnectionStatusProvider
-import io.sentry.n0
 
 /**
  * A [ConnectivityManager.NetworkCallback] shared by several owners; [kind] selects how events reach [target].
@@ -26,8 +25,8 @@ class NetworkCallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int
             2 -> {
                 // Kind 2 posts the event to the main thread. The flag is true here and false in
                 // onLost.
-                val task = CallbackRunnable(0, true, this)
-                MainThread.handler().post(task)
+                val task = ConnectivityNotifier(0, true, this)
+                ThreadUtils.getMainHandler().post(task)
             }
             else -> notifyConnectionListeners()
         }
@@ -73,24 +72,21 @@ class NetworkCallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int
             }
             1 -> Style.applyNetwork(target as Style, network, false)
             2 -> {
-                val task = CallbackRunnable(0, false, this)
-                MainThread.handler().post(task)
+                val task = ConnectivityNotifier(0, false, this)
+                ThreadUtils.getMainHandler().post(task)
             }
             else -> notifyConnectionListeners()
         }
     }
 
     /**
-     * The status is read once, before the loop, so every listener receives the same value. `use`
-     * closes the acquired resource even if a listener throws.
+     * The status is read once, before the loop, so every listener receives the same value.
      */
     fun notifyConnectionListeners() {
         val provider = target as AndroidConnectionStatusProvider
         val status = provider.connectionStatus
-        provider.e.a().use {
-            for (listener in provider.d as ArrayList<n0>) {
-                listener.i(status)
-            }
+        for (listener in provider.registeredCallbacks.keys) {
+            listener.onConnectionStatusChanged(status)
         }
     }
 }

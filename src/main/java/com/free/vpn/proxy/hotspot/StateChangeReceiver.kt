@@ -16,7 +16,7 @@ class StateChangeReceiver(
 
     /**
      * kind chooses the branch and what target is cast to: 0 is a BatteryHolder, 1 a
-     * NetworkStateMonitor, anything else a SyncManager.
+     * NetworkStateMonitor, anything else a ConnectivityMonitor.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         when (kind) {
@@ -56,10 +56,10 @@ class StateChangeReceiver(
             }
 
             else -> {
-                val syncManager = target as SyncManager
+                val syncManager = target as ConnectivityMonitor
 
                 // The work runs on the shared executor, not the broadcast thread.
-                SyncManager.executor.execute(ConnectivityRegistrar(syncManager, 2))
+                ConnectivityMonitor.EXECUTOR.execute(ConnectivityRegistrar(syncManager, 2))
             }
         }
     }
