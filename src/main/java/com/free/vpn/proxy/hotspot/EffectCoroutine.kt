@@ -43,14 +43,14 @@ public class EffectCoroutine(
             0 -> {
                 val fragment = target as BaseSubscriptionFragment
                 val root = (if (flag) {
-                    fragment.getVipTab()
+                    fragment.vipTab
                 } else {
-                    fragment.getGeneralTab()
-                }).getRoot()
+                    fragment.generalTab
+                }).root
 
                 fragment.changeItemColorsWithReveal(
                     root,
-                    fragment.getRoot()
+                    fragment.root
                 )
             }
 
@@ -115,7 +115,7 @@ public class EffectCoroutine(
             4 -> {
                 val resetPasswordFragment =
                     target as ResetPasswordFragment
-                resetPasswordFragment.getAdapter().setMobileCodeDigits(if (flag) 6 else 5)
+                resetPasswordFragment.adapter.setMobileCodeDigits(if (flag) 6 else 5)
             }
 
             5 -> {
@@ -135,7 +135,7 @@ public class EffectCoroutine(
             6 -> {
                 val signUpFragment =
                     target as SignUpFragment
-                signUpFragment.getAdapter().setMobileCodeDigits(if (flag) 6 else 5)
+                signUpFragment.adapter.setMobileCodeDigits(if (flag) 6 else 5)
             }
 
             7 -> {

@@ -42,7 +42,7 @@ class NetworkStateMonitor(
         // React to changes in the number of state subscribers
         TransformedFlow(mutableState.subscriptionCount, 8)
             .distinctUntilChanged()
-            .onEach(EffectCoroutine(2, this, false))
+            .onEach(EffectCoroutine(2, this, null))
             .launchIn(appScope)
     }
 
