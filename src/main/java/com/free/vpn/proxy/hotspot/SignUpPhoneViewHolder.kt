@@ -56,8 +56,8 @@ class SignUpPhoneViewHolder(
 
     fun getPassword(): String = binding.phonePasswordField.text.toString()
     /**
-     * Nothing is put between code and number. For example, phoneCode "+1" and field "5551234" give
+     * Nothing is put between code and number. For example, country code "+1" and field "5551234" give
      * "+15551234".
      */
-    fun getFullPhoneNumber(): String = adapter.country.phoneCode + binding.phoneField.text
+    fun getFullPhoneNumber(): String = adapter.country.code + binding.phoneField.text
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,17 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ResetPasswordFragmentBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager pager;
+
+    private ResetPasswordFragmentBinding(@NonNull LinearLayout rootView,
+            @NonNull TabLayout tabLayout, @NonNull ViewPager pager) {
         this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
     }
 
     @Override
@@ -42,9 +54,20 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
 
     @NonNull
     public static ResetPasswordFragmentBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new ResetPasswordFragmentBinding((LinearLayout) rootView, tabLayout, pager);
         }
-        return new ResetPasswordFragmentBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -44,6 +44,9 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout phonePromoCodeLayout;
 
+    @NonNull
+    public final TextInputEditText codeField;
+
     private SignUpPhoneLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull View selectCountryOverlay,
             @NonNull TextInputEditText phoneField,
@@ -52,7 +55,8 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
             @NonNull TextInputLayout phonePasswordLayout,
             @NonNull TextInputEditText phonePasswordField,
             @NonNull TextInputLayout phonePasswordConfirmLayout,
-            @NonNull TextInputLayout phonePromoCodeLayout) {
+            @NonNull TextInputLayout phonePromoCodeLayout,
+            @NonNull TextInputEditText codeField) {
         this.rootView = rootView;
         this.selectCountryOverlay = selectCountryOverlay;
         this.phoneField = phoneField;
@@ -62,6 +66,7 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
         this.phonePasswordField = phonePasswordField;
         this.phonePasswordConfirmLayout = phonePasswordConfirmLayout;
         this.phonePromoCodeLayout = phonePromoCodeLayout;
+        this.codeField = codeField;
     }
 
     @Override
@@ -129,7 +134,12 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
             if (phonePromoCodeLayout == null) {
                 break missingId;
             }
-            return new SignUpPhoneLayoutBinding((ConstraintLayout) rootView, selectCountryOverlay, phoneField, btnGetCode, codeConfirmGroup, phonePasswordLayout, phonePasswordField, phonePasswordConfirmLayout, phonePromoCodeLayout);
+            id = R.id.code_field;
+            TextInputEditText codeField = ViewBindings.findChildViewById(rootView, id);
+            if (codeField == null) {
+                break missingId;
+            }
+            return new SignUpPhoneLayoutBinding((ConstraintLayout) rootView, selectCountryOverlay, phoneField, btnGetCode, codeConfirmGroup, phonePasswordLayout, phonePasswordField, phonePasswordConfirmLayout, phonePromoCodeLayout, codeField);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
