@@ -34,7 +34,7 @@ class DefaultConnectivity(
      * With a replay of one and DROP_OLDEST, emit never suspends and late collectors still get the
      * latest state.
      */
-    private val events: MutableSharedFlow<ConfigState> =
+    val events: MutableSharedFlow<ConfigState> =
         MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val sharedEvents: SharedFlow<ConfigState> = events.asSharedFlow()
     private val connected = MutableStateFlow(false)

@@ -2,6 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 import android.widget.ImageView
 import androidx.lifecycle.withStarted
+import coil.imageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.SpecialPromoInfoCardBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.MainAction
@@ -17,7 +20,7 @@ class EventCollector(
     override suspend fun emit(p0: Any?) {
         // kind fixes both the target's type and p0's type. A mismatch throws ClassCastException.
         when (kind) {
-            0 -> (target as DefaultConnectivity).downstream.emit(p0 as ConnectivityStatus)
+            0 -> (target as DefaultConnectivity).events.emit(p0 as ConfigState)
             1 -> {
                 val event = p0 as MainEvent
                 val self = target as MainActivity
@@ -33,7 +36,7 @@ class EventCollector(
             }
 
             // Overwrites the stored settings, so only the most recent emission is kept.
-            2 -> (target as SettingsStore).latest.set(p0 as StoredSettings)
+            2 -> (target as SettingsStore).pendingSettings.set(p0)
             // The emitted value is ignored; initSdk runs on every emission.
             3 -> (target as SupportHelper).initSdk()
             else -> {
@@ -65,15 +68,16 @@ class EventCollector(
                 if (icon is ImageRes) {
                     imageView2.setImageResource(icon.res)
                 } else if (icon is UrlIcon) {
-                    val imageLoader = ImageLoaderProvider.imageLoader(imageView2.getContext())
-                    val requestBuilder = ImageRequestBuilder(imageView2.getContext())
-                    requestBuilder.data = icon.url
-                    requestBuilder.targetView(imageView2)
-                    requestBuilder.setDefaultUserAgent()
-                    requestBuilder.diskCachePolicy = CachePolicy.ENABLED
-                    requestBuilder.memoryCachePolicy = CachePolicy.ENABLED
+                    // The app's image loader (built at start), else coil's default one.
+                    val imageLoader = AppLogger.imageLoader ?: imageView2.getContext().imageLoader
+                    val requestBuilder = ImageRequest.Builder(imageView2.getContext())
+                    requestBuilder.data(icon.url)
+                    // Setting the target also resets the builder's resolved size and scale.
+                    requestBuilder.target(imageView2)
+                    requestBuilder.diskCachePolicy(CachePolicy.ENABLED)
+                    requestBuilder.memoryCachePolicy(CachePolicy.ENABLED)
                     val request = requestBuilder.build()
-                    (imageLoader as RealImageLoader).enqueue(request)
+                    imageLoader.enqueue(request)
                 } else {
                     throw NoWhenBranchMatchedException()
                 }

@@ -1,9 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
-import androidx.activity.SystemBarStyle
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.room.a
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,8 +10,10 @@ import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM
+import com.free.vpn.proxy.hotspot.ui.main.welcome.WelcomeState
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesVM
+import kotlin.random.Random
 
 /**
  * One function object whose behaviour is picked by caseId. Each case casts p1 to the type it
@@ -23,8 +24,7 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when(caseId) {
             0 -> {
-                p1 as ResourceScope
-                return p1.resolve(FontResource(2132083936))
+                return FontResource(2132083936).resolveText(p1 as Context)
             }
             1 -> {
                 p1 as SQLiteConnection
@@ -56,17 +56,21 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
                     _stmt.close()
                 }
             }
+            // 3 to 5: SystemBarStyle's dark-mode checks (light, dark, auto).
             3 -> {
-                return SystemBarStyle.c(p1 as Resources)
+                p1 as Resources
+                return false
             }
             4 -> {
-                return SystemBarStyle.b(p1 as Resources)
+                p1 as Resources
+                return true
             }
             5 -> {
-                return SystemBarStyle.a(p1 as Resources)
+                return ((p1 as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             }
+            // Room's execSQL step.
             6 -> {
-                return a(p1 as SQLiteStatement)
+                return (p1 as SQLiteStatement).step()
             }
             7 -> {
                 p1 as TrialSession
@@ -77,7 +81,9 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
                 return p1.copy(trialState = DailyTrialState.Idle)
             }
             9 -> {
-                return TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement)
+                // Room's invalidation check: the ids of the tables that changed.
+                p1 as SQLiteStatement
+                return buildSet { while (p1.step()) add(p1.getLong(0).toInt()) }
             }
             10 -> {
                 // Formats a query-style pair: ("a", 1) gives "a=1", while ("a", null) gives just
@@ -148,8 +154,8 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
             20 -> return (p1 as WebsitesState).copy(isLoading = true)
             // Random free-server speed in [5.01, 8.99], rounded to two decimals, e.g. 6.4271
             // becomes 6.43.
-            21 -> return (p1 as WelcomeState).copy(freeServersSpeed = RandomDelays.source.nextBetween(5.01, 8.99).toFloat().roundTo(2))
-            else -> return (p1 as WelcomeState).copy(paidServersSpeed = RandomDelays.source.nextBetween(110.01, 150.99).toFloat().roundTo(2))
+            21 -> return (p1 as WelcomeState).copy(freeServersSpeed = Random.nextDouble(5.01, 8.99).toFloat().roundTo(2))
+            else -> return (p1 as WelcomeState).copy(paidServersSpeed = Random.nextDouble(110.01, 150.99).toFloat().roundTo(2))
         }
         // Reached only by case 2; every other branch returns earlier.
         return Unit

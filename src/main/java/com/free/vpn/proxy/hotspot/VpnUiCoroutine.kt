@@ -72,10 +72,7 @@ class VpnUiCoroutine(
                 // Cancelling the scope ends the loop at the next check or during the delay. The
                 // wait is 30 * 1000 = 30000 ms.
                 while (mainScope.isActive) {
-                    withContext(
-                        context = Dispatchers.IO,
-                        block = MultiTaskCoroutine2(7, liveData, null)
-                    )
+                    withContext(Dispatchers.IO) { VpnUiCoroutine(1, liveData).run(this, null) }
                     delay(TimeUnit.SECONDS.toMillis(30))
                 }
             }
@@ -101,11 +98,11 @@ class VpnUiCoroutine(
                 }
 
                 if (isTrialOrRecurringExpired &&
-                    (trialSession.isNone() || trialSession.trialState === DailyTrialState.Idle) &&
+                    (trialSession.isNone || trialSession.trialState === DailyTrialState.Idle) &&
                     connectionState === ConnectionState.Connected) {
                     // Only an empty session is set to Active. An Idle session keeps its state and
                     // only restarts the ticker.
-                    if (trialSession.isNone()) {
+                    if (trialSession.isNone) {
                         vm.setTrialState(DailyTrialState.Active)
                     }
 
@@ -134,7 +131,7 @@ class VpnUiCoroutine(
 
                 // An expired trial while connected forces a disconnect without updating the trial
                 // state.
-                if (isTrialOrRecurringExpired && trialSession.isExpired() &&
+                if (isTrialOrRecurringExpired && trialSession.isExpired &&
                     connectionState === ConnectionState.Connected) {
                     (vm.vpnConnectionProvider as ConnectManager).disconnect()
                 }
@@ -144,15 +141,15 @@ class VpnUiCoroutine(
                 val vpn = payload as VpnConnector
                 val state = stashed as VpnConnectionState
                 // Every state is logged as "<class name>:<state>".
-                Registry.defaultInstance.log("${vpn.javaClass.simpleName}:$state")
+                Registry.defaultInstance.d("${vpn.javaClass.simpleName}:$state")
 
                 when (state) {
                     is Connecting -> {
                         // false marks a first connect. Reconnecting passes true.
-                        vpn.monitorJob = vpn.scope.launch(block = ConnectionMonitorCoroutine(false, vpn, null))
+                        vpn.monitorJob = vpn.scope.launch { vpn.checkConnectTimeout(false) }
                     }
                     is Reconnecting -> {
-                        vpn.monitorJob = vpn.scope.launch(block = ConnectionMonitorCoroutine(true, vpn, null))
+                        vpn.monitorJob = vpn.scope.launch { vpn.checkConnectTimeout(true) }
                     }
                     is WaitingIpChange -> {
                         // Launch ComboSource IP change subscriber
@@ -161,34 +158,34 @@ class VpnUiCoroutine(
                             .launchIn(vpn.scope)
                         // Both the IP change subscriber and this task are started for the same
                         // WaitingIpChange state.
-                        vpn.disconnectJob = vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 0))
+                        vpn.disconnectJob = vpn.scope.launch { vpn.checkIpTimeout() }
                     }
                     is Error, is Disabled, is Idle -> {
                         // Cancel the monitor and clear the notification
                         vpn.monitorJob?.cancelAndJoin()
                         // The monitor has fully finished before the cleanup task starts and the
                         // notification is removed.
-                        vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 1))
+                        vpn.scope.launch { vpn.stopJobs() }
                         // The id must match the one the connection notification was posted with,
                         // or it stays visible.
                         NotificationHelper.notificationManager.cancel(702)
                     }
                     is Connected, is Reconnected -> {
                         vpn.isRetrying = true
-                        vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 1))
+                        vpn.scope.launch { vpn.stopJobs() }
                     }
                     else -> Unit
                 }
             }
             5 -> {
-                val block = payload as BiometricRunner
+                val block = payload as suspend CoroutineScope.() -> Unit
                 block.invoke(scope)
             }
             6 -> {
                 // Emits the error event
                 val mgr = stashed as ConnectManager
                 val event = payload as VpnErrorType
-                mgr.events.emit(event)
+                mgr.connectionEvents.emit(event)
             }
             7 -> {
                 // Shows the trial view or a promo
@@ -196,7 +193,7 @@ class VpnUiCoroutine(
                 val (trialSession, currentPromoType) = stashed as Pair<TrialSession, PromoType?>
                 // An active trial takes precedence over every promo. A null promo type falls
                 // through to the merchant promo.
-                if (trialSession.isActive()) {
+                if (trialSession.isActive) {
                     frag.createTrialViewIfNeeded(trialSession)
                 } else {
                     when (currentPromoType) {

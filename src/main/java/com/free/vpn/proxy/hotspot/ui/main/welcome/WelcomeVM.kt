@@ -8,6 +8,8 @@ import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
 data class WelcomeState(
     val allUsersCount: Int = 0,
     val rightNowConnected: Int = 0,
+    val freeServersSpeed: Float = 0f,
+    val paidServersSpeed: Float = 0f,
 )
 
 /** Welcome screen; updateWelcomeCounters moves both counters by a small random step. */
