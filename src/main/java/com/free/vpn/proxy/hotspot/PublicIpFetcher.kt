@@ -51,7 +51,7 @@ object PublicIpFetcher {
                             inputLine = bufferedReader.readLine()
                         }
                         val response = responseOut.toString()
-                        Registry.Default.e("Current Ip: $response")
+                        Registry.defaultInstance.e("Current Ip: $response")
                         continuation.resume(Result.success(response))
                     } else {
                         continuation.resume(Result.failure(IOException()))
@@ -62,7 +62,7 @@ object PublicIpFetcher {
             } catch (e: Exception) {
                 // Every exception, including a malformed url, becomes a bare IOException, so
                 // retryWhen treats it as retryable.
-                Registry.Default.e(e)
+                Registry.defaultInstance.e(e)
                 continuation.resume(Result.failure(IOException()))
             } finally {
                 // Runs on every path, so the connection and stream are released even after a

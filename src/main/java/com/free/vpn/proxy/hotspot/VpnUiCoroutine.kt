@@ -23,8 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -152,8 +154,9 @@ class VpnUiCoroutine(
                         vpn.monitorJob = vpn.scope.launch { vpn.checkConnectTimeout(true) }
                     }
                     is WaitingIpChange -> {
-                        // Launch ComboSource IP change subscriber
-                        vpn.connectJob = ComboSource(PublicIpFetcher.ipFlow, vpn, 9)
+                        // Launch the IP change subscriber: true once the public IP is read
+                        // through the tunnel, false when it can't be read (the state then stays).
+                        vpn.connectJob = PublicIpFetcher.ipFlow.map { true }.catch { emit(false) }
                             .onEach(EffectCoroutine(8, vpn, null))
                             .launchIn(vpn.scope)
                         // Both the IP change subscriber and this task are started for the same
@@ -244,8 +247,9 @@ class VpnUiCoroutine(
                             frag.mainVm.pushAction(
                                 AccentInfoAction(frag.vb.serverContainer.toAccentInfo())
                             )
-                            // DEFAULT always follows the accent action for the server list step.
-                            frag.mainVm.pushAction(InteropResult.DEFAULT)
+                            // The default action (tutorial step cleared) always follows the
+                            // accent action for the server list step.
+                            frag.mainVm.pushAction(DefaultInstance.instance)
                             return Unit
                         }
                         else -> return Unit
@@ -273,7 +277,7 @@ class VpnUiCoroutine(
                 // cancelled, the script is not run and the call ends with cancellation.
                 return suspendCancellableCoroutine<String> { cont ->
                     if (cont.isActive) {
-                        loader.webView.evaluateJavascript(js, JsResultCallback(cont))
+                        loader.webView!!.evaluateJavascript(js, JsResultCallback(cont))
                     }
                 }
             }

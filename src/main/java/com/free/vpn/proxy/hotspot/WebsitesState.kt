@@ -5,5 +5,6 @@ package com.free.vpn.proxy.hotspot
  */
 data class WebsitesState(
     val sites: List<*> = emptyList<WebsiteModel>(),
-    val error: Boolean = false
+    val error: Boolean = false,
+    val isLoading: Boolean = false,
 ) : ScreenState

@@ -45,4 +45,9 @@ class WebsitesVM @Inject constructor(
      * Resets the error flag after the view has shown it once.
      */
     fun errorShown() = updateState { it.copy(error = false) }
+
+    companion object {
+        /** The part of the state the list shows. */
+        fun mapState(state: WebsitesState): List<*> = state.sites
+    }
 }
