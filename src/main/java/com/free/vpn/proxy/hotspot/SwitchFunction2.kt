@@ -66,7 +66,8 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
                 return true
             }
             5 -> {
-                return ((p1 as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                val uiMode = (p1 as Resources).configuration.uiMode
+                return (uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             }
             // Room's execSQL step.
             6 -> {
@@ -152,7 +153,7 @@ class SwitchFunction2(val caseId: Int) : (Any?) -> Any? {
             }
             19 -> return WebsitesVM.mapState(p1 as WebsitesState)
             20 -> return (p1 as WebsitesState).copy(isLoading = true)
-            // Random free-server speed in [5.01, 8.99], rounded to two decimals, e.g. 6.4271
+            // Random free-server speed in [5.01, 8.99), rounded to two decimals, e.g. 6.4271
             // becomes 6.43.
             21 -> return (p1 as WelcomeState).copy(freeServersSpeed = Random.nextDouble(5.01, 8.99).toFloat().roundTo(2))
             else -> return (p1 as WelcomeState).copy(paidServersSpeed = Random.nextDouble(110.01, 150.99).toFloat().roundTo(2))
