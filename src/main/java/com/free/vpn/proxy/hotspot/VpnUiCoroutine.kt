@@ -23,8 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -72,10 +74,7 @@ class VpnUiCoroutine(
                 // Cancelling the scope ends the loop at the next check or during the delay. The
                 // wait is 30 * 1000 = 30000 ms.
                 while (mainScope.isActive) {
-                    withContext(
-                        context = Dispatchers.IO,
-                        block = MultiTaskCoroutine2(7, liveData, null)
-                    )
+                    withContext(Dispatchers.IO) { VpnUiCoroutine(1, liveData).run(this, null) }
                     delay(TimeUnit.SECONDS.toMillis(30))
                 }
             }
@@ -101,11 +100,11 @@ class VpnUiCoroutine(
                 }
 
                 if (isTrialOrRecurringExpired &&
-                    (trialSession.isNone() || trialSession.trialState === DailyTrialState.Idle) &&
+                    (trialSession.isNone || trialSession.trialState === DailyTrialState.Idle) &&
                     connectionState === ConnectionState.Connected) {
                     // Only an empty session is set to Active. An Idle session keeps its state and
                     // only restarts the ticker.
-                    if (trialSession.isNone()) {
+                    if (trialSession.isNone) {
                         vm.setTrialState(DailyTrialState.Active)
                     }
 
@@ -134,7 +133,7 @@ class VpnUiCoroutine(
 
                 // An expired trial while connected forces a disconnect without updating the trial
                 // state.
-                if (isTrialOrRecurringExpired && trialSession.isExpired() &&
+                if (isTrialOrRecurringExpired && trialSession.isExpired &&
                     connectionState === ConnectionState.Connected) {
                     (vm.vpnConnectionProvider as ConnectManager).disconnect()
                 }
@@ -144,51 +143,52 @@ class VpnUiCoroutine(
                 val vpn = payload as VpnConnector
                 val state = stashed as VpnConnectionState
                 // Every state is logged as "<class name>:<state>".
-                Registry.defaultInstance.log("${vpn.javaClass.simpleName}:$state")
+                Registry.defaultInstance.d("${vpn.javaClass.simpleName}:$state")
 
                 when (state) {
                     is Connecting -> {
                         // false marks a first connect. Reconnecting passes true.
-                        vpn.monitorJob = vpn.scope.launch(block = ConnectionMonitorCoroutine(false, vpn, null))
+                        vpn.monitorJob = vpn.scope.launch { vpn.checkConnectTimeout(false) }
                     }
                     is Reconnecting -> {
-                        vpn.monitorJob = vpn.scope.launch(block = ConnectionMonitorCoroutine(true, vpn, null))
+                        vpn.monitorJob = vpn.scope.launch { vpn.checkConnectTimeout(true) }
                     }
                     is WaitingIpChange -> {
-                        // Launch ComboSource IP change subscriber
-                        vpn.connectJob = ComboSource(PublicIpFetcher.ipFlow, vpn, 9)
+                        // Launch the IP change subscriber: true once the public IP is read
+                        // through the tunnel, false when it can't be read (the state then stays).
+                        vpn.connectJob = PublicIpFetcher.ipFlow.map { true }.catch { emit(false) }
                             .onEach(EffectCoroutine(8, vpn, null))
                             .launchIn(vpn.scope)
                         // Both the IP change subscriber and this task are started for the same
                         // WaitingIpChange state.
-                        vpn.disconnectJob = vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 0))
+                        vpn.disconnectJob = vpn.scope.launch { vpn.checkIpTimeout() }
                     }
                     is Error, is Disabled, is Idle -> {
                         // Cancel the monitor and clear the notification
                         vpn.monitorJob?.cancelAndJoin()
                         // The monitor has fully finished before the cleanup task starts and the
                         // notification is removed.
-                        vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 1))
+                        vpn.scope.launch { vpn.stopJobs() }
                         // The id must match the one the connection notification was posted with,
                         // or it stays visible.
                         NotificationHelper.notificationManager.cancel(702)
                     }
                     is Connected, is Reconnected -> {
                         vpn.isRetrying = true
-                        vpn.scope.launch(block = VpnStateCoroutine(vpn, null, 1))
+                        vpn.scope.launch { vpn.stopJobs() }
                     }
                     else -> Unit
                 }
             }
             5 -> {
-                val block = payload as BiometricRunner
+                val block = payload as suspend CoroutineScope.() -> Unit
                 block.invoke(scope)
             }
             6 -> {
                 // Emits the error event
                 val mgr = stashed as ConnectManager
                 val event = payload as VpnErrorType
-                mgr.events.emit(event)
+                mgr.connectionEvents.emit(event)
             }
             7 -> {
                 // Shows the trial view or a promo
@@ -196,7 +196,7 @@ class VpnUiCoroutine(
                 val (trialSession, currentPromoType) = stashed as Pair<TrialSession, PromoType?>
                 // An active trial takes precedence over every promo. A null promo type falls
                 // through to the merchant promo.
-                if (trialSession.isActive()) {
+                if (trialSession.isActive) {
                     frag.createTrialViewIfNeeded(trialSession)
                 } else {
                     when (currentPromoType) {
@@ -247,8 +247,9 @@ class VpnUiCoroutine(
                             frag.mainVm.pushAction(
                                 AccentInfoAction(frag.vb.serverContainer.toAccentInfo())
                             )
-                            // DEFAULT always follows the accent action for the server list step.
-                            frag.mainVm.pushAction(InteropResult.DEFAULT)
+                            // The default action (tutorial step cleared) always follows the
+                            // accent action for the server list step.
+                            frag.mainVm.pushAction(DefaultInstance.instance)
                             return Unit
                         }
                         else -> return Unit
@@ -276,7 +277,7 @@ class VpnUiCoroutine(
                 // cancelled, the script is not run and the call ends with cancellation.
                 return suspendCancellableCoroutine<String> { cont ->
                     if (cont.isActive) {
-                        loader.webView.evaluateJavascript(js, JsResultCallback(cont))
+                        loader.webView!!.evaluateJavascript(js, JsResultCallback(cont))
                     }
                 }
             }
