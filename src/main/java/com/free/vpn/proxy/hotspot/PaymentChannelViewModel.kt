@@ -39,7 +39,7 @@ class PaymentChannelViewModel(
                 if (manager.debugMode) {
                     listOf(PayMethod2.Spc, PayMethod2.Wechat, PayMethod2.Alipay)
                 } else {
-                    config.wireDiagram
+                    config
                 }
             }
             .wrapFlow()
