@@ -31,8 +31,8 @@ class ActivityHost(
         @JvmStatic
         fun showQrScreen(host: ActivityHost, result: CreateOrderResult): Unit {
             val baseFragment = host.fragment
-            val qrLink = result.qrLink
-            val payMethod = result.paymentFlow.paymentMethod.value
+            val qrLink = result.data
+            val payMethod = result.paymentFlow.id
             NavigationUtils.navigate(baseFragment, ShowQrDirections(qrLink, payMethod), null)
             return
         }
@@ -66,10 +66,10 @@ class ActivityHost(
                 OrderRequest(
                     productId = productId,
                     productName = productName,
-                    amount = originalAmount,
+                    price = originalAmount,
                     orderId = ("klna_" + uuidWithoutHyphens).take(30),
                     currency = currencyCode,
-                    cpInfo = params,
+                    orderExtras = params,
                 ),
                 null,
                 18,

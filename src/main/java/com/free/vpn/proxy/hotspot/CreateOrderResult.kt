@@ -12,7 +12,7 @@ public class CreateOrderResult(
     public val message: String
 ) {
     init {
-        data.Q()
+        data.isBlank()
     }
 
     override fun equals(other: Any?): Boolean {
