@@ -18,13 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -72,8 +70,8 @@ abstract class TrialController(
     }
 
     /**
-     * On connect, a trial user's count (an expired Recurrent subscription counts too) runs down once a
-     * second from the timer's value (TrialTicker); an expired trial disconnects instead.
+     * On connect, a trial user's count (an expired Recurrent subscription counts too) runs down
+     * once a second from the timer's value (TrialTicker); an expired trial disconnects instead.
      */
     protected fun startTrialOnConnect() {
         val status = combinedSubscriptionStatusFlow.value
@@ -88,8 +86,8 @@ abstract class TrialController(
                 .onEach { trialTimeMutable.value = TimeUnit.SECONDS.toMillis(it) }
                 .onEach(TrialTicker(1, this, null) as suspend (Long) -> Unit)
                 .onCompletion { cause ->
-                    // The count ran out: a Recurrent trial (DailyExpired) waits for the next day, any
-                    // other one ends.
+                    // The count ran out: a Recurrent trial (DailyExpired) waits for the next day,
+                    // any other one ends.
                     if (cause != null) return@onCompletion
                     if (currentSession().trialState == DailyTrialState.Expired) expireTrial()
                     else updateSession { it.copy(expireTimestamp = System.currentTimeMillis()) }
@@ -182,13 +180,9 @@ abstract class TrialController(
     }
 
     fun currentVariant(): TrialVariant? {
-        // WhileSubscribed with no collector never starts the upstream, so this returns
-        // settingsStore.trialVariant.
-        return settingsStore.trialVariantState.stateIn(
-            settingsStore.scope,
-            SharingStarted.WhileSubscribed(0, 0),
-            settingsStore.trialVariant
-        ).value
+        // Read each time the count ticks, so it reads the stored variant rather than sharing
+        // trialVariantState anew (each stateIn would leave a coroutine behind in the store's scope).
+        return settingsStore.trialVariant
     }
 
     fun trialType(): TrialType {
