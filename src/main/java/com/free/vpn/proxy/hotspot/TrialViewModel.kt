@@ -117,9 +117,8 @@ class TrialViewModel(
                 today.set(Calendar.MINUTE, 0)
                 today.set(Calendar.SECOND, 0)
                 today.set(Calendar.MILLISECOND, 0)
-                // The expiry day itself does not count, so a new start on that day keeps the trial
-                // expired.
-                if (today.timeInMillis > expireDay.timeInMillis) {
+                // Equal days count too, so the reset can happen on the expiry day itself.
+                if (today.timeInMillis >= expireDay.timeInMillis) {
                     expireDayReached = true
                 }
             }

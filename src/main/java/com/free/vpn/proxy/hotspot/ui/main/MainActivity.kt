@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
@@ -32,6 +33,7 @@ import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SupportProvider
+import com.free.vpn.proxy.hotspot.SupportChannel
 import com.free.vpn.proxy.hotspot.SupportSheetCallback
 import com.free.vpn.proxy.hotspot.ToolbarController
 import com.free.vpn.proxy.hotspot.TrialController
@@ -50,6 +52,8 @@ import com.free.vpn.proxy.hotspot.ui.support.SupportBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ActivityMainBinding
+import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogChatInfoBinding
+import com.lanvenor.vpn.oxy.dot.hot.databinding.EmailInfoDialogBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -229,6 +233,22 @@ class MainActivity : AppCompatActivity() {
 
     fun changeToolbarTitle(title: String) {
         vb.toolbar.title.text = title
+    }
+
+    /** The drawer's e-mail link (Support.google): the e-mail info dialog. */
+    fun showEmailDialog() {
+        AlertDialog.Builder(this).setView(EmailInfoDialogBinding.inflate(layoutInflater).root).show()
+    }
+
+    /** The drawer's Telegram and Twitter links: the chat's info dialog. */
+    fun showSupportQrInfoDialog(channel: SupportChannel) {
+        AlertDialog.Builder(this).setTitle(channel.name)
+            .setView(DialogChatInfoBinding.inflate(layoutInflater).root).show()
+    }
+
+    /** The drawer's sandbox entry. */
+    fun openSandBox() {
+        navController.navigate(BaseNavGraphDirections.actionGlobalSandboxFragment())
     }
 
     fun showUpdateDialog() {
