@@ -52,10 +52,10 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                 MiscUtils.putBooleanPref(AppPrefs.prefs, "cross_promo_banner_hidden", true)
             }
             6 -> DebugFragment.onSendLogsClick(target as DebugFragment, view)
-            // Kinds 7 and 8 both only invoke the ClickAction, and the clicked view is not passed
-            // on.
-            7 -> (target as ClickAction).invoke()
-            8 -> (target as ClickAction).invoke()
+            // Kinds 7 and 8 both only invoke the action (a () -> Unit, such as the promo banner's
+            // FragmentLambda), and the clicked view is not passed on.
+            7 -> (target as () -> Unit).invoke()
+            8 -> (target as () -> Unit).invoke()
             9 -> DoneFragment.onGoBackClicked(target as DoneFragment, view)
             10 -> MainActivity.onMainViewClick(target as MainActivity, view)
             11 -> MaterialDatePicker.b(target as MaterialDatePicker, view)

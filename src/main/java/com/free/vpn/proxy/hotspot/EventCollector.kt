@@ -49,7 +49,7 @@ class EventCollector(
                 val adBinding = SpecialPromoInfoCardBinding.inflate(self.layoutInflater)
                 val imageView = adBinding.image
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
-                imageView.setOnClickListener(ClickListenerLambda(onBannerClick, 7))
+                imageView.setOnClickListener(ClickDispatcher2(onBannerClick, 7))
                 // Clearing the container first means repeated emissions leave exactly one promo
                 // card.
                 infoContainer.removeAllViews()

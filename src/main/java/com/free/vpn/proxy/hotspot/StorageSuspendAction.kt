@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,12 +29,9 @@ class StorageSuspendAction(
         STRING -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getString((request as ConfigEntry).key)
         else -> {
             // Runs the UI coroutine on the main thread.
-            @Suppress("UNCHECKED_CAST")
-            withContext(
-                Dispatchers.Main,
-                VpnUiCoroutine(holder as WebPageLoader, request as String, null, 9)
-                    as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.Main) {
+                VpnUiCoroutine(9, request as String).run(this, holder as WebPageLoader)
+            }
         }
     }
 
