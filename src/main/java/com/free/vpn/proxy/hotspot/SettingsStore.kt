@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
@@ -8,7 +9,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -25,9 +25,12 @@ class SettingsStore(
          * DataStore rejects two active instances on one file. A corrupt file is replaced using the
          * handler's value instead of failing reads.
          */
+        @Suppress("UNCHECKED_CAST")
         private val Context.settingsDataStoreDelegate by preferencesDataStore(
-            name = SettingsStoreConfig.settingsKey,
-            corruptionHandler = ReplaceFileCorruptionHandler(AppSessionsStoreDiHttp.SESSIONS_CORRUPTION_HANDLER),
+            name = FIREBASE_SESSION_DATA_KEY,
+            corruptionHandler = ReplaceFileCorruptionHandler(
+                BindingFactory.SESSIONS_CORRUPTION_HANDLER as (CorruptionException) -> Preferences
+            ),
         )
     }
 
@@ -35,9 +38,9 @@ class SettingsStore(
 
     @Suppress("UNCHECKED_CAST")
     val settingsFlow = MappedFlow(
-        appContext.settingsDataStoreDelegate.data.catch(
-            FlowCatchHandler(3, 3, null) as suspend FlowCollector<Preferences>.(Throwable) -> Unit
-        ),
+        appContext.settingsDataStoreDelegate.data.catch {
+            RequestTransformContinuation(3).invoke(this, it)
+        },
         this,
         8,
     )
