@@ -9,10 +9,6 @@ import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.lanvenor.vpn.oxy.dot.hot.R
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import zendesk.classic.messaging.MessagingActivity
 
 /**
@@ -33,27 +29,12 @@ class SupportHelper(
     val calendar: Calendar
         get() = Calendar.getInstance()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    init {
-        // SDK set-up, then again on each account change (DelayedLoader kind 0); the unread count
-        // is read every 30 seconds (VpnUiCoroutine kind 2).
-        scope.launch { DelayedLoader(this@SupportHelper, 0).load() }
-        scope.launch { VpnUiCoroutine(2, this@SupportHelper).run(this, null) }
-    }
-
     /**
-     * The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up,
-     * so this only refreshes the unread count for the signed-in account.
+     * The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up.
+     * The unread count (VpnUiCoroutine kinds 1 and 2) and the set-up on each account change
+     * (DelayedLoader kind 0) are not started here: those classes are still out of the build (README).
      */
-    fun initSdk() {
-        scope.launch { VpnUiCoroutine(1, this@SupportHelper).run(this, null) }
-    }
-
-    /** Marks every support message read. */
-    suspend fun markAllRead() {
-        DelayedLoader(this, 1).load()
-    }
+    fun initSdk() = Unit
 
     override fun contactSupport(activity: FragmentActivity, tags: Array<String>) {
         activity.startActivity(Intent(activity, MessagingActivity::class.java).putExtra("tags", tags))
