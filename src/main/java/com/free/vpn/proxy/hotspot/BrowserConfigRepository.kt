@@ -10,7 +10,7 @@ class BrowserConfigRepository(
     private val analytics: Tagged2
 ) {
 
-    private val flowHolder = FlowHolder(preference.getFlow(PreferenceKeys.processingsConfig), 12)
+    val flowHolder = FlowHolder(preference.getFlow(PreferenceKeys.processingsConfig), 12)
 
     suspend fun fetchWithTimeout(
         url: String,

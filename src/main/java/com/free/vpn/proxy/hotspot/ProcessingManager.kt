@@ -9,6 +9,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -36,6 +37,13 @@ class ProcessingManager(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     override val scope: IndexedCollectFlow<MainVmState> = responseFlow.asSharedFlow().toIndexedCollectFlow()
+
+    /** The library runs without its debug mode here, as OrderRequest's isDebug is always false. */
+    override val debugMode = false
+
+    /** The pay channels of the enabled processings that the config's tags allow (TypedFlow kind 6). */
+    @Suppress("UNCHECKED_CAST")
+    override val configFlow = TypedFlow(repository.flowHolder, this, 6) as Flow<List<PayMethod2>>
     private val preference: FlowAction<LogCategory> =
         (preferences as PreferencesImpl).observe(LogHelper.LOG_CATEGORY)
     private fun log(category: LogCategory, message: String) {
