@@ -8,6 +8,8 @@ import com.free.vpn.proxy.hotspot.data.model.billing.result.ExternalContract
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
 import io.reactivex.Single
 import java.util.UUID
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.rxSingle
 
 class ActivityHost(
@@ -73,12 +75,12 @@ class ActivityHost(
                 ),
                 null,
                 18,
-            ),
+            ).asBlock(),
         ).flatMap(RxFunctionAdapter(OrderStepFunction(this, 0), 25))
     }
 
     override fun requestOrderStatus(order: Order, forceRefresh: Boolean): Single<*> {
-        return rxSingle(block = PipelineCoroutine(this, order, null, 19))
+        return rxSingle(block = PipelineCoroutine(this, order, null, 19).asBlock())
     }
 
     override fun setupTargetFragment(fragment: Fragment) {
@@ -90,4 +92,9 @@ class ActivityHost(
         // after that.
         this.resultLauncher = fragment.registerForActivityResult(ExternalContract(), ResultHandler(8, fragment, this))
     }
+}
+
+/** Runs the compiled suspend block as the body of rxSingle, in the caller's coroutine. */
+private fun PipelineCoroutine.asBlock(): suspend CoroutineScope.() -> Any = {
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> this@asBlock.invoke(this, continuation) }!!
 }
