@@ -12,7 +12,7 @@ class SignUpEmailViewHolder(
     adapter: SignUpPagerAdapter,
     view: View
 ) : BaseViewHolder2(view) {
-    private val binding = SignUpEmailLayoutBinding.bind(view)
+    val binding = SignUpEmailLayoutBinding.bind(view)
     /**
      * The selection callback does nothing here; the address is read through email instead.
      */

@@ -54,10 +54,12 @@ class SignUpPhoneViewHolder(
         }
     }
 
-    fun getPassword(): String = binding.phonePasswordField.text.toString()
+    val password: String
+        get() = binding.phonePasswordField.text.toString()
     /**
      * Nothing is put between code and number. For example, country code "+1" and field "5551234" give
      * "+15551234".
      */
-    fun getFullPhoneNumber(): String = adapter.country.code + binding.phoneField.text
+    val fullPhoneNumber: String
+        get() = adapter.country.code + binding.phoneField.text
 }

@@ -33,18 +33,33 @@ public final class SignUpEmailLayoutBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout emailPromoCodeLayout;
 
+    @NonNull
+    public final TextInputEditText emailPasswordField;
+
+    @NonNull
+    public final TextInputEditText emailPasswordConfirmField;
+
+    @NonNull
+    public final TextInputEditText emailPromoCodeField;
+
     private SignUpEmailLayoutBinding(@NonNull LinearLayout rootView,
             @NonNull TextInputLayout emailLayout,
             @NonNull TextInputEditText emailField,
             @NonNull TextInputLayout emailPasswordLayout,
             @NonNull TextInputLayout emailPasswordConfirmLayout,
-            @NonNull TextInputLayout emailPromoCodeLayout) {
+            @NonNull TextInputLayout emailPromoCodeLayout,
+            @NonNull TextInputEditText emailPasswordField,
+            @NonNull TextInputEditText emailPasswordConfirmField,
+            @NonNull TextInputEditText emailPromoCodeField) {
         this.rootView = rootView;
         this.emailLayout = emailLayout;
         this.emailField = emailField;
         this.emailPasswordLayout = emailPasswordLayout;
         this.emailPasswordConfirmLayout = emailPasswordConfirmLayout;
         this.emailPromoCodeLayout = emailPromoCodeLayout;
+        this.emailPasswordField = emailPasswordField;
+        this.emailPasswordConfirmField = emailPasswordConfirmField;
+        this.emailPromoCodeField = emailPromoCodeField;
     }
 
     @Override
@@ -97,7 +112,22 @@ public final class SignUpEmailLayoutBinding implements ViewBinding {
             if (emailPromoCodeLayout == null) {
                 break missingId;
             }
-            return new SignUpEmailLayoutBinding((LinearLayout) rootView, emailLayout, emailField, emailPasswordLayout, emailPasswordConfirmLayout, emailPromoCodeLayout);
+            id = R.id.email_password_field;
+            TextInputEditText emailPasswordField = ViewBindings.findChildViewById(rootView, id);
+            if (emailPasswordField == null) {
+                break missingId;
+            }
+            id = R.id.email_password_confirm_field;
+            TextInputEditText emailPasswordConfirmField = ViewBindings.findChildViewById(rootView, id);
+            if (emailPasswordConfirmField == null) {
+                break missingId;
+            }
+            id = R.id.email_promo_code_field;
+            TextInputEditText emailPromoCodeField = ViewBindings.findChildViewById(rootView, id);
+            if (emailPromoCodeField == null) {
+                break missingId;
+            }
+            return new SignUpEmailLayoutBinding((LinearLayout) rootView, emailLayout, emailField, emailPasswordLayout, emailPasswordConfirmLayout, emailPromoCodeLayout, emailPasswordField, emailPasswordConfirmField, emailPromoCodeField);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -47,6 +47,18 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText codeField;
 
+    @NonNull
+    public final TextInputEditText phonePasswordConfirmField;
+
+    @NonNull
+    public final TextInputEditText phonePromoCodeField;
+
+    @NonNull
+    public final TextInputLayout verificationCodeLayout;
+
+    @NonNull
+    public final TextInputLayout phoneNumberLayout;
+
     private SignUpPhoneLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull View selectCountryOverlay,
             @NonNull TextInputEditText phoneField,
@@ -56,7 +68,11 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
             @NonNull TextInputEditText phonePasswordField,
             @NonNull TextInputLayout phonePasswordConfirmLayout,
             @NonNull TextInputLayout phonePromoCodeLayout,
-            @NonNull TextInputEditText codeField) {
+            @NonNull TextInputEditText codeField,
+            @NonNull TextInputEditText phonePasswordConfirmField,
+            @NonNull TextInputEditText phonePromoCodeField,
+            @NonNull TextInputLayout verificationCodeLayout,
+            @NonNull TextInputLayout phoneNumberLayout) {
         this.rootView = rootView;
         this.selectCountryOverlay = selectCountryOverlay;
         this.phoneField = phoneField;
@@ -67,6 +83,10 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
         this.phonePasswordConfirmLayout = phonePasswordConfirmLayout;
         this.phonePromoCodeLayout = phonePromoCodeLayout;
         this.codeField = codeField;
+        this.phonePasswordConfirmField = phonePasswordConfirmField;
+        this.phonePromoCodeField = phonePromoCodeField;
+        this.verificationCodeLayout = verificationCodeLayout;
+        this.phoneNumberLayout = phoneNumberLayout;
     }
 
     @Override
@@ -139,7 +159,27 @@ public final class SignUpPhoneLayoutBinding implements ViewBinding {
             if (codeField == null) {
                 break missingId;
             }
-            return new SignUpPhoneLayoutBinding((ConstraintLayout) rootView, selectCountryOverlay, phoneField, btnGetCode, codeConfirmGroup, phonePasswordLayout, phonePasswordField, phonePasswordConfirmLayout, phonePromoCodeLayout, codeField);
+            id = R.id.phone_password_confirm_field;
+            TextInputEditText phonePasswordConfirmField = ViewBindings.findChildViewById(rootView, id);
+            if (phonePasswordConfirmField == null) {
+                break missingId;
+            }
+            id = R.id.phone_promo_code_field;
+            TextInputEditText phonePromoCodeField = ViewBindings.findChildViewById(rootView, id);
+            if (phonePromoCodeField == null) {
+                break missingId;
+            }
+            id = R.id.verification_code_layout;
+            TextInputLayout verificationCodeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (verificationCodeLayout == null) {
+                break missingId;
+            }
+            id = R.id.phone_number_layout;
+            TextInputLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+            if (phoneNumberLayout == null) {
+                break missingId;
+            }
+            return new SignUpPhoneLayoutBinding((ConstraintLayout) rootView, selectCountryOverlay, phoneField, btnGetCode, codeConfirmGroup, phonePasswordLayout, phonePasswordField, phonePasswordConfirmLayout, phonePromoCodeLayout, codeField, phonePasswordConfirmField, phonePromoCodeField, verificationCodeLayout, phoneNumberLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

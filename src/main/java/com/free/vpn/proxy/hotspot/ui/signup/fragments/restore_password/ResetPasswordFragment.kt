@@ -26,7 +26,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
             vb.pager,
             { _ -> },
             {},
-            { adapter.phoneHolder?.let { vm.requestCode(it.getFullPhoneNumber()) } },
+            { adapter.phoneHolder?.let { vm.requestCode(it.fullPhoneNumber) } },
             {},
             LaunchMode.FORGOT_PASS,
             viewLifecycleOwner

@@ -107,7 +107,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
      * This is null until the adapter has a phone page holder.
      */
     private val phone: String?
-        get() = adapter.phoneHolder?.phoneNumber
+        get() = adapter.phoneHolder?.fullPhoneNumber
 
     private fun onSignupCompleted() {
         if (trialMode) {
@@ -164,7 +164,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
                     adapter.phoneHolder?.let { phoneHolder ->
                         val binding = phoneHolder.binding
                         vm.makePhoneSignup(
-                            phoneHolder.phoneNumber,
+                            phoneHolder.fullPhoneNumber,
                             phoneHolder.password,
                             binding.phonePasswordConfirmField.text.toString(),
                             binding.codeField.text.toString(),
@@ -328,7 +328,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
                     adapter.phoneHolder?.let { phoneHolder ->
                         val binding = phoneHolder.binding
                         vm.makePhoneSignup(
-                            phoneHolder.phoneNumber,
+                            phoneHolder.fullPhoneNumber,
                             phoneHolder.password,
                             binding.phonePasswordConfirmField.text.toString(),
                             binding.codeField.text.toString(),
