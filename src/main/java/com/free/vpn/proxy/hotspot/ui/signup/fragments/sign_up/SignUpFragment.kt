@@ -10,14 +10,15 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSignUpBinding
-import com.free.vpn.proxy.hotspot.AnalyticsEvent
-import com.free.vpn.proxy.hotspot.CountrySelectorController
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
+import com.free.vpn.proxy.hotspot.CountryItem
+import com.free.vpn.proxy.hotspot.CountryPickerController
 import com.free.vpn.proxy.hotspot.DeviceExist
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.PromoDisplayed
 import com.free.vpn.proxy.hotspot.SignupCompleted
 import com.free.vpn.proxy.hotspot.SignupError
-import com.free.vpn.proxy.hotspot.SignupState
+import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.VerificationCodeReceived
 import com.free.vpn.proxy.hotspot.VerificationCodeSent
@@ -27,7 +28,7 @@ import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.onTabSelected
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.orFalse
-import com.free.vpn.proxy.hotspot.resolve
+import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.shouldHidePromoTitle
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
@@ -90,9 +91,9 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     /**
      * Picking a country updates the adapter and then smooth-scrolls the pager to page 1.
      */
-    private val selectCountryController = CountrySelectorController(
+    private val selectCountryController = CountryPickerController(
         this,
-        { country -> adapter.changeCountry(country) },
+        { country -> adapter.changeCountry(country as CountryItem) },
         { vb.pager.setCurrentItem(1, true) }
     )
 
@@ -150,7 +151,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.choose(true)
+        selectCountryController.setPickerVisible(true)
     }
 
     private fun showDeviceExistsDialog() {
@@ -189,12 +190,12 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, SignupState::errorText, ::showErrorLabel)
-        observeWithFocus(vm.viewState, SignupState::emailError, ::handleEmailErrorState)
-        observeWithFocus(vm.viewState, SignupState::phoneError, ::handlePhoneErrorState)
-        observeWithFocus(vm.viewState, SignupState::passwordError, ::handlePasswordErrorState)
-        observeWithFocus(vm.viewState, SignupState::confirmPasswordError, ::handlePasswordConfirmationErrorState)
-        observeWithFocus(vm.viewState, SignupState::loading) { setLoading(it) }
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::emailError, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, SignUpState::phoneError, ::handlePhoneErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordError, ::handlePasswordErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordConfirmationError, ::handlePasswordConfirmationErrorState)
+        observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
         observe(vm.shouldUsePlayServices) { usePlayServices ->
             adapter.usePlayServices = usePlayServices
         }
@@ -205,7 +206,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
      */
     fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
         isVisible = textData != null
-        text = textData?.resolve(requireContext()).orDefault("")
+        text = textData?.resolveText(requireContext()).orDefault("")
     }
 
     private fun handleConfirmationCodeErrorState(error: SignupError?) {
@@ -306,7 +307,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
                 CreateAccountAction.SelectTabEmail
             }
             vm.analytics.logEvent(
-                AnalyticsEvent(
+                AnalyticsEventImpl(
                     620,
                     "UserActionsAndroid",
                     mapOf(
@@ -322,7 +323,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
 
         vb.btnCreate.setOnClickListener {
             // Errors from a previous attempt are cleared before each new submit.
-            vm.updateState { it.resetErrors() }
+            vm.updateState { it.clearErrors() }
             if (adapter.isPhonePage) {
                 viewLifecycleScope.launch {
                     adapter.phoneHolder?.let { phoneHolder ->
@@ -343,7 +344,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
             }
             val action: CreateAccountAction = CreateAccountAction.ClickEmailRegistration
             vm.analytics.logEvent(
-                AnalyticsEvent(
+                AnalyticsEventImpl(
                     620,
                     "UserActionsAndroid",
                     mapOf(
@@ -368,7 +369,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
         vb.btnHaveAccount.setOnClickListener {
             val action: CreateAccountAction = CreateAccountAction.ClickLogIn
             vm.analytics.logEvent(
-                AnalyticsEvent(
+                AnalyticsEventImpl(
                     620,
                     "UserActionsAndroid",
                     mapOf(
@@ -390,7 +391,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
         // Logged in onCreate, so it fires once per fragment instance. Recreating the view after
         // returning from the back stack does not log it again.
         vm.analytics.logEvent(
-            AnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
