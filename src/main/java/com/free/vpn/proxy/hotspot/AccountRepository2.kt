@@ -113,6 +113,8 @@ class AccountRepository2(private val context: Context) : AppSettings {
 
     override fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
 
+    override fun putBoolean(key: String, value: Boolean) = saveBoolean(key, value)
+
     /**
      * The stored JSON is parsed again on every call.
      */

@@ -20,6 +20,8 @@ public interface AppSettings {
 
     boolean getBoolean(String key);
 
+    void putBoolean(String key, boolean value);
+
     Account getAccount();
 
     StateFlow<Account> getAccountFlow();

@@ -269,6 +269,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
                 is VerificationCodeReceived -> adapter.phoneHolder?.run {
                     binding.codeField.setText(event.code)
                 }
+                else -> Unit
             }
         }
     }
