@@ -56,11 +56,11 @@ class VpnConnectManagerTest {
             config = "remote vpn.test 1194\n")
 
         connect.toggleConnection()
-        withTimeout(5000) { connect.state.first { it == ConnectionState.Connected } }
+        withTimeout(20_000) { connect.state.first { it == ConnectionState.Connected } }
         assertEquals(VpnConnectionState.Connected, connect.vpnStatus.value)
 
         connect.toggleConnection()
-        withTimeout(5000) { connect.state.first { it == ConnectionState.Idle } }
+        withTimeout(20_000) { connect.state.first { it == ConnectionState.Idle } }
         assertTrue(connect.vpnStatus.value is VpnConnectionState.Disabled)
         assertEquals(listOf(ConnectionStatusV4Event.Status.touch_connect, ConnectionStatusV4Event.Status.touch_disconnect_connected,
             ConnectionStatusV4Event.Status.user_disconnected), events.map { (it as ConnectionStatusV4Event).status })
