@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.result.ExternalContract
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
+import com.superior.billing.impl.data.model.order.OrderExtraEntity
 import io.reactivex.Single
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -40,6 +41,7 @@ class ActivityHost(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun createOrder(order: Order): Single<*> {
         val productId = order.productId
         val productName = order.productName
@@ -55,12 +57,12 @@ class ActivityHost(
             if (amount2 != null) {
                 val amountAsFloat = amount2.toFloat()
                 val strValue = ContextColors.formatAmount(amountAsFloat)
-                add(OrderParam("amount2", strValue, ParamKeyPair("9", "amount2")))
+                add(OrderExtraEntity("amount2", OrderExtraEntity.ParamKeyPairEntity("9", "amount2"), strValue))
             }
-            add(OrderParam("isDiscount", order.isDiscount.toString(), null))
-            add(OrderParam("updateDaysCount", order.daysLeft.toString(), null))
-            add(OrderParam("baseSubscriptionId", order.baseSubscriptionId.toString(), null))
-            add(OrderParam("logic", order.logic, null))
+            add(OrderExtraEntity("isDiscount", null, order.isDiscount.toString()))
+            add(OrderExtraEntity("updateDaysCount", null, order.daysLeft.toString()))
+            add(OrderExtraEntity("baseSubscriptionId", null, order.baseSubscriptionId.toString()))
+            add(OrderExtraEntity("logic", null, order.logic))
         }
         return rxSingle(
             block = PipelineCoroutine(
@@ -76,7 +78,7 @@ class ActivityHost(
                 null,
                 18,
             ).asBlock(),
-        ).flatMap(RxFunctionAdapter(OrderStepFunction(this, 0), 25))
+        ).flatMap(RxFunctionAdapter(OrderStepFunction(this, 0) as (Any) -> Single<Any>, 25))
     }
 
     override fun requestOrderStatus(order: Order, forceRefresh: Boolean): Single<*> {

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistry
@@ -22,7 +23,6 @@ import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import kotlin.jvm.functions.Function1
 
 /**
  * One object serving several interfaces; each method casts delegate to the type it needs, so
@@ -294,32 +294,34 @@ class ClxInteropListener(
         }
     }
 
-    override fun createProcessor(helper: PreferenceProperty): ResourceDecoder {
+    override fun createProcessor(helper: LoaderRegistry): ResourceDecoder {
         // Delegate must be a Resources instance.
         val com = ResourceDecoderImpl(delegate as Resources, helper.build(Uri::class.java, AssetFileDescriptor::class.java));
         return com;
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun retrieveImmediateFlowLauncher(
-        resultCallback: Function1<*, *>
-    ): Function1<*, *> {
+        resultCallback: Function1<in Bundle, Unit>
+    ): Function1<String, Unit> {
         // The new callback replaces whatever callback the host held before.
         val activityHost = delegate as ActivityHost
         activityHost.resultCallback = resultCallback
-        return ResultLauncherFunction(activityHost, 1)
+        return OrderStepFunction(activityHost, 1) as Function1<String, Unit>
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun retrieveTrampolineFlowLauncher(
         method: PayMethod,
-        resultCallback: Function1<*, *>
-    ): Function1<*, *> {
+        resultCallback: Function1<in Bundle, Unit>
+    ): Function1<CreateOrderResult, Unit> {
         val activityHost = delegate as ActivityHost
         activityHost.resultCallback = resultCallback
         // Wechat gets launcher variant 9; every other method gets variant 10.
         return when (method) {
             PayMethod.Wechat -> PaywallCallbackRef(activityHost, 9)
             else -> PaywallCallbackRef(activityHost, 10)
-        }
+        } as Function1<CreateOrderResult, Unit>
     }
 
     override fun apply(obj: Any): Any {

@@ -7,4 +7,16 @@ object ContextColors {
     /** An amount with two decimals and a dot, as the payment server takes it: 3.456f gives "3.46". */
     @JvmStatic
     fun formatAmount(value: Float): String = String.format(Locale.US, "%.2f", value)
+
+    /** The bytes a hex string spells, two digits a byte: "0aff" gives 10, -1. */
+    @JvmStatic
+    fun hexToBytes(hex: String): ByteArray {
+        require(hex.length % 2 == 0) { "Expected a string of even length" }
+        return ByteArray(hex.length / 2) { i ->
+            val high = Character.digit(hex[2 * i], 16)
+            val low = Character.digit(hex[2 * i + 1], 16)
+            require(high != -1 && low != -1) { "Not a hex digit" }
+            (high * 16 + low).toByte()
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
 /**
- * Builds a ResourceDecoder from the given PreferenceProperty.
+ * Builds a ResourceDecoder from the given LoaderRegistry.
  */
 public interface ProcessorFactory {
-  ResourceDecoder createProcessor(PreferenceProperty baseRequestBuilder);
+  ResourceDecoder createProcessor(LoaderRegistry baseRequestBuilder);
 }

@@ -6,5 +6,5 @@ package com.free.vpn.proxy.hotspot;
 public interface ResourceDecoder {
     boolean canDecode(Object source);
 
-    DecodeResult decode(Object source, int width, int height, TransformContext context);
+    LoadResult decode(Object source, int width, int height, TransformContext context);
 }

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** An item a source emits, which ClxInteropListener.apply wraps with the listener. */
+interface SourceItem
