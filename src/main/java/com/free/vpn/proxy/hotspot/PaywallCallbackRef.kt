@@ -101,13 +101,13 @@ class PaywallCallbackRef(
                 // whatever it set. Null fields leave the builder's values unchanged.
                 config.configure.invoke(builder)
                 if (timeouts != null) {
-                    val connectTimeout = timeouts.connectTimeoutMillis
+                    val connectTimeout = timeouts.connectTimeoutMs
                     if (connectTimeout != null) {
                         val millis = connectTimeout.toLong()
                         // Long.MAX_VALUE means no timeout, which OkHttp expresses as 0.
                         builder.connectTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                     }
-                    val socketTimeout = timeouts.socketTimeoutMillis
+                    val socketTimeout = timeouts.socketTimeoutMs
                     if (socketTimeout != null) {
                         val millis = socketTimeout.toLong()
                         // The socket timeout applies to both reads and writes.
