@@ -234,7 +234,7 @@ class PaywallCallbackRef(
             18 -> {
 
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
 
             }
@@ -242,31 +242,31 @@ class PaywallCallbackRef(
             19 -> {
 
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
             }
 
             20 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
             }
 
             21 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
             22 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
             23 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
