@@ -101,13 +101,13 @@ class PaywallCallbackRef(
                 // whatever it set. Null fields leave the builder's values unchanged.
                 config.configure.invoke(builder)
                 if (timeouts != null) {
-                    val connectTimeout = timeouts.connectTimeoutMillis
+                    val connectTimeout = timeouts.connectTimeoutMs
                     if (connectTimeout != null) {
                         val millis = connectTimeout.toLong()
                         // Long.MAX_VALUE means no timeout, which OkHttp expresses as 0.
                         builder.connectTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                     }
-                    val socketTimeout = timeouts.socketTimeoutMillis
+                    val socketTimeout = timeouts.socketTimeoutMs
                     if (socketTimeout != null) {
                         val millis = socketTimeout.toLong()
                         // The socket timeout applies to both reads and writes.
@@ -234,7 +234,7 @@ class PaywallCallbackRef(
             18 -> {
 
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
 
             }
@@ -242,31 +242,31 @@ class PaywallCallbackRef(
             19 -> {
 
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
             }
 
             20 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).decode(p1 as String)
+                return (receiver as SecurityProvider).decrypt(p1 as String)
 
             }
 
             21 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
             22 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
             23 -> {
 
-                return ((receiver as SecurityProvider) as SecurityCodec).encode(p1 as String)
+                return (receiver as SecurityProvider).encrypt(p1 as String)
 
             }
 
