@@ -10,7 +10,7 @@ object AppScopes {
      * This must be assigned before koin is read, or an UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var koinContext: DiBuilder
-    val koin: PreferenceProperty
-        get() = koinContext.koin
+    lateinit var koinContext: DiApplication
+    val koin: RegistryHolder
+        get() = koinContext.container
 }

@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.room.util.performSuspending
-
 class OrderSuccessCoroutine(
   private val source: SqliteDatabaseWrapper,
   private val orderId: String,
@@ -16,15 +14,14 @@ class OrderSuccessCoroutine(
   }
 
   private suspend fun checkOrderExists(): Any? =
-    performSuspending((source.dao as OrderUpsertDaoImpl).database, true, false, KeyedQuery(orderId, 18))
+    source.getOrder(orderId)
 
   private suspend fun upsertSuccessOrder() {
     // With no stored record for orderId this returns without writing, so a missing order is never
     // created here.
-    val existing = checkOrderExists() as OrderRecord? ?: return
+    val existing = checkOrderExists() as OrderEntity? ?: return
     // If already exists, we just ensure it's marked as SUCCESS
     val updated = existing.copy(status = "SUCCESS")
-    val dao = source.dao as OrderUpsertDaoImpl
-    performSuspending(dao.database, false, true, DaoWriteBlock(12, dao, updated))
+    source.upsert(updated)
   }
 }

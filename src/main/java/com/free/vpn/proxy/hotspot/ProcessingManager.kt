@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.action.order.OrderDao
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.DurationUnit
@@ -23,7 +24,7 @@ class ProcessingManager(
     val appDataResolver: ConfigFetcher,
     val analytics: Tagged2,
     val datafeed: UserDataAnalytics,
-    val orderDS: DatabaseAccess,
+    val orderDS: OrderDao,
     preferences: Preferences2
 ) : ConnectionSource {
 
@@ -47,7 +48,7 @@ class ProcessingManager(
     private val preference: FlowAction<LogCategory> =
         (preferences as PreferencesImpl).observe(LogHelper.LOG_CATEGORY)
     private fun log(category: LogCategory, message: String) {
-        logDebug(category, "ProcessingManager >> $message")
+        LogHelper.log(category, "ProcessingManager >> $message")
     }
 
     private fun logCreateResult(
@@ -67,7 +68,7 @@ class ProcessingManager(
         val amounts = amountCalculator.calculate(request.price, request.currency, processing)
         val productName = request.productName
         val productId = request.productId
-        val flowId = processing.flow.id
+        val flowId = processing.flow.name
         // When the request carries no orderId, a fresh short id is generated, so repeated calls
         // produce different ids.
         val orderId = request.orderId ?: RequestUtils.generateShortId()
@@ -81,7 +82,7 @@ class ProcessingManager(
 
     suspend fun runLocked() = mutex.withLock {
         withContext(Dispatchers.Default) {
-            return@withContext RetryingFetchCoroutine()
+            return@withContext retryingFetch()
         }
     }
 
@@ -90,12 +91,12 @@ class ProcessingManager(
      * finishes.
      */
     suspend fun collectRecentOrders(): List<Result<MainVmState>> = mutex.withLock {
-        val store = orderDS as OrderStore
+        val store = orderDS
         // The cutoff is one hour back. For example, now = 10,000,000 ms gives a cutoff of
         // 6,400,000 ms.
         val cutoff = System.currentTimeMillis() -
                 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds
-        val list = withContext(Dispatchers.Default) { com.free.vpn.proxy.hotspot.PerformSuspendingContinuation(cutoff) }
+        val list = withContext(Dispatchers.Default) { store.getNotPaidOrders(cutoff) }
         if (list.isEmpty()) return@withLock emptyList()
         val results = list.map { entry ->
             // Up to two attempts per order; cancellations other than timeouts are rethrown
@@ -150,14 +151,14 @@ class ProcessingManager(
         val processingConfigs = config.processingConfigs
         val processingMap = repository.groupByPriority(flow, processingConfigs)
         val flowName = flow.name
-        val pairs = processingMap.toPairs()
+        val pairs = processingMap.toList()
         val processings =
-            pairs.joinToString("; ", transform = ConfigTransform(pairs))
+            pairs.joinToString("; ") { (priority, group) -> "$priority=${group.joinToString(",") { it.id }}" }
         LogHelper.log(AppScopes.defaultValue, "ResolvedProcessings: flow=$flowName; processings:$processings")
         // Groups are tried in SortOrder, and the first successful group wins. If every group
         // fails, all enabled servers are tried, and that result is returned whether it succeeds or
         // not.
-        val sortedGroups = processingMap.toPairs().sortedWith(SortOrder())
+        val sortedGroups = processingMap.toList().sortedWith(compareByDescending { it.first })
         val iterator = sortedGroups.iterator()
         while (iterator.hasNext()) {
             val (_, group) = iterator.next()
@@ -199,7 +200,7 @@ class ProcessingManager(
                         response.status().name ?: "error occured"
                     }"
                 )
-                (analytics as AnalyticsSender).sendEvent(
+                (analytics as AnalyticsReporter).track(
                     "OrderStatusResult",
                     response.body(),
                     response.request(),
@@ -216,9 +217,9 @@ class ProcessingManager(
                             }
                         }
                         val orderId = order.orderRef
-                        val store = orderDS as OrderStore
+                        val store = orderDS as SqliteDatabaseWrapper
                         withContext(Dispatchers.Default) {
-                            com.free.vpn.proxy.hotspot.OrderSuccessCoroutine(orderId)
+                            OrderSuccessCoroutine(store, orderId, 1).run()
                         }
                     }
 
