@@ -17,8 +17,8 @@ object AppFlows {
     // True when the package has a launchable activity on this device
     val alipayInstalled: MutableStateFlow<Boolean> =
         MutableStateFlow(
-            ((InjectorHolder.instance().registry as ScopeTable).rootScope
-                .resolve(Sentinel::class, null) as AppSentinel).context.packageManager
+            ((DiGlobal.container().registry as ScopeTable).rootScope
+                .resolve(Sentinel::class, null) as ContextSentinel).context.packageManager
                 .getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null
         )
     /**
@@ -27,8 +27,8 @@ object AppFlows {
      */
     val wechatInstalled: MutableStateFlow<Boolean> =
         MutableStateFlow(
-            ((InjectorHolder.instance().registry as ScopeTable).rootScope
-                .resolve(Sentinel::class, null) as AppSentinel).context.packageManager
+            ((DiGlobal.container().registry as ScopeTable).rootScope
+                .resolve(Sentinel::class, null) as ContextSentinel).context.packageManager
                 .getLaunchIntentForPackage("com.tencent.mm") != null
         )
 }

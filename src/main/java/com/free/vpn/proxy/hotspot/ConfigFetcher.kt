@@ -47,7 +47,7 @@ class ConfigFetcher(
         val alipayInstalled = context.packageManager.getLaunchIntentForPackage("com.eg.android.AlipayGphone") != null
         val wxInstalled = context.packageManager.getLaunchIntentForPackage("com.tencent.mm") != null
 
-        val dataStoreParams = (preferencesStore as PreferencesStoreImpl).entry(ConfigConstants.paramsKey).read()
+        val dataStoreParams = preferencesStore.read(ConfigConstants.paramsKey)
         return ActionContext(
             uuid = gaid.userId,
             city = gaid.city,

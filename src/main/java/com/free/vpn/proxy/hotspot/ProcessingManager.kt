@@ -37,7 +37,7 @@ class ProcessingManager(
         extraBufferCapacity = Int.Companion.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    override val scope: IndexedCollectFlow<MainVmState> = responseFlow.asSharedFlow().toIndexedCollectFlow()
+    override val scope: IndexedCollectFlow = IndexedCollectFlow(responseFlow.asSharedFlow())
 
     /** The library runs without its debug mode here, as OrderRequest's isDebug is always false. */
     override val debugMode = false
