@@ -158,7 +158,7 @@ class ProcessingManager(
         // Groups are tried in SortOrder, and the first successful group wins. If every group
         // fails, all enabled servers are tried, and that result is returned whether it succeeds or
         // not.
-        val sortedGroups = processingMap.toList().sortedWith(compareByDescending { it.first })
+        val sortedGroups = processingMap.toList().sortedWith(compareByDescending<Pair<Int, List<ProcessingModel>>> { it.first })
         val iterator = sortedGroups.iterator()
         while (iterator.hasNext()) {
             val (_, group) = iterator.next()
