@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class PaymentChannelViewModel(
-    private val manager: ConnectionSource,
+    val manager: ConnectionSource,
     appUtils: Sentinel,
     private val analytics: Tagged2,
     private val configsLoader: Placeholder2,
@@ -26,7 +26,7 @@ class PaymentChannelViewModel(
      * A value of -1 means no channel is selected. selectChannel also stores -1 for a channel
      * missing from the current list.
      */
-    private val selectedIndex = MutableStateFlow(-1)
+    val selectedIndex = MutableStateFlow(-1)
 
     /**
      * Collection starts eagerly at construction. Until the first config arrives, the value is

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import com.bumptech.glide.Glide
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSelectPhoneCountryBinding
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
@@ -33,6 +33,9 @@ import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.DeferredBalloon
+import com.skydoves.balloon.DeferredBalloonGroup
+import com.skydoves.balloon.annotations.InternalBalloonApi
 import io.ktor.client.engine.ClientEngineClosedException
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
@@ -53,12 +56,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import timber.log.Timber
 import java.io.IOException
 import java.util.EnumSet
 import java.util.Hashtable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.collections.CollectionsKt
 import kotlin.concurrent.withLock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -80,6 +83,11 @@ private suspend fun runBlock(block: Any, receiver: Any?, argument: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { continuation ->
         (block as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, argument, continuation)
     }
+
+// Creates the order on the pay channel the user selected; processingId, when set, targets that one
+// processing (the sandbox's).
+private suspend fun PaymentChannelViewModel.createOrder(request: OrderRequest, processingId: String?): Result<Any?> =
+    (manager as ProcessingManager).startSession(request, availableChannels.value[selectedIndex.value], processingId)
 
 // One coroutine body shared by several suspend blocks; caseId selects the block that runs.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -169,14 +177,14 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
 
     private suspend fun reportAccountAttribution(): Any? {
         val response = receiver as AccountResponse?
-        val attribution = MapBuilders.mapOf(
-            "gclid" to Extensions.valueOrDefault(response?.account?.user?.gclid, ""),
-            "clickId" to Extensions.valueOrDefault(response?.account?.user?.clickId, ""),
-            "trafficSource" to Extensions.valueOrDefault(response?.account?.user?.trafficSource, ""),
-            "utmTerm" to Extensions.valueOrDefault(response?.account?.user?.utmTerm, ""),
-            "platform" to Extensions.valueOrDefault(response?.account?.user?.platform, ""),
-            "source" to Extensions.valueOrDefault(response?.account?.user?.source, ""),
-        ) as Map<Any?, Any?>
+        val attribution = mapOf<Any?, Any?>(
+            "gclid" to (response?.account?.user?.gclid ?: ""),
+            "clickId" to (response?.account?.user?.clickId ?: ""),
+            "trafficSource" to (response?.account?.user?.trafficSource ?: ""),
+            "utmTerm" to (response?.account?.user?.utmTerm ?: ""),
+            "platform" to (response?.account?.user?.platform ?: ""),
+            "source" to (response?.account?.user?.source ?: ""),
+        )
         val filtered = LinkedHashMap<Any?, Any?>()
         for ((key, value) in attribution) {
             // Blank strings, including the empty defaults, are dropped, so only real values are
@@ -190,7 +198,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         if (filtered.isNotEmpty()) {
             AttributionReporter.report(reporter, filtered, AttributionSource.Account)
         } else {
-            Logger.tree.w("No valid account attribution data found")
+            Timber.w("No valid account attribution data found")
         }
         return Unit
     }
@@ -201,9 +209,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             try {
                 val keyIterator = json.keys()
                 if (keyIterator != null) {
-                    val keys = SequenceFilters.filter(IteratorSequences.asSequence(keyIterator), KeyFilter(23))
+                    val keys = keyIterator.asSequence().filter(KeyFilter(23))
                     val values = LinkedHashMap<String, String>()
-                    val filteredIterator = FilteredIterator(keys)
+                    val filteredIterator = keys.iterator()
                     while (filteredIterator.hasNext()) {
                         val key = filteredIterator.next() as String
                         // Missing keys map to an empty string, which is then filtered out as
@@ -221,32 +229,33 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                     if (filtered.isNotEmpty()) {
                         AttributionReporter.report(reporter, filtered, AttributionSource.Branch)
                     } else {
-                        Logger.tree.w("No valid branch attribution data found")
+                        Timber.w("No valid branch attribution data found")
                     }
                 }
             } catch (e: Exception) {
                 // Any failure while reading the JSON or reporting is logged and not rethrown.
-                Logger.tree.e(e, "Failed to process branch data")
+                Timber.e(e, "Failed to process branch data")
             }
         }
         return Unit
     }
 
+    @OptIn(InternalBalloonApi::class)
     private suspend fun consumeBalloonQueue(): Any? {
         val scope = data as CoroutineScope
         // The loop ends only when the channel is closed. Each batch is fully awaited before the
         // next one is taken, so balloons within a batch show concurrently while batches show one
         // after another.
-        for (item in Balloon.channel as Channel<*>) {
-            val batch = item as BalloonBatch
-            if (batch.entries.isNotEmpty()) {
+        for (item in Balloon.channel) {
+            val batch = item
+            if (batch.balloons.isNotEmpty()) {
                 val tasks = ArrayList<Deferred<Any?>>()
-                for (entry in batch.entries as List<BalloonEntry>) {
+                for (entry in batch.balloons) {
                     val balloon = entry.balloon
-                    val anchor = entry.anchor
+                    val anchor = entry.placement
                     // A balloon is skipped when its window cannot be shown on the anchor or when
                     // shouldShowUp is false.
-                    if (balloon.canShowBalloonWindow(anchor.view)) {
+                    if (balloon.canShowBalloonWindow(anchor.anchor)) {
                         if (!balloon.shouldShowUp()) {
                             continue
                         }
@@ -267,7 +276,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         fragment.lifecycle.withResumed {
             window.setBackgroundDrawable(null)
             // width and height must already be set here, otherwise this throws.
-            window.setLayout(fragment.width!!, fragment.height!!)
+            window.setLayout(fragment.width!!.toInt(), fragment.height!!.toInt())
         }
         return Unit
     }
@@ -319,7 +328,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             ) as PersonalServersScreenConfig?
             if (config != null) {
                 initializer.configStore.personalSubscriptions =
-                    Extensions.listOrDefault(config.personalServersSubscriptions, EmptyItems.EMPTY)
+                    config.personalServersSubscriptions ?: emptyList()
             }
         }
         // Presence of the push config is checked in encrypted prefs, not in configStore.
@@ -374,6 +383,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         val vm = data as DevicesVM
         val scope = receiver as CoroutineScope
         (vm.settings as AppSettings).changes().collect(SettingsCollector(0, scope, vm))
+        return Unit
     }
 
     private suspend fun emitUiEvent(): Any? {
@@ -462,7 +472,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun saveRecord(): Any? {
         val dao = (receiver as RecordRepository).dao as RecordDaoImpl
         val entity = data as RecordEntity
-        DBUtil.performSuspending(dao.database, false, true, ActionLambda(12, dao, entity))
+        performSuspending(dao.database, false, true, ActionLambda(12, dao, entity))
         return Unit
     }
 
@@ -473,12 +483,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
 
     private suspend fun checkOrderWithSandbox(): Any? {
         val host = receiver as ActivityHost
-        val billingClient = host.billingClient
-        val request = data as PurchaseRequest
+        val billingClient = host.controller as PaymentChannelViewModel
+        val request = data as OrderRequest
         // Null when no sandbox target has been stored.
-        val sandboxTarget = (host.settings as AppSettings).prefs.getString("sandboxTargetProcessingS", null)
-        val result = BillingCalls.await(BillingCall(billingClient, request, sandboxTarget))
-        return Extensions.unwrapResult(result as BillingOutcome)
+        val sandboxTarget = (host.appSettings as AppSettingsImpl).prefs.getString("sandboxTargetProcessingS", null)
+        val result = billingClient.createOrder(request, sandboxTarget)
+        return result.getOrThrow()
     }
 
     private suspend fun runCheckOrder(): Any? {
@@ -487,14 +497,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         // rethrows its error.
         if (host.orderCheckMode.isBlocking()) {
             val order = data as Order
-            val single = rxSingle { runBlock(SuspendTask(14, host, null), this) }
-            val mapped = MappedSingle(single, RxFunctionAdapter(ResultMapper(27), 26), 0)
-            val checked: Single<*> =
-                FlatMappedSingle(mapped, RxFunctionAdapter(ActionLambda(14, order, host), 27), 0)
-            return checked.blockingGet() as PurchaseState
+            val single = rxSingle { MultiTaskCoroutine(14, host).invoke(this)!! }
+            val mapped = single.map(RxFunctionAdapter(ResultMapper(27), 26))
+            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ActionLambda(14, order, host), 27))
+            return checked.blockingGet() as MainVmState
         }
-        val result = BillingCalls.await(host.billingClient::checkOrder)
-        return Extensions.unwrapResult(result as BillingOutcome) as PurchaseState
+        return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState
     }
 
     private suspend fun runJobAttempt(): Any? {
@@ -592,15 +600,11 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val values: Iterable<*> = subscribers.values
             // One subscriber with data collection enabled is enough to send.
             if (values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
-                val messages = CollectionsKt.O(
-                    ArrayFilters.nonNullItems(
-                        arrayOf<Message?>(
-                            SessionLifecycleClient.latestMessage(client, queue, 2),
-                            SessionLifecycleClient.latestMessage(client, queue, 1)
-                        )
-                    )
+                val messages = listOfNotNull(
+                    SessionLifecycleClient.latestMessage(client, queue, 2),
+                    SessionLifecycleClient.latestMessage(client, queue, 1)
                 )
-                for (message in CollectionsKt.k0(MessageComparator(13), messages) as List<Message>) {
+                for (message in messages.sortedWith(MessageComparator(13))) {
                     // When the messenger is null or the send fails, the message is queued back on
                     // the client.
                     if (client.messenger as Messenger? != null) {

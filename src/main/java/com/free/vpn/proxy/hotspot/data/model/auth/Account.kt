@@ -33,6 +33,11 @@ data class Account(
         val token: String? = null,
         val platform: String? = null,
         val promoCode: PromoCode? = null,
+        val gclid: String? = null,
+        val clickId: String? = null,
+        val trafficSource: String? = null,
+        val utmTerm: String? = null,
+        val source: String? = null,
     )
 
     data class PromoCode(
