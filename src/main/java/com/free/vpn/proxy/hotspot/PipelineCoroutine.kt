@@ -15,6 +15,12 @@ import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.room.util.performSuspending
 import com.bumptech.glide.Glide
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSelectPhoneCountryBinding
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
@@ -158,12 +164,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             // One Int per pixel, so a 1000x1000 image needs 1,000,000 entries, about 4 MB.
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val source = PixelLuminanceSource(bitmap.width, bitmap.height, pixels)
-            val image = BinaryImage(SessionLifecycleClient(source), 8)
-            val reader = BarcodeReader()
-            val hints = Hashtable<DecodeHint, Any>()
-            hints[DecodeHint.TRY_HARDER] = true
-            hints[DecodeHint.POSSIBLE_FORMATS] = EnumSet.allOf(BarcodeType::class.java)
+            val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+            val image = BinaryBitmap(HybridBinarizer(source))
+            val reader = MultiFormatReader()
+            val hints = Hashtable<DecodeHintType, Any>()
+            hints[DecodeHintType.TRY_HARDER] = true
+            hints[DecodeHintType.POSSIBLE_FORMATS] = EnumSet.allOf(BarcodeFormat::class.java)
             requireNotNull(reader.decode(image, hints).text)
         } catch (e: Exception) {
             // Cancellation is rethrown so a cancelled caller stops instead of receiving null. Any
@@ -193,10 +199,10 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 filtered[key] = value
             }
         }
-        val reporter = data as AttributionReporter
+        val reporter = data as AttributionDataRepository
         // When every value is blank, nothing is reported and only a warning is logged.
         if (filtered.isNotEmpty()) {
-            AttributionReporter.report(reporter, filtered, AttributionSource.Account)
+            reporter.attribute(JSONObject(filtered as Map<*, *>).toString(), AttributionSource.Account)
         } else {
             Timber.w("No valid account attribution data found")
         }
@@ -225,9 +231,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                             filtered[key] = value
                         }
                     }
-                    val reporter = data as AttributionReporter
+                    val reporter = data as AttributionDataRepository
                     if (filtered.isNotEmpty()) {
-                        AttributionReporter.report(reporter, filtered, AttributionSource.Branch)
+                        reporter.attribute(JSONObject(filtered as Map<*, *>).toString(), AttributionSource.Branch)
                     } else {
                         Timber.w("No valid branch attribution data found")
                     }
@@ -282,9 +288,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun loadDefaultConfigs(): Any? {
-        val initializer = data as DefaultConfigInitializer
+        val initializer = data as ConfigSyncer
         val assetLoader = initializer.assetLoader
-        val configStore = initializer.configStore
+        val configStore = initializer.settingsStore
         // Main config is reloaded from the asset when prefs are empty or when either the promo or
         // trial config is missing. Each field is filled only while null, so stored values take
         // precedence over the asset.
@@ -318,7 +324,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 "sbs_screen_conf.json"
             ) as SubscriptionScreenConfig?
             if (config != null) {
-                initializer.configStore.subscriptionScreenConfig = config
+                initializer.settingsStore.subscriptionScreenConfig = config
             }
         }
         if (configStore.personalSubscriptions == null) {
@@ -327,29 +333,24 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 "personal_screen.json"
             ) as PersonalServersScreenConfig?
             if (config != null) {
-                initializer.configStore.personalSubscriptions =
+                initializer.settingsStore.personalSubscriptions =
                     config.personalServersSubscriptions ?: emptyList()
             }
         }
         // Presence of the push config is checked in encrypted prefs, not in configStore.
-        if (initializer.pushConfigStore.securePrefs.getEncryptedObject(
-                "push_config",
-                PushNotificationsConfig::class.java,
-                null
-            ) as PushNotificationsConfig? == null
-        ) {
+        if (initializer.pushSettings.observeConfig().value == null) {
             val config = assetLoader.loadAsset(
                 PushNotificationsConfig::class.java,
                 "notifications.json"
             ) as PushNotificationsConfig?
             if (config != null) {
-                initializer.pushConfigStore.save(config)
+                initializer.pushSettings.saveConfig(config)
             }
         }
         if (configStore.faqConfig == null) {
             val config = assetLoader.loadAsset(FaqConfig::class.java, "faq.json") as FaqConfig?
             if (config != null) {
-                initializer.configStore.faqConfig = config
+                initializer.settingsStore.faqConfig = config
                 print("")
             }
         }
@@ -358,7 +359,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         }
         val config = assetLoader.loadAsset(TutorialConfig::class.java, "tutorial.json") as TutorialConfig?
         if (config != null) {
-            initializer.configStore.tutorialConfig = config
+            initializer.settingsStore.tutorialConfig = config
         }
         return Unit
     }
@@ -370,10 +371,10 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         // the tutorial.
         delay(100L)
         awaitFrame()
-        // Hint types that map to neither 1 nor 2 show nothing.
-        when (HintTypeWhenMappings.SWITCH_MAP[(data as HintType).ordinal]) {
-            1 -> fragment.pushVipServersForPremiumTutorial()
-            2 -> fragment.pushVipServersTutorial()
+        // Other tutorial steps show nothing.
+        when (data as TutorialStep) {
+            TutorialStep.VipServersForPremiumSbsStep2 -> fragment.pushVipServersForPremiumTutorial()
+            TutorialStep.VipServers -> fragment.pushVipServersTutorial()
             else -> return Unit
         }
         return Unit
@@ -404,13 +405,13 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun executeEngineRequest(): Any? {
-        val engine = receiver as ClientEngine
+        val engine = receiver as HttpClientPool
         val job = engine.coroutineContext[Job]
         // A request is rejected when the engine has no Job or its Job is no longer active.
         if (job?.isActive != true) {
             throw ClientEngineClosedException()
         }
-        return engine.execute(data as EngineRequest)
+        return engine.execute(data as HttpRequestData)
     }
 
     private suspend fun handleLaunchIntent(): Any? {
@@ -515,7 +516,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         val binding = receiver as DialogSelectPhoneCountryBinding
         if (FeatureFlags.instance.isPhoneSearchEnabled()) {
             val dialog = data as SelectCountryPhoneDialog
-            binding.searchText.addTextChangedListener(CountrySearchWatcher(dialog, 1))
+            binding.searchText.addTextChangedListener(InputWatcher(dialog, 1))
             binding.btnLoginEmail.visibility = View.GONE
         } else {
             binding.searchText.visibility = View.GONE
@@ -541,7 +542,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun startConnectionCascade(): Any? {
         val manager = data as VpnConnectionManager
         val connector = receiver as VpnConnector
-        VpnConnectionManager.log(manager, "Starting Connection Cascade")
+        manager.logSession("Starting Connection Cascade")
         val attempts = manager.attempts
         // The flag and the list are reset together under the lock, so another holder of the lock
         // never sees an active cascade with old entries.
