@@ -14,6 +14,8 @@ import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.room.util.performSuspending
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -453,7 +455,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun emitNetworkState(): Any? {
-        (receiver as NetworkMonitor).networkStates.emit(data as NetworkState)
+        (receiver as NetworkStateMonitor).mutableState.emit(data as NetworkState)
         return Unit
     }
 
@@ -507,9 +509,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun runJobAttempt(): Any? {
-        val executor = receiver as RequestExecutor
-        val spec = data as RequestSpec
-        return RequestExecutor.execute(executor, spec) as RequestResult
+        val executor = receiver as ImageLoader
+        val spec = data as ImageRequest
+        return executor.execute(spec)
     }
 
     private suspend fun updateSearchVisibility(): Any? {
