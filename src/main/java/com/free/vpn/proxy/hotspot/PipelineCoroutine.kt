@@ -296,13 +296,13 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         // Main config is reloaded from the asset when prefs are empty or when either the promo or
         // trial config is missing. Each field is filled only while null, so stored values take
         // precedence over the asset.
-        if (AppConfigPrefs.prefs.all.isEmpty()
+        if (AppPrefs.prefs.all.isEmpty()
             || configStore.discountPromoConfig == null
             || configStore.trialConfig == null
         ) {
             val config = assetLoader.loadAsset(MainAppConfig::class.java, "main_cfg.json") as MainAppConfig?
             if (config != null) {
-                AppConfigPrefs.saveMainConfig(config)
+                AppPrefs.saveConfig(config)
                 if (configStore.discountPromoConfig == null) {
                     configStore.discountPromoConfig = config.discountPromoConfig
                 }
@@ -329,14 +329,13 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 initializer.settingsStore.subscriptionScreenConfig = config
             }
         }
-        if (configStore.personalSubscriptions == null) {
+        if (configStore.personalServersScreenSubscriptionConfig == null) {
             val config = assetLoader.loadAsset(
                 PersonalServersScreenConfig::class.java,
                 "personal_screen.json"
             ) as PersonalServersScreenConfig?
             if (config != null) {
-                initializer.settingsStore.personalSubscriptions =
-                    config.personalServersSubscriptions ?: emptyList()
+                initializer.settingsStore.updatePersonalServersVariant(config.personalServersSubscriptions ?: emptyList())
             }
         }
         // Presence of the push config is checked in encrypted prefs, not in configStore.
@@ -460,7 +459,8 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun collectFlow(): Any? {
-        (receiver as Flow<Any?>).collect(ActionCollector(data as Function2<*, *, *>))
+        // Each value is handed to the suspend action held in data.
+        (receiver as Flow<Any?>).collect { value -> runBlock(data as Function2<*, *, *>, value) }
         return Unit
     }
 
