@@ -389,7 +389,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun emitUiEvent(): Any? {
-        (receiver as UiEventBus).events.emit(data as UiEvent)
+        (receiver as EventBus).events.emit(data as AppEvent)
         return Unit
     }
 
@@ -475,7 +475,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun saveRecord(): Any? {
         val dao = (receiver as RecordRepository).dao as RecordDaoImpl
         val entity = data as RecordEntity
-        performSuspending(dao.database, false, true, ActionLambda(12, dao, entity))
+        performSuspending(dao.database, false, true, ConnectionAction(12, dao, entity))
         return Unit
     }
 
@@ -502,7 +502,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val order = data as Order
             val single = rxSingle { MultiTaskCoroutine(14, host).invoke(this)!! }
             val mapped = single.map(RxFunctionAdapter(ResultMapper(27), 26))
-            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ActionLambda(14, order, host), 27))
+            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host), 27))
             return checked.blockingGet() as MainVmState
         }
         return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState
