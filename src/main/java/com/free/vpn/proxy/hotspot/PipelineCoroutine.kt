@@ -13,8 +13,16 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSelectPhoneCountryBinding
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
@@ -33,6 +41,9 @@ import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.DeferredBalloon
+import com.skydoves.balloon.DeferredBalloonGroup
+import com.skydoves.balloon.annotations.InternalBalloonApi
 import io.ktor.client.engine.ClientEngineClosedException
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
@@ -53,12 +64,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import timber.log.Timber
 import java.io.IOException
 import java.util.EnumSet
 import java.util.Hashtable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.collections.CollectionsKt
 import kotlin.concurrent.withLock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -80,6 +91,11 @@ private suspend fun runBlock(block: Any, receiver: Any?, argument: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { continuation ->
         (block as Function3<Any?, Any?, Any?, Any?>).invoke(receiver, argument, continuation)
     }
+
+// Creates the order on the pay channel the user selected; processingId, when set, targets that one
+// processing (the sandbox's).
+private suspend fun PaymentChannelViewModel.createOrder(request: OrderRequest, processingId: String?): Result<Any?> =
+    (manager as ProcessingManager).startSession(request, availableChannels.value[selectedIndex.value], processingId)
 
 // One coroutine body shared by several suspend blocks; caseId selects the block that runs.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -150,12 +166,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             // One Int per pixel, so a 1000x1000 image needs 1,000,000 entries, about 4 MB.
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-            val source = PixelLuminanceSource(bitmap.width, bitmap.height, pixels)
-            val image = BinaryImage(SessionLifecycleClient(source), 8)
-            val reader = BarcodeReader()
-            val hints = Hashtable<DecodeHint, Any>()
-            hints[DecodeHint.TRY_HARDER] = true
-            hints[DecodeHint.POSSIBLE_FORMATS] = EnumSet.allOf(BarcodeType::class.java)
+            val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+            val image = BinaryBitmap(HybridBinarizer(source))
+            val reader = MultiFormatReader()
+            val hints = Hashtable<DecodeHintType, Any>()
+            hints[DecodeHintType.TRY_HARDER] = true
+            hints[DecodeHintType.POSSIBLE_FORMATS] = EnumSet.allOf(BarcodeFormat::class.java)
             requireNotNull(reader.decode(image, hints).text)
         } catch (e: Exception) {
             // Cancellation is rethrown so a cancelled caller stops instead of receiving null. Any
@@ -169,14 +185,14 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
 
     private suspend fun reportAccountAttribution(): Any? {
         val response = receiver as AccountResponse?
-        val attribution = MapBuilders.mapOf(
-            "gclid" to Extensions.valueOrDefault(response?.account?.user?.gclid, ""),
-            "clickId" to Extensions.valueOrDefault(response?.account?.user?.clickId, ""),
-            "trafficSource" to Extensions.valueOrDefault(response?.account?.user?.trafficSource, ""),
-            "utmTerm" to Extensions.valueOrDefault(response?.account?.user?.utmTerm, ""),
-            "platform" to Extensions.valueOrDefault(response?.account?.user?.platform, ""),
-            "source" to Extensions.valueOrDefault(response?.account?.user?.source, ""),
-        ) as Map<Any?, Any?>
+        val attribution = mapOf<Any?, Any?>(
+            "gclid" to (response?.account?.user?.gclid ?: ""),
+            "clickId" to (response?.account?.user?.clickId ?: ""),
+            "trafficSource" to (response?.account?.user?.trafficSource ?: ""),
+            "utmTerm" to (response?.account?.user?.utmTerm ?: ""),
+            "platform" to (response?.account?.user?.platform ?: ""),
+            "source" to (response?.account?.user?.source ?: ""),
+        )
         val filtered = LinkedHashMap<Any?, Any?>()
         for ((key, value) in attribution) {
             // Blank strings, including the empty defaults, are dropped, so only real values are
@@ -185,12 +201,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 filtered[key] = value
             }
         }
-        val reporter = data as AttributionReporter
+        val reporter = data as AttributionDataRepository
         // When every value is blank, nothing is reported and only a warning is logged.
         if (filtered.isNotEmpty()) {
-            AttributionReporter.report(reporter, filtered, AttributionSource.Account)
+            reporter.attribute(JSONObject(filtered as Map<*, *>).toString(), AttributionSource.Account)
         } else {
-            Logger.tree.w("No valid account attribution data found")
+            Timber.w("No valid account attribution data found")
         }
         return Unit
     }
@@ -201,9 +217,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             try {
                 val keyIterator = json.keys()
                 if (keyIterator != null) {
-                    val keys = SequenceFilters.filter(IteratorSequences.asSequence(keyIterator), KeyFilter(23))
+                    val keys = keyIterator.asSequence().filter(KeyFilter(23))
                     val values = LinkedHashMap<String, String>()
-                    val filteredIterator = FilteredIterator(keys)
+                    val filteredIterator = keys.iterator()
                     while (filteredIterator.hasNext()) {
                         val key = filteredIterator.next() as String
                         // Missing keys map to an empty string, which is then filtered out as
@@ -217,36 +233,37 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                             filtered[key] = value
                         }
                     }
-                    val reporter = data as AttributionReporter
+                    val reporter = data as AttributionDataRepository
                     if (filtered.isNotEmpty()) {
-                        AttributionReporter.report(reporter, filtered, AttributionSource.Branch)
+                        reporter.attribute(JSONObject(filtered as Map<*, *>).toString(), AttributionSource.Branch)
                     } else {
-                        Logger.tree.w("No valid branch attribution data found")
+                        Timber.w("No valid branch attribution data found")
                     }
                 }
             } catch (e: Exception) {
                 // Any failure while reading the JSON or reporting is logged and not rethrown.
-                Logger.tree.e(e, "Failed to process branch data")
+                Timber.e(e, "Failed to process branch data")
             }
         }
         return Unit
     }
 
+    @OptIn(InternalBalloonApi::class)
     private suspend fun consumeBalloonQueue(): Any? {
         val scope = data as CoroutineScope
         // The loop ends only when the channel is closed. Each batch is fully awaited before the
         // next one is taken, so balloons within a batch show concurrently while batches show one
         // after another.
-        for (item in Balloon.channel as Channel<*>) {
-            val batch = item as BalloonBatch
-            if (batch.entries.isNotEmpty()) {
+        for (item in Balloon.channel) {
+            val batch = item
+            if (batch.balloons.isNotEmpty()) {
                 val tasks = ArrayList<Deferred<Any?>>()
-                for (entry in batch.entries as List<BalloonEntry>) {
+                for (entry in batch.balloons) {
                     val balloon = entry.balloon
-                    val anchor = entry.anchor
+                    val anchor = entry.placement
                     // A balloon is skipped when its window cannot be shown on the anchor or when
                     // shouldShowUp is false.
-                    if (balloon.canShowBalloonWindow(anchor.view)) {
+                    if (balloon.canShowBalloonWindow(anchor.anchor)) {
                         if (!balloon.shouldShowUp()) {
                             continue
                         }
@@ -267,25 +284,25 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         fragment.lifecycle.withResumed {
             window.setBackgroundDrawable(null)
             // width and height must already be set here, otherwise this throws.
-            window.setLayout(fragment.width!!, fragment.height!!)
+            window.setLayout(fragment.width!!.toInt(), fragment.height!!.toInt())
         }
         return Unit
     }
 
     private suspend fun loadDefaultConfigs(): Any? {
-        val initializer = data as DefaultConfigInitializer
+        val initializer = data as ConfigSyncer
         val assetLoader = initializer.assetLoader
-        val configStore = initializer.configStore
+        val configStore = initializer.settingsStore
         // Main config is reloaded from the asset when prefs are empty or when either the promo or
         // trial config is missing. Each field is filled only while null, so stored values take
         // precedence over the asset.
-        if (AppConfigPrefs.prefs.all.isEmpty()
+        if (AppPrefs.prefs.all.isEmpty()
             || configStore.discountPromoConfig == null
             || configStore.trialConfig == null
         ) {
             val config = assetLoader.loadAsset(MainAppConfig::class.java, "main_cfg.json") as MainAppConfig?
             if (config != null) {
-                AppConfigPrefs.saveMainConfig(config)
+                AppPrefs.saveConfig(config)
                 if (configStore.discountPromoConfig == null) {
                     configStore.discountPromoConfig = config.discountPromoConfig
                 }
@@ -309,38 +326,32 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                 "sbs_screen_conf.json"
             ) as SubscriptionScreenConfig?
             if (config != null) {
-                initializer.configStore.subscriptionScreenConfig = config
+                initializer.settingsStore.subscriptionScreenConfig = config
             }
         }
-        if (configStore.personalSubscriptions == null) {
+        if (configStore.personalServersScreenSubscriptionConfig == null) {
             val config = assetLoader.loadAsset(
                 PersonalServersScreenConfig::class.java,
                 "personal_screen.json"
             ) as PersonalServersScreenConfig?
             if (config != null) {
-                initializer.configStore.personalSubscriptions =
-                    Extensions.listOrDefault(config.personalServersSubscriptions, EmptyItems.EMPTY)
+                initializer.settingsStore.updatePersonalServersVariant(config.personalServersSubscriptions ?: emptyList())
             }
         }
         // Presence of the push config is checked in encrypted prefs, not in configStore.
-        if (initializer.pushConfigStore.securePrefs.getEncryptedObject(
-                "push_config",
-                PushNotificationsConfig::class.java,
-                null
-            ) as PushNotificationsConfig? == null
-        ) {
+        if (initializer.pushSettings.observeConfig().value == null) {
             val config = assetLoader.loadAsset(
                 PushNotificationsConfig::class.java,
                 "notifications.json"
             ) as PushNotificationsConfig?
             if (config != null) {
-                initializer.pushConfigStore.save(config)
+                initializer.pushSettings.saveConfig(config)
             }
         }
         if (configStore.faqConfig == null) {
             val config = assetLoader.loadAsset(FaqConfig::class.java, "faq.json") as FaqConfig?
             if (config != null) {
-                initializer.configStore.faqConfig = config
+                initializer.settingsStore.faqConfig = config
                 print("")
             }
         }
@@ -349,7 +360,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         }
         val config = assetLoader.loadAsset(TutorialConfig::class.java, "tutorial.json") as TutorialConfig?
         if (config != null) {
-            initializer.configStore.tutorialConfig = config
+            initializer.settingsStore.tutorialConfig = config
         }
         return Unit
     }
@@ -361,10 +372,10 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         // the tutorial.
         delay(100L)
         awaitFrame()
-        // Hint types that map to neither 1 nor 2 show nothing.
-        when (HintTypeWhenMappings.SWITCH_MAP[(data as HintType).ordinal]) {
-            1 -> fragment.pushVipServersForPremiumTutorial()
-            2 -> fragment.pushVipServersTutorial()
+        // Other tutorial steps show nothing.
+        when (data as TutorialStep) {
+            TutorialStep.VipServersForPremiumSbsStep2 -> fragment.pushVipServersForPremiumTutorial()
+            TutorialStep.VipServers -> fragment.pushVipServersTutorial()
             else -> return Unit
         }
         return Unit
@@ -374,10 +385,11 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         val vm = data as DevicesVM
         val scope = receiver as CoroutineScope
         (vm.settings as AppSettings).changes().collect(SettingsCollector(0, scope, vm))
+        return Unit
     }
 
     private suspend fun emitUiEvent(): Any? {
-        (receiver as UiEventBus).events.emit(data as UiEvent)
+        (receiver as EventBus).events.emit(data as AppEvent)
         return Unit
     }
 
@@ -394,13 +406,13 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun executeEngineRequest(): Any? {
-        val engine = receiver as ClientEngine
+        val engine = receiver as HttpClientPool
         val job = engine.coroutineContext[Job]
         // A request is rejected when the engine has no Job or its Job is no longer active.
         if (job?.isActive != true) {
             throw ClientEngineClosedException()
         }
-        return engine.execute(data as EngineRequest)
+        return engine.execute(data as HttpRequestData)
     }
 
     private suspend fun handleLaunchIntent(): Any? {
@@ -442,12 +454,13 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun emitNetworkState(): Any? {
-        (receiver as NetworkMonitor).networkStates.emit(data as NetworkState)
+        (receiver as NetworkStateMonitor).mutableState.emit(data as NetworkState)
         return Unit
     }
 
     private suspend fun collectFlow(): Any? {
-        (receiver as Flow<Any?>).collect(ActionCollector(data as Function2<*, *, *>))
+        // Each value is handed to the suspend action held in data.
+        (receiver as Flow<Any?>).collect { value -> runBlock(data as Function2<*, *, *>, value) }
         return Unit
     }
 
@@ -462,7 +475,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun saveRecord(): Any? {
         val dao = (receiver as RecordRepository).dao as RecordDaoImpl
         val entity = data as RecordEntity
-        DBUtil.performSuspending(dao.database, false, true, ActionLambda(12, dao, entity))
+        performSuspending(dao.database, false, true, ConnectionAction(12, dao, entity))
         return Unit
     }
 
@@ -473,12 +486,12 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
 
     private suspend fun checkOrderWithSandbox(): Any? {
         val host = receiver as ActivityHost
-        val billingClient = host.billingClient
-        val request = data as PurchaseRequest
+        val billingClient = host.controller as PaymentChannelViewModel
+        val request = data as OrderRequest
         // Null when no sandbox target has been stored.
-        val sandboxTarget = (host.settings as AppSettings).prefs.getString("sandboxTargetProcessingS", null)
-        val result = BillingCalls.await(BillingCall(billingClient, request, sandboxTarget))
-        return Extensions.unwrapResult(result as BillingOutcome)
+        val sandboxTarget = (host.appSettings as AppSettingsImpl).prefs.getString("sandboxTargetProcessingS", null)
+        val result = billingClient.createOrder(request, sandboxTarget)
+        return result.getOrThrow()
     }
 
     private suspend fun runCheckOrder(): Any? {
@@ -487,27 +500,25 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         // rethrows its error.
         if (host.orderCheckMode.isBlocking()) {
             val order = data as Order
-            val single = rxSingle { runBlock(SuspendTask(14, host, null), this) }
-            val mapped = MappedSingle(single, RxFunctionAdapter(ResultMapper(27), 26), 0)
-            val checked: Single<*> =
-                FlatMappedSingle(mapped, RxFunctionAdapter(ActionLambda(14, order, host), 27), 0)
-            return checked.blockingGet() as PurchaseState
+            val single = rxSingle { MultiTaskCoroutine(14, host).invoke(this)!! }
+            val mapped = single.map(RxFunctionAdapter(ResultMapper(27), 26))
+            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host), 27))
+            return checked.blockingGet() as MainVmState
         }
-        val result = BillingCalls.await(host.billingClient::checkOrder)
-        return Extensions.unwrapResult(result as BillingOutcome) as PurchaseState
+        return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState
     }
 
     private suspend fun runJobAttempt(): Any? {
-        val executor = receiver as RequestExecutor
-        val spec = data as RequestSpec
-        return RequestExecutor.execute(executor, spec) as RequestResult
+        val executor = receiver as ImageLoader
+        val spec = data as ImageRequest
+        return executor.execute(spec)
     }
 
     private suspend fun updateSearchVisibility(): Any? {
         val binding = receiver as DialogSelectPhoneCountryBinding
         if (FeatureFlags.instance.isPhoneSearchEnabled()) {
             val dialog = data as SelectCountryPhoneDialog
-            binding.searchText.addTextChangedListener(CountrySearchWatcher(dialog, 1))
+            binding.searchText.addTextChangedListener(InputWatcher(dialog, 1))
             binding.btnLoginEmail.visibility = View.GONE
         } else {
             binding.searchText.visibility = View.GONE
@@ -533,7 +544,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun startConnectionCascade(): Any? {
         val manager = data as VpnConnectionManager
         val connector = receiver as VpnConnector
-        VpnConnectionManager.log(manager, "Starting Connection Cascade")
+        manager.logSession("Starting Connection Cascade")
         val attempts = manager.attempts
         // The flag and the list are reset together under the lock, so another holder of the lock
         // never sees an active cascade with old entries.
@@ -592,15 +603,11 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val values: Iterable<*> = subscribers.values
             // One subscriber with data collection enabled is enough to send.
             if (values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
-                val messages = CollectionsKt.O(
-                    ArrayFilters.nonNullItems(
-                        arrayOf<Message?>(
-                            SessionLifecycleClient.latestMessage(client, queue, 2),
-                            SessionLifecycleClient.latestMessage(client, queue, 1)
-                        )
-                    )
+                val messages = listOfNotNull(
+                    SessionLifecycleClient.latestMessage(client, queue, 2),
+                    SessionLifecycleClient.latestMessage(client, queue, 1)
                 )
-                for (message in CollectionsKt.k0(MessageComparator(13), messages) as List<Message>) {
+                for (message in messages.sortedWith(MessageComparator(13))) {
                     // When the messenger is null or the send fails, the message is queued back on
                     // the client.
                     if (client.messenger as Messenger? != null) {
