@@ -82,3 +82,15 @@ suspend fun DimensionUtils.awaitLayout(view: View) {
     if (view.isLaidOut && !view.isLayoutRequested) return
     suspendCancellableCoroutine { continuation -> view.doOnLayout { continuation.resume(Unit) } }
 }
+
+/** Tells this adapter which rows changed from [old] to [new]: rows are the same item when [sameItem] says so. */
+fun <T : Any> RecyclerView.Adapter<*>.autoNotify(old: List<T>, new: List<T>, sameItem: (T, T) -> Boolean) =
+    DimensionUtils.updateList(this, old, new, object : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = sameItem(oldItem, newItem)
+        @android.annotation.SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+    })
+
+/** The inflater of this view group's context. */
+val ViewGroup.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(context)

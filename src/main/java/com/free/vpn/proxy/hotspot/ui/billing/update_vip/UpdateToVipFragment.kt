@@ -36,12 +36,13 @@ import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant.CurrencyConfig
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.BaseSubscriptionFragment
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PayMethodsBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UpdateToVipFragment : SubscriptionBaseFragment(R.layout.fragment_update_to_vip), PayMethodsHost {
+class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to_vip), PayMethodsHost {
 
     private val vb: FragmentUpdateToVipBinding by viewBinding(FragmentUpdateToVipBinding::bind, emptyViewBindingCallback)
 
