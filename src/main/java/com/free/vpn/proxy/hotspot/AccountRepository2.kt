@@ -16,10 +16,13 @@ import io.sentry.Sentry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -297,6 +300,15 @@ class AccountRepository2(private val context: Context) : AppSettings {
                 getSandboxVipSubscription()
             )
         )
+
+    /**
+     * The Wi-Fi interface's hardware address as "aa:bb:cc:dd:ee:ff", read once per collection;
+     * null when the device has no such interface or hides it.
+     */
+    override fun getMacAddressFlow(): Flow<String?> = flow {
+        val address = runCatching { java.net.NetworkInterface.getByName("wlan0")?.hardwareAddress }.getOrNull()
+        emit(address?.joinToString(":") { "%02x".format(it) })
+    }.flowOn(Dispatchers.IO)
 
     @VisibleForTesting
     fun actualVipStatus(

@@ -9,6 +9,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -43,6 +44,9 @@ public interface AppSettings {
     VipStatus getVipStatus();
 
     StateFlow<VipStatus> getVipStatusFlow();
+
+    /** The device's Wi-Fi hardware address; null when it has none. */
+    Flow<String> getMacAddressFlow();
 
     void saveLoginResponse(AccountResponse response, AttributionSource source);
 

@@ -56,6 +56,10 @@ abstract class ToolbarFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     fun <E> observeEvents(flow: Flow<E>, action: (E) -> Unit) =
         viewLifecycleOwner.collectStarted(flow, action)
 
+    /** Hands each value of [flow] to [action] while the view is started. */
+    fun <T> observe(flow: Flow<T>, action: (T) -> Unit) =
+        viewLifecycleOwner.collectStarted(flow, action)
+
     @JvmName("observeFlowEvents")
     fun <E> Flow<E>.observeEvents(action: (E) -> Unit) =
         viewLifecycleOwner.collectStarted(this, action)
