@@ -93,10 +93,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
         }
         // A missing email flag counts as false.
         if (bundle.getBoolean("SelectCountryPhoneDialogEmailKey", false)) {
-            controller.onEmailSelected.invoke()
+            controller.onMoveToEmail.invoke()
         }
         // Clearing the result stops the same selection being delivered again to a later listener.
-        controller.fragment.childFragmentManager.clearFragmentResult("SelectCountryPhoneDialog")
+        controller.invokingFragment.childFragmentManager.clearFragmentResult("SelectCountryPhoneDialog")
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {

@@ -24,6 +24,7 @@ class CountryPickerController(
         val fragment = invokingFragment.childFragmentManager
             .findFragmentByTag("SelectCountryPhoneDialog")
         (fragment as? DialogFragment)?.dismiss()
-        invokingFragment.lifecycleScope.launch(block = VpnCoroutine(this, visible, null))
+        // Shows the picker again, offering the email option when visible is true.
+        invokingFragment.lifecycleScope.launch { showSelectCountryPhoneDialog(visible) }
     }
 }

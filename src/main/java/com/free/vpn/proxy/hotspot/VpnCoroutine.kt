@@ -6,13 +6,13 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
 
-suspend fun CountryPhoneDialogOpener.showSelectCountryPhoneDialog(showEmail: Boolean) {
+suspend fun CountryPickerController.showSelectCountryPhoneDialog(showEmail: Boolean) {
     // Waits until the fragment is at least STARTED, so the dialog is not shown after its state is
     // saved.
-    fragment.lifecycle.withStarted {
+    invokingFragment.lifecycle.withStarted {
         val dialog = SelectCountryPhoneDialog()
         dialog.arguments = bundleOf("ShowEmailKey" to showEmail)
-        dialog.show(fragment.childFragmentManager, "SelectCountryPhoneDialog")
+        dialog.show(invokingFragment.childFragmentManager, "SelectCountryPhoneDialog")
     }
 }
 

@@ -211,7 +211,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
 
     override fun setupViewsColors() {
         super.setupViewsColors()
-        if (isVipScreen()) {
+        if (isVipScreen) {
             vb.btnContinue.setTextColor(
                 ContextColors.getColor(requireContext(), 2131100540)
             )
@@ -471,12 +471,12 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
     }
 
     /**
-     * Created on first access, so isVipScreen() is read once at that moment. Later VIP changes
+     * Created on first access, so isVipScreen is read once at that moment. Later VIP changes
      * reach the adapter through setVip in observeState. Each selection is logged before it is
      * passed to the view model.
      */
-    val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
-        SubscriptionPayMethodsAdapter(isVipScreen()) { payMethod ->
+    override val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
+        SubscriptionPayMethodsAdapter(isVipScreen) { payMethod ->
             val action: PremiumScreenAction = PremiumScreenAction.PaymentMethodSelected(
                 vm.isDiscount, vm.getPremiumScreenType(), vm.getDiscountScreenType(),
                 payMethod.method, vm.isFromDiscountPromoClick

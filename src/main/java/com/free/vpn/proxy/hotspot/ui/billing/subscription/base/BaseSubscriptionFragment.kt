@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.EffectCoroutine
 import com.free.vpn.proxy.hotspot.ErrorEvent
 import com.free.vpn.proxy.hotspot.FragmentViewModelSource
@@ -53,6 +54,10 @@ abstract class BaseSubscriptionFragment(@LayoutRes layoutId: Int) : ToolbarFragm
         { FragmentViewModelSource(this, 2).invoke() as ViewModelProvider.Factory },
         { FragmentViewModelSource(this, 1).invoke() as CreationExtras }
     )
+
+    /** The account settings the subscription view model reads. */
+    val settings: AppSettings
+        get() = vm.appSettingsRepository
 
     /** The order being paid (an order paid from the account balance is set here first). */
     var order: Order? = null
