@@ -78,7 +78,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
             // From API 33 the type-checked Bundle lookup is used; older releases use the untyped
             // getParcelable.
             parcelable = if (Build.VERSION.SDK_INT >= 33) {
-                Api33Bundles.getCountry(bundle) as Parcelable?
+                bundle.getParcelable("SelectCountryPhoneDialogCountryKey", CountryItem::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("SelectCountryPhoneDialogCountryKey")
             }
@@ -87,7 +87,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
         }
         // The country is delivered before the email flag, so a result carrying both runs
         // onCountrySelected first.
-        val country = parcelable as PhoneCountry?
+        val country = parcelable as CountryItem?
         if (country != null) {
             controller.onCountrySelected.invoke(country)
         }
