@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.BaseSubscriptionFragment
 
 /**
  * Base of [SubscriptionsFragment], the source form of Hilt's generated base (no Hilt processor
  * runs): fills its injected fields from the app's object graph when attached; its view models come
  * from the graph's view-model factory.
  */
-abstract class Hilt_SubscriptionsFragment(@LayoutRes layoutId: Int) : SubscriptionBaseFragment(layoutId) {
+abstract class Hilt_SubscriptionsFragment(@LayoutRes layoutId: Int) : BaseSubscriptionFragment(layoutId) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
