@@ -1,16 +1,19 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.io.Source;
+
 public interface ChannelEndpoint {
    /**
     * Shared singleton companion, reachable through the interface.
     */
    ChannelEndpointCompanion Companion = ChannelEndpointCompanion.INSTANCE;
 
-   ByteBuffer3 getChannel();
+   Source getChannel();
 
    Throwable getFailure();
 
-   Object receiveOrClosed(int count, InterceptedContinuationBase continuation);
+   Object receiveOrClosed(int count, Continuation<? super Boolean> continuation);
 
    void cancel(Throwable cause);
 

@@ -37,7 +37,7 @@ class DefaultConnectivity(
     val events: MutableSharedFlow<ConfigState> =
         MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val sharedEvents: SharedFlow<ConfigState> = events.asSharedFlow()
-    private val connected = MutableStateFlow(false)
+    val connected = MutableStateFlow(false)
     val connectedState: StateFlow<Boolean> = connected.asStateFlow()
     private var job: Job? = null
 

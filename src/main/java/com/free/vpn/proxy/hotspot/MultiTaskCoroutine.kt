@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -109,24 +111,20 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runBrandAnimation(c: CustomBrandView) {
         // Fades out after a 3 second delay and hides the view when the fade completes.
-        delay(3_000); c.animation = c.bubbleAlpha.animateTo(0f) { c.hide() }
+        delay(3_000); c.bubbleAnimator = ValueAnimator.ofFloat(c.bubbleAlpha, 0f).apply {
+            addUpdateListener { c.bubbleAlpha = it.animatedValue as Float }; doOnEnd { c.hide() }; start() }
     }
 
     private suspend fun runOrangeAnimation(c: OrangeStateView) {
-        delay(3_000); c.animation = c.bubbleAlpha.animateTo(0f) { c.hide() }
+        delay(3_000); c.bubbleAnimator = ValueAnimator.ofFloat(c.bubbleAlpha, 0f).apply {
+            addUpdateListener { c.bubbleAlpha = it.animatedValue as Float }; doOnEnd { c.hide() }; start() }
     }
 
     private suspend fun runConnectivity(c: DefaultConnectivity) {
         c.connected.update { true }
-        val monitor = c.monitor
-        val connectivityManager =
-            ContextCompat.getSystemService(monitor.context as Context, ConnectivityManager::class.java)
-        // Without a ConnectivityManager a single "unavailable" status is emitted
-        val flow = if (connectivityManager == null) flowOf(NetworkState.Unavailable)
-        else callbackFlow { monitor.registerCallback(this, connectivityManager) }
-        // With callbackFlow this collects until cancelled. The single-status flow finishes after
-        // one value.
-        flow.collect { c.onConnectivity(it) }
+        // Reads the current connectivity state (a single "no network" one without a
+        // ConnectivityManager) and publishes it on the events flow.
+        c.collectConnectivity()
     }
 
     private suspend fun runDrawerFaq(c: LayoutDrawerBinding) {
@@ -165,10 +163,9 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     }
 
     private suspend fun runPaymentReset(c: PaymentChannelViewModel) {
-        c.selectedPosition.value = -1
-        c.handler.handle(null)
-        val uiState = c.uiState
-        uiState.value = uiState.value.copy(state = PaymentState.Idle, error = null)
+        c.selectedIndex.value = -1
+        val uiState = c.pageState
+        uiState.value = uiState.value.copy(state = OrderStep.Idle, data = null)
     }
 
     // Polls unpaid orders every 20 seconds and reports the first one whenever any of them succeeded
@@ -201,10 +198,10 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
         val buffer = c.buffer
         var read = 0L
         // Stops once the buffer holds n bytes or a read reports -1. With n = 8192, reads repeat
-        // until sizeOf(buffer) is at least 8192.
-        while (sizeOf(buffer) < n && read >= 0L) {
+        // until buffer.size is at least 8192.
+        while (buffer.size < n && read >= 0L) {
             read = try {
-                source.read(buffer, Long.MAX_VALUE)
+                source.readAtMostTo(buffer, Long.MAX_VALUE)
             } catch (e: EOFException) {
                 -1L
             }
@@ -222,7 +219,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runSessionChanged(c: String) {
         SessionRepo.subscribers().values.forEach { s ->
-            val details = SessionDetails(c)
+            val details = SessionSubscriber.SessionDetails(c)
             val message = "App Quality Sessions session changed: $details"
             // The message is logged only when debug logging is enabled for that tag.
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {

@@ -26,7 +26,7 @@ class PaymentChannelViewModel(
      * A value of -1 means no channel is selected. selectChannel also stores -1 for a channel
      * missing from the current list.
      */
-    private val selectedIndex = MutableStateFlow(-1)
+    val selectedIndex = MutableStateFlow(-1)
 
     /**
      * Collection starts eagerly at construction. Until the first config arrives, the value is
@@ -63,7 +63,7 @@ class PaymentChannelViewModel(
 
     val uiState: Flow<*> = combinedState.wrapFlow()
 
-    private val pageState = MutableStateFlow(ProcessingState())
+    val pageState = MutableStateFlow(ProcessingState())
 
     init {
         pageState.asStateFlow().wrapFlow()

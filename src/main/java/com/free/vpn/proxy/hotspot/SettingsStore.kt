@@ -52,6 +52,6 @@ class SettingsStore(
     init {
         @Suppress("UNCHECKED_CAST")
         CoroutineScope(backgroundDispatcher)
-            .launch(block = MultiTaskCoroutine(16, this, null) as suspend CoroutineScope.() -> Unit)
+            .launch(block = MultiTaskCoroutine(16, this) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.GlobalState
 import com.lanvenor.vpn.oxy.dot.hot.R
 
 /**
@@ -25,6 +26,9 @@ abstract class NewBaseActivity : AppCompatActivity() {
     }
 
     fun isCreated(): Boolean = created
+
+    /** A new app-wide state (MultiTaskCoroutine kind 8); activities that show it override this. */
+    open fun onState(state: GlobalState.Snapshot) {}
 
     fun hideKeyboard() {
         val view = currentFocus ?: return

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The companion that ChannelEndpoint exposes as its shared singleton. */
+object ChannelEndpointCompanion
