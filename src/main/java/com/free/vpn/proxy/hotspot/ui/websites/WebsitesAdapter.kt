@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.SiteEntry
 import com.free.vpn.proxy.hotspot.SiteItem
+import com.free.vpn.proxy.hotspot.WebsiteModel
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
 
 /**
- * The websites dialog's list: each site shows its address, and a tap hands the item to
- * [onSiteClick]. Deleting and editing ([onDelete], [onEdit]) go by the site's url.
+ * The websites dialog's list of stored sites (WebsiteModel, shown by title, else by address) and
+ * site entries (SiteItem, whose tap goes to [onSiteClick]). Deleting and editing ([onDelete],
+ * [onEdit]) go by the site's url.
  */
 class WebsitesAdapter(
     private val onSiteClick: (SiteItem) -> Unit,
@@ -18,25 +20,27 @@ class WebsitesAdapter(
     private val onEdit: (String, String) -> Any?,
 ) : RecyclerView.Adapter<WebsitesAdapter.SiteHolder>() {
 
-    private var items: List<SiteItem> = emptyList()
+    private var items: List<*> = emptyList<Any>()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(sites: List<*>) {
-        items = sites.filterIsInstance<SiteItem>()
+        items = sites
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
-
-    override fun getItemViewType(position: Int): Int = items[position].contentType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteHolder =
         SiteHolder(ItemSiteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: SiteHolder, position: Int) {
         val item = items[position]
-        holder.binding.siteTitle.text = (item as? SiteEntry)?.url.orEmpty()
-        holder.itemView.setOnClickListener { onSiteClick(item) }
+        holder.binding.siteTitle.text = when (item) {
+            is WebsiteModel -> item.title ?: item.url
+            is SiteEntry -> item.url
+            else -> ""
+        }
+        if (item is SiteItem) holder.itemView.setOnClickListener { onSiteClick(item) }
     }
 
     class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root)

@@ -86,7 +86,7 @@ class WebsitesDialog(
 
             is SiteEntry -> {
                 val context = requireContext()
-                openUrl(context, item.url)
+                context.openUrl(item.url)
             }
         }
     }
@@ -96,7 +96,7 @@ class WebsitesDialog(
         // Observe the website list
         viewState
             .observeWithFocus(
-                WebsitesState::websites,
+                WebsitesState::sites,
             ) { websites ->
                 adapter.setItems(websites)
             }
@@ -190,7 +190,7 @@ class WebsitesDialog(
         with(vb.sitesList) {
             val params = layoutParams as ConstraintLayout.LayoutParams
             params.apply {
-                topMargin = 16.dp - 70.dp
+                topMargin = (16.dp - 70.dp).toInt()
                 topToBottom = R.id.bg_header
             }
             layoutParams = params
@@ -202,14 +202,14 @@ class WebsitesDialog(
         BalloonBuilder(context).apply {
             setArrowOrientation(ArrowPosition.TOP)
             setDismissWhenTouchOutside(true)
-            setArrowAlignment(ArrowAlignment.ALIGN_ANCHOR)
-            setArrowSize(14f)
+            setArrowPositionRules(ArrowAlignment.ALIGN_ANCHOR)
+            setArrowSize(14)
             setWidthRatio(0.6f)
             setBackgroundColorResource(R.color.hint_background)
             setArrowColorResource(R.color.hint_background)
             setTextColor(ContextCompat.getColor(context, android.R.color.white))
             setAutoDismissDuration(3000L)
-            setPadding(6.dp)
+            setPadding(6.dp.toInt())
             setText(context.getString(R.string.websites_help_message))
         }.build().also {
             // Shifts the balloon left by a fifth of the screen width. For example, 1080 px wide
@@ -250,7 +250,7 @@ class WebsitesDialog(
                     val finalMargin = if (inputShown) targetMarginBottom else pendingMarginBottom
 
                     sitesList.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topMargin = finalMargin
+                        topMargin = finalMargin.toInt()
                         topToBottom =
                             if (inputShown) R.id.input_container else R.id.bg_header
                     }
