@@ -1,11 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import android.animation.ValueAnimator
-import android.content.Context
-import android.net.ConnectivityManager
 import android.util.Log
 import androidx.core.animation.doOnEnd
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -14,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.ListenableWorker
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
-import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
@@ -28,11 +24,9 @@ import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
