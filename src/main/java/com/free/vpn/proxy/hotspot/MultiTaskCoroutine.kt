@@ -1,9 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
-import android.content.Context
-import android.net.ConnectivityManager
+import android.animation.ValueAnimator
 import android.util.Log
-import androidx.core.content.ContextCompat
+import androidx.core.animation.doOnEnd
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
@@ -12,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.work.ListenableWorker
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
-import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
@@ -26,11 +24,9 @@ import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -109,24 +105,20 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runBrandAnimation(c: CustomBrandView) {
         // Fades out after a 3 second delay and hides the view when the fade completes.
-        delay(3_000); c.animation = c.bubbleAlpha.animateTo(0f) { c.hide() }
+        delay(3_000); c.bubbleAnimator = ValueAnimator.ofFloat(c.bubbleAlpha, 0f).apply {
+            addUpdateListener { c.bubbleAlpha = it.animatedValue as Float }; doOnEnd { c.hide() }; start() }
     }
 
     private suspend fun runOrangeAnimation(c: OrangeStateView) {
-        delay(3_000); c.animation = c.bubbleAlpha.animateTo(0f) { c.hide() }
+        delay(3_000); c.bubbleAnimator = ValueAnimator.ofFloat(c.bubbleAlpha, 0f).apply {
+            addUpdateListener { c.bubbleAlpha = it.animatedValue as Float }; doOnEnd { c.hide() }; start() }
     }
 
     private suspend fun runConnectivity(c: DefaultConnectivity) {
         c.connected.update { true }
-        val monitor = c.monitor
-        val connectivityManager =
-            ContextCompat.getSystemService(monitor.context as Context, ConnectivityManager::class.java)
-        // Without a ConnectivityManager a single "unavailable" status is emitted
-        val flow = if (connectivityManager == null) flowOf(NetworkState.Unavailable)
-        else callbackFlow { monitor.registerCallback(this, connectivityManager) }
-        // With callbackFlow this collects until cancelled. The single-status flow finishes after
-        // one value.
-        flow.collect { c.onConnectivity(it) }
+        // Reads the current connectivity state (a single "no network" one without a
+        // ConnectivityManager) and publishes it on the events flow.
+        c.collectConnectivity()
     }
 
     private suspend fun runDrawerFaq(c: LayoutDrawerBinding) {
@@ -165,10 +157,9 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     }
 
     private suspend fun runPaymentReset(c: PaymentChannelViewModel) {
-        c.selectedPosition.value = -1
-        c.handler.handle(null)
-        val uiState = c.uiState
-        uiState.value = uiState.value.copy(state = PaymentState.Idle, error = null)
+        c.selectedIndex.value = -1
+        val uiState = c.pageState
+        uiState.value = uiState.value.copy(state = OrderStep.Idle, data = null)
     }
 
     // Polls unpaid orders every 20 seconds and reports the first one whenever any of them succeeded
@@ -201,10 +192,10 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
         val buffer = c.buffer
         var read = 0L
         // Stops once the buffer holds n bytes or a read reports -1. With n = 8192, reads repeat
-        // until sizeOf(buffer) is at least 8192.
-        while (sizeOf(buffer) < n && read >= 0L) {
+        // until buffer.size is at least 8192.
+        while (buffer.size < n && read >= 0L) {
             read = try {
-                source.read(buffer, Long.MAX_VALUE)
+                source.readAtMostTo(buffer, Long.MAX_VALUE)
             } catch (e: EOFException) {
                 -1L
             }
@@ -222,7 +213,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runSessionChanged(c: String) {
         SessionRepo.subscribers().values.forEach { s ->
-            val details = SessionDetails(c)
+            val details = SessionSubscriber.SessionDetails(c)
             val message = "App Quality Sessions session changed: $details"
             // The message is logged only when debug logging is enabled for that tag.
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {

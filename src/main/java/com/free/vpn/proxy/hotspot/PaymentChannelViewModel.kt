@@ -63,7 +63,7 @@ class PaymentChannelViewModel(
 
     val uiState: Flow<*> = combinedState.wrapFlow()
 
-    private val pageState = MutableStateFlow(ProcessingState())
+    val pageState = MutableStateFlow(ProcessingState())
 
     init {
         pageState.asStateFlow().wrapFlow()

@@ -1,0 +1,47 @@
+package com.free.vpn.proxy.hotspot.ui.websites
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.SiteEntry
+import com.free.vpn.proxy.hotspot.SiteItem
+import com.free.vpn.proxy.hotspot.WebsiteModel
+import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
+
+/**
+ * The websites dialog's list of stored sites (WebsiteModel, shown by title, else by address) and
+ * site entries (SiteItem, whose tap goes to [onSiteClick]). Deleting and editing ([onDelete],
+ * [onEdit]) go by the site's url.
+ */
+class WebsitesAdapter(
+    private val onSiteClick: (SiteItem) -> Unit,
+    private val onDelete: (String) -> Any?,
+    private val onEdit: (String, String) -> Any?,
+) : RecyclerView.Adapter<WebsitesAdapter.SiteHolder>() {
+
+    private var items: List<*> = emptyList<Any>()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(sites: List<*>) {
+        items = sites
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteHolder =
+        SiteHolder(ItemSiteBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: SiteHolder, position: Int) {
+        val item = items[position]
+        holder.binding.siteTitle.text = when (item) {
+            is WebsiteModel -> item.title ?: item.url
+            is SiteEntry -> item.url
+            else -> ""
+        }
+        if (item is SiteItem) holder.itemView.setOnClickListener { onSiteClick(item) }
+    }
+
+    class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root)
+}
