@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.view.View
 import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxFragment
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
@@ -11,7 +12,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
@@ -38,7 +40,7 @@ class PaywallCallbackRef(
 
     /**
      * Owner, name and signature are derived from questionId. Only ids 9-10 and 18-23 get their own
-     * metadata, and all others report awaitInitialization on AppConfigStore.
+     * metadata, and all others report updateCredentials on ConnectionManager2.
      */
     constructor(o: Any?, questionId: Int) : this(
         1,
@@ -58,7 +60,7 @@ class PaywallCallbackRef(
 
             18, 19, 20, 21, 22, 23 -> SecurityProvider::class.java
 
-            else -> AppConfigStore::class.java
+            else -> ConnectionManager2::class.java
         }
 
         fun nameFor(questionId: Int): String = when (questionId) {
@@ -69,7 +71,7 @@ class PaywallCallbackRef(
 
             21, 22, 23 -> "encode"
 
-            else -> "awaitInitialization"
+            else -> "updateCredentials"
         }
 
         fun signatureFor(questionId: Int): String = when (questionId) {
@@ -80,7 +82,7 @@ class PaywallCallbackRef(
 
             21, 22, 23 -> "encode(Ljava/lang/String;)Ljava/lang/String;"
 
-            else -> "awaitInitialization(Lkotlin/jvm/functions/Function0;)Lcom/superior/billing/core/Cancellable;"
+            else -> "updateCredentials(Lkotlin/jvm/functions/Function1;)Lkotlinx/coroutines/Job;"
         }
     }
 
@@ -132,7 +134,7 @@ class PaywallCallbackRef(
 
             3 -> {
 
-                (receiver as TabSelectionController).setListType(p1 as ErrorEvent2)
+                (receiver as TabSelectionController).setListType(p1 as SbsListType)
             }
 
             4 -> {
@@ -148,32 +150,26 @@ class PaywallCallbackRef(
             6 -> {
 
                 val function = p1 as Function1<Any?, Any?>
-                val viewModel = (receiver as PaymentChannelSource) as PaymentChannelViewModel
-                // Returns the launched task rather than Unit, so callers can cancel it.
-                return CancellableTasks.launch(function, InitializationTask(0, viewModel, null))
+                val viewModel = (receiver as ConnectionConfig) as PaymentChannelViewModel
+                // Returns the launched job rather than Unit, so callers can cancel it.
+                return MainScope().launch { viewModel.uiState.collect { function.invoke(it) } }
 
             }
 
             7 -> {
 
                 val function = p1 as Function0<Any?>
-                val manager = (receiver as AppConfigStore) as ConnectionManager2
-                return CancellableTasks.launch(CompletionAdapter(function, 0), ConnectionWaitTask(manager, null, 0))
+                val manager = receiver as ConnectionManager2
+                return manager.updateCredentials { function.invoke() }
 
             }
 
             8 -> {
 
                 val function = p1 as Function1<Any?, Any?>
-                val manager = (receiver as AppConfigStore) as ConnectionManager2
-                // The relay reads the handle through this reference once it has been created.
-                val ref = Ref.ObjectRef<Any?>()
-                // The relay is built before the handle exists, which is why the handle is passed
-                // through ref and set after launch.
-                val relay = CompletionRelay(ref, function, manager, 10)
-                val handle = CancellableTasks.launch(CompletionAdapter(relay, 0), ConnectionWaitTask(manager, null, 0))
-                ref.element = handle
-                return CancellableHandle(handle)
+                val manager = receiver as ConnectionManager2
+                // The returned job is the handle: cancelling it before the library is loaded drops the call.
+                return manager.updateCredentials { function.invoke(it) }
 
             }
 

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemBinding
 import kotlin.NoWhenBranchMatchedException
 
@@ -14,7 +15,7 @@ class TabSelectionController(
 
     var tabs: List<TabItemBinding> = emptyList()
 
-    fun setListType(listType: ErrorEvent2) {
+    fun setListType(listType: SbsListType) {
         // Only the first two list types are supported; any other ordinal throws.
         val newIndex = when (listType.ordinal) {
             0 -> 0
