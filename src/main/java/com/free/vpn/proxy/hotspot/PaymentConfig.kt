@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
+
 /**
  * The screen state of the subscription screens (SubscriptionVM's view state), written from the
  * property references that read it: the loading text, whether billing failed, the pay methods the
@@ -14,6 +16,10 @@ data class PaymentConfig(
     val items: List<Any> = emptyList(),
     val personalServerSubscriptionItems: List<Any> = emptyList(),
 ) {
+    /** The tab the state shows: the VIP list on the VIP screen, else the general one. */
+    val listType: SbsListType
+        get() = if (isVipScreen) SbsListType.VIP else SbsListType.GENERAL
+
     /** The same state with loading over. */
     fun notLoading(): PaymentConfig = copy(loadingMessage = null)
 }

@@ -268,7 +268,7 @@ class PaywallCallbackRef(
 
             24 -> {
 
-                (receiver as SandboxFragment).handleItemAction(p1 as SandboxItemAction)
+                (receiver as SandboxFragment).handleItemAction(p1 as ListItem)
             }
 
             25 -> {

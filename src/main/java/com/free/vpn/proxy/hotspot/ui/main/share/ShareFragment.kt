@@ -111,8 +111,8 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
             // follow the enum order (share, then affiliate). A position past the entries throws.
             val listType = ShareItemType.entries[position]
             val selected = when (listType) {
-                ShareItemType.share -> 0
-                ShareItemType.affiliate -> 1
+                ShareItemType.Share -> 0
+                ShareItemType.Affiliate -> 1
             }
             // Selection flags are rewritten only when the tab changes, but the pager is moved on
             // every click.
