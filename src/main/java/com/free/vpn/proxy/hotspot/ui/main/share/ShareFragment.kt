@@ -20,9 +20,9 @@ import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.TooltipFactory
 import com.free.vpn.proxy.hotspot.TutorialStep
-import com.free.vpn.proxy.hotspot.accentInfo
+import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
-import com.free.vpn.proxy.hotspot.isNightMode
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.onGlobalLayout
 import com.free.vpn.proxy.hotspot.screenNameOrDefault
 import com.free.vpn.proxy.hotspot.showToast
@@ -48,7 +48,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         mainVM.pushAction(
             StandaloneTutorialPopUp(
                 tutorialStep = TutorialStep.AffiliateExplanation,
-                accentInfo = v.accentInfo(),
+                accentInfo = v.toAccentInfo(),
                 id = 456,
                 details = ActionDetails(
                     tutorialStep = TutorialStep.AffiliateExplanation,
@@ -81,10 +81,10 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
      */
     private val adapter: ShareAdapter by lazy {
         ShareAdapter(
-            inviteCode = vm.invitationCode,
-            onCopyInviteCodeClick = ::handleCopyInviteCodeClick,
+            invitationCode = vm.invitationCode,
+            onCopyClick = ::handleCopyInviteCodeClick,
             onShareNowClick = ::handleShareNowClick,
-            onAffiliateInterest = {
+            onAffiliateSupport = {
                 support.contactSupport(
                     requireActivity(),
                     arrayOf(
@@ -92,7 +92,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                     )
                 )
             },
-            focusClback = ::focusId
+            focusId = ::focusId
         )
     }
 
@@ -138,7 +138,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     override val backgroundDrawableRes: Int
         get() {
             // Chosen on every read, so it follows the current night mode.
-            val resId = if (isNightMode()) {
+            val resId = if (NavigationUtils.isNightMode(this)) {
                 R.drawable.promo_shape_nice_bg
             } else {
                 R.drawable.promo_shape_nice_bg_white
