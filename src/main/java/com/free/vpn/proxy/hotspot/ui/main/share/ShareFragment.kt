@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentPromoBinding
 import com.free.vpn.proxy.hotspot.ActionDetails
-import com.free.vpn.proxy.hotspot.ClientUserActionsAndroidAnalyticsEvent
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.PromoTabsAdapter
 import com.free.vpn.proxy.hotspot.ShareItemType
@@ -24,7 +24,7 @@ import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
 import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.onGlobalLayout
-import com.free.vpn.proxy.hotspot.screenNameOrDefault
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.showToast
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ShareUserAction
@@ -159,13 +159,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.CodeCopied
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
@@ -185,13 +185,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.ShareNow
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
@@ -205,13 +205,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                 val shareAnalytics = vm.analytics
                 val shareAction: ShareUserAction = ShareUserAction.ShareClicked
                 shareAnalytics.sendEvent(
-                    ClientUserActionsAndroidAnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to shareAction.actionGroup,
                             "action" to shareAction.actionName,
-                            "screen" to screenNameOrDefault(null, ""),
+                            "screen" to StringUtils2.orDefault(null, ""),
                         )
                     ),
                     true,
@@ -223,13 +223,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                 val copyAnalytics = vm.analytics
                 val copyAction: ShareUserAction = ShareUserAction.CopyInvitationText
                 copyAnalytics.sendEvent(
-                    ClientUserActionsAndroidAnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to copyAction.actionGroup,
                             "action" to copyAction.actionName,
-                            "screen" to screenNameOrDefault(null, ""),
+                            "screen" to StringUtils2.orDefault(null, ""),
                         )
                     ),
                     true,
@@ -267,13 +267,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.ScreenLaunch
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
