@@ -16,7 +16,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.NewYearPromoSubscriptionCardBind
 import com.lanvenor.vpn.oxy.dot.hot.databinding.SbsScreenPromoGroupBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemBinding
 import com.free.vpn.proxy.hotspot.AllowedPaymentMethodsProperty
-import com.free.vpn.proxy.hotspot.AnalyticsEvent
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.BillingErrorProperty
 import com.free.vpn.proxy.hotspot.CashFragmentDirections
@@ -26,7 +26,8 @@ import com.free.vpn.proxy.hotspot.ErrorEvent
 import com.free.vpn.proxy.hotspot.ListTypeProperty
 import com.free.vpn.proxy.hotspot.LoadingMessageProperty
 import com.free.vpn.proxy.hotspot.NavigationUtils
-import com.free.vpn.proxy.hotspot.NullUtils
+import com.free.vpn.proxy.hotspot.StringUtils2
+import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.OrderStatus
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.PayMethodsHost
@@ -129,13 +130,13 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             )
             val currentScreen = screen
             // Every user-action event on this screen sends the same three keys. The screen name
-            // goes through NullUtils.orDefault when screen is null.
+            // goes through StringUtils2.orDefault when screen is null.
             val params = mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to NullUtils.orDefault(currentScreen?.name, "")
+                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
             )
-            analytics.logEvent(AnalyticsEvent(620, "UserActionsAndroid", params), true, true)
+            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             // The bottom-sheet fragment is told first (skipped if it is absent), then the panel
             // expands, then the view model records the choice.
             payMethodsBottomSheetFragment?.onPayMethodSelected(payMethod.payMethod)
@@ -161,9 +162,9 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             val params = mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to NullUtils.orDefault(currentScreen?.name, "")
+                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
             )
-            analytics.logEvent(AnalyticsEvent(620, "UserActionsAndroid", params), true, true)
+            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             // The adapter has already moved its selection when this runs, so the state copies
             // selectedItem from it instead of using the position.
             vm.updateState { it.copy(selectedItem = sbsAdapter.selectedItem) }
@@ -357,11 +358,11 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
                     ?.options
                     ?.banners
                     ?.firstOrNull { banner ->
-                        NullUtils.isTrue(banner.enabled)
-                                && NullUtils.isTrue(
+                        banner.enabled.orFalse()
+                                && (
                             banner.placementOptions
                                 ?.contains(PlacementOption.Subscription)
-                        )
+                        ).orFalse()
                     }?.let { banner ->
                         cashbackCardBinding.apply {
                             // Chinese locale uses the ch text, all others en. If no enabled banner
@@ -393,9 +394,9 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
                     val params = mapOf(
                         "actionGroup" to action.actionGroup,
                         "action" to action.actionName,
-                        "screen" to NullUtils.orDefault(currentScreen?.name, "")
+                        "screen" to StringUtils2.orDefault(currentScreen?.name, "")
                     )
-                    analytics.logEvent(AnalyticsEvent(620, "UserActionsAndroid", params), true, true)
+                    analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
                     NavigationUtils.navigate(
                         this@PaywallSubscriptionsFragment,
                         WalletTopUpNavDirections(BalanceTopUpLaunchOrigin.SubscriptionScreen),
@@ -513,9 +514,9 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
         val params = mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to NullUtils.orDefault(currentScreen?.name, "")
+            "screen" to StringUtils2.orDefault(currentScreen?.name, "")
         )
-        analytics.logEvent(AnalyticsEvent(620, "UserActionsAndroid", params), true, true)
+        analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
         // The login check comes before the sandbox-account and top-up checks, so without a sandbox
         // subscription the user always goes to login, whatever showTopUp or balanceFlow say.
         if (!settings.hasSandboxSubscription()) {
@@ -548,9 +549,9 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             val topUpParams = mapOf(
                 "actionGroup" to topUpAction.actionGroup,
                 "action" to topUpAction.actionName,
-                "screen" to NullUtils.orDefault(topUpScreen?.name, "")
+                "screen" to StringUtils2.orDefault(topUpScreen?.name, "")
             )
-            topUpAnalytics.logEvent(AnalyticsEvent(620, "UserActionsAndroid", topUpParams), true, true)
+            topUpAnalytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", topUpParams), true, true)
             NavigationUtils.navigate(
                 this,
                 WalletTopUpNavDirections(BalanceTopUpLaunchOrigin.SubscriptionScreen),
