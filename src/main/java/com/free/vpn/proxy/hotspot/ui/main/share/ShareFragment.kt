@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentPromoBinding
 import com.free.vpn.proxy.hotspot.ActionDetails
-import com.free.vpn.proxy.hotspot.ClientUserActionsAndroidAnalyticsEvent
+import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.PromoTabsAdapter
 import com.free.vpn.proxy.hotspot.ShareItemType
@@ -20,11 +20,11 @@ import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.TooltipFactory
 import com.free.vpn.proxy.hotspot.TutorialStep
-import com.free.vpn.proxy.hotspot.accentInfo
+import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
-import com.free.vpn.proxy.hotspot.isNightMode
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.onGlobalLayout
-import com.free.vpn.proxy.hotspot.screenNameOrDefault
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.showToast
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ShareUserAction
@@ -48,7 +48,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         mainVM.pushAction(
             StandaloneTutorialPopUp(
                 tutorialStep = TutorialStep.AffiliateExplanation,
-                accentInfo = v.accentInfo(),
+                accentInfo = v.toAccentInfo(),
                 id = 456,
                 details = ActionDetails(
                     tutorialStep = TutorialStep.AffiliateExplanation,
@@ -81,10 +81,10 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
      */
     private val adapter: ShareAdapter by lazy {
         ShareAdapter(
-            inviteCode = vm.invitationCode,
-            onCopyInviteCodeClick = ::handleCopyInviteCodeClick,
+            invitationCode = vm.invitationCode,
+            onCopyClick = ::handleCopyInviteCodeClick,
             onShareNowClick = ::handleShareNowClick,
-            onAffiliateInterest = {
+            onAffiliateSupport = {
                 support.contactSupport(
                     requireActivity(),
                     arrayOf(
@@ -92,7 +92,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                     )
                 )
             },
-            focusClback = ::focusId
+            focusId = ::focusId
         )
     }
 
@@ -111,8 +111,8 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
             // follow the enum order (share, then affiliate). A position past the entries throws.
             val listType = ShareItemType.entries[position]
             val selected = when (listType) {
-                ShareItemType.share -> 0
-                ShareItemType.affiliate -> 1
+                ShareItemType.Share -> 0
+                ShareItemType.Affiliate -> 1
             }
             // Selection flags are rewritten only when the tab changes, but the pager is moved on
             // every click.
@@ -138,7 +138,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     override val backgroundDrawableRes: Int
         get() {
             // Chosen on every read, so it follows the current night mode.
-            val resId = if (isNightMode()) {
+            val resId = if (NavigationUtils.isNightMode(this)) {
                 R.drawable.promo_shape_nice_bg
             } else {
                 R.drawable.promo_shape_nice_bg_white
@@ -159,13 +159,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.CodeCopied
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
@@ -185,13 +185,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.ShareNow
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
@@ -205,13 +205,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                 val shareAnalytics = vm.analytics
                 val shareAction: ShareUserAction = ShareUserAction.ShareClicked
                 shareAnalytics.sendEvent(
-                    ClientUserActionsAndroidAnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to shareAction.actionGroup,
                             "action" to shareAction.actionName,
-                            "screen" to screenNameOrDefault(null, ""),
+                            "screen" to StringUtils2.orDefault(null, ""),
                         )
                     ),
                     true,
@@ -223,13 +223,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                 val copyAnalytics = vm.analytics
                 val copyAction: ShareUserAction = ShareUserAction.CopyInvitationText
                 copyAnalytics.sendEvent(
-                    ClientUserActionsAndroidAnalyticsEvent(
+                    AnalyticsEventImpl(
                         620,
                         "UserActionsAndroid",
                         mapOf(
                             "actionGroup" to copyAction.actionGroup,
                             "action" to copyAction.actionName,
-                            "screen" to screenNameOrDefault(null, ""),
+                            "screen" to StringUtils2.orDefault(null, ""),
                         )
                     ),
                     true,
@@ -267,13 +267,13 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         val analytics = vm.analytics
         val action: ShareUserAction = ShareUserAction.ScreenLaunch
         analytics.sendEvent(
-            ClientUserActionsAndroidAnalyticsEvent(
+            AnalyticsEventImpl(
                 620,
                 "UserActionsAndroid",
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to screenNameOrDefault(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
             ),
             true,
