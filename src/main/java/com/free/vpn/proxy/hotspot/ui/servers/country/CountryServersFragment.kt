@@ -10,24 +10,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.lanvenor.vpn.oxy.dot.hot.BuildConfig
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentCountryServersBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemVipBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.CoroutineLauncher
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.ServerItemVM
 import com.free.vpn.proxy.hotspot.ServerItemViewType
 import com.free.vpn.proxy.hotspot.ServersState
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.StandaloneTutorialPopUp
 import com.free.vpn.proxy.hotspot.TutorialStep
-import com.free.vpn.proxy.hotspot.contextColor
-import com.free.vpn.proxy.hotspot.nav
-import com.free.vpn.proxy.hotspot.navigateBack
+import com.free.vpn.proxy.hotspot.getColorCompat
+import com.free.vpn.proxy.hotspot.isTvDevice
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.orFalse
-import com.free.vpn.proxy.hotspot.toTutorialAnchor
+import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.MainAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
@@ -54,7 +54,7 @@ class CountryServersFragment :
     override val titleResId = R.string.country_servers_title
 
     @Inject
-    lateinit var settingsStore: SettingsStore
+    lateinit var settingsStore: SettingsStore3
 
     private val vm: ServersVM by viewModels()
     private var pagerAdapter: ServersPagerAdapter? = null
@@ -64,7 +64,7 @@ class CountryServersFragment :
     private val mainVm: MainVM by activityViewModels()
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, ServersState::isLoadingState) { isRefreshing ->
+        observeWithFocus(vm.viewState, ServersState::isLoading) { isRefreshing ->
             if (!isRefreshing) {
                 // Only stops the spinner; the spinner itself is started by the pull gesture.
                 vb.refreshLayout.isRefreshing = false
@@ -81,9 +81,9 @@ class CountryServersFragment :
         vb.pager.adapter = ServersPagerAdapter(this, ::onServerSelected).also { pagerAdapter = it }
         // Two pages kept on each side keep both tabs alive while switching.
         vb.pager.offscreenPageLimit = 2
-        vb.refreshLayout.setColorSchemeColors(requireContext().contextColor(R.color.strong_accent))
+        vb.refreshLayout.setColorSchemeColors(requireContext().getColorCompat(R.color.strong_accent))
         vb.refreshLayout.setProgressBackgroundColorSchemeColor(
-            requireContext().contextColor(R.color.alt_background)
+            requireContext().getColorCompat(R.color.alt_background)
         )
         vb.refreshLayout.setOnRefreshListener { vm.refresh() }
 
@@ -93,7 +93,7 @@ class CountryServersFragment :
         // Tabs are only hidden outside the "test_vip" build for users without VIP status
         val forceHideTabs = BuildConfig.VIP_ENABLED &&
                 "test_vip" != "test_vip" && vm.vipStatus != VipStatus.Vip
-        CoroutineLauncher.isTvDevice()
+        requireContext().isTvDevice()
         vm.subscriptionStatus.isTrial
         if (forceHideTabs) {
             vb.tabLayout.isVisible = false
@@ -169,47 +169,47 @@ class CountryServersFragment :
                 // Picking the default entry returns a null "server" value under the same
                 // "server_result" key, so the listener must accept a missing server.
                 setFragmentResult("server_result", bundleOf("server" to null))
-                navigateBack()
+                findNavController().popBackStack()
             } else if (showLocation) {
-                nav(
+                navigate(
                     CountryServersFragmentDirections.openCityServers(
                         country = this.server?.country.orEmpty(),
                         isVip = this.server?.vip.orFalse()
-                    )
+                    ), null
                 )
             } else if (createServer) {
                 if (isLocked) {
-                    nav(mainActivity!!.launchSubscriptions())
+                    navigate(mainActivity!!.launchSubscriptions(), null)
                 } else {
                     // With no account or an empty personal server list, the user goes to the setup
                     // flow; otherwise to their existing servers.
                     if (vm.account?.personalServers.isNullOrEmpty().orFalse()) {
-                        nav(CountryServersFragmentDirections.globalActionOpenSetupDedicatedServerStart())
+                        navigate(CountryServersFragmentDirections.globalActionOpenSetupDedicatedServerStart(), null)
                     } else {
-                        nav(CountryServersFragmentDirections.globalActionOpenMyPersonalServers())
+                        navigate(CountryServersFragmentDirections.globalActionOpenMyPersonalServers(), null)
                     }
                 }
             } else if (isPrivateServers) {
                 if (isLocked) {
-                    nav(mainActivity!!.launchSubscriptions())
+                    navigate(mainActivity!!.launchSubscriptions(), null)
                 } else {
                     setFragmentResult("server_result", bundleOf("server" to this.server))
-                    navigateBack()
+                    findNavController().popBackStack()
                 }
             } else if (vm.settings.vipStatus == VipStatus.Vip) {
                 setFragmentResult("server_result", bundleOf("server" to this.server))
-                navigateBack()
+                findNavController().popBackStack()
             } else {
                 // Non-VIP users picking a regular server are sent to subscriptions tagged with the
                 // Servers origin instead of getting a result.
-                nav(
-                    mainActivity!!.launchSubscriptions(SbsScreenLaunchOrigin.Servers, true)
+                navigate(
+                    mainActivity!!.launchSubscriptions(SbsScreenLaunchOrigin.Servers, true), null
                 )
             }
         }
     }
 
-    private fun vipTabAnimation(dismiss: Boolean = false) {
+    fun vipTabAnimation(dismiss: Boolean = false) {
         // Index 1 is the VIP tab. Before the mediator attaches or sets the custom view, this
         // returns without animating.
         val tab = vb.tabLayout.getTabAt(1) ?: return
@@ -243,14 +243,10 @@ class CountryServersFragment :
         }
         mainVm.pushAction(
             StandaloneTutorialPopUp(
-                tutorialStep = TutorialStep.VipServers,
-                context = vb.tabLayout.getTabAt(1)!!.customView!!.toTutorialAnchor(),
-                otherRadius = 316,
-                null,
-                null,
-                null,
-                onTutorialClosed,
-                onTutorialClosed,
+                step = TutorialStep.VipServers,
+                info = vb.tabLayout.getTabAt(1)!!.customView!!.toAccentInfo(),
+                accentAction = onTutorialClosed,
+                bubbleAction = onTutorialClosed,
             )
         )
     }
@@ -258,23 +254,19 @@ class CountryServersFragment :
     fun pushVipServersForPremiumTutorial() {
         mainVm.pushAction(
             StandaloneTutorialPopUp(
-                tutorialStep = TutorialStep.VipServersForPremiumSbsStep2,
-                context = vb.tabLayout.getTabAt(1)!!.customView!!.toTutorialAnchor(),
-                otherRadius = 460,
-                null,
-                {
+                step = TutorialStep.VipServersForPremiumSbsStep2,
+                info = vb.tabLayout.getTabAt(1)!!.customView!!.toAccentInfo(),
+                mainAction = {
                     // The step is cleared before navigating, so this popup is not pushed again for
                     // the same step.
                     vm.updateState { it.copy(tutorialStep = null) }
                     vipTabAnimation(true)
-                    nav(CountryServersFragmentDirections.globalActionOpenCountry())
+                    navigate(CountryServersFragmentDirections.globalActionOpenCountry(), null)
                 },
-                {
+                secondaryAction = {
                     vm.updateState { it.copy(tutorialStep = null) }
                     vipTabAnimation(true)
                 },
-                null,
-                null,
             )
         )
     }

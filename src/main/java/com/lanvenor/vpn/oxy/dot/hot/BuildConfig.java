@@ -1,0 +1,10 @@
+package com.lanvenor.vpn.oxy.dot.hot;
+
+/** The build's constants, in the form the Android build generates them (no such step runs here). */
+public final class BuildConfig {
+    /** This build offers the VIP servers tab. */
+    public static final boolean VIP_ENABLED = true;
+
+    private BuildConfig() {
+    }
+}
