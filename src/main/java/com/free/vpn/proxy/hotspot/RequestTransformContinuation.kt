@@ -3,7 +3,17 @@ package com.free.vpn.proxy.hotspot
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import io.ktor.client.utils.HttpResponseReceiveFail
+import io.ktor.client.utils.HttpResponseReceiveFailed
+import io.ktor.http.ContentType
+import io.ktor.http.content.ByteArrayContent
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.content.TextContent
+import io.ktor.http.contentType
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.toInputStream
 import java.io.InputStream
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,57 +37,68 @@ class RequestTransformContinuation(
         }
 
     private suspend fun transformRequestBody(interceptorBase: InterceptorBase, p2: Any?): Any? {
-        val requestBuilder = interceptorBase.request as RequestBuilder
+        val requestBuilder = interceptorBase.context as RequestBuilder
         val headers = requestBuilder.headers
         // The default is added only when Accept is absent, so a value the caller set is kept.
-        if (headers.getFirstValue("Accept") == null) {
-            requestBuilder.headers.add2("Accept", "*/*")
+        if (headers["Accept"] == null) {
+            requestBuilder.headers.append("Accept", "*/*")
         }
 
         val contentType: ContentType? = requestBuilder.contentType()
         // A String with no content type falls back to the text default, while a ByteArray keeps a
         // null type. Any other body type gives null, and the request is left as it is.
         val content: OutgoingContent? = when (p2) {
-            is String -> StringBody(p2, contentType ?: DefaultContentTypes.text)
-            is ByteArray -> ByteArrayBody(contentType, p2)
-            is ChannelEndpoint -> ResponseBodyImpl(interceptorBase, contentType, p2)
+            is String -> TextContent(p2, contentType ?: ContentType.Text.Plain)
+            is ByteArray -> ByteArrayContent(p2, contentType)
+            is ByteReadChannel -> ResponseBodyImpl(interceptorBase, contentType, p2)
             is OutgoingContent -> p2
             is InputStream -> ResponseBodyImpl(requestBuilder, contentType, p2)
             else -> null
         }
 
         if (content != null) {
-            if (content.body() != null) {
+            if (content.contentType != null) {
                 val contentHeaders = requestBuilder.headers
                 // The content type was already read into the content above, so the header entry
                 // must be dropped only after that read.
-                contentHeaders.data.remove("Content-Type")
+                contentHeaders.remove("Content-Type")
                 TransformLogger.logger.trace(
                     "Transformed with default transformers request body for " + requestBuilder.url + " from " + p2!!::class
                 )
-                interceptorBase.proceed(content)
+                interceptorBase.proceedWith(content)
             }
         }
         return Unit
     }
 
     private suspend fun transformStreamBody(interceptorBase: InterceptorBase, typedBody: TypedBody): Any? {
-        val typeInfo: TypeAttr = typedBody.type
-        val body = typedBody.body
+        val typeInfo: TypeAttr = typedBody.expectedType
+        val body = typedBody.response
 
-        if (body !is ChannelEndpoint) {
+        if (body !is ByteReadChannel) {
             return Unit
         } else {
             // Only an InputStream target is wrapped. Any other target type, or a body that is not
             // a ChannelEndpoint, passes on untouched.
             if (typeInfo.type == InputStream::class) {
                 val channel = body
-                val job = (interceptorBase.request as ClientCall).coroutineContext[Job]
-                val stream: JsonValue
-                val inner = JsonValue(channel, 0)
-                stream = JsonValue(inner, 2)
+                val call = interceptorBase.context as ClientCall
+                val job = call.coroutineContext[Job]
+                val stream: InputStream
+                val inner = channel.toInputStream(job)
+                // Closing the stream also completes the response, so the call's resources are freed.
+                stream = object : InputStream() {
+                    override fun read(): Int = inner.read()
+                    override fun read(b: ByteArray, off: Int, len: Int): Int = inner.read(b, off, len)
+                    override fun available(): Int = inner.available()
+                    override fun close() {
+                        super.close()
+                        inner.close()
+                        (call.response.coroutineContext[Job] as CompletableJob).complete()
+                    }
+                }
                 val transformed = TypedBody(typeInfo, stream)
-                interceptorBase.proceed(transformed)
+                interceptorBase.proceedWith(transformed)
             }
             return Unit
         }
@@ -89,14 +110,14 @@ class RequestTransformContinuation(
      */
     private suspend fun recoverFromFailure(interceptorBase: InterceptorBase): Any? {
         try {
-            val received = interceptorBase.receive()
+            val received = interceptorBase.proceed()
             received as TypedBody
         } catch (cause: Throwable) {
             val monitor = (argument as ChannelOwner).monitor
-            val definition = ClientEvents.receiveFailed
-            (interceptorBase.request as ClientCall).response()
+            val definition = HttpResponseReceiveFailed
+            val response = (interceptorBase.context as ClientCall).response
 
-            EventDispatch.dispatch((monitor.handlers as HandlerRegistry).lookup(definition))
+            monitor.raise(definition, HttpResponseReceiveFail(response, cause))
             throw cause
         }
         return Unit
@@ -113,7 +134,7 @@ class RequestTransformContinuation(
     }
 
     private suspend fun invokeFunction2(interceptorBase: InterceptorBase): Any? {
-        (argument as suspend (Any?) -> Any?)(interceptorBase.request)
+        (argument as suspend (Any?) -> Any?)(interceptorBase.context)
         return Unit
     }
 
@@ -123,11 +144,11 @@ class RequestTransformContinuation(
     private suspend fun invokeFunction5(interceptorBase: InterceptorBase): Any? {
         val content: OutgoingContent? =
             (argument as suspend (Any?, Any?, Any?, Any?) -> Any?)(
-                TransformContext(), interceptorBase.request, interceptorBase.body(),
-                (interceptorBase.request as RequestBuilder).attributes.get(RequestAttributeKeys.bodyType) as TypeAttr
+                TransformContext(), interceptorBase.context, interceptorBase.getSubject(),
+                (interceptorBase.context as RequestBuilder).bodyType
             ) as OutgoingContent?
         if (content != null) {
-            interceptorBase.proceed(content)
+            interceptorBase.proceedWith(content)
         }
         return Unit
     }
