@@ -7,3 +7,4 @@ typealias ClientCall = io.ktor.client.call.HttpClientCall
 typealias ChannelOwner = io.ktor.client.HttpClient
 typealias TypedBody = io.ktor.client.statement.HttpResponseContainer
 typealias TypeAttr = io.ktor.util.reflect.TypeInfo
+typealias OutgoingContent = io.ktor.http.content.OutgoingContent
