@@ -79,7 +79,7 @@ class RequestTransformContinuation(
             return Unit
         } else {
             // Only an InputStream target is wrapped. Any other target type, or a body that is not
-            // a ChannelEndpoint, passes on untouched.
+            // a ByteReadChannel, passes on untouched.
             if (typeInfo.type == InputStream::class) {
                 val channel = body
                 val call = interceptorBase.context as ClientCall
