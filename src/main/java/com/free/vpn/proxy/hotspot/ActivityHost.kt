@@ -28,6 +28,8 @@ class ActivityHost(
     lateinit var fragment: Fragment
     @JvmField var resultCallback: Function1<*, *>? = null
     @JvmField var resultLauncher: ActivityResultLauncher<*>? = null
+    /** Checks order status as a suspend call unless set to Blocking. */
+    @JvmField var orderCheckMode = OrderCheckMode.Suspend
 
     companion object {
 

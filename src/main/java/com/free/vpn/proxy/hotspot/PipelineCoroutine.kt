@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.room.util.performSuspending
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
@@ -40,6 +39,7 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.devices.DevicesVM
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
+import com.superior.billing.impl.data.action.order.OrdersDB
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.DeferredBalloon
 import com.skydoves.balloon.DeferredBalloonGroup
@@ -263,7 +263,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                     val anchor = entry.placement
                     // A balloon is skipped when its window cannot be shown on the anchor or when
                     // shouldShowUp is false.
-                    if (balloon.canShowBalloonWindow(anchor.anchor)) {
+                    if (!balloon.isShowing && anchor.anchor.isAttachedToWindow) {
                         if (!balloon.shouldShowUp()) {
                             continue
                         }
@@ -384,7 +384,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun collectDeviceSettings(): Any? {
         val vm = data as DevicesVM
         val scope = receiver as CoroutineScope
-        (vm.settings as AppSettings).changes().collect(SettingsCollector(0, scope, vm))
+        vm.settings.accountFlow.collect(SettingsCollector(0, scope, vm))
         return Unit
     }
 
@@ -473,9 +473,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun saveRecord(): Any? {
-        val dao = (receiver as RecordRepository).dao as RecordDaoImpl
-        val entity = data as RecordEntity
-        performSuspending(dao.database, false, true, ConnectionAction(12, dao, entity))
+        val dao = (receiver as OrdersDB).dao as SqliteDatabaseWrapper
+        val entity = data as OrderEntity
+        dao.upsert(entity)
         return Unit
     }
 
@@ -502,7 +502,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val order = data as Order
             val single = rxSingle { MultiTaskCoroutine(14, host).invoke(this)!! }
             val mapped = single.map(RxFunctionAdapter(ResultMapper(27), 26))
-            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host), 27))
+            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host) as (Any) -> Single<Any>, 27))
             return checked.blockingGet() as MainVmState
         }
         return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class DevicesVM @Inject constructor(
-    private val settings: AppSettings
+    val settings: AppSettings
 ) : EventsViewModel<DevicesEvent>() {
 
     fun loadDevices() {
