@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
-import io.ktor.client.engine.KtorCallContextElement
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.HttpResponseData
-import io.ktor.utils.io.InternalAPI
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.util.date.GMTDate
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.currentCoroutineContext
@@ -12,7 +16,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 /**
@@ -26,7 +29,7 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = jobContext
 
-    private val engine by lazy { OkHttp.create() }
+    private val client by lazy { HttpClient(OkHttp) }
 
     val clients = ConcurrentHashMap<Any, OkHttpClient>()
 
@@ -37,12 +40,17 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
     }
 
     /** Sends the request and returns the response; the calling coroutine's context is the call's. */
-    @OptIn(InternalAPI::class)
     suspend fun execute(data: HttpRequestData): HttpResponseData {
-        val request = io.ktor.client.request.HttpRequestData(
-            data.url, data.method, data.headers, data.body, data.executionContext, data.attributes
+        val requestTime = GMTDate()
+        val response = client.request {
+            url(data.url.toString())
+            method = data.method
+            headers.appendAll(data.headers)
+            setBody(data.body)
+        }
+        return HttpResponseData(
+            response.status, requestTime, response.headers, response.version, response.bodyAsChannel(),
+            currentCoroutineContext()
         )
-        val callContext = currentCoroutineContext()
-        return withContext(KtorCallContextElement(callContext)) { engine.execute(request) }
     }
 }

@@ -97,6 +97,14 @@ private suspend fun runBlock(block: Any, receiver: Any?, argument: Any?): Any? =
 private suspend fun PaymentChannelViewModel.createOrder(request: OrderRequest, processingId: String?): Result<Any?> =
     (manager as ProcessingManager).startSession(request, availableChannels.value[selectedIndex.value], processingId)
 
+// Checks the stored order behind order (by its orderRef) with the processing that took it; an
+// order that was never stored throws.
+private suspend fun PaymentChannelViewModel.checkOrder(order: Order): MainVmState {
+    val processing = manager as ProcessingManager
+    val stored = processing.orderDS.getOrder(order.orderRef!!)!!
+    return processing.checkOrderStatus(stored.toActionRequest(), false)
+}
+
 // One coroutine body shared by several suspend blocks; caseId selects the block that runs.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, Any?) -> Any? {
@@ -505,7 +513,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host) as (Any) -> Single<Any>, 27))
             return checked.blockingGet() as MainVmState
         }
-        return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState
+        return (host.controller as PaymentChannelViewModel).checkOrder(data as Order)
     }
 
     private suspend fun runJobAttempt(): Any? {
@@ -579,7 +587,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         val prefsRepo = receiver as SettingsStore
         val sessionId = data as String
         try {
-            val dataStore = with(SettingsStore) { prefsRepo.context.dataStore }
+            val dataStore = with(SettingsStore) { prefsRepo.appContext.settingsDataStoreDelegate }
             dataStore.edit { prefs ->
                 runBlock(PreferencesEdit(15, sessionId, null), prefs)
             }
@@ -592,7 +600,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun sendLifecycleMessages(): Any? {
         val queue = data as ArrayList<*>
         val client = receiver as SessionLifecycleClient
-        val subscribers = SubscriberRegistry.instance.getSubscribers() as Map<*, *>
+        val subscribers = SessionRepo.subscribers() as Map<*, *>
         // With no subscribers, nothing is sent and the queue is left as is.
         if (subscribers.isEmpty()) {
             Log.d(
@@ -602,7 +610,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         } else {
             val values: Iterable<*> = subscribers.values
             // One subscriber with data collection enabled is enough to send.
-            if (values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
+            if (values.any { (it as SessionSubscriber).dataCollectionEnabled }) {
                 val messages = listOfNotNull(
                     SessionLifecycleClient.latestMessage(client, queue, 2),
                     SessionLifecycleClient.latestMessage(client, queue, 1)

@@ -16,8 +16,11 @@ object SessionRepo {
 
 enum class SubscriberName { CRASHLYTICS, PERFORMANCE, MATCHER }
 
-/** A subscriber keeps the current app-quality session id in its store. */
-class SessionSubscriber(val store: SessionIdStore) {
+/**
+ * A subscriber keeps the current app-quality session id in its store; lifecycle events are sent
+ * only while one subscriber has data collection enabled.
+ */
+class SessionSubscriber(val store: SessionIdStore, val dataCollectionEnabled: Boolean = true) {
     data class SessionDetails(val sessionId: String)
 }
 

@@ -26,7 +26,7 @@ class SettingsStore(
          * handler's value instead of failing reads.
          */
         @Suppress("UNCHECKED_CAST")
-        private val Context.settingsDataStoreDelegate by preferencesDataStore(
+        val Context.settingsDataStoreDelegate by preferencesDataStore(
             name = FIREBASE_SESSION_DATA_KEY,
             corruptionHandler = ReplaceFileCorruptionHandler(
                 BindingFactory.SESSIONS_CORRUPTION_HANDLER as (CorruptionException) -> Preferences

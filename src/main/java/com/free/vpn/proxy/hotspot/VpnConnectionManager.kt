@@ -53,6 +53,11 @@ public class VpnConnectionManager(
 
     val session = ConnectionSession(cascadeConfig)
 
+    /** The cascade started by PipelineCoroutine kind 24: the servers it tried and its timeout. */
+    val attempts = ConnectionAttempts()
+
+    val cascadeMonitor = CascadeMonitor(appScope, cascadeConfig.cascadeTimeout)
+
     /**
      * Replay of 1 plus 2 extra slots, dropping the oldest, so emit never suspends and a slow
      * collector loses the oldest messages.
