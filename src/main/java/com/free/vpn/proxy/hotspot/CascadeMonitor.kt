@@ -34,7 +34,10 @@ class CascadeMonitor(val scope: CoroutineScope, private val timeoutMs: Long) {
 /** Ends a cascade that is still connecting when its time is up; kind names the call site. */
 class CascadeTimeoutHandler(private val manager: VpnConnectionManager, private val kind: Int) : (VpnConnector) -> Unit {
     override fun invoke(connector: VpnConnector) {
-        if (connector.state.value is VpnConnectionState.Connected) {
+        // A cascade the user ended, or one that another connection replaced, is left alone.
+        if (!manager.session.active.get() || manager.currentConnection !== connector
+            || connector.state.value is VpnConnectionState.Connected
+        ) {
             return
         }
         manager.logSession("Connection Cascade timed out")

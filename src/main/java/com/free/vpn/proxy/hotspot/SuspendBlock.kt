@@ -9,6 +9,8 @@ import com.skydoves.balloon.annotations.InternalBalloonApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -62,10 +64,15 @@ class SuspendBlock private constructor(
         return Unit
     }
 
+    // As VpnConnectionManager.connect, for a connector the cascade chose: the manager follows its
+    // states from now on.
     private fun startConnector(): Any? {
         val manager = first as VpnConnectionManager
         val connector = second as VpnConnector
+        manager.connectionJob?.cancel()
+        manager.session.active.set(true)
         manager.currentConnection = connector
+        manager.connectionJob = connector.state.onEach { manager.mutableConnectionState.emit(it) }.launchIn(manager.appScope)
         connector.connect()
         return Unit
     }
