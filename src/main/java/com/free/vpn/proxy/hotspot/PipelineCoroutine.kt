@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.withResumed
 import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.room.util.performSuspending
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
@@ -40,6 +39,7 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.devices.DevicesVM
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
+import com.superior.billing.impl.data.action.order.OrdersDB
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.DeferredBalloon
 import com.skydoves.balloon.DeferredBalloonGroup
@@ -96,6 +96,14 @@ private suspend fun runBlock(block: Any, receiver: Any?, argument: Any?): Any? =
 // processing (the sandbox's).
 private suspend fun PaymentChannelViewModel.createOrder(request: OrderRequest, processingId: String?): Result<Any?> =
     (manager as ProcessingManager).startSession(request, availableChannels.value[selectedIndex.value], processingId)
+
+// Checks the stored order behind order (by its orderRef) with the processing that took it; an
+// order that was never stored throws.
+private suspend fun PaymentChannelViewModel.checkOrder(order: Order): MainVmState {
+    val processing = manager as ProcessingManager
+    val stored = processing.orderDS.getOrder(order.orderRef!!)!!
+    return processing.checkOrderStatus(stored.toActionRequest(), false)
+}
 
 // One coroutine body shared by several suspend blocks; caseId selects the block that runs.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -263,7 +271,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
                     val anchor = entry.placement
                     // A balloon is skipped when its window cannot be shown on the anchor or when
                     // shouldShowUp is false.
-                    if (balloon.canShowBalloonWindow(anchor.anchor)) {
+                    if (!balloon.isShowing && anchor.anchor.isAttachedToWindow) {
                         if (!balloon.shouldShowUp()) {
                             continue
                         }
@@ -384,7 +392,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun collectDeviceSettings(): Any? {
         val vm = data as DevicesVM
         val scope = receiver as CoroutineScope
-        (vm.settings as AppSettings).changes().collect(SettingsCollector(0, scope, vm))
+        vm.settings.accountFlow.collect(SettingsCollector(0, scope, vm))
         return Unit
     }
 
@@ -473,9 +481,9 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     }
 
     private suspend fun saveRecord(): Any? {
-        val dao = (receiver as RecordRepository).dao as RecordDaoImpl
-        val entity = data as RecordEntity
-        performSuspending(dao.database, false, true, ConnectionAction(12, dao, entity))
+        val dao = (receiver as OrdersDB).dao as SqliteDatabaseWrapper
+        val entity = data as OrderEntity
+        dao.upsert(entity)
         return Unit
     }
 
@@ -502,10 +510,10 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
             val order = data as Order
             val single = rxSingle { MultiTaskCoroutine(14, host).invoke(this)!! }
             val mapped = single.map(RxFunctionAdapter(ResultMapper(27), 26))
-            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host), 27))
+            val checked: Single<*> = mapped.flatMap(RxFunctionAdapter(ConnectionAction(14, order, host) as (Any) -> Single<Any>, 27))
             return checked.blockingGet() as MainVmState
         }
-        return (host.controller as PaymentChannelViewModel).checkOrder() as MainVmState
+        return (host.controller as PaymentChannelViewModel).checkOrder(data as Order)
     }
 
     private suspend fun runJobAttempt(): Any? {
@@ -579,7 +587,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         val prefsRepo = receiver as SettingsStore
         val sessionId = data as String
         try {
-            val dataStore = with(SettingsStore) { prefsRepo.context.dataStore }
+            val dataStore = with(SettingsStore) { prefsRepo.appContext.settingsDataStoreDelegate }
             dataStore.edit { prefs ->
                 runBlock(PreferencesEdit(15, sessionId, null), prefs)
             }
@@ -592,7 +600,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun sendLifecycleMessages(): Any? {
         val queue = data as ArrayList<*>
         val client = receiver as SessionLifecycleClient
-        val subscribers = SubscriberRegistry.instance.getSubscribers() as Map<*, *>
+        val subscribers = SessionRepo.subscribers() as Map<*, *>
         // With no subscribers, nothing is sent and the queue is left as is.
         if (subscribers.isEmpty()) {
             Log.d(
@@ -602,7 +610,7 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
         } else {
             val values: Iterable<*> = subscribers.values
             // One subscriber with data collection enabled is enough to send.
-            if (values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
+            if (values.any { (it as SessionSubscriber).dataCollectionEnabled }) {
                 val messages = listOfNotNull(
                     SessionLifecycleClient.latestMessage(client, queue, 2),
                     SessionLifecycleClient.latestMessage(client, queue, 1)
