@@ -58,7 +58,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> (target as () -> Unit).invoke()
             9 -> DoneFragment.onGoBackClicked(target as DoneFragment, view)
             10 -> MainActivity.onMainViewClick(target as MainActivity, view)
-            11 -> MaterialDatePicker.b(target as MaterialDatePicker, view)
+            11 -> MaterialDatePicker.b(target as MaterialDatePicker<*>, view)
             12 -> MessageDialog.onMessageButtonClick(target as MessageDialog, view)
             // Here target is a NavDirections rather than a fragment or view.
             13 -> Navigation.findNavController(view).navigate(target as NavDirections)

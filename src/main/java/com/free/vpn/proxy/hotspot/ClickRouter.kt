@@ -30,7 +30,8 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone.ChangePhoneNu
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import com.google.android.material.snackbar.Snackbar
-import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.OnBalloonClickListener
+import com.skydoves.balloon.OnBalloonOverlayClickListener
 
 // Shared click listener; [kind] selects which handler receives [target] and [extra].
 class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
@@ -43,8 +44,10 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
     override fun onClick(view: View) {
         // Any kind outside 0..19 falls through to the websites clear handler in the else branch.
         when (kind) {
-            0 -> Balloon.c(target as BalloonClickListener, extra as Balloon, view)
-            1 -> Balloon.a(target as BalloonOverlayClickListener, extra as Balloon, view)
+            // The balloon's own click and overlay-click listeners; the served Balloon keeps its
+            // dismiss-on-click settings private, so only the listener is told here.
+            0 -> (target as OnBalloonClickListener).onBalloonClick(view)
+            1 -> (target as OnBalloonOverlayClickListener).onBalloonOverlayClick()
             2 -> ChangeEmailFragment.onChangeClick(target as ChangeEmailFragment, extra as FragmentChangeEmailBinding, view)
             3 -> ChangePasswordFragment.onChangeClick(target as ChangePasswordFragment, extra as FragmentChangePassBinding, view)
             4 -> ChangePhoneNumberFragment.onChangeButtonClick(target as ChangePhoneNumberFragment, extra as FragmentChangePhoneBinding, view)
@@ -67,8 +70,8 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                 LinkUtils.openUrl(activity, sb.toString())
             }
 
-            6 -> DevicesAdapter.DeviceViewHolder.onDeleteClicked(target as DevicesAdapter, extra as Device, view)
-            7 -> DropdownAdapter.DropdownViewHolder.onItemClick(target as DropdownAdapter, extra as String, view)
+            6 -> DevicesAdapter.onDeleteClicked(target as DevicesAdapter, extra as Device, view)
+            7 -> DropdownAdapter.onItemClick(target as DropdownAdapter, extra as String, view)
             8 -> ErrorDialog.openLink(target as ErrorDialog, extra as UiError, view)
             9 -> {
                 val mContext = extra as Context
@@ -101,13 +104,17 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                 view
             )
             13 -> {
-                val page = target as SignUpPage
+                val page = target as SignUpPhoneViewHolder
                 val adapter = extra as SignUpPagerAdapter
                 // The view is ignored here; the page's isPasswordVisible flag alone picks the
                 // verify or get-code callback.
-                if (page.isPasswordVisible) adapter.onVerifyCodeClickedCallback.invoke() else adapter.onGetCodeClickedCallback.invoke()
+                if (page.passwordVisible) adapter.onVerifyCodeClickedCallback.invoke() else adapter.onGetCodeClickedCallback.invoke()
             }
-            14 -> Snackbar.a(target as Snackbar, extra as View.OnClickListener, view)
+            // The snackbar's action: its listener runs, then the snackbar is dismissed.
+            14 -> {
+                (extra as View.OnClickListener).onClick(view)
+                (target as Snackbar).dismiss()
+            }
             // Kinds 15 and 16 both go through ActionRunner.perform; this one unwraps the item's
             // action first.
             15 -> (target as ActionRunner).perform((extra as ActionItem).action)

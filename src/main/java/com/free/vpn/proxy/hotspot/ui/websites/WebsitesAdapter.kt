@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.websites
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.SiteEntry
@@ -40,8 +41,14 @@ class WebsitesAdapter(
             is SiteEntry -> item.url
             else -> ""
         }
-        if (item is SiteItem) holder.itemView.setOnClickListener { onSiteClick(item) }
+        if (item is SiteItem) holder.itemView.setOnClickListener { SiteHolder.onItemClick(this, item, it) }
     }
 
-    class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root)
+    class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            fun onItemClick(adapter: WebsitesAdapter, item: SiteItem, view: View) {
+                adapter.onSiteClick(item)
+            }
+        }
+    }
 }

@@ -152,15 +152,7 @@ class WebsitesDialog(
             icHelp.setOnClickListener {
                 showWebSitesDialogHint(it)
             }
-            btnClear.setOnClickListener {
-                // With nothing typed, the clear button acts as close; otherwise it only empties
-                // the field.
-                if (input.text.isNullOrEmpty()) {
-                    switchState()
-                } else {
-                    input.setText("")
-                }
-            }
+            btnClear.setOnClickListener { onClearClick(this, this@WebsitesDialog, it) }
             input.doAfterTextChanged { text ->
                 btnAdd.isEnabled = !text.isNullOrEmpty()
                 btnAdd.setTextColor(
@@ -281,5 +273,15 @@ class WebsitesDialog(
         observeState()
     }
 
-
+    companion object {
+        fun onClearClick(binding: DialogWebsitesBinding, dialog: WebsitesDialog, view: View) {
+            // With nothing typed, the clear button acts as close; otherwise it only empties
+            // the field.
+            if (binding.input.text.isNullOrEmpty()) {
+                dialog.switchState()
+            } else {
+                binding.input.setText("")
+            }
+        }
+    }
 }

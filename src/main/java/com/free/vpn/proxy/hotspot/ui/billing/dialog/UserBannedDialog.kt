@@ -22,8 +22,12 @@ class UserBannedDialog : BaseDialogFragment(R.layout.device_user_banned) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb.btnSignIn.setOnClickListener {
-            dismiss()
+        vb.btnSignIn.setOnClickListener { onDismissClick(this, it) }
+    }
+
+    companion object {
+        fun onDismissClick(dialog: UserBannedDialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

@@ -36,6 +36,10 @@ class VpnErrorDialog(
         fun newInstance(errorType: VpnErrorType): VpnErrorDialog {
             return VpnErrorDialog(errorType = errorType)
         }
+
+        fun onOkClick(dialog: VpnErrorDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,9 +50,7 @@ class VpnErrorDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vb.btnOk.setOnClickListener {
-            dismiss()
-        }
+        vb.btnOk.setOnClickListener { onOkClick(this, it) }
 
         // Устанавливаем сообщение в зависимости от типа ошибки
         val messageId = when (errorType) {

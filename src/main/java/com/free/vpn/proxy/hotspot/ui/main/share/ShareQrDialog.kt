@@ -54,9 +54,14 @@ internal class ShareQrDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(vb) {
-            btnClose.setOnClickListener { dismiss() }
+            btnClose.setOnClickListener { dismissDialog(this@ShareQrDialog, it) }
         }
         generateQrCode()
     }
 
+    companion object {
+        fun dismissDialog(dialog: ShareQrDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.text.bold
@@ -66,9 +67,13 @@ class DropdownAdapter(
             }
             // The listener is set again on each bind, so a recycled row reports its current item.
             // All spaces are stripped: "ab cd ef" is passed on as "abcdef".
-            binding.root.setOnClickListener {
-                onItemCLick(item.replace(" ", ""))
-            }
+            binding.root.setOnClickListener { onItemClick(this@DropdownAdapter, item, it) }
+        }
+    }
+
+    companion object {
+        fun onItemClick(adapter: DropdownAdapter, item: String, view: View) {
+            adapter.onItemCLick(item.replace(" ", ""))
         }
     }
 }

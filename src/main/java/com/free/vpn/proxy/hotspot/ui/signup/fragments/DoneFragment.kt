@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments
 
 import android.view.Gravity
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -38,8 +39,12 @@ class DoneFragment : ToolbarFragment(R.layout.fragment_done) {
             getString(R.string.auth_forgot_instruction)
         // Leaves this screen for the previous navigation destination; the screen has no toolbar
         // back control, so this button is the visible way out.
-        vb.goBack.setOnClickListener {
-            findNavController().popBackStack()
+        vb.goBack.setOnClickListener { onGoBackClicked(this, it) }
+    }
+
+    companion object {
+        fun onGoBackClicked(fragment: DoneFragment, view: View) {
+            fragment.findNavController().popBackStack()
         }
     }
 }

@@ -41,12 +41,16 @@ class TrialActivatedFragment : ToolbarFragment(R.layout.fragment_trial_activated
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Connect only pops this screen off the back stack.
-        vb.connectButton.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        vb.connectButton.setOnClickListener { onConnectClicked(this, it) }
         // Texts are set after super.onViewCreated so that the binding is already attached to the
         // view.
         vb.title2.text = ResourceText(R.string.purchase_activate_your_trial).resolveText(requireContext())
         vb.noteDesc.text = ResourceText(R.string.purchase_prs_note).resolveText(requireContext())
+    }
+
+    companion object {
+        fun onConnectClicked(fragment: TrialActivatedFragment, view: View) {
+            fragment.findNavController().popBackStack()
+        }
     }
 }

@@ -60,7 +60,13 @@ class DevicesAdapter(private val deleteClickedCallback: (Device) -> Unit) :
             vb.subtitle.text = device.deviceName
             // Set on every bind, so a recycled holder's button deletes the device it currently
             // shows, not the one it showed before.
-            vb.deleteButton.setOnClickListener { deleteClickedCallback(device) }
+            vb.deleteButton.setOnClickListener { onDeleteClicked(this@DevicesAdapter, device, it) }
+        }
+    }
+
+    companion object {
+        fun onDeleteClicked(adapter: DevicesAdapter, device: Device, view: View) {
+            adapter.deleteClickedCallback(device)
         }
     }
 }
