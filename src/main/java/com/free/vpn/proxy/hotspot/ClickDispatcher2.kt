@@ -49,7 +49,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> ChangePhoneNumberFragment.onSelectCountryOverlayClick(target as ChangePhoneNumberFragment, view)
             5 -> {
                 (target as ViewGroup).removeAllViews()
-                MiscUtils.putBooleanPref(AppPrefs.prefs, "cross_promo_banner_hidden", true)
+                AppPrefs.prefs.putBooleanPref("cross_promo_banner_hidden", true)
             }
             6 -> DebugFragment.onSendLogsClick(target as DebugFragment, view)
             // Kinds 7 and 8 both only invoke the action (a () -> Unit, such as the promo banner's

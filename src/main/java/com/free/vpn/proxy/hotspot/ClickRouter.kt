@@ -57,7 +57,7 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                 // The loaded promoUrl is used when present; the fixed fallback applies only when
                 // no config or no promoUrl is loaded.
                 val extraUrl =
-                    CrossPromoVisibility.loadCrossPromoConfig()?.promoUrl
+                    CrossPromoVisibility.loadConfig()?.promoUrl
                         ?: "https://promo.example/cross?source=crosspromo&trafficSource=crosspromo"
                 val sb = StringBuilder().append(extraUrl)
                 (crossPromo.settings.getAccountFlow().value as Account?)?.user?.token.let { token ->
@@ -67,7 +67,7 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                         sb.append("&token=$token")
                     }
                 }
-                LinkUtils.openUrl(activity, sb.toString())
+                activity.openUrl(sb.toString())
             }
 
             6 -> DevicesAdapter.onDeleteClicked(target as DevicesAdapter, extra as Device, view)
@@ -85,12 +85,12 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                 // Not cancelable, so back or an outside tap won't close it; only the OK button
                 // dismisses it.
                 builder.setCancelable(false)
-                builder.setPositiveButton("OK", PositiveButtonListener())
+                builder.setPositiveButton("OK", NoOpDialogClickListener())
                 builder.create().show()
             }
             10 -> PayMethodsAdapter.PayMethodVH.onPayMethodClicked(
                 target as PayMethodsAdapter,
-                extra as PayMethodItem,
+                extra as ProcessingPayMethodItem,
                 view
             )
             11 -> SandboxAdapter.ListOptionHolder.onOptionClick(

@@ -53,7 +53,24 @@ class CashbackInfo2Fragment : Hilt_CashbackInfo2Fragment(R.layout.fragment_cashb
         (tracker as AnalyticsTrackerImpl).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
         // The continue click is tracked first and then goes straight to top-up with the Default
         // origin.
-        vb.continueButton.setOnClickListener {
+        vb.continueButton.setOnClickListener { onCashbackViewClick(this, it) }
+    }
+
+    override val navRole: NavRole get() =
+        NavRole.Back
+
+    /**
+     * This title resource is shared with CashbackInfo1Fragment.
+     */
+    override val titleResId: Int get() =
+        2132082955
+
+    override val showBottomSupportSheet: Boolean get() =
+        false
+
+    companion object {
+        /** The continue button's click (ClickDispatcher2 kind 2). */
+        fun onCashbackViewClick(fragment: CashbackInfo2Fragment, view: View) = with(fragment) {
             val clickTracker = analytics
             val clickAction: BalanceTopUpAction = BalanceTopUpAction.CashbackInfo2TopUpClick
             val clickParams = MapUtils.mapOf(
@@ -69,16 +86,4 @@ class CashbackInfo2Fragment : Hilt_CashbackInfo2Fragment(R.layout.fragment_cashb
             NavigationUtils.navigate(this, BalanceTopUpNavDirections(BalanceTopUpLaunchOrigin.Default), null)
         }
     }
-
-    override val navRole: NavRole get() =
-        NavRole.Back
-
-    /**
-     * This title resource is shared with CashbackInfo1Fragment.
-     */
-    override val titleResId: Int get() =
-        2132082955
-
-    override val showBottomSupportSheet: Boolean get() =
-        false
 }

@@ -61,7 +61,12 @@ class SubscriptionAcceptedDialog(
         )
         (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", shownParams), true, true)
 
-        vb.btnOk.setOnClickListener {
+        vb.btnOk.setOnClickListener { onOkClick(this, it) }
+    }
+
+    companion object {
+        /** The OK button's click (ClickDispatcher2 kind 23). */
+        fun onOkClick(dialog: SubscriptionAcceptedDialog, view: View) = with(dialog) {
             val okAction = SuccessPaymentPopupOk(
                 isDiscount = isDiscount,
                 screenType = screenType,

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.faq.debugging
 
+import android.view.View
 import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentDebugBinding
@@ -23,7 +24,12 @@ class DebugFragment : Hilt_DebugFragment(R.layout.fragment_debug) {
         get() = NavRole.Back
 
     override fun setUpViews() {
-        vb.sendLogsButton.setOnClickListener {
+        vb.sendLogsButton.setOnClickListener { onSendLogsClick(this, it) }
+    }
+
+    companion object {
+        /** The send-logs button's click (ClickDispatcher2 kind 6). */
+        fun onSendLogsClick(fragment: DebugFragment, view: View) = with(fragment) {
             vm.sendLogs()
             // After one tap the button is relabelled and disabled, so logs go out at most once
             // while this view exists.

@@ -2,13 +2,14 @@ package com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.databinding.PayMethodItemBinding
 import com.free.vpn.proxy.hotspot.PayMethodItemComparator
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
-import com.free.vpn.proxy.hotspot.notifyListChanges
+import com.free.vpn.proxy.hotspot.DimensionUtils
 
 @SuppressLint("NotifyDataSetChanged")
 class PayMethodsAdapter(
@@ -19,7 +20,7 @@ class PayMethodsAdapter(
     var allowedPayMethods: List<ProcessingPayMethodItem> = emptyList()
         set(value) {
             // Notifies the adapter about the changes between the old and the new list
-            notifyListChanges(field, value, PayMethodItemComparator)
+            DimensionUtils.updateList(this, field, value, PayMethodItemComparator)
             // Assigned only after the diff, so field still holds the old list while it is compared
             // with the new one.
             field = value
@@ -95,7 +96,13 @@ class PayMethodsAdapter(
                 else 2131234797
             )
             // Set on each bind, so a recycled view reports the item it currently shows.
-            logo.setOnClickListener { adapter.onPayMethodSelected(payMethod) }
+            logo.setOnClickListener { onPayMethodClicked(adapter, payMethod, it) }
+        }
+
+        companion object {
+            fun onPayMethodClicked(adapter: PayMethodsAdapter, payMethod: ProcessingPayMethodItem, view: View) {
+                adapter.onPayMethodSelected(payMethod)
+            }
         }
     }
 }

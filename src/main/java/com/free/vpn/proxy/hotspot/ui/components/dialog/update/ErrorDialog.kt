@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogErrorBinding
+import com.free.vpn.proxy.hotspot.data.model.config.UiError
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.dp
 import com.free.vpn.proxy.hotspot.openUrl
@@ -53,9 +54,7 @@ class ErrorDialog : BaseDialogFragment(R.layout.dialog_error), DialogInterface.O
             if (link != null && err.linkButton?.isBlank() == false) {
                 vb.btnAction.visibility = View.VISIBLE
                 vb.btnAction.text = err.linkButton ?: "OK"
-                vb.btnAction.setOnClickListener {
-                    requireContext().openUrl(err.link)
-                }
+                vb.btnAction.setOnClickListener { openLink(this, err, it) }
             }
         }
     }
@@ -63,5 +62,12 @@ class ErrorDialog : BaseDialogFragment(R.layout.dialog_error), DialogInterface.O
     // Consumes every key event so the dialog cannot be closed with the back key
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         return true
+    }
+
+    companion object {
+        /** The link button's click (ClickRouter kind 8). */
+        fun openLink(dialog: ErrorDialog, err: UiError, view: View) = with(dialog) {
+            requireContext().openUrl(err.link)
+        }
     }
 }

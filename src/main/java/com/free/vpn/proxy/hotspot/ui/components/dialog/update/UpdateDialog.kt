@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogUpdateMainBinding
+import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.UpdateManager
@@ -60,15 +61,7 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
             startUpdate()
         }
 
-        layout.btnCancel.setOnClickListener {
-            analytics.track(
-                UpdateEvent(
-                    action = "DIALOG_CANCELED",
-                    updateConfig = config
-                )
-            )
-            dismiss()
-        }
+        layout.btnCancel.setOnClickListener { onCancelClick(this, config, it) }
     }
 
     private fun startUpdate() {
@@ -106,6 +99,17 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
     }
 
     companion object {
+        /** The cancel button's click (ClickRouter kind 17). */
+        fun onCancelClick(dialog: UpdateDialog, config: UpdateConfig, view: View) = with(dialog) {
+            analytics.track(
+                UpdateEvent(
+                    action = "DIALOG_CANCELED",
+                    updateConfig = config
+                )
+            )
+            dismiss()
+        }
+
         /** The update button's click (ClickDispatcher2 kind 27). */
         @JvmStatic
         fun onUpdateClick(dialog: UpdateDialog, view: View) = dialog.startUpdate()

@@ -69,23 +69,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     }
 
     override fun setUpViews() = with(vb) {
-        btnChange.setOnClickListener {
-            // Clears errors from the previous attempt before submitting again. Without this, a
-            // stale label would stay visible after a corrected submit.
-            vm.updateState { it.clear() }
-            // A null field text becomes an empty string rather than null.
-            vm.changeEmail(emailField.text?.toString().orEmpty())
-            val analytics = vm.analytics
-            val action: AccountScreenAction = AccountScreenAction.ChangeEmailClicked
-            // No screen name is passed, so "screen" is always sent as an empty string.
-            val screen: String? = null
-            val params = mapOf(
-                "actionGroup" to action.actionGroup,
-                "action" to action.actionName,
-                "screen" to screen.orDefault(""),
-            )
-            (analytics as AnalyticsTracker2).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
-        }
+        btnChange.setOnClickListener { onChangeClick(this@ChangeEmailFragment, this, it) }
     }
 
     override fun setupObservingEvents() {
@@ -117,5 +101,29 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
         // Only whether an error exists matters here. Any error becomes true and no error becomes
         // null before conversion.
         vb.emailLayout.error = (if (error != null) true else null).toErrorText()
+    }
+
+    companion object {
+        /** The change button's click (ClickRouter kind 2). */
+        fun onChangeClick(fragment: ChangeEmailFragment, binding: FragmentChangeEmailBinding, view: View) =
+            with(fragment) {
+                with(binding) {
+                    // Clears errors from the previous attempt before submitting again. Without this, a
+                    // stale label would stay visible after a corrected submit.
+                    vm.updateState { it.clear() }
+                    // A null field text becomes an empty string rather than null.
+                    vm.changeEmail(emailField.text?.toString().orEmpty())
+                    val analytics = vm.analytics
+                    val action: AccountScreenAction = AccountScreenAction.ChangeEmailClicked
+                    // No screen name is passed, so "screen" is always sent as an empty string.
+                    val screen: String? = null
+                    val params = mapOf(
+                        "actionGroup" to action.actionGroup,
+                        "action" to action.actionName,
+                        "screen" to screen.orDefault(""),
+                    )
+                    (analytics as AnalyticsTracker2).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+                }
+            }
     }
 }

@@ -98,18 +98,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                     passwordField.setText((vm.settings as AccountRepository2).getAccountPassword())
                 }
             }
-            btnChange.setOnClickListener {
-                // Clears errors from the previous attempt before submitting again. Without this, a
-                // stale label would stay visible after a corrected submit.
-                vm.updateState { it.clear() }
-                // The three texts are read at click time and passed in the order current, new,
-                // confirmation.
-                vm.changePassword(
-                    passwordField.text.toString(),
-                    newPasswordField.text.toString(),
-                    newPasswordConfirmField.text.toString(),
-                )
-            }
+            btnChange.setOnClickListener { onChangeClick(this@ChangePasswordFragment, this, it) }
             val analytics = vm.analytics
             val action: AccountScreenAction = AccountScreenAction.ChangePassClicked
             val screen: String? = null
@@ -163,6 +152,23 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     }
 
     companion object {
+        /** The change button's click (ClickRouter kind 3). */
+        fun onChangeClick(fragment: ChangePasswordFragment, binding: FragmentChangePassBinding, view: View) =
+            with(fragment) {
+                with(binding) {
+                    // Clears errors from the previous attempt before submitting again. Without this, a
+                    // stale label would stay visible after a corrected submit.
+                    vm.updateState { it.clear() }
+                    // The three texts are read at click time and passed in the order current, new,
+                    // confirmation.
+                    vm.changePassword(
+                        passwordField.text.toString(),
+                        newPasswordField.text.toString(),
+                        newPasswordConfirmField.text.toString(),
+                    )
+                }
+            }
+
         const val ACTION_PASS_VALIDATION_ERROR = "PasswordValidationError"
         const val ACTION_NEW_PASS_VALIDATION_ERROR = "NewPasswordValidationError"
         const val ACTION_CHANGE_PASS_SUCCESS = "PasswordChangeSuccess"

@@ -164,4 +164,14 @@ class ChangePhoneNumberFragment :
             }
         }
     }
+
+    companion object {
+        /** The country overlay's click (ClickDispatcher2 kind 4). */
+        fun onSelectCountryOverlayClick(fragment: ChangePhoneNumberFragment, view: View) =
+            fragment.onSelectCountryOverlayClick(view)
+
+        /** The change button's click (ClickRouter kind 4). */
+        fun onChangeButtonClick(fragment: ChangePhoneNumberFragment, binding: FragmentChangePhoneBinding, view: View) =
+            fragment.onChangeButtonClick(binding)
+    }
 }
