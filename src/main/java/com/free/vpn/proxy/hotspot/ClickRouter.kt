@@ -106,7 +106,7 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
             13 -> {
                 val page = target as SignUpPhoneViewHolder
                 val adapter = extra as SignUpPagerAdapter
-                // The view is ignored here; the page's isPasswordVisible flag alone picks the
+                // The view is ignored here; the page's passwordVisible flag alone picks the
                 // verify or get-code callback.
                 if (page.passwordVisible) adapter.onVerifyCodeClickedCallback.invoke() else adapter.onGetCodeClickedCallback.invoke()
             }
