@@ -93,9 +93,9 @@ class ClickRouter(val kind: Int, val target: Any, val extra: Any) :
                 extra as ProcessingPayMethodItem,
                 view
             )
-            11 -> SandboxAdapter.ListOptionHolder.onOptionClick(
+            11 -> SandboxAdapter.onOptionClick(
                 target as SandboxAdapter,
-                extra as SandboxOption,
+                extra as InputItemContract,
                 view
             )
             12 -> SelectCountryDialogAdapter.CountryItemViewHolder.onItemClick(

@@ -73,7 +73,7 @@ class SandboxAdapter(internal val onAction: (ListItem) -> Unit) :
                 // hidden.
                 item.description?.let { labelView.setTextData(it) }
             }
-            itemView.setOnClickListener { onAction(item) }
+            itemView.setOnClickListener { onOptionClick(this@SandboxAdapter, item, it) }
         }
     }
 
@@ -124,5 +124,10 @@ class SandboxAdapter(internal val onAction: (ListItem) -> Unit) :
             1,4,5,6 -> ListOptionHolder(parent.inflate(R.layout.item_list_simple))
             else -> throw IllegalStateException("Unknown view type: $viewType")
         }
+    }
+
+    companion object {
+        /** An option row's click (ClickRouter kind 11); ListOptionHolder is inner, so it lives here. */
+        fun onOptionClick(adapter: SandboxAdapter, item: InputItemContract, view: View) = adapter.onAction(item)
     }
 }
