@@ -49,7 +49,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> ChangePhoneNumberFragment.onSelectCountryOverlayClick(target as ChangePhoneNumberFragment, view)
             5 -> {
                 (target as ViewGroup).removeAllViews()
-                MiscUtils.putBooleanPref(AppPrefs.prefs, "cross_promo_banner_hidden", true)
+                AppPrefs.prefs.putBooleanPref("cross_promo_banner_hidden", true)
             }
             6 -> DebugFragment.onSendLogsClick(target as DebugFragment, view)
             // Kinds 7 and 8 both only invoke the action (a () -> Unit, such as the promo banner's
@@ -58,7 +58,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> (target as () -> Unit).invoke()
             9 -> DoneFragment.onGoBackClicked(target as DoneFragment, view)
             10 -> MainActivity.onMainViewClick(target as MainActivity, view)
-            11 -> MaterialDatePicker.b(target as MaterialDatePicker, view)
+            11 -> MaterialDatePicker.b(target as MaterialDatePicker<*>, view)
             12 -> MessageDialog.onMessageButtonClick(target as MessageDialog, view)
             // Here target is a NavDirections rather than a fragment or view.
             13 -> Navigation.findNavController(view).navigate(target as NavDirections)
