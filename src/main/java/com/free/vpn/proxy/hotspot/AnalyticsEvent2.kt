@@ -57,7 +57,7 @@ class AnalyticsEvent2(
             "fromBackgroundService" to fromBackgroundService.toString(),
             "hasAlipayApp" to appData.hasAlipayApp.toString(),
             "hasWechatApp" to appData.hasWechatApp.toString(),
-            "userToken" to appData.userToken
+            "userToken" to appData.accountToken
     )
     }
 }

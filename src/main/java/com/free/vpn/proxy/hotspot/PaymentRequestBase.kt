@@ -44,7 +44,7 @@ abstract class PaymentRequestBase(
         "account_token" to PlaceholderResolver { "${appData.user.accountToken}" },
         "source" to PlaceholderResolver { "android" },
         "traffic_source" to PlaceholderResolver { "organic" },
-        "click_id" to PlaceholderResolver { appData.token },
+        "click_id" to PlaceholderResolver { appData.clickId },
         "invite_code" to PlaceholderResolver { appData.inviteCode },
         "referral_code" to PlaceholderResolver { appData.referralCode },
         "device_id" to PlaceholderResolver { appData.deviceId },

@@ -136,8 +136,8 @@ class ProcessingManager(
         val text = "\n            |${ContextUtils.formatTitle("New flow started")}\n            |id: $sessionId\n        ".trimMargin()
         AppFlows.removeItem(OrderItem(text, sessionId, MessageType.Text))
         val config = appDataResolver.loadConfig()
-        val alipayDirect = config.alipayDirect
-        val wechatDirect = config.wechatDirect
+        val alipayDirect = config.hasAlipayApp
+        val wechatDirect = config.hasWechatApp
         val flow = when (method) {
             PayMethod2.ALIPAY -> if (alipayDirect) PaymentFlow.AlipayDirect else PaymentFlow.AlipayQr
             PayMethod2.WECHAT -> if (wechatDirect) PaymentFlow.WechatDirect else PaymentFlow.WechatQr
@@ -148,7 +148,7 @@ class ProcessingManager(
         processingId
             ?.also { LogHelper.log(AppScopes.defaultValue, "TargetProcessing: processingId=$it") }
             ?.also { return resumeProcessing(it, sessionId, request, flow) }
-        val processingConfigs = config.processingConfigs
+        val processingConfigs = config.availabilityTags
         val processingMap = repository.groupByPriority(flow, processingConfigs)
         val flowName = flow.name
         val pairs = processingMap.toList()

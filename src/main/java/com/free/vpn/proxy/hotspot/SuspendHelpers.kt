@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** A value read from the settings holder; kind 0 is the external app data. */
+class ProviderSource(private val provider: SettingsHolder, private val kind: Int) {
+    fun read(): ExternalAppData = when (kind) {
+        0 -> provider.buildExternalAppData()
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
+
+object SuspendHelpers {
+    /** Reads the source's value off the main thread. */
+    suspend fun awaitValue(source: ProviderSource): ExternalAppData =
+        withContext(Dispatchers.IO) { source.read() }
+}
