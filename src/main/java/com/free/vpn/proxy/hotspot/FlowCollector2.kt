@@ -32,7 +32,7 @@ class FlowCollector2(
                     // The config is reloaded for every step. A step is kept when any of its
                     // availability tags is in the config tags.
                     val config = (extra as ProcessingManager).appDataResolver.loadConfig()
-                    if (step.availability.any { it in config.tags }) {
+                    if (step.availability.any { it in config.availabilityTags }) {
                         result.add(step)
                     }
                 }

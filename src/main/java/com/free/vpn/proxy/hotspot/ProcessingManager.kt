@@ -32,7 +32,7 @@ class ProcessingManager(
      * There is no replay, so collectors only see states emitted after they subscribe. The buffer
      * is unbounded, so emit from collectRecentOrders does not suspend on slow collectors.
      */
-    private val responseFlow = MutableSharedFlow<MainVmState>(
+    internal val responseFlow = MutableSharedFlow<MainVmState>(
         replay = 0,
         extraBufferCapacity = Int.Companion.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,

@@ -5,23 +5,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 
-suspend fun ProcessingManager.retryingFetch(): Result<ProcessResult> {
+suspend fun ProcessingManager.retryingFetch(): Result<MainVmState> {
     val maxAttempts = 2
-    var lastResult: Result<ProcessResult>? = null
+    var lastResult: Result<MainVmState>? = null
     var attempt = 0
 
     // At most two attempts; stops on the first success.
     while (lastResult?.isSuccess != true && attempt < maxAttempts) {
         lastResult = try {
-            val source = orderSource
+            val source = orderDS
             val key = requireNotNull(keySupplier.supplier())
-            val sourceImpl = source as OrderSourceImpl
-            val order = withContext(Dispatchers.Default, OrderLookupLambda(sourceImpl, key, null, 0))
+            val order = withContext(Dispatchers.Default) { source.getOrder(key) }
             // A missing order throws here and is caught as a failed attempt.
             requireNotNull(order) { "No active order" }
-            val result = process(toProcessRequest(order), false)
+            val result = checkOrderStatus(order.toActionRequest(), false)
             // Success is emitted to the flow before it is returned.
-            resultFlow.emit(result)
+            responseFlow.emit(result)
             Result.success(result)
         } catch (e: CancellationException) {
             // Only timeouts count as a failed attempt; other cancellations propagate
