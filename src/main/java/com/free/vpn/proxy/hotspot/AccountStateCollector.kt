@@ -5,6 +5,8 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
+import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
+import com.superior.billing.impl.data.model.processing.common.ProcessingDTO
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -79,7 +81,7 @@ class AccountStateCollector(
             13 -> {
                 val response = value as ProcessingConfigResponse?
                 downstream.emit(
-                    (response?.processings ?: emptyList()).mapNotNull(HiltFactoryHelper::toProcessingModel)
+                    (response?.processings ?: emptyList()).mapNotNull(ProcessingDTO::toProcessingModel)
                 )
             }
             14 -> {

@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
 class BrowserConfigRepository(
@@ -10,7 +12,7 @@ class BrowserConfigRepository(
     private val analytics: Tagged2
 ) {
 
-    val flowHolder = FlowHolder(preference.getFlow(PreferenceKeys.processingsConfig), 12)
+    val flowHolder = IndexedCollectFlow(preference.get(ProcessingKeys.processingsConfig), 12)
 
     suspend fun fetchWithTimeout(
         url: String,
@@ -108,14 +110,14 @@ class BrowserConfigRepository(
     }
 
     suspend fun getEnabledServers(): List<ProcessingModel> {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
 
         // Only entries with fallback exactly true are kept; a null enabled counts as enabled, and
         // entries whose toModel() is null are dropped.
         return response?.processings
             .orEmpty()
             .filter { it.fallback == true && (it.enabled ?: true) }
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
     }
 
 
@@ -177,11 +179,11 @@ class BrowserConfigRepository(
         paymentMethodKey: String,
         flow: PaymentFlow
     ): ProcessingModel? {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
         // Among equal top scores maxByOrNull keeps the first in config order.
         return response?.processings
             .orEmpty()
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
             .filter { it.id == paymentMethodKey }
             .filter { flow.score(it.flow) >= flow.minScore }
             .maxByOrNull { flow.score(it.flow) }
@@ -191,12 +193,12 @@ class BrowserConfigRepository(
         flow: PaymentFlow,
         transactionKeys: List<String>
     ): Map<Int, MutableList<ProcessingModel>> {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
 
         // Entries with null availability are excluded.
         val uniqueServerModels = response?.processings
             .orEmpty()
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
             .filter { it.enabled && it.weight > 0 }
             .filter { it.availability?.any { key -> key in transactionKeys } == true }
             .filter { flow.score(it.flow) >= flow.minScore }
