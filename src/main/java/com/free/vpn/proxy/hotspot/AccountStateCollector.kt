@@ -29,11 +29,11 @@ class AccountStateCollector(
             }
             1 -> {
                 val accountBalance = value as AccountBalance?
-                downstream.emit(orDefault(accountBalance?.transaction, emptyList()))
+                downstream.emit(accountBalance?.transaction.orDefault(emptyList()))
             }
             2 -> {
                 val accountBalance = value as AccountBalance?
-                downstream.emit(orFalse(accountBalance?.isAutoRenew))
+                downstream.emit(accountBalance?.isAutoRenew.orFalse())
             }
             3 -> {
                 val account = value as Account?
