@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -130,19 +131,19 @@ class BrowserConfigRepository(
 
     suspend fun <T> fetchJson(
         url: String,
-        attributeType: AttributeType,
+        attributeType: TypeInfo,
         payload: Map<String, String>,
         headers: Map<String, String>
     ): Result<T?> {
         // A null type throws here, outside the try, so it is not turned into a failed Result.
-        val kType = attributeType.type!!
+        val kType = attributeType.kotlinType!!
         return try {
-            val response = safeCall { engine.request(url, payload, headers, HttpMethod.GET) }.unwrap()
+            val response = sendMapBody(engine as ClientHolder, url, headers, payload).unwrap()
             // The body is deserialized before the status is checked, so an error body that fails
             // to parse reports the parse error, not the http message.
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the calling coroutine still stops.
@@ -154,9 +155,9 @@ class BrowserConfigRepository(
 
     suspend fun <T> fetchEndpoint(
         request: OrderRequest2,
-        attributeType: AttributeType
+        attributeType: TypeInfo
     ): Result<T?> {
-        val kType = attributeType.type!!
+        val kType = attributeType.kotlinType!!
         return try {
             val response = safeCall {
                 engine.request(
@@ -166,7 +167,7 @@ class BrowserConfigRepository(
             }.unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             throw e
@@ -228,14 +229,14 @@ class BrowserConfigRepository(
         }
     }
 
-    suspend fun <T> fetchByQuery(query: QueryRequest, attributeType: AttributeType): Result<T?> {
-        val kType = attributeType.type!!
+    suspend fun <T> fetchByQuery(query: QueryRequest, attributeType: TypeInfo): Result<T?> {
+        val kType = attributeType.kotlinType!!
         return try {
             // Unlike the other fetches, this one sends POST.
             val response = safeCall { engine.request(query.url, query.params, query.headers, HttpMethod.POST) }.unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             throw e

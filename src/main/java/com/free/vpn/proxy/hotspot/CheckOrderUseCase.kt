@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 class CheckOrderUseCase(
@@ -23,7 +24,7 @@ class CheckOrderUseCase(
 
         // typeOf can fail at runtime, so the full type falls back to null and only the class is
         // used.
-        val type = AttributeType(OrderResponseV2::class, runCatching { typeOf<OrderResponseV2>() }.getOrNull())
+        val type = TypeInfo(OrderResponseV2::class, runCatching { typeOf<OrderResponseV2>() }.getOrNull())
         // Each request shape uses its own fetch. Any other ClientInfo is fetched by URL with no
         // params or headers.
         val result4 = when (orderInfo) {

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.util.reflect.TypeInfo
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 
@@ -21,7 +22,7 @@ class CreateOrderUseCase(
         val result: Result<OrderResponseV2> = when (clientInfo) {
             is OrderRequestQuery -> repository.fetchByQuery(
                 request = clientInfo,
-                actionRequestData = AttributeType(
+                actionRequestData = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         // typeOf can throw where full reflection is unavailable; a null type
@@ -34,7 +35,7 @@ class CreateOrderUseCase(
             )
             is OrderRequestV2Get -> repository.fetchJson(
                 request = clientInfo.url,
-                processingModel = AttributeType(
+                processingModel = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         typeOf<OrderResponseV2>()
@@ -47,7 +48,7 @@ class CreateOrderUseCase(
             )
             is OrderRequest2 -> repository.fetchEndpoint(
                 endpoint = clientInfo,
-                payload = AttributeType(
+                payload = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         typeOf<OrderResponseV2>()
@@ -64,7 +65,7 @@ class CreateOrderUseCase(
                 val srServers = MapUtils.newMapBuilder()
                 repository.fetchJson(
                     request = urlSrc,
-                    processingModel = AttributeType(
+                    processingModel = TypeInfo(
                         OrderResponseV2::class,
                         try {
                             typeOf<OrderResponseV2>()
