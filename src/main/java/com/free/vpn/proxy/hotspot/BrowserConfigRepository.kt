@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
+import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
 class BrowserConfigRepository(
@@ -10,7 +13,7 @@ class BrowserConfigRepository(
     private val analytics: Tagged2
 ) {
 
-    val flowHolder = FlowHolder(preference.getFlow(PreferenceKeys.processingsConfig), 12)
+    val flowHolder = IndexedCollectFlow(preference.get(ProcessingKeys.processingsConfig), 12)
 
     suspend fun fetchWithTimeout(
         url: String,
@@ -108,14 +111,14 @@ class BrowserConfigRepository(
     }
 
     suspend fun getEnabledServers(): List<ProcessingModel> {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
 
         // Only entries with fallback exactly true are kept; a null enabled counts as enabled, and
         // entries whose toModel() is null are dropped.
         return response?.processings
             .orEmpty()
             .filter { it.fallback == true && (it.enabled ?: true) }
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
     }
 
 
@@ -128,19 +131,19 @@ class BrowserConfigRepository(
 
     suspend fun <T> fetchJson(
         url: String,
-        attributeType: AttributeType,
+        attributeType: TypeInfo,
         payload: Map<String, String>,
         headers: Map<String, String>
     ): Result<T?> {
         // A null type throws here, outside the try, so it is not turned into a failed Result.
-        val kType = attributeType.type!!
+        val kType = attributeType.kotlinType!!
         return try {
-            val response = safeCall { engine.request(url, payload, headers, HttpMethod.GET) }.unwrap()
+            val response = sendMapBody(engine as ClientHolder, url, headers, payload).unwrap()
             // The body is deserialized before the status is checked, so an error body that fails
             // to parse reports the parse error, not the http message.
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the calling coroutine still stops.
@@ -152,9 +155,9 @@ class BrowserConfigRepository(
 
     suspend fun <T> fetchEndpoint(
         request: OrderRequest2,
-        attributeType: AttributeType
+        attributeType: TypeInfo
     ): Result<T?> {
-        val kType = attributeType.type!!
+        val kType = attributeType.kotlinType!!
         return try {
             val response = safeCall {
                 engine.request(
@@ -164,7 +167,7 @@ class BrowserConfigRepository(
             }.unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             throw e
@@ -177,11 +180,11 @@ class BrowserConfigRepository(
         paymentMethodKey: String,
         flow: PaymentFlow
     ): ProcessingModel? {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
         // Among equal top scores maxByOrNull keeps the first in config order.
         return response?.processings
             .orEmpty()
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
             .filter { it.id == paymentMethodKey }
             .filter { flow.score(it.flow) >= flow.minScore }
             .maxByOrNull { flow.score(it.flow) }
@@ -191,12 +194,12 @@ class BrowserConfigRepository(
         flow: PaymentFlow,
         transactionKeys: List<String>
     ): Map<Int, MutableList<ProcessingModel>> {
-        val response = preference.read(PreferenceKeys.processingsConfig)
+        val response = preference.get(ProcessingKeys.processingsConfig).first() as ProcessingConfigResponse?
 
         // Entries with null availability are excluded.
         val uniqueServerModels = response?.processings
             .orEmpty()
-            .mapNotNull { it.toModel() }
+            .mapNotNull { it.toProcessingModel() }
             .filter { it.enabled && it.weight > 0 }
             .filter { it.availability?.any { key -> key in transactionKeys } == true }
             .filter { flow.score(it.flow) >= flow.minScore }
@@ -226,14 +229,14 @@ class BrowserConfigRepository(
         }
     }
 
-    suspend fun <T> fetchByQuery(query: QueryRequest, attributeType: AttributeType): Result<T?> {
-        val kType = attributeType.type!!
+    suspend fun <T> fetchByQuery(query: QueryRequest, attributeType: TypeInfo): Result<T?> {
+        val kType = attributeType.kotlinType!!
         return try {
             // Unlike the other fetches, this one sends POST.
             val response = safeCall { engine.request(query.url, query.params, query.headers, HttpMethod.POST) }.unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
-                Throwable("http: ${response.message}")
+                Throwable("http: ${response.code}")
             )
         } catch (e: CancellationException) {
             throw e

@@ -32,7 +32,7 @@ class ProcessingManager(
      * There is no replay, so collectors only see states emitted after they subscribe. The buffer
      * is unbounded, so emit from collectRecentOrders does not suspend on slow collectors.
      */
-    private val responseFlow = MutableSharedFlow<MainVmState>(
+    internal val responseFlow = MutableSharedFlow<MainVmState>(
         replay = 0,
         extraBufferCapacity = Int.Companion.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -136,8 +136,8 @@ class ProcessingManager(
         val text = "\n            |${ContextUtils.formatTitle("New flow started")}\n            |id: $sessionId\n        ".trimMargin()
         AppFlows.removeItem(OrderItem(text, sessionId, MessageType.Text))
         val config = appDataResolver.loadConfig()
-        val alipayDirect = config.alipayDirect
-        val wechatDirect = config.wechatDirect
+        val alipayDirect = config.hasAlipayApp
+        val wechatDirect = config.hasWechatApp
         val flow = when (method) {
             PayMethod2.ALIPAY -> if (alipayDirect) PaymentFlow.AlipayDirect else PaymentFlow.AlipayQr
             PayMethod2.WECHAT -> if (wechatDirect) PaymentFlow.WechatDirect else PaymentFlow.WechatQr
@@ -148,7 +148,7 @@ class ProcessingManager(
         processingId
             ?.also { LogHelper.log(AppScopes.defaultValue, "TargetProcessing: processingId=$it") }
             ?.also { return resumeProcessing(it, sessionId, request, flow) }
-        val processingConfigs = config.processingConfigs
+        val processingConfigs = config.availabilityTags
         val processingMap = repository.groupByPriority(flow, processingConfigs)
         val flowName = flow.name
         val pairs = processingMap.toList()
