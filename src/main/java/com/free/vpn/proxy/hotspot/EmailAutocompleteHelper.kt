@@ -3,11 +3,11 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import android.view.LayoutInflater
 
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 
 import com.lanvenor.vpn.oxy.dot.hot.databinding.EmailAutocompleteBaloonBinding
-import com.free.vpn.proxy.hotspot.ui.components.text.TextInputContainerLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DropdownAdapter
 
 /**
@@ -55,10 +55,10 @@ class EmailAutocompleteHelper {
      */
     constructor(
         context: Context,
-        rootView: ConstraintLayout,
-        anchorTextView: TextInputContainerLayout,
+        rootView: ViewGroup,
+        anchorTextView: TextInputLayout,
         lifecycleOwner: LifecycleOwner,
-        onDropdownItemClick: DropdownItemClickListener
+        onDropdownItemClick: (String) -> Unit
     ) {
         this.context = context
         this.anchorTextView = anchorTextView
@@ -71,13 +71,13 @@ class EmailAutocompleteHelper {
         )
         binding = inflatedBinding
         // emailDomains and the adapter receive this same list object.
-        val domains = CollectionUtils.arrayListOf("@qq.com", "@163.com", "@gmail.com", "@126.com",
+        val domains = arrayListOf("@qq.com", "@163.com", "@gmail.com", "@126.com",
             "@outlook.com", "@icloud.com", "@yahoo.com", "@sina.com")
         emailDomains = domains
         val adapter = DropdownAdapter(context, IndexedLambda(this, 17))
         dropdownAdapter = adapter
         // The items are set before the adapter is attached to the list.
-        adapter.setItems(domains)
+        adapter.items = domains
         inflatedBinding.autocompleteList.adapter = adapter
     }
 
@@ -92,7 +92,7 @@ class EmailAutocompleteHelper {
         onDropdownItemClick: String?,
         binding: String?,
         text: String?,
-        dropdownAdapter: ItemMetadata?
+        dropdownAdapter: DropdownAdapter?
     ) {
         // This constructor inflates nothing and attaches no adapter. The fields hold the raw
         // arguments, so they may be strings or null.

@@ -12,6 +12,8 @@ import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragmen
 import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DropdownAdapter
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 /**
  * context picks the owner: 0 top-up amount, 1 country search, any other value email autocomplete.
@@ -47,7 +49,7 @@ public class InputWatcher(
             else -> {}
         }
 
-        val autocomplete = (source as EmailAutocompleteField).autocomplete
+        val autocomplete = (source as SignUpEmailViewHolder).emailFormController
 
         val length: Int = s?.length ?: 0
         // Fewer than 2 characters dismisses any open suggestions.
@@ -62,7 +64,8 @@ public class InputWatcher(
                 ""
             }
 
-            val list = autocomplete.domains
+            @Suppress("UNCHECKED_CAST")
+            val list = autocomplete.emailDomains as ArrayList<String>
             // For "ann@gm" only domains starting with "@gm" remain; without "@" every domain is
             // kept.
             val list2 = if (string.contains("@", false)) {
@@ -82,23 +85,23 @@ public class InputWatcher(
                 "$string $afterAtSymbol"
             }
 
-            (autocomplete.adapter as DropdownAdapter).setItems(items.toList())
+            (autocomplete.dropdownAdapter as DropdownAdapter).items = items.toList()
 
             // Text of 2 or more characters can still be blank, for example two spaces.
             if (items.isEmpty() || string.isBlank()) {
-                (autocomplete.balloon as Balloon?)?.dismiss()
+                (autocomplete.text as Balloon?)?.dismiss()
                 return
             }
 
-            val balloon = autocomplete.balloon as Balloon?
+            val balloon = autocomplete.text as Balloon?
 
             if (balloon != null && balloon.isShowing) {
-                launchSafely(ctx.lifecycleScope) {
-                    (autocomplete.balloon as Balloon).update(autocomplete.anchor as View)
+                ctx.lifecycleScope.launchCatching {
+                    (autocomplete.text as Balloon).update(autocomplete.anchorTextView as View)
                 }
             } else {
                 val binding = autocomplete.binding as EmailAutocompleteBaloonBinding
-                val measuredWidth = (autocomplete.anchor as View).width
+                val measuredWidth = (autocomplete.anchorTextView as View).width
                 // The popup width matches the anchor exactly.
                 val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY)
                 val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY)
@@ -106,42 +109,42 @@ public class InputWatcher(
 
                 val popupContext = autocomplete.context as Context
 
-                val balloonObj = ok(popupContext)
-                balloonObj.a0 = false
-                balloonObj.d(al.NONE)
-                balloonObj.Q = ctx
-                balloonObj.d = 1.0f
+                val balloonObj = Balloon.Builder(popupContext)
+                balloonObj.setIsVisibleArrow(false)
+                balloonObj.setBalloonAnimation(BalloonAnimation.NONE)
+                balloonObj.setLifecycleOwner(ctx)
+                balloonObj.setAlpha(1.0f)
 
-                balloonObj.i()
+                balloonObj.setMeasuredWidth(measuredWidth)
 
-                balloonObj.f(Int.MIN_VALUE)
+                balloonObj.setHeight(BalloonSizeSpec.WRAP)
 
-                balloonObj.e()
-                balloonObj.h()
-                balloonObj.g()
+                balloonObj.setPadding(0)
+                balloonObj.setMargin(0)
 
-                balloonObj.l = false
+                // Not focusable, so the keyboard keeps typing into the e-mail field.
+                balloonObj.setFocusable(false)
 
                 val customView = binding.getRoot()
-                balloonObj.H = customView
+                balloonObj.setLayout(customView)
 
-                balloonObj.I = false
-                balloonObj.J = ContextCompat.getColor(popupContext, 2131100491)
+                balloonObj.setIsVisibleOverlay(false)
+                balloonObj.setTextColor(ContextCompat.getColor(popupContext, 2131100491))
 
-                balloonObj.K = jl(dpToPx(12.0f))
+                balloonObj.setCornerRadius(dp(12))
 
-                balloonObj.c(2131100490)
-                balloonObj.b(2131100490)
-                balloonObj.j(6)
+                balloonObj.setBackgroundColorResource(2131100490)
+                balloonObj.setArrowColorResource(2131100490)
+                balloonObj.setElevation(6)
 
-                val balloon2 = balloonObj.a()
+                val balloon2 = balloonObj.build()
                 // Stored so later edits can update or dismiss the same balloon.
-                autocomplete.balloon = balloon2
+                autocomplete.text = balloon2
 
-                balloon2.showAsDropDown(autocomplete.anchor as View)
+                balloon2.showAsDropDown(autocomplete.anchorTextView as View)
             }
         } else {
-            (autocomplete.balloon as Balloon?)?.dismiss()
+            (autocomplete.text as Balloon?)?.dismiss()
         }
     }
 }

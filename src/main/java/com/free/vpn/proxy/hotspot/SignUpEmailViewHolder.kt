@@ -16,12 +16,12 @@ class SignUpEmailViewHolder(
     /**
      * The selection callback does nothing here; the address is read through email instead.
      */
-    private val emailFormController = EmailAutocompleteHelper(
+    val emailFormController = EmailAutocompleteHelper(
         context = adapter.context,
-        containerView = binding.root,
-        emailInputLayout = binding.emailLayout,
+        rootView = binding.root,
+        anchorTextView = binding.emailLayout,
         lifecycleOwner = adapter.lifecycleOwner,
-        onEmailSelected = { }
+        onDropdownItemClick = { }
     )
     init {
         when (adapter.launchMode) {
