@@ -25,7 +25,7 @@ class ProcessingManager(
     val analytics: Tagged2,
     val datafeed: UserDataAnalytics,
     val orderDS: OrderDao,
-    preferences: Preferences2
+    internal val preferences: Preferences2
 ) : ConnectionSource {
 
     /**
@@ -45,7 +45,7 @@ class ProcessingManager(
     /** The pay channels of the enabled processings that the config's tags allow (TypedFlow kind 6). */
     @Suppress("UNCHECKED_CAST")
     override val configFlow = TypedFlow(repository.flowHolder, this, 6) as Flow<List<PayMethod2>>
-    private val preference: FlowAction<LogCategory> =
+    private val preference: FlowAction =
         (preferences as PreferencesImpl).observe(LogHelper.LOG_CATEGORY)
     private fun log(category: LogCategory, message: String) {
         LogHelper.log(category, "ProcessingManager >> $message")
@@ -75,7 +75,7 @@ class ProcessingManager(
         val processingId = processing.id
         return ActionRequest(
             userId, productId, productName, orderId, null, processingId,
-            amounts.amount, amounts.amountFiat, amounts.fee, amounts.rate,
+            amounts.originalAmount, amounts.processingAmount, amounts.usdAmount, amounts.convertedUsdAmount,
             request.orderExtras, flowId, "NOTPAY"
         )
     }

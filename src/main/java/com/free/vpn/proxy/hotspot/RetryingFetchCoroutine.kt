@@ -14,7 +14,8 @@ suspend fun ProcessingManager.retryingFetch(): Result<MainVmState> {
     while (lastResult?.isSuccess != true && attempt < maxAttempts) {
         lastResult = try {
             val source = orderDS
-            val key = requireNotNull(keySupplier.supplier())
+            // The active order's id, stored under PreferenceEntry kind 1's key.
+            val key = requireNotNull(preferences.read("active_order_id"))
             val order = withContext(Dispatchers.Default) { source.getOrder(key) }
             // A missing order throws here and is caught as a failed attempt.
             requireNotNull(order) { "No active order" }
