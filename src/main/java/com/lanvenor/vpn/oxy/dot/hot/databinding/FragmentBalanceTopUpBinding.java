@@ -3,11 +3,13 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,12 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText amount;
+
+    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView, @NonNull EditText amount) {
         this.rootView = rootView;
+        this.amount = amount;
     }
 
     @Override
@@ -42,9 +48,15 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBalanceTopUpBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.amount;
+            EditText amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount);
         }
-        return new FragmentBalanceTopUpBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -1,0 +1,33 @@
+package com.free.vpn.proxy.hotspot.ui.billing.account_balance
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentBalanceTopUpBinding
+import com.free.vpn.proxy.hotspot.ViewBindingDefaults
+import com.free.vpn.proxy.hotspot.ViewBindingDelegates
+
+/** Account balance top-up screen: the amount typed in its amount field. */
+class BalanceTopUpFragment : Fragment(R.layout.fragment_balance_top_up) {
+
+    val vb: FragmentBalanceTopUpBinding by ViewBindingDelegates.viewBinding(
+        this,
+        { view: View -> FragmentBalanceTopUpBinding.bind(view) },
+        ViewBindingDefaults.defaultCallback,
+    )
+
+    var currentAmount: Float = 0f
+
+    /** Recomputes the amount from the amount field (InputWatcher kind 0, on every edit); unparseable text is zero. */
+    fun setAmount() {
+        currentAmount = vb.amount.text.toString().toFloatOrNull() ?: 0f
+    }
+
+    companion object {
+        /** Its views' click (ClickDispatcher2 kind 0); nothing in the code tells more, so it goes back. */
+        fun onTopUpViewClick(fragment: BalanceTopUpFragment, view: View) {
+            fragment.findNavController().popBackStack()
+        }
+    }
+}
