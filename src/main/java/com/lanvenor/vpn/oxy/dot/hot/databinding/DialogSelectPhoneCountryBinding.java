@@ -3,11 +3,14 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,17 @@ public final class DialogSelectPhoneCountryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private DialogSelectPhoneCountryBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText searchText;
+
+    @NonNull
+    public final TextView btnLoginEmail;
+
+    private DialogSelectPhoneCountryBinding(@NonNull LinearLayout rootView,
+            @NonNull EditText searchText, @NonNull TextView btnLoginEmail) {
         this.rootView = rootView;
+        this.searchText = searchText;
+        this.btnLoginEmail = btnLoginEmail;
     }
 
     @Override
@@ -42,9 +54,20 @@ public final class DialogSelectPhoneCountryBinding implements ViewBinding {
 
     @NonNull
     public static DialogSelectPhoneCountryBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.search_text;
+            EditText searchText = ViewBindings.findChildViewById(rootView, id);
+            if (searchText == null) {
+                break missingId;
+            }
+            id = R.id.btn_login_email;
+            TextView btnLoginEmail = ViewBindings.findChildViewById(rootView, id);
+            if (btnLoginEmail == null) {
+                break missingId;
+            }
+            return new DialogSelectPhoneCountryBinding((LinearLayout) rootView, searchText, btnLoginEmail);
         }
-        return new DialogSelectPhoneCountryBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

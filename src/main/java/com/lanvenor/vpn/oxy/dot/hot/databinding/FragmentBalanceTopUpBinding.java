@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,14 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
     @NonNull
     public final EditText amount;
 
-    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView, @NonNull EditText amount) {
+    @NonNull
+    public final TextView currentBalanceValue;
+
+    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView, @NonNull EditText amount,
+            @NonNull TextView currentBalanceValue) {
         this.rootView = rootView;
         this.amount = amount;
+        this.currentBalanceValue = currentBalanceValue;
     }
 
     @Override
@@ -55,7 +61,12 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
             if (amount == null) {
                 break missingId;
             }
-            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount);
+            id = R.id.current_balance_value;
+            TextView currentBalanceValue = ViewBindings.findChildViewById(rootView, id);
+            if (currentBalanceValue == null) {
+                break missingId;
+            }
+            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount, currentBalanceValue);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

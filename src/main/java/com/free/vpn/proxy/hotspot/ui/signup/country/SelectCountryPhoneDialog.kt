@@ -1,18 +1,42 @@
 package com.free.vpn.proxy.hotspot.ui.signup.country
 
+import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSelectPhoneCountryBinding
+import com.free.vpn.proxy.hotspot.ViewBindingDefaults
+import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 
-/** Country picker of the phone sign-up; shown under the tag "SelectCountryPhoneDialog". */
+/**
+ * Country picker of the phone sign-up; shown under the tag "SelectCountryPhoneDialog", it answers
+ * with a fragment result under that key (CountryPickerController reads it).
+ */
 class SelectCountryPhoneDialog : BaseDialogFragment(R.layout.dialog_select_phone_country) {
 
     val vm: SelectCountryVM by viewModels()
 
+    val vb: DialogSelectPhoneCountryBinding by ViewBindingDelegates.viewBinding(
+        this,
+        { view: View -> DialogSelectPhoneCountryBinding.bind(view) },
+        ViewBindingDefaults.defaultCallback,
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        vb.btnLoginEmail.setOnClickListener { onCountryViewClick(this, it) }
+    }
+
     companion object {
-        /** Its views' click (ClickDispatcher2 kind 19); nothing in the code tells more, so it dismisses. */
+        /**
+         * The email log-in button's click (ClickDispatcher2 kind 19): asks the picker's host to move
+         * to email sign-up, then closes.
+         */
         fun onCountryViewClick(dialog: SelectCountryPhoneDialog, view: View) {
+            dialog.setFragmentResult("SelectCountryPhoneDialog", bundleOf("SelectCountryPhoneDialogEmailKey" to true))
             dialog.dismiss()
         }
     }

@@ -2,21 +2,25 @@ package com.free.vpn.proxy.hotspot.ui.signup.country
 
 import androidx.lifecycle.ViewModel
 import com.free.vpn.proxy.hotspot.data.remote.country.CountryRepository
+import com.free.vpn.proxy.hotspot.CountryModel
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 
 /** View model of the country picker of the phone sign-up. */
 class SelectCountryVM(
     private val repository: CountryRepository
 ) : ViewModel() {
 
-    private val _search = MutableStateFlow("")
+    private val search = MutableStateFlow("")
 
-    /** The text typed in the picker's search field. */
-    val search: StateFlow<String> = _search
+    /** The countries matching the search field's text. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val countries: Flow<List<CountryModel>> = search.flatMapLatest { repository.getCountriesBySearch(it) }
 
     /** Takes the search field's text on every edit (InputWatcher kind 1). */
     fun changeSearch(search: String) {
-        _search.value = search
+        this.search.value = search
     }
 }
