@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.country
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -27,6 +28,8 @@ class SelectCountryPhoneDialog : BaseDialogFragment(R.layout.dialog_select_phone
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The opener tells whether the email log-in is offered (CountryPickerController's flag).
+        vb.btnLoginEmail.isVisible = arguments?.getBoolean("ShowEmailKey", false) == true
         vb.btnLoginEmail.setOnClickListener { onCountryViewClick(this, it) }
     }
 
