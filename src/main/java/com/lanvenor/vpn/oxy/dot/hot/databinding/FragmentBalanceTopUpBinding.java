@@ -3,11 +3,14 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,17 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EditText amount;
+
+    @NonNull
+    public final TextView currentBalanceValue;
+
+    private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView, @NonNull EditText amount,
+            @NonNull TextView currentBalanceValue) {
         this.rootView = rootView;
+        this.amount = amount;
+        this.currentBalanceValue = currentBalanceValue;
     }
 
     @Override
@@ -42,9 +54,20 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBalanceTopUpBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.amount;
+            EditText amount = ViewBindings.findChildViewById(rootView, id);
+            if (amount == null) {
+                break missingId;
+            }
+            id = R.id.current_balance_value;
+            TextView currentBalanceValue = ViewBindings.findChildViewById(rootView, id);
+            if (currentBalanceValue == null) {
+                break missingId;
+            }
+            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount, currentBalanceValue);
         }
-        return new FragmentBalanceTopUpBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
