@@ -4,10 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +19,28 @@ public final class FragmentChangeAccountDataBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentChangeAccountDataBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final ViewPager pager;
+
+    @NonNull
+    public final TextView errorLabel;
+
+    @NonNull
+    public final TextView btnChange;
+
+    private FragmentChangeAccountDataBinding(@NonNull LinearLayout rootView,
+            @NonNull TabLayout tabLayout,
+            @NonNull ViewPager pager,
+            @NonNull TextView errorLabel,
+            @NonNull TextView btnChange) {
         this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.pager = pager;
+        this.errorLabel = errorLabel;
+        this.btnChange = btnChange;
     }
 
     @Override
@@ -42,9 +66,30 @@ public final class FragmentChangeAccountDataBinding implements ViewBinding {
 
     @NonNull
     public static FragmentChangeAccountDataBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            id = R.id.error_label;
+            TextView errorLabel = ViewBindings.findChildViewById(rootView, id);
+            if (errorLabel == null) {
+                break missingId;
+            }
+            id = R.id.btn_change;
+            TextView btnChange = ViewBindings.findChildViewById(rootView, id);
+            if (btnChange == null) {
+                break missingId;
+            }
+            return new FragmentChangeAccountDataBinding((LinearLayout) rootView, tabLayout, pager, errorLabel, btnChange);
         }
-        return new FragmentChangeAccountDataBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

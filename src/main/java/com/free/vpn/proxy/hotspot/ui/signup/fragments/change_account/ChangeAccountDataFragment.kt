@@ -1,0 +1,159 @@
+package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentChangeAccountDataBinding
+import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
+import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
+import com.free.vpn.proxy.hotspot.CountryItem
+import com.free.vpn.proxy.hotspot.CountryPickerController
+import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.SignUpState
+import com.free.vpn.proxy.hotspot.SignupError
+import com.free.vpn.proxy.hotspot.TextData
+import com.free.vpn.proxy.hotspot.navigate
+import com.free.vpn.proxy.hotspot.orDefault
+import com.free.vpn.proxy.hotspot.orFalse
+import com.free.vpn.proxy.hotspot.resolveText
+import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account_data.ChangeAccountDataVM
+import com.free.vpn.proxy.hotspot.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Screen that gives the account a login, an e-mail or a phone number (one page each) with a
+ * password. On success it shows the done screen.
+ */
+@AndroidEntryPoint
+class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragment_change_account_data) {
+
+    private val vb: FragmentChangeAccountDataBinding by viewBinding(FragmentChangeAccountDataBinding::bind) {}
+    private val vm: ChangeAccountDataVM by viewModels()
+
+    override val navRole: NavRole
+        get() = NavRole.Back
+
+    override val showLanguageChangeButton: Boolean = true
+
+    override val showAccountButton: Boolean = false
+
+    override val showBottomSupportSheet: Boolean = false
+
+    override val tvContentWidthFraction: Float = 0.55f
+
+    /** Lazy, because requireContext() and viewLifecycleOwner are only valid once the view exists. */
+    private val adapter: SignUpPagerAdapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.pager,
+            { _ -> },
+            ::showCountrySelectDialog,
+            {},
+            {},
+            LaunchMode.CHANGE_ACCOUNT_DATA,
+            viewLifecycleOwner
+        )
+    }
+
+    private val selectCountryController = CountryPickerController(
+        this,
+        { country -> adapter.changeCountry(country as CountryItem) },
+        { vb.pager.setCurrentItem(1, true) }
+    )
+
+    override fun setUpViews() {
+        vb.pager.adapter = adapter
+        vb.tabLayout.setupWithViewPager(vb.pager)
+        vb.btnChange.setOnClickListener { onChangeAccountViewClick(this, it) }
+    }
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::emailError, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, SignUpState::phoneError, ::handlePhoneErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordError, ::handlePasswordErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordConfirmationError, ::handlePasswordConfirmationErrorState)
+        observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
+    }
+
+    override fun setupObservingEvents() {
+        observeEvents(vm.event) { event ->
+            if (event is ChangeCompletedEvent) {
+                navigate(ChangePhoneNavArgs(LaunchMode.CHANGE_ACCOUNT_DATA), null)
+            }
+        }
+    }
+
+    fun showCountrySelectDialog() {
+        selectCountryController.setPickerVisible(true)
+    }
+
+    /** A null value hides the label and clears its text to "". */
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
+        isVisible = textData != null
+        text = textData?.resolveText(requireContext()).orDefault("")
+    }
+
+    fun handleEmailErrorState(error: SignupError?) {
+        adapter.emailHolder?.run {
+            binding.emailLayout.isError = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handlePhoneErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phoneNumberLayout.isError = error?.let { true }.orFalse()
+        }
+    }
+
+    /** Both pages are updated so that an error on the hidden page is cleared. */
+    fun handlePasswordErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phonePasswordLayout.isError =
+                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
+        }
+        adapter.emailHolder?.run {
+            binding.emailPasswordLayout.isError =
+                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
+        }
+    }
+
+    fun handlePasswordConfirmationErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phonePasswordConfirmLayout.isError =
+                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
+        }
+        adapter.emailHolder?.run {
+            binding.emailPasswordConfirmLayout.isError =
+                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
+        }
+    }
+
+    companion object {
+        /** The change button's click (ClickDispatcher2 kind 3): sends the visible page's login and password. */
+        fun onChangeAccountViewClick(fragment: ChangeAccountDataFragment, view: View) = with(fragment) {
+            // Errors from a previous attempt are cleared before each new submit.
+            vm.updateState { it.clearErrors() }
+            if (adapter.isPhonePage) {
+                adapter.phoneHolder?.let { phoneHolder ->
+                    vm.changePhoneData(
+                        phoneHolder.fullPhoneNumber,
+                        phoneHolder.password,
+                        phoneHolder.binding.phonePasswordConfirmField.text.toString()
+                    )
+                }
+            } else {
+                adapter.emailHolder?.let { emailHolder ->
+                    vm.changeEmailData(
+                        emailHolder.email,
+                        emailHolder.binding.emailPasswordField.text.toString(),
+                        emailHolder.binding.emailPasswordConfirmField.text.toString()
+                    )
+                }
+            }
+        }
+    }
+}
