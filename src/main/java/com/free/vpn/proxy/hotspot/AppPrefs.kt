@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import android.content.SharedPreferences
 import com.free.vpn.proxy.hotspot.data.model.config.MainAppConfig
+import com.free.vpn.proxy.hotspot.data.model.config.UiError
 import com.google.gson.Gson
 import java.util.Locale
 
@@ -60,4 +61,7 @@ object AppPrefs {
 
     /** The account web site the app config names (account_web_link); "" until a config stored it. */
     fun getAccountWebUrl(): String = prefs.getString("account_web_link", "").orEmpty()
+
+    /** The error the app config names (uiError), as saveConfig stored it; null while none is stored. */
+    fun getUiError(): UiError? = prefs.getString("uiError", null)?.let { Gson().fromJson(it, UiError::class.java) }
 }

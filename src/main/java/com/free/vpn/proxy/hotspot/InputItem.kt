@@ -23,9 +23,9 @@ class InputItem(title: TextString, description: TextString, onInputCommit: Funct
     }
 
     override fun hashCode(): Int {
-        // The hash reads title.value and description.value, so equal TextStrings must have equal
-        // values.
-        val combined: Int = HashCodes.combine(this.title.value.hashCode() * 31, 31, this.description.value)
+        // The hash reads title.message and description.message, so equal TextStrings must have equal
+        // messages.
+        val combined: Int = HashCodes.combine(this.title.message.hashCode() * 31, 31, this.description.message)
         return this.onInputCommit.hashCode() + combined
     }
 

@@ -1,4 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.model.config
 
-/** A section of the app config (MainAppConfig); its members come with the code that reads them. */
-class UiError
+/**
+ * A section of the app config (MainAppConfig): the error the app shows in ErrorDialog, with an
+ * optional link and the label of the button that opens it.
+ */
+class UiError(val message: String? = null, val link: String? = null, val linkButton: String? = null)

@@ -67,7 +67,7 @@ class ErrorDialog : BaseDialogFragment(R.layout.dialog_error), DialogInterface.O
     companion object {
         /** The link button's click (ClickRouter kind 8). */
         fun openLink(dialog: ErrorDialog, err: UiError, view: View) = with(dialog) {
-            requireContext().openUrl(err.link)
+            requireContext().openUrl(err.link.orEmpty())
         }
     }
 }
