@@ -30,6 +30,8 @@ object AppPrefs {
 
     fun isTestMode(): Boolean = prefs.getBoolean("test_mode", false)
 
+    fun isDebugMode(): Boolean = prefs.getBoolean("debug_mode", false)
+
     /**
      * Keeps the main app config that the config server sent (ConfigSyncer.loadConfig): each part under
      * its config name (account_web_link, uiError, ...): switches as booleans, texts as they are,

@@ -261,6 +261,9 @@ class SettingsStore3(
 	val adsFree: Boolean
 		get() = adsFreePref.get(properties[17])
 
+	/** Whether VIP accounts are kept from the cross-promo banner (app config switch vip_check_enabled). */
+	fun isVipCheckEnabled(): Boolean = AppPrefs.prefs.getBoolean("vip_check_enabled", true)
+
 	// The sandbox cascade config takes precedence over the remote one.
 	fun getCascadeConfig(): ServersCascadeConfig? {
 		// The remote config applies only when the sandbox read returns null.
