@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.SiteEntry
 import com.free.vpn.proxy.hotspot.SiteItem
+import com.free.vpn.proxy.hotspot.WebsiteItem
 import com.free.vpn.proxy.hotspot.WebsiteModel
+import com.free.vpn.proxy.hotspot.openUrl
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
 
 /**
@@ -42,12 +44,22 @@ class WebsitesAdapter(
             else -> ""
         }
         if (item is SiteItem) holder.itemView.setOnClickListener { SiteHolder.onItemClick(this, item, it) }
+        if (item is WebsiteItem) holder.itemView.setOnClickListener { Holder.onItemClick(this, item, it) }
     }
 
     class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {
             fun onItemClick(adapter: WebsitesAdapter, item: SiteItem, view: View) {
                 adapter.onSiteClick(item)
+            }
+        }
+    }
+
+    /** A stored site's row: tapping it opens the site. */
+    class Holder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            fun onItemClick(adapter: WebsitesAdapter, item: WebsiteItem, view: View) {
+                view.context.openUrl(item.url)
             }
         }
     }
