@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
 import com.free.vpn.proxy.hotspot.DeviceExist
 import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.PromoDisplayed
 import com.free.vpn.proxy.hotspot.SignupCompleted
 import com.free.vpn.proxy.hotspot.SignupError
@@ -23,13 +24,11 @@ import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.VerificationCodeReceived
 import com.free.vpn.proxy.hotspot.VerificationCodeSent
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.CreateAccountAction
-import com.free.vpn.proxy.hotspot.initFragment
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.onTabSelected
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.resolveText
-import com.free.vpn.proxy.hotspot.shouldHidePromoTitle
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DeviceExistsDialog
@@ -44,7 +43,7 @@ import kotlinx.coroutines.launch
 class SignUpFragment : Hilt_SignUpFragment(2131624103) {
 
     init {
-        initFragment()
+        NavigationUtils.checkFlavor()
     }
 
     override val showLanguageChangeButton: Boolean = true
@@ -212,19 +211,19 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     private fun handleConfirmationCodeErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
             // Any non-null error marks the field, whatever its kind. Null clears it.
-            binding.verificationCodeLayout.isError = error?.let { true }.orFalse()
+            binding.verificationCodeLayout.isErrorEnabled = error?.let { true }.orFalse()
         }
     }
 
     fun handleEmailErrorState(error: SignupError?) {
         adapter.emailHolder?.run {
-            binding.emailLayout.isError = error?.let { true }.orFalse()
+            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
         }
     }
 
     fun handlePhoneErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phoneNumberLayout.isError = error?.let { true }.orFalse()
+            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
         }
     }
 
@@ -234,22 +233,22 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
      */
     fun handlePasswordErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phonePasswordLayout.isError =
+            binding.phonePasswordLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@SignUpFragment.adapter.isPhonePage
         }
         adapter.emailHolder?.run {
-            binding.emailPasswordLayout.isError =
+            binding.emailPasswordLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@SignUpFragment.adapter.isEmailPage
         }
     }
 
     fun handlePasswordConfirmationErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phonePasswordConfirmLayout.isError =
+            binding.phonePasswordConfirmLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@SignUpFragment.adapter.isPhonePage
         }
         adapter.emailHolder?.run {
-            binding.emailPasswordConfirmLayout.isError =
+            binding.emailPasswordConfirmLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@SignUpFragment.adapter.isEmailPage
         }
     }
@@ -286,7 +285,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
 
     override fun setUpViews() {
         // The visibility is applied in every mode. The texts are replaced only outside trial mode.
-        vb.promoTitle3.isVisible = !shouldHidePromoTitle()
+        vb.promoTitle3.isVisible = !NavigationUtils.checkFlavor()
         if (!trialMode) {
             vb.promoTitle1.text = getString(2132084320)
             vb.promoTitle2.text = getString(2132082817)
