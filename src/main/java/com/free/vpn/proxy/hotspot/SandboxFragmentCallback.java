@@ -1,9 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
 import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxFragment;
+import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,13 +21,16 @@ public final class SandboxFragmentCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                return SandboxFragment.onStateChanged(fragment, (SandboxState) obj);
+                SandboxFragment.onStateChanged(fragment, (SandboxState) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SandboxFragment.onListChanged(fragment, (List) obj);
+                SandboxFragment.onListChanged(fragment, (List) obj);
+                return Unit.INSTANCE;
             // Every mode other than 0 and 1 lands here, so the value must be a non-null Boolean or
             // unboxing throws.
             default:
-                return SandboxFragment.onToggleChanged(fragment, ((Boolean) obj).booleanValue());
+                SandboxFragment.onToggleChanged(fragment, ((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
         }
     }
 
