@@ -51,7 +51,7 @@ class ProcessingManager(
         LogHelper.log(category, "ProcessingManager >> $message")
     }
 
-    private fun logCreateResult(
+    internal fun logCreateResult(
         category: LogCategory,
         orderRef: String,
         flow: PaymentFlow,
@@ -60,7 +60,7 @@ class ProcessingManager(
 
     private val mutex = Mutex()
 
-    private suspend fun buildNotPayResult(
+    internal suspend fun buildNotPayResult(
         userId: String,
         request: OrderRequest,
         processing: ProcessingModel,
@@ -84,6 +84,26 @@ class ProcessingManager(
         withContext(Dispatchers.Default) {
             return@withContext retryingFetch()
         }
+    }
+
+    /** Checks the newest unpaid order of the last hour, with up to two attempts. */
+    private suspend fun retryingFetch(): Result<MainVmState> {
+        val cutoff = System.currentTimeMillis() - 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds
+        val entry = orderDS.getNotPaidOrders(cutoff).maxByOrNull { it.createdAt }
+            ?: return Result.failure(NoSuchElementException("No unpaid order"))
+        var result: Result<MainVmState> = Result.failure(IllegalStateException("Not checked"))
+        for (attempt in 0 until 2) {
+            result = try {
+                Result.success(checkOrderStatus(entry.toActionRequest(), false).also { responseFlow.emit(it) })
+            } catch (e: CancellationException) {
+                if (e !is TimeoutCancellationException) throw e
+                Result.failure(e)
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            if (result.isSuccess) break
+        }
+        return result
     }
 
     /**
@@ -212,9 +232,7 @@ class ProcessingManager(
                             // This is launched in mainScope rather than the caller's scope, so
                             // cancelling checkOrderStatus does not cancel it, and it is not
                             // awaited.
-                            AppScopes.mainScope.launch {
-                                com.free.vpn.proxy.hotspot.MultiTaskCoroutine2(order, state, processing)
-                            }
+                            AppScopes.mainScope.launch(block = MultiTaskCoroutine2(order, state, processing))
                         }
                         val orderId = order.orderRef
                         val store = orderDS as SqliteDatabaseWrapper
