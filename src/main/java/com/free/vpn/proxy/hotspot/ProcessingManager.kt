@@ -86,26 +86,6 @@ class ProcessingManager(
         }
     }
 
-    /** Checks the newest unpaid order of the last hour, with up to two attempts. */
-    private suspend fun retryingFetch(): Result<MainVmState> {
-        val cutoff = System.currentTimeMillis() - 1.toDuration(DurationUnit.HOURS).inWholeMilliseconds
-        val entry = orderDS.getNotPaidOrders(cutoff).maxByOrNull { it.createdAt }
-            ?: return Result.failure(NoSuchElementException("No unpaid order"))
-        var result: Result<MainVmState> = Result.failure(IllegalStateException("Not checked"))
-        for (attempt in 0 until 2) {
-            result = try {
-                Result.success(checkOrderStatus(entry.toActionRequest(), false).also { responseFlow.emit(it) })
-            } catch (e: CancellationException) {
-                if (e !is TimeoutCancellationException) throw e
-                Result.failure(e)
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            if (result.isSuccess) break
-        }
-        return result
-    }
-
     /**
      * The mutex is held while every order is checked, so runLocked waits until the whole batch
      * finishes.

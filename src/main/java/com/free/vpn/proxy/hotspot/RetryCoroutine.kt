@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * Tries each processing in list order to create an order; the first created order is stored as
- * NOTPAY and returned. When every processing fails, the last failure is returned.
+ * NOTPAY, becomes the active order and is returned. When every processing fails, the last failure is returned.
  */
 internal suspend fun ProcessingManager.RetryCoroutine(
     list: List<ProcessingModel>,
@@ -20,6 +20,8 @@ internal suspend fun ProcessingManager.RetryCoroutine(
             val order = buildNotPayResult(sessionId, request, processing)
             val created = resolver.loadProcessing(processing.type).createOrder(order, processing, config)
             orderDS.upsert(order.toOrderEntity())
+            // The order that retryingFetch checks when the user comes back from paying.
+            preferences.write("active_order_id", order.orderRef)
             logCreateResult(AppScopes.defaultValue, order.orderRef, processing.flow, created.data)
             Result.success(order)
         } catch (e: CancellationException) {
