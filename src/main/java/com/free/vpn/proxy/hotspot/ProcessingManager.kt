@@ -51,7 +51,7 @@ class ProcessingManager(
         LogHelper.log(category, "ProcessingManager >> $message")
     }
 
-    private fun logCreateResult(
+    internal fun logCreateResult(
         category: LogCategory,
         orderRef: String,
         flow: PaymentFlow,
@@ -60,7 +60,7 @@ class ProcessingManager(
 
     private val mutex = Mutex()
 
-    private suspend fun buildNotPayResult(
+    internal suspend fun buildNotPayResult(
         userId: String,
         request: OrderRequest,
         processing: ProcessingModel,
@@ -212,9 +212,7 @@ class ProcessingManager(
                             // This is launched in mainScope rather than the caller's scope, so
                             // cancelling checkOrderStatus does not cancel it, and it is not
                             // awaited.
-                            AppScopes.mainScope.launch {
-                                com.free.vpn.proxy.hotspot.MultiTaskCoroutine2(order, state, processing)
-                            }
+                            AppScopes.mainScope.launch(block = MultiTaskCoroutine2(order, state, processing))
                         }
                         val orderId = order.orderRef
                         val store = orderDS as SqliteDatabaseWrapper
