@@ -648,15 +648,15 @@ class PipelineCoroutine private constructor(private val caseId: Int) : (Any?, An
     private suspend fun showAffiliateBlockedHint(): Any? {
         val fragment = receiver as ShareFragment
         val vm = fragment.mainVM
-        val type = HintType.AffiliateBlocked
-        val anchor = UiExtensions.toAnchor(data as View)
+        val type = TutorialStep.AffiliateBlocked
+        val anchor = (data as View).toAccentInfo()
         val text = fragment.getString(2132084124)
-        val content = HintContent(type, null, null, null, text)
-        vm.pushAction(ShowHintAction(type, anchor, 312, content, null, null, HintCallback(5), HintCallback(6)))
+        val content = ActionDetails(type, null, null, null, text)
+        vm.pushAction(StandaloneTutorialPopUp(type, anchor, content, null, null, ControllerConfig(5), ControllerConfig(6)))
         // The hint stays for 3 seconds. If cancelled during the wait, the hide action is never
         // pushed.
         delay(3.toDuration(DurationUnit.SECONDS))
-        fragment.mainVM.pushAction(HideHintAction.instance)
+        fragment.mainVM.pushAction(DefaultInstance.instance)
         return Unit
     }
 

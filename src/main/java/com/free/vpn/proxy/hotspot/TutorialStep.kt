@@ -11,4 +11,5 @@ enum class TutorialStep {
     VipServersForPremiumSbsStep1,
     VipServersForPremiumSbsStep2,
     AffiliateExplanation,
+    AffiliateBlocked,
 }

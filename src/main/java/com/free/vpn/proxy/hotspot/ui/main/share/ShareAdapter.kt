@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentShareBinding
 import com.free.vpn.proxy.hotspot.ShareItemType
-import com.free.vpn.proxy.hotspot.getLayoutInflater
+import com.free.vpn.proxy.hotspot.layoutInflater
 import com.free.vpn.proxy.hotspot.mergeWithHighlightAfter
 import com.free.vpn.proxy.hotspot.setHtmlText
 import com.free.vpn.proxy.hotspot.setSpanText
@@ -141,7 +141,7 @@ class ShareAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val inflater = parent.getLayoutInflater()
+        val inflater = parent.layoutInflater
         val view = FragmentShareBinding.inflate(inflater, parent, false)
         return Holder(view)
     }

@@ -47,17 +47,16 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     override val customCallback: (v: View) -> Unit = { v: View ->
         mainVM.pushAction(
             StandaloneTutorialPopUp(
-                tutorialStep = TutorialStep.AffiliateExplanation,
-                accentInfo = v.toAccentInfo(),
-                id = 456,
-                details = ActionDetails(
-                    tutorialStep = TutorialStep.AffiliateExplanation,
+                step = TutorialStep.AffiliateExplanation,
+                info = v.toAccentInfo(),
+                model = ActionDetails(
+                    step = TutorialStep.AffiliateExplanation,
                     title = getString(R.string.tutorial_title_affiliate),
                     description = getString(R.string.tutorial_step_affiliate_affiliate_explanation),
-                    linkMessage = getString(R.string.tutorial_step_affiliate_affiliate_explanation_go_to_affiliate),
-                    callToAction = getString(R.string.tutorial_step_affiliate_affiliate_explanation_skip),
+                    mainAction = getString(R.string.tutorial_step_affiliate_affiliate_explanation_go_to_affiliate),
+                    secondaryAction = getString(R.string.tutorial_step_affiliate_affiliate_explanation_skip),
                 ),
-                onPositive = {
+                mainAction = {
                     support.contactSupport(
                         requireActivity(),
                         arrayOf(
@@ -65,7 +64,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                         )
                     )
                 },
-                onNegative = {
+                secondaryAction = {
                 }
             )
         )
