@@ -12,7 +12,7 @@ import android.view.View
  * A connection state view with a hint bubble above its centre; the bubble fades out through
  * [bubbleAnimator] and is then hidden (MultiTaskCoroutine).
  */
-class CustomBrandView @JvmOverloads constructor(
+open class CustomBrandView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : View(context, attrs) {

@@ -1,42 +1,10 @@
 package com.free.vpn.proxy.hotspot.ui.components.stateview
 
-import android.animation.ValueAnimator
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.View
 
-/**
- * A connection state view with a hint bubble above its centre; the bubble fades out through
- * [bubbleAnimator] and is then hidden (MultiTaskCoroutine).
- */
+/** The orange connection state view: the same hint bubble as [CustomBrandView] (MultiTaskCoroutine). */
 class OrangeStateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : View(context, attrs) {
-
-    private val bubblePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
-    private var bubbleShown = true
-
-    var bubbleAlpha: Float = 1f
-        set(value) {
-            field = value
-            invalidate()
-        }
-
-    var bubbleAnimator: ValueAnimator? = null
-
-    fun hide() {
-        bubbleShown = false
-        invalidate()
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        if (!bubbleShown) return
-        bubblePaint.alpha = (bubbleAlpha.coerceIn(0f, 1f) * 255).toInt()
-        canvas.drawCircle(width / 2f, height / 4f, minOf(width, height) / 8f, bubblePaint)
-    }
-}
+) : CustomBrandView(context, attrs)
