@@ -224,6 +224,8 @@ class AccountRepository2(private val context: Context) : AppSettings {
             targetPrefix)
     }
 
+    override fun isRegistered(): Boolean = getString("nigol_ntuocca").isNotEmpty()
+
     override fun hasSandboxSubscription(): Boolean = getAccountFlow().value != null
 
     override fun getActiveVipSubscription(): Subscription? {

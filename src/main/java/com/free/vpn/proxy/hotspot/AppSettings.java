@@ -35,6 +35,9 @@ public interface AppSettings {
 
     boolean isSandboxAccount();
 
+    /** True once the account has signed in with an e-mail or a phone number. */
+    boolean isRegistered();
+
     boolean hasSandboxSubscription();
 
     SubscriptionStatus getCombinedSubscriptionStatus();

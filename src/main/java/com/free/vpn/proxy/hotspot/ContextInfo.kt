@@ -24,3 +24,6 @@ fun formatTimestamp(timeMillis: Long, pattern: String): String =
 
 fun Context.isTvDevice(): Boolean =
     (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?)?.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+
+/** Tablets: the smallest screen side is 600 dp or more. */
+fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600

@@ -18,7 +18,7 @@ class OrangeStateViewAnimator(
             1 -> OrangeStateView.updateBubbleOffset(view, animator)
             else -> {
                 val value = animator.animatedValue as Float
-                view.setBubbleAlpha(value)
+                view.bubbleAlpha = value
             }
         }
     }

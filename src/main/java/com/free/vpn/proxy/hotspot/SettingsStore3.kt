@@ -258,8 +258,9 @@ class SettingsStore3(
 	val accountBalanceVariant: AccountBalanceVariant?
 		get() = accountBalanceVariantPref.get(properties[12])
 
-	val adsFree: Boolean
+	var adsFree: Boolean
 		get() = adsFreePref.get(properties[17])
+		set(value) = adsFreePref.set(value, properties[17])
 
 	/** Whether VIP accounts are kept from the cross-promo banner (app config switch vip_check_enabled). */
 	fun isVipCheckEnabled(): Boolean = AppPrefs.prefs.getBoolean("vip_check_enabled", true)

@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.ui.base.collectFocused
 import com.free.vpn.proxy.hotspot.ui.base.collectStarted
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 
 /**
  * Screen shown under the activity's toolbar. The members below tell the toolbar what to show
@@ -45,6 +46,25 @@ abstract class ToolbarFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     val viewLifecycleScope: LifecycleCoroutineScope
         get() = viewLifecycleOwner.lifecycleScope
+
+    val mainActivity: MainActivity?
+        get() = activity as? MainActivity
+
+    /** D-pad focus moving down from the activity's toolbar lands on the view with [id]. */
+    fun setToolbarDownFocusId(id: Int) {
+        val toolbar = mainActivity?.vb?.toolbar ?: return
+        listOf(toolbar.btnNav, toolbar.accountBtn, toolbar.supportIcon, toolbar.btnSupportMenu)
+            .forEach { it.nextFocusDownId = id }
+    }
+
+    /** D-pad focus moving right from the drawer's entries lands on the view with [id]. */
+    fun setDrawerRightFocusId(id: Int) {
+        val drawer = mainActivity?.vb?.drawer ?: return
+        listOf(drawer.btnMain, drawer.btnAccount, drawer.btnTrial, drawer.btnBuySubscription,
+            drawer.btnUpgradeVip, drawer.btnUpdate, drawer.btnShare, drawer.btnFaq, drawer.btnAbout,
+            drawer.btnAgreement, drawer.btnTerms, drawer.btnOtherInstall, drawer.btnSupport,
+            drawer.btnSandbox).forEach { it.nextFocusRightId = id }
+    }
 
     fun <S, T> observeWithFocus(flow: Flow<S>, focus: (S) -> T, action: (T) -> Unit) =
         viewLifecycleOwner.collectFocused(flow, focus, action)

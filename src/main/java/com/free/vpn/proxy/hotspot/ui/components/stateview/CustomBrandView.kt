@@ -26,6 +26,18 @@ open class CustomBrandView @JvmOverloads constructor(
             invalidate()
         }
 
+    var bubbleScale: Float = 1f
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    var bubbleOffset: Float = 0f
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     var bubbleAnimator: ValueAnimator? = null
 
     fun hide() {
@@ -37,6 +49,6 @@ open class CustomBrandView @JvmOverloads constructor(
         super.onDraw(canvas)
         if (!bubbleShown) return
         bubblePaint.alpha = (bubbleAlpha.coerceIn(0f, 1f) * 255).toInt()
-        canvas.drawCircle(width / 2f, height / 4f, minOf(width, height) / 8f, bubblePaint)
+        canvas.drawCircle(width / 2f, height / 4f + bubbleOffset, minOf(width, height) / 8f * bubbleScale, bubblePaint)
     }
 }

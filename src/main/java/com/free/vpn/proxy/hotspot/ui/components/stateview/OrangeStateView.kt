@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.components.stateview
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 
@@ -7,4 +8,19 @@ import android.util.AttributeSet
 class OrangeStateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : CustomBrandView(context, attrs)
+) : CustomBrandView(context, attrs) {
+
+    companion object {
+        /** Scales the hint bubble by the animator's value (OrangeStateViewAnimator mode 0). */
+        @JvmStatic
+        fun updateBubbleScale(view: OrangeStateView, animator: ValueAnimator) {
+            view.bubbleScale = animator.animatedValue as Float
+        }
+
+        /** Moves the hint bubble down by the animator's value (OrangeStateViewAnimator mode 1). */
+        @JvmStatic
+        fun updateBubbleOffset(view: OrangeStateView, animator: ValueAnimator) {
+            view.bubbleOffset = animator.animatedValue as Float
+        }
+    }
+}

@@ -13,14 +13,15 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSettingsBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ExcludedAppsRepository
-import com.free.vpn.proxy.hotspot.NavigationUtils
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.SettingsViewState
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SettingsAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
-import com.free.vpn.proxy.hotspot.dp
+import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
 import com.free.vpn.proxy.hotspot.getColorCompat
 import com.free.vpn.proxy.hotspot.isTablet
-import com.free.vpn.proxy.hotspot.setBoolean
+import com.free.vpn.proxy.hotspot.putBooleanPref as setBoolean
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.utils.extensions.onChanged
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -51,7 +52,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
     }
 
     @Inject
-    lateinit var settings: SettingsStore
+    lateinit var settings: SettingsStore3
 
     override fun observeState() {
         super.observeState()
@@ -69,7 +70,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 mapOf(
                     "actionGroup" to launchAction.actionGroup,
                     "action" to launchAction.actionName,
-                    "screen" to NavigationUtils.currentScreenName(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -110,7 +111,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                         mapOf(
                             "actionGroup" to action.actionGroup,
                             "action" to action.actionName,
-                            "screen" to NavigationUtils.currentScreenName(null, "")
+                            "screen" to StringUtils2.orDefault(null, "")
                         )
                     ),
                     true,
@@ -131,7 +132,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                         mapOf(
                             "actionGroup" to action.actionGroup,
                             "action" to action.actionName,
-                            "screen" to NavigationUtils.currentScreenName(null, "")
+                            "screen" to StringUtils2.orDefault(null, "")
                         )
                     ),
                     true,
@@ -152,7 +153,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                         mapOf(
                             "actionGroup" to action.actionGroup,
                             "action" to action.actionName,
-                            "screen" to NavigationUtils.currentScreenName(null, "")
+                            "screen" to StringUtils2.orDefault(null, "")
                         )
                     ),
                     true,
@@ -187,10 +188,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 adsFreeGroup.isVisible = isVip
             }
 
-            adsFreeToggle.isChecked = settings.isAdsFree
+            adsFreeToggle.isChecked = settings.adsFree
 
             adsFreeToggle.setOnCheckedChangeListener { _, isChecked ->
-                settings.isAdsFree = isChecked
+                settings.adsFree = isChecked
             }
         }
     }
@@ -208,11 +209,33 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             .setArrowColorResource(2131099673)
             .setBackgroundColorResource(2131099673)
             .setTextColor(ContextCompat.getColor(ctx, android.R.color.white))
-            .setPadding(6.dp)
+            .setPadding(6)
             .setText(ctx.getString(res))
             .build()
 
         // Aligned above the anchor, which matches the arrow pointing down from the bottom edge.
         balloon.showAlignTop(anchor = iv)
+    }
+
+    companion object {
+        /** The ads-free row shows for VIP only (LambdaDispatcher kind 11). */
+        @JvmStatic
+        fun mapVipStatus(status: VipStatus): Boolean = status == VipStatus.Vip
+
+        /** The apps that the split-tunnelling list shows (LambdaDispatcher kind 12). */
+        @JvmStatic
+        fun buildExcludedApps(state: SettingsViewState): List<ExcludedApplication> = state.allApps
+
+        /** Hands the loaded apps to the list (DispatchLambda kind 22). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bindItems(fragment: SettingsFragment, items: List<*>) =
+            fragment.appsAdapter.setData(items as List<ExcludedApplication>)
+
+        /** Shows the ads-free row for VIP (DispatchLambda kind 23). */
+        @JvmStatic
+        fun bindToggle(binding: FragmentSettingsBinding, isVip: Boolean) {
+            binding.adsFreeGroup.isVisible = isVip
+        }
     }
 }

@@ -7,7 +7,6 @@ import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
-import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -41,12 +40,5 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         vb.serverName.text = listOf(server.countryName, server.city)
             .filter { it.isNotEmpty() }
             .joinToString(", ")
-    }
-
-    /** D-pad focus moving down from the activity's toolbar lands on the view with [id]. */
-    fun setToolbarDownFocusId(id: Int) {
-        val toolbar = (activity as? MainActivity)?.vb?.toolbar ?: return
-        listOf(toolbar.btnNav, toolbar.accountBtn, toolbar.supportIcon, toolbar.btnSupportMenu)
-            .forEach { it.nextFocusDownId = id }
     }
 }

@@ -1,0 +1,32 @@
+package com.free.vpn.proxy.hotspot.ui.components.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
+
+/**
+ * The invitation with the account's invite code (ShareFragment): shows its text and hands it to
+ * [onShareClick] or [onCopyClick]; either closes the dialog.
+ */
+class ShareCodeDialog(
+    private val inviteCode: Long? = null,
+    private val onShareClick: (String) -> Unit = {},
+    private val onCopyClick: (String) -> Unit = {},
+) : BaseDialogFragment(R.layout.dialog_share_code) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val invitationText = getString(R.string.invitation_text, inviteCode.toString())
+        view.requireViewById<TextView>(R.id.invitation_text).text = invitationText
+        view.requireViewById<View>(R.id.btn_share).setOnClickListener {
+            dismiss()
+            onShareClick(invitationText)
+        }
+        view.requireViewById<View>(R.id.btn_copy).setOnClickListener {
+            dismiss()
+            onCopyClick(invitationText)
+        }
+    }
+}
