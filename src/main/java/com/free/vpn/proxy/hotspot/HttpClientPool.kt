@@ -33,6 +33,9 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
 
     val clients = ConcurrentHashMap<Any, OkHttpClient>()
 
+    /** The engine's settings; each new OkHttp client's builder runs [PoolEngineConfig.configure]. */
+    val config = PoolEngineConfig()
+
     init {
         CoroutineScope(parent).launch(start = CoroutineStart.ATOMIC) {
             MultiTaskCoroutine(9, this@HttpClientPool).run(this)
@@ -52,5 +55,10 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
             response.status, requestTime, response.headers, response.version, response.bodyAsChannel(),
             currentCoroutineContext()
         )
+    }
+
+    companion object {
+        /** The client that each per-timeout client is built from (PaywallCallbackRef kind 0). */
+        val sharedClient: Lazy<OkHttpClient> = lazy { OkHttpClient() }
     }
 }

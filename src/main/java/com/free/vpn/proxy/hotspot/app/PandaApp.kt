@@ -59,6 +59,7 @@ class PandaApp : Application(), Configuration.Provider, GeneratedComponentManage
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder()
+            .setDefaultProcessName(packageName)
             .setWorkerFactory(
                 AppWorkerFactory(
                     mapOf(

@@ -14,3 +14,8 @@ abstract class StateAndEventsViewModel<S, E>(initialState: () -> S) : StateViewM
         events.trySend(event)
     }
 }
+
+/** A source of a screen's first state, read when its view model is made (ReceiverFunction kind 14). */
+fun interface StateAndEventsViewModelLazy {
+    fun initialState(): Any?
+}

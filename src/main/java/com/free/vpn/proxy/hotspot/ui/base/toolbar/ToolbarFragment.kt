@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.ui.base.collectFocused
 import com.free.vpn.proxy.hotspot.ui.base.collectStarted
+import com.free.vpn.proxy.hotspot.ui.components.dialog.LanguageSelectDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 
 /**
@@ -49,6 +50,16 @@ abstract class ToolbarFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     val mainActivity: MainActivity?
         get() = activity as? MainActivity
+
+    /** Shows or hides the activity's loading dialog. */
+    fun setLoading(isLoading: Boolean) {
+        mainActivity?.progressVisibility(isLoading)
+    }
+
+    /** The toolbar's language button. */
+    fun showLanguageChangeDialog() {
+        LanguageSelectDialog().show(childFragmentManager, "LanguageSelectDialog")
+    }
 
     /** D-pad focus moving down from the activity's toolbar lands on the view with [id]. */
     fun setToolbarDownFocusId(id: Int) {
