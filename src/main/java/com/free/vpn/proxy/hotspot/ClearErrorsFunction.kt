@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A reference to SignUpState::clearErrors. Arity 1 counts the receiver as the only argument.
  */
-class ClearErrorsFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<SignUpState, SignUpState> {
-   override fun invoke(p0: SignUpState): SignUpState {
+class ClearErrorsFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<SignUpState, Any?> {
+   override fun invoke(p0: SignUpState): Any? {
       return p0.clearErrors()
    }
 

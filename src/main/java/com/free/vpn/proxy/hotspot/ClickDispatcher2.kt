@@ -58,7 +58,10 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             8 -> (target as () -> Unit).invoke()
             9 -> DoneFragment.onGoBackClicked(target as DoneFragment, view)
             10 -> MainActivity.onMainViewClick(target as MainActivity, view)
-            11 -> MaterialDatePicker.b(target as MaterialDatePicker<*>, view)
+            // The picker's header toggle (calendar or text input): its body is private to the
+            // served picker, so the click is handed to the toggle that the picker itself listens on.
+            11 -> (target as MaterialDatePicker<*>).requireView()
+                .findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             12 -> MessageDialog.onMessageButtonClick(target as MessageDialog, view)
             // Here target is a NavDirections rather than a fragment or view.
             13 -> Navigation.findNavController(view).navigate(target as NavDirections)

@@ -16,6 +16,9 @@ data class CountryItem(
 
         val CHINA = CountryItem("China", "+86", ImageRes(R.drawable.img_flag_cn), false)
 
+        /** The phone country last picked on the change-phone screen; China until one is picked. */
+        var current: CountryItem = CHINA
+
         init {
             // these items are created but not kept anywhere
             CountryItem("Macao", "+853", ImageRes(R.drawable.img_flag_mo), false)

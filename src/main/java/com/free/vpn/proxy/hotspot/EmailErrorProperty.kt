@@ -1,10 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
-
-object EmailErrorProperty : (SignupUiState) -> SignupError? {
+object EmailErrorProperty : (SignUpState) -> SignupError? {
         /**
          * Selector returning the state's emailError, which may be null.
          */
-        override fun invoke(state: SignupUiState): SignupError? = state.emailError
+        override fun invoke(state: SignUpState): SignupError? = state.emailError
     }

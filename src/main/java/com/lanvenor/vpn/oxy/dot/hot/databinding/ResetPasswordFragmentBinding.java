@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,11 +25,24 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
     @NonNull
     public final ViewPager pager;
 
+    @NonNull
+    public final TextView errorLabel;
+
+    @NonNull
+    public final TextView successLabel;
+
+    @NonNull
+    public final TextView btnReset;
+
     private ResetPasswordFragmentBinding(@NonNull LinearLayout rootView,
-            @NonNull TabLayout tabLayout, @NonNull ViewPager pager) {
+            @NonNull TabLayout tabLayout, @NonNull ViewPager pager, @NonNull TextView errorLabel,
+            @NonNull TextView successLabel, @NonNull TextView btnReset) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.pager = pager;
+        this.errorLabel = errorLabel;
+        this.successLabel = successLabel;
+        this.btnReset = btnReset;
     }
 
     @Override
@@ -66,7 +80,23 @@ public final class ResetPasswordFragmentBinding implements ViewBinding {
             if (pager == null) {
                 break missingId;
             }
-            return new ResetPasswordFragmentBinding((LinearLayout) rootView, tabLayout, pager);
+            id = R.id.error_label;
+            TextView errorLabel = ViewBindings.findChildViewById(rootView, id);
+            if (errorLabel == null) {
+                break missingId;
+            }
+            id = R.id.success_label;
+            TextView successLabel = ViewBindings.findChildViewById(rootView, id);
+            if (successLabel == null) {
+                break missingId;
+            }
+            id = R.id.btn_reset;
+            TextView btnReset = ViewBindings.findChildViewById(rootView, id);
+            if (btnReset == null) {
+                break missingId;
+            }
+            return new ResetPasswordFragmentBinding((LinearLayout) rootView, tabLayout, pager, errorLabel,
+                    successLabel, btnReset);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

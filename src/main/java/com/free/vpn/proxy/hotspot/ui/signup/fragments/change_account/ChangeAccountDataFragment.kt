@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.resolveText
+import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account_data.ChangeAccountDataVM
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * password. On success it shows the done screen.
  */
 @AndroidEntryPoint
-class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragment_change_account_data) {
+class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_account_data) {
 
     private val vb: FragmentChangeAccountDataBinding by viewBinding(FragmentChangeAccountDataBinding::bind) {}
     private val vm: ChangeAccountDataVM by viewModels()
@@ -99,35 +100,35 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
 
     fun handleEmailErrorState(error: SignupError?) {
         adapter.emailHolder?.run {
-            binding.emailLayout.isError = error?.let { true }.orFalse()
+            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
         }
     }
 
     fun handlePhoneErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phoneNumberLayout.isError = error?.let { true }.orFalse()
+            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
         }
     }
 
     /** Both pages are updated so that an error on the hidden page is cleared. */
     fun handlePasswordErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phonePasswordLayout.isError =
+            binding.phonePasswordLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
         }
         adapter.emailHolder?.run {
-            binding.emailPasswordLayout.isError =
+            binding.emailPasswordLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
         }
     }
 
     fun handlePasswordConfirmationErrorState(error: SignupError?) {
         adapter.phoneHolder?.run {
-            binding.phonePasswordConfirmLayout.isError =
+            binding.phonePasswordConfirmLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
         }
         adapter.emailHolder?.run {
-            binding.emailPasswordConfirmLayout.isError =
+            binding.emailPasswordConfirmLayout.isErrorEnabled =
                 error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
         }
     }

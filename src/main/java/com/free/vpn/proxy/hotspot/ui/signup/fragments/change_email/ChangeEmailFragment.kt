@@ -9,16 +9,15 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
 import com.free.vpn.proxy.hotspot.EmailErrorProperty
-import com.free.vpn.proxy.hotspot.ErrorLabelProperty
-import com.free.vpn.proxy.hotspot.IsLoadingProperty4
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.NavigationUtils
+import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveText
-import com.free.vpn.proxy.hotspot.toErrorText
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +35,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     init {
         // Runs at construction, before any view exists, so navigation is prepared before the first
         // navigate call.
-        NavigationUtils.prepareNavigation()
+        NavigationUtils.checkFlavor()
     }
 
     override val titleResId: Int
@@ -61,9 +60,9 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     override fun observeState() {
         // The error label, field error and loading flag are observed as separate state properties,
         // so each view updates on its own.
-        observeWithFocus(vm.viewState, ErrorLabelProperty, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
         observeWithFocus(vm.viewState, EmailErrorProperty, ::handleEmailErrorState)
-        observeWithFocus(vm.viewState, IsLoadingProperty4) {
+        observeWithFocus(vm.viewState, SignUpState::isLoading) {
             setLoading(it)
         }
     }
@@ -81,7 +80,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     }
 
     private fun onChangeEmailCompleted() {
-        NavigationUtils.navigate(this, ChangePhoneNavArgs(LaunchMode.CHANGE_EMAIL)) {
+        navigate(ChangePhoneNavArgs(LaunchMode.CHANGE_EMAIL)) {
             // inclusive = true removes this screen as well, so Back from the next screen does not
             // return to the finished form.
             popUpTo(R.id.changeEmailFragment) {
@@ -100,7 +99,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     fun handleEmailErrorState(error: SignupError?) {
         // Only whether an error exists matters here. Any error becomes true and no error becomes
         // null before conversion.
-        vb.emailLayout.error = (if (error != null) true else null).toErrorText()
+        vb.emailLayout.error = (if (error != null) true else null)?.toString()
     }
 
     companion object {
@@ -110,7 +109,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
                 with(binding) {
                     // Clears errors from the previous attempt before submitting again. Without this, a
                     // stale label would stay visible after a corrected submit.
-                    vm.updateState { it.clear() }
+                    vm.updateState { it.clearErrors() }
                     // A null field text becomes an empty string rather than null.
                     vm.changeEmail(emailField.text?.toString().orEmpty())
                     val analytics = vm.analytics

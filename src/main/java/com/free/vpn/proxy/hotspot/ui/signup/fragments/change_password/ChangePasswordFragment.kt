@@ -9,19 +9,15 @@ import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
-import com.free.vpn.proxy.hotspot.ConfirmPasswordErrorSelectors
-import com.free.vpn.proxy.hotspot.ErrorLabelProperty2
-import com.free.vpn.proxy.hotspot.IsLoadingProperty5
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.NavigationUtils
-import com.free.vpn.proxy.hotspot.NewPasswordErrorSelectors
+import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
-import com.free.vpn.proxy.hotspot.SignupPasswordErrorProperty
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveText
-import com.free.vpn.proxy.hotspot.toErrorText
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +35,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     init {
         // Runs at construction, before any view exists, so navigation is prepared before the first
         // navigate call.
-        NavigationUtils.prepareNavigation()
+        NavigationUtils.checkFlavor()
     }
 
     override val titleResId: Int
@@ -66,15 +62,15 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
      * the others.
      */
     override fun observeState() {
-        observeWithFocus(vm.viewState, ErrorLabelProperty2, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
         observeWithFocus(
             vm.viewState,
-            SignupPasswordErrorProperty,
+            SignUpState::passwordError,
             ::handlePasswordErrorState
         )
-        observeWithFocus(vm.viewState, NewPasswordErrorSelectors, ::handleNewPasswordErrorState)
-        observeWithFocus(vm.viewState, ConfirmPasswordErrorSelectors, ::handlePasswordConfirmationErrorState)
-        observeWithFocus(vm.viewState, IsLoadingProperty5) {
+        observeWithFocus(vm.viewState, SignUpState::newPasswordError, ::handleNewPasswordErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordConfirmationError, ::handlePasswordConfirmationErrorState)
+        observeWithFocus(vm.viewState, SignUpState::isLoading) {
             setLoading(it)
         }
     }
@@ -82,7 +78,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     override fun setUpViews() {
         with(vb) {
             // Accounts whose e-mail contains "samplemail" get the stored password filled in
-            when (vm.account?.user?.email?.takeIf {
+            when (vm.getAccount()?.user?.email?.takeIf {
                 it.contains(
                     "samplemail",
                     ignoreCase = false
@@ -95,11 +91,11 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                 }
 
                 else -> {
-                    passwordField.setText((vm.settings as AccountRepository2).getAccountPassword())
+                    passwordField.setText((vm.getSettings() as AccountRepository2).getAccountPassword())
                 }
             }
             btnChange.setOnClickListener { onChangeClick(this@ChangePasswordFragment, this, it) }
-            val analytics = vm.analytics
+            val analytics = vm.getAnalytics()
             val action: AccountScreenAction = AccountScreenAction.ChangePassClicked
             val screen: String? = null
             val params = mapOf(
@@ -120,7 +116,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     }
 
     private fun onChangePassCompleted() {
-        NavigationUtils.navigate(this, ChangePhoneNavArgs(LaunchMode.CHANGE_PASSWORD)) {
+        navigate(ChangePhoneNavArgs(LaunchMode.CHANGE_PASSWORD)) {
             // inclusive = true removes this screen as well, so Back from the next screen does not
             // return to the finished form.
             popUpTo(R.id.changePasswordFragment) {
@@ -139,16 +135,16 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     fun handlePasswordErrorState(error: SignupError?) {
         // Only whether an error exists matters here. Any error becomes true and no error becomes
         // null before conversion.
-        vb.passwordLayout.error = (if (error != null) true else null).toErrorText()
+        vb.passwordLayout.error = (if (error != null) true else null)?.toString()
     }
 
     fun handleNewPasswordErrorState(error: SignupError?) {
         // Same presence-only mapping, applied to the new-password field.
-        vb.newPasswordLayout.error = (if (error != null) true else null).toErrorText()
+        vb.newPasswordLayout.error = (if (error != null) true else null)?.toString()
     }
 
     fun handlePasswordConfirmationErrorState(error: SignupError?) {
-        vb.newPasswordLayout.error = (if (error != null) true else null).toErrorText()
+        vb.newPasswordLayout.error = (if (error != null) true else null)?.toString()
     }
 
     companion object {
@@ -158,7 +154,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                 with(binding) {
                     // Clears errors from the previous attempt before submitting again. Without this, a
                     // stale label would stay visible after a corrected submit.
-                    vm.updateState { it.clear() }
+                    vm.updateState { it.clearErrors() }
                     // The three texts are read at click time and passed in the order current, new,
                     // confirmation.
                     vm.changePassword(

@@ -7,33 +7,31 @@ import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentChangePhoneBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.CachePolicy
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
-import com.free.vpn.proxy.hotspot.ClearErrorsFunction
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
-import com.free.vpn.proxy.hotspot.ImageLoaderProvider
-import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.ImageRes
-import com.free.vpn.proxy.hotspot.ImageTransformation
 import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.UrlIcon
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
-import com.free.vpn.proxy.hotspot.navigateTo
-import com.free.vpn.proxy.hotspot.onFragmentConstructed
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveText
-import com.free.vpn.proxy.hotspot.toImmutableList
-import com.free.vpn.proxy.hotspot.toStringOrNone
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 
+import coil.imageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -44,7 +42,7 @@ class ChangePhoneNumberFragment :
      * Runs at construction time, before any view or view model exists.
      */
     init {
-        onFragmentConstructed()
+        NavigationUtils.checkFlavor()
     }
 
     private val vb by viewBinding(FragmentChangePhoneBinding::bind)
@@ -66,7 +64,7 @@ class ChangePhoneNumberFragment :
      * intentionally empty.
      */
     private val selectCountryController =
-        CountryPickerController(this, ::onCountrySelected, {})
+        CountryPickerController(this, { onCountrySelected(it as CountryItem) }, {})
 
     override fun setUpViews() {
         vb.selectCountryOverlay.setOnClickListener { onSelectCountryOverlayClick(it) }
@@ -77,7 +75,7 @@ class ChangePhoneNumberFragment :
         observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
         // Phone number errors are routed through handleEmailErrorState, which marks the phone
         // field.
-        observeWithFocus(vm.viewState, SignUpState::phoneNumberError, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, SignUpState::phoneError, ::handleEmailErrorState)
         observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
     }
 
@@ -94,7 +92,7 @@ class ChangePhoneNumberFragment :
      * is sent whether or not local validation lets the request go out.
      */
     private fun onChangeButtonClick(vb: FragmentChangePhoneBinding) {
-        vm.updateState(ClearErrorsFunction.CLEAR_ERRORS)
+        vm.updateState(SignUpState::clearErrors)
         // Country code and typed text are joined with no separator, e.g. "+44" and "7700900123"
         // give "+447700900123".
         val loginData = "${CountryItem.current.code}${vb.phoneField.text}"
@@ -114,13 +112,14 @@ class ChangePhoneNumberFragment :
     private fun onChangePhoneEvent(event: ChangePhoneEvent) {
         when (event) {
             is ChangeCompletedEvent -> onChangePhoneCompleted()
+            else -> Unit
         }
     }
 
     private fun onChangePhoneCompleted() {
         // Inclusive popUpTo removes this screen from the back stack, so Back from the next screen
         // does not return here.
-        navigateTo(ChangePhoneNavArgs(LaunchMode.CHANGE_PHONE)) {
+        navigate(ChangePhoneNavArgs(LaunchMode.CHANGE_PHONE)) {
             popUpTo(R.id.fragmentChangePhone) { inclusive = true }
         }
     }
@@ -136,27 +135,28 @@ class ChangePhoneNumberFragment :
     fun handleEmailErrorState(error: SignupError?) {
         // Only whether an error exists matters here; the error's own content is never shown on the
         // field.
-        vb.phoneNumberLayout.error = (if (error != null) true else null).toStringOrNone()
+        vb.phoneNumberLayout.error = (if (error != null) true else null)?.toString()
     }
 
     private fun onCountrySelected(countryItem: CountryItem) {
+        CountryItem.current = countryItem
         // The code text is set before the flag, so it updates even while a remote flag is still
         // loading.
         vb.phoneNumberCountryCode.setText(countryItem.code)
         val icPhoneCountry = vb.icPhoneCountry
         when (val flag = countryItem.flag) {
-            is ImageRes -> icPhoneCountry.setImageResource(flag.resId)
+            is ImageRes -> icPhoneCountry.setImageResource(flag.res)
             is UrlIcon -> {
                 // Remote flags go through the image loader with caching enabled and a transformation applied.
                 val url = flag.url
-                val imageLoader = ImageLoaderProvider.get(icPhoneCountry.context)
-                val builder = ImageRequestBuilder(icPhoneCountry.context)
-                builder.data = url
+                val imageLoader = AppLogger.imageLoader ?: icPhoneCountry.context.imageLoader
+                val builder = ImageRequest.Builder(icPhoneCountry.context)
+                builder.data(url)
+                // Setting the target also resets the builder's resolved size and scale.
                 builder.target(icPhoneCountry)
-                builder.resetResolvedValues()
-                builder.diskCachePolicy = CachePolicy.ENABLED
-                builder.memoryCachePolicy = CachePolicy.ENABLED
-                builder.transformations = arrayOf(ImageTransformation()).toList().toImmutableList()
+                builder.diskCachePolicy(CachePolicy.ENABLED)
+                builder.memoryCachePolicy(CachePolicy.ENABLED)
+                builder.transformations(listOf(CircleCropTransformation()))
                 val request = builder.build()
                 // Loading is asynchronous; the flag view keeps its previous image until the
                 // request completes.

@@ -1,7 +1,22 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
 
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
+import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
+import com.free.vpn.proxy.hotspot.ClickDispatcher2
+import com.free.vpn.proxy.hotspot.CountryItem
+import com.free.vpn.proxy.hotspot.CountryPickerController
 import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.SignUpState
+import com.free.vpn.proxy.hotspot.SignupError
+import com.free.vpn.proxy.hotspot.TextData
+import com.free.vpn.proxy.hotspot.VerificationCodeSent
+import com.free.vpn.proxy.hotspot.navigate
+import com.free.vpn.proxy.hotspot.orDefault
+import com.free.vpn.proxy.hotspot.orFalse
+import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -9,7 +24,11 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ResetPasswordFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The forgotten-password screen: the phone and email pages in their restore form. */
+/**
+ * The forgotten-password screen: the phone and email pages in their restore form. By email the
+ * server mails a restore link; by phone a code is requested, then the reset button sends it with
+ * the new password. Either success shows the done screen.
+ */
 @AndroidEntryPoint
 class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password_fragment) {
 
@@ -25,7 +44,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
             requireContext(),
             vb.pager,
             { _ -> },
-            {},
+            ::showCountrySelectDialog,
             { adapter.phoneHolder?.let { vm.requestCode(it.fullPhoneNumber) } },
             {},
             LaunchMode.FORGOT_PASS,
@@ -33,8 +52,109 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
         )
     }
 
+    private val selectCountryController = CountryPickerController(
+        this,
+        { country -> adapter.changeCountry(country as CountryItem) },
+        { vb.pager.setCurrentItem(1, true) }
+    )
+
     override fun setUpViews() {
         vb.pager.adapter = adapter
         vb.tabLayout.setupWithViewPager(vb.pager)
+        vb.btnReset.setOnClickListener(ClickDispatcher2(this, 18))
+    }
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::emailError, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, SignUpState::phoneError, ::handlePhoneErrorState)
+        observeWithFocus(vm.viewState, SignUpState::confirmationCodeError, ::handleConfirmCodeErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordError, ::handlePasswordErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordConfirmationError, ::handlePasswordConfirmationErrorState)
+        observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
+    }
+
+    override fun setupObservingEvents() {
+        observeEvents(vm.event) { event ->
+            when (event) {
+                // The code is on its way: the phone page now asks for the new password as well.
+                is VerificationCodeSent -> adapter.phoneHolder?.run {
+                    passwordVisible = true
+                    binding.phonePasswordLayout.isVisible = true
+                    binding.phonePasswordConfirmLayout.isVisible = true
+                }
+
+                is ChangeCompletedEvent -> navigate(ChangePhoneNavArgs(LaunchMode.FORGOT_PASS), null)
+                else -> Unit
+            }
+        }
+    }
+
+    fun showCountrySelectDialog() {
+        selectCountryController.setPickerVisible(true)
+    }
+
+    /** A null value hides the label and clears its text to "". */
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
+        isVisible = textData != null
+        text = textData?.resolveText(requireContext()).orDefault("")
+    }
+
+    fun showSuccessLabel(textData: TextData?) = vb.successLabel.run {
+        isVisible = textData != null
+        text = textData?.resolveText(requireContext()).orDefault("")
+    }
+
+    fun handleEmailErrorState(error: SignupError?) {
+        adapter.emailHolder?.run {
+            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handlePhoneErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handleConfirmCodeErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.verificationCodeLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handlePasswordErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phonePasswordLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handlePasswordConfirmationErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phonePasswordConfirmLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    companion object {
+        /**
+         * The reset button's click (ClickDispatcher2 kind 18): the email page asks for the restore
+         * link, the phone page sends the code with the new password.
+         */
+        fun onResetViewClick(fragment: ResetPasswordFragment, view: View) = with(fragment) {
+            // Errors from a previous attempt are cleared before each new submit.
+            vm.updateState { it.clearErrors() }
+            if (adapter.isPhonePage) {
+                adapter.phoneHolder?.let { phoneHolder ->
+                    vm.resetPassword(
+                        phoneHolder.fullPhoneNumber,
+                        phoneHolder.binding.codeField.text.toString(),
+                        phoneHolder.password,
+                        phoneHolder.binding.phonePasswordConfirmField.text.toString()
+                    )
+                }
+            } else {
+                adapter.emailHolder?.let { vm.restoreByEmail(it.email) }
+            }
+        }
     }
 }
