@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.lanvenor.vpn.oxy.dot.hot.R
 import java.util.Locale
 
 /**

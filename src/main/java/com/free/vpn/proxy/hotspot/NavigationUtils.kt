@@ -48,6 +48,15 @@ open class NavigationUtils {
             return insets.getInsets(WindowInsetsCompat.Type.statusBars()).top > 0
         }
 
+        /** Price text markup: <color=#RRGGBB>text</color>; group 1 the colour, group 3 the text. */
+        val colorPattern = Regex("<color=(#([0-9a-fA-F]{6}|[0-9a-fA-F]{8}))>(.*?)</color>")
+
+        /** Price text markup: <b=family,style,size>text</b>; groups family, style, size in dp, text. */
+        val boldPattern = Regex("<b=(\\w*),(\\w*),(\\d+)>(.*?)</b>")
+
+        /** Price text markup: <s>text</s> is struck through; group 1 the text. */
+        val strikePattern = Regex("<s>(.*?)</s>")
+
         /** The build flavor check: true for the mainland flavor. */
         @JvmStatic
         fun checkFlavor(): Boolean = "chinaSeoDirect".equals("mainland", ignoreCase = true)

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -17,6 +18,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ItemBackgroundScheme
 import com.free.vpn.proxy.hotspot.data.model.config.LabelText
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant.CurrencyConfig
+import com.lanvenor.vpn.oxy.dot.hot.R
 import java.util.Locale
 
 data class SubscriptionItemVM(
@@ -208,9 +210,9 @@ data class SubscriptionItemVM(
                 val spec = FontSpec(
                     family = fontFamily,
                     style = fontStyle,
-                    weight = fontWeight.toInt()
+                    textSize = fontWeight.toInt()
                 )
-                val resId = spec.getFontResource()
+                val resId = spec.fontResource
                 // A null font falls back to the default typeface.
                 val typeface = ResourcesCompat.getFont(context, resId) ?: Typeface.DEFAULT
 
@@ -300,11 +302,11 @@ data class SubscriptionItemVM(
         val backgroundColor = ColorUtils.setAlphaComponent(context.getColor(baseColor), 80)
         val shape = GradientDrawable().apply {
             this.shape = GradientDrawable.RECTANGLE
-            this.cornerRadius = 12f.dp
+            this.cornerRadius = 12.dp
             this.setColor(backgroundColor)
         }
         return RippleDrawable(
-            backgroundColor.toColorStateList(),
+            ColorStateList.valueOf(backgroundColor),
             null,
             shape
         )
