@@ -14,4 +14,4 @@ fun Float.roundTo(decimals: Int): Float {
 fun Float.roundToCents(): Float = roundTo(2)
 
 /** A fraction as a whole percent: 0.25f is "25%". */
-fun Float.percentText(): String = "${(this * 100).roundToInt()}%"
+fun Float.formatPercent(): String = "${(this * 100).roundToInt()}%"

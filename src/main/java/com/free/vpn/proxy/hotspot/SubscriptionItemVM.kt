@@ -166,7 +166,7 @@ data class SubscriptionItemVM(
                 "%.2f".format(adjusted((getFullPrice() / daysCount)))
             )
             .replace("\${CURRENCY}", currency.sign)
-            .replace("\${DISCOUNT_PERCENT}", discountPercent?.percentText().orEmpty())
+            .replace("\${DISCOUNT_PERCENT}", discountPercent?.formatPercent().orEmpty())
         // On any exception, including a bad colour or a bad weight, this returns the filled text
         // with its markup left raw. Every span already applied is dropped.
         return try {
