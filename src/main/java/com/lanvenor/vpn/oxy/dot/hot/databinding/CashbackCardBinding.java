@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,10 +21,20 @@ public final class CashbackCardBinding implements ViewBinding {
     @NonNull
     public final ImageView bgImage;
 
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView subtitle;
+
     private CashbackCardBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView bgImage) {
+            @NonNull ImageView bgImage,
+            @NonNull TextView title,
+            @NonNull TextView subtitle) {
         this.rootView = rootView;
         this.bgImage = bgImage;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -56,7 +67,17 @@ public final class CashbackCardBinding implements ViewBinding {
             if (bgImage == null) {
                 break missingId;
             }
-            return new CashbackCardBinding((ConstraintLayout) rootView, bgImage);
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            return new CashbackCardBinding((ConstraintLayout) rootView, bgImage, title, subtitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -29,16 +29,21 @@ public final class PreofferTimerCardBinding implements ViewBinding {
     @NonNull
     public final TextView seconds;
 
+    @NonNull
+    public final TextView timer;
+
     private PreofferTimerCardBinding(@NonNull LinearLayout rootView,
             @NonNull TextView title,
             @NonNull TextView subtitle,
             @NonNull TextView minutes,
-            @NonNull TextView seconds) {
+            @NonNull TextView seconds,
+            @NonNull TextView timer) {
         this.rootView = rootView;
         this.title = title;
         this.subtitle = subtitle;
         this.minutes = minutes;
         this.seconds = seconds;
+        this.timer = timer;
     }
 
     @Override
@@ -86,7 +91,12 @@ public final class PreofferTimerCardBinding implements ViewBinding {
             if (seconds == null) {
                 break missingId;
             }
-            return new PreofferTimerCardBinding((LinearLayout) rootView, title, subtitle, minutes, seconds);
+            id = R.id.timer;
+            TextView timer = ViewBindings.findChildViewById(rootView, id);
+            if (timer == null) {
+                break missingId;
+            }
+            return new PreofferTimerCardBinding((LinearLayout) rootView, title, subtitle, minutes, seconds, timer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

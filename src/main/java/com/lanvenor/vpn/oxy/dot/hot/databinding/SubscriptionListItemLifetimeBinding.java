@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,18 @@ public final class SubscriptionListItemLifetimeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private SubscriptionListItemLifetimeBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView subtitle;
+
+    private SubscriptionListItemLifetimeBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView title,
+            @NonNull TextView subtitle) {
         this.rootView = rootView;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -42,9 +54,20 @@ public final class SubscriptionListItemLifetimeBinding implements ViewBinding {
 
     @NonNull
     public static SubscriptionListItemLifetimeBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+            return new SubscriptionListItemLifetimeBinding((LinearLayout) rootView, title, subtitle);
         }
-        return new SubscriptionListItemLifetimeBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

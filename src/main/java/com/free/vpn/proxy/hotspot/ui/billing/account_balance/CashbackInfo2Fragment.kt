@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.BalanceTopUpNavDirections
 import com.free.vpn.proxy.hotspot.MapUtils
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.NavigationUtils
-import com.free.vpn.proxy.hotspot.ScreenNameUtils
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.BalanceTopUpAction
@@ -48,7 +48,7 @@ class CashbackInfo2Fragment : Hilt_CashbackInfo2Fragment(R.layout.fragment_cashb
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to ScreenNameUtils.screenName(null, ""),
+            "screen" to StringUtils2.orDefault(null, ""),
         )
         (tracker as AnalyticsTrackerImpl).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
         // The continue click is tracked first and then goes straight to top-up with the Default
@@ -76,7 +76,7 @@ class CashbackInfo2Fragment : Hilt_CashbackInfo2Fragment(R.layout.fragment_cashb
             val clickParams = MapUtils.mapOf(
                 "actionGroup" to clickAction.actionGroup,
                 "action" to clickAction.actionName,
-                "screen" to ScreenNameUtils.screenName(null, ""),
+                "screen" to StringUtils2.orDefault(null, ""),
             )
             (clickTracker as AnalyticsTrackerImpl).track(
                 AnalyticsEventImpl(620, "UserActionsAndroid", clickParams), true, true

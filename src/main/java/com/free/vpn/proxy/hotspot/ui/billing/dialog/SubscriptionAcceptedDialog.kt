@@ -57,7 +57,7 @@ class SubscriptionAcceptedDialog(
         val shownParams = MapUtils.mapOf(
             "actionGroup" to shownAction.actionGroup,
             "action" to shownAction.actionName,
-            "screen" to StringUtils2.currentScreen(null, "")
+            "screen" to StringUtils2.orDefault(null, "")
         )
         (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", shownParams), true, true)
 
@@ -76,7 +76,7 @@ class SubscriptionAcceptedDialog(
             val okParams = MapUtils.mapOf(
                 "actionGroup" to okAction.actionGroup,
                 "action" to okAction.actionName,
-                "screen" to StringUtils2.currentScreen(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", okParams), true, true)
             callback()

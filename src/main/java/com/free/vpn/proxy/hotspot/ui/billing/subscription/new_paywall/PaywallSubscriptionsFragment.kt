@@ -15,15 +15,13 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSbsNewPaywallBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.NewYearPromoSubscriptionCardBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.SbsScreenPromoGroupBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemBinding
-import com.free.vpn.proxy.hotspot.AllowedPaymentMethodsProperty
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AppPrefs
-import com.free.vpn.proxy.hotspot.BillingErrorProperty
 import com.free.vpn.proxy.hotspot.CashFragmentDirections
 import com.free.vpn.proxy.hotspot.ContextColors
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.ErrorEvent
-import com.free.vpn.proxy.hotspot.ListTypeProperty
+import com.free.vpn.proxy.hotspot.HotspotUtils
 import com.free.vpn.proxy.hotspot.LoadingMessageProperty
 import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.StringUtils2
@@ -31,16 +29,14 @@ import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.OrderStatus
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.PayMethodsHost
-import com.free.vpn.proxy.hotspot.PayMethodsProperty
-import com.free.vpn.proxy.hotspot.RecyclerViewUtils
 import com.free.vpn.proxy.hotspot.SbsViewState
 import com.free.vpn.proxy.hotspot.TrialController
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
-import com.free.vpn.proxy.hotspot.VipScreenProperty
 import com.free.vpn.proxy.hotspot.WalletTopUpNavDirections
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
 import com.free.vpn.proxy.hotspot.data.model.config.PlacementOption
+import com.free.vpn.proxy.hotspot.listTypeProperty
 import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
@@ -125,7 +121,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
                 isDiscount = vm.isDiscount,
                 premiumScreenType = vm.premiumScreenType,
                 discountScreenType = vm.discountScreenType,
-                paymentMethodID = payMethod.payMethod,
+                payMethod = payMethod.method,
                 isFromDiscountPromoClick = vm.isFromDiscountPromoClick
             )
             val currentScreen = screen
@@ -139,7 +135,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             // The bottom-sheet fragment is told first (skipped if it is absent), then the panel
             // expands, then the view model records the choice.
-            payMethodsBottomSheetFragment?.onPayMethodSelected(payMethod.payMethod)
+            payMethodsBottomSheetFragment?.onPayMethodSelected(payMethod.method)
             expandPayMethodsPanel()
             vm.selectPayMethod(payMethod)
         }
@@ -167,7 +163,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             // The adapter has already moved its selection when this runs, so the state copies
             // selectedItem from it instead of using the position.
-            vm.updateState { it.copy(selectedItem = sbsAdapter.selectedItem) }
+            vm.updateState { it.copy(subscriptionItem = sbsAdapter.selectedItem) }
         }
     }
     private var payMethodsPanelBehavior: BottomSheetBehavior<View>? = null
@@ -186,29 +182,29 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
     override fun observeState() {
         observeWithFocus(
             vm.viewState,
-            LoadingMessageProperty,
+            LoadingMessageProperty.instance,
             this::handleLoading,
         )
         observeWithFocus(
             vm.viewState,
-            BillingErrorProperty,
+            SbsViewState::billingError,
             this::handleBillingError
         )
-        observeWithFocus(vm.viewState, PayMethodsProperty) { methods ->
-            payMethodsAdapter.setMethods(methods)
+        observeWithFocus(vm.viewState, SbsViewState::allowedPaymentMethods) { methods ->
+            payMethodsAdapter.methods = methods
         }
         // Tab highlight follows ListTypeProperty from state, not the tab taps themselves.
-        observeWithFocus(vm.viewState, ListTypeProperty, tabsAdapter::updateSelection)
+        observeWithFocus(vm.viewState, listTypeProperty, tabsAdapter::setListType)
         // The adapter gets the new list first so its selectedItem reflects that list. On an empty
         // list the state keeps whatever selectedItem it had before.
-        observeWithFocus(vm.viewState, AllowedPaymentMethodsProperty) { viewModels ->
+        observeWithFocus(vm.viewState, SbsViewState::items) { viewModels ->
             sbsAdapter.setViewModels(viewModels)
             if (viewModels.isNotEmpty()) {
-                vm.updateState { it.copy(selectedItem = sbsAdapter.selectedItem) }
+                vm.updateState { it.copy(subscriptionItem = sbsAdapter.selectedItem) }
             }
         }
-        observeWithFocus(vm.viewState, VipScreenProperty) { vip ->
-            payMethodsAdapter.setVip(vip)
+        observeWithFocus(vm.viewState, SbsViewState::isVipScreen) { vip ->
+            payMethodsAdapter.isVip = vip
         }
     }
 
@@ -240,8 +236,8 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             sbsList.adapter = sbsAdapter
             sbsList.setNestedScrollingEnabled(false)
             sbsList.hasFixedSize()
-            RecyclerViewUtils.configure(sbsList)
-            NavigationUtils.prepare()
+            HotspotUtils.clipChildrenRecursively(sbsList)
+            tabsAdapter.tabs = listOf(generalTab, vipTab)
             setupViewsColors()
             setupPayMethodsPanel()
             // The login button is hidden once settings report a sandbox subscription, the same
