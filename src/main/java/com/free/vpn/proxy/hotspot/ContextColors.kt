@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /** Formatting and resource helpers of the app's screens and payment code. */
@@ -7,6 +10,10 @@ object ContextColors {
     /** An amount with two decimals and a dot, as the payment server takes it: 3.456f gives "3.46". */
     @JvmStatic
     fun formatAmount(value: Float): String = String.format(Locale.US, "%.2f", value)
+
+    /** The colour of a colour resource in the context's theme. */
+    @JvmStatic
+    fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
     /** The bytes a hex string spells, two digits a byte: "0aff" gives 10, -1. */
     @JvmStatic

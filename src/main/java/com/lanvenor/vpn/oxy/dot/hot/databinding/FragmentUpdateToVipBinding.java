@@ -18,11 +18,16 @@ public final class FragmentUpdateToVipBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final UpdateVipInfoCardBinding infoCard;
+
+    @NonNull
     public final FragmentContainerView payMethodsPanel;
 
     private FragmentUpdateToVipBinding(@NonNull ConstraintLayout rootView,
+            @NonNull UpdateVipInfoCardBinding infoCard,
             @NonNull FragmentContainerView payMethodsPanel) {
         this.rootView = rootView;
+        this.infoCard = infoCard;
         this.payMethodsPanel = payMethodsPanel;
     }
 
@@ -51,12 +56,18 @@ public final class FragmentUpdateToVipBinding implements ViewBinding {
     public static FragmentUpdateToVipBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.info_card;
+            View infoCard = ViewBindings.findChildViewById(rootView, id);
+            if (infoCard == null) {
+                break missingId;
+            }
+            UpdateVipInfoCardBinding infoCardBinding = UpdateVipInfoCardBinding.bind(infoCard);
             id = R.id.pay_methods_panel;
             FragmentContainerView payMethodsPanel = ViewBindings.findChildViewById(rootView, id);
             if (payMethodsPanel == null) {
                 break missingId;
             }
-            return new FragmentUpdateToVipBinding((ConstraintLayout) rootView, payMethodsPanel);
+            return new FragmentUpdateToVipBinding((ConstraintLayout) rootView, infoCardBinding, payMethodsPanel);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -10,10 +10,16 @@ import com.free.vpn.proxy.hotspot.PaymentConfig
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
 import com.free.vpn.proxy.hotspot.ServerDataSource
 import com.free.vpn.proxy.hotspot.SettingsStore3
+import com.free.vpn.proxy.hotspot.SubscriptionEvent
+import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.PremiumScreenType
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.SpecialOfferType
 import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
+import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
-import com.free.vpn.proxy.hotspot.ui.base.StateViewModel
+import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -31,7 +37,7 @@ class SubscriptionVM(
     val attributionDataRepository: AttributionDataRepository2,
     val discountController: DiscountController,
     val analytics: AnalyticsTracker,
-) : StateViewModel<PaymentConfig>(::PaymentConfig) {
+) : StateAndEventsViewModel<PaymentConfig, SubscriptionEvent>(::PaymentConfig) {
 
     /** The account balance offer of the app config. */
     val accountBalanceConfig: AccountBalanceConfig?
@@ -47,6 +53,31 @@ class SubscriptionVM(
     /** Whether a discount runs while the screen is open. */
     val isDiscount: Boolean
         get() = discountController.stateFlow.value != null
+
+    /** The install takes part in the account balance offer: it was given one of its variants. */
+    val isAccountBalanceLogic: Boolean
+        get() = settingsStore.accountBalanceVariant != null
+
+    /** The screen named in the premium screen analytics. */
+    var premiumScreenType: PremiumScreenType = PremiumScreenType.Subscriptions
+
+    /** The special offer of the running discount, for the premium screen analytics. */
+    val discountScreenType: SpecialOfferType
+        get() = when (discountController.discountType) {
+            DiscountType.SBS_ENDS_SOON -> SpecialOfferType.SbsEnding
+            DiscountType.SBS_EXPIRED -> SpecialOfferType.SbsExpired
+            DiscountType.TRIAL_EXPIRED -> SpecialOfferType.TrialExpired
+            else -> SpecialOfferType.None
+        }
+
+    /** The screen was opened from a discount promo. */
+    var isFromDiscountPromoClick: Boolean = false
+
+    /** How the screen shows the discount promo it was opened for; null: no promo card. */
+    var discountPromoUiType: DiscountPromoVariantType? = null
+
+    /** The upgrade to VIP offer of the current subscription (days left, price of the upgrade). */
+    var updateVipConfig: UpdateVipSbsVM = UpdateVipSbsVM(0, 0f, 0f, null)
 
     /** Hands the chosen pay method to the payment library as its channel. */
     fun selectPayMethod(payMethod: ProcessingPayMethodItem) {

@@ -31,19 +31,19 @@ import com.free.vpn.proxy.hotspot.HotspotUtils
 import com.free.vpn.proxy.hotspot.IndexedCollectFlow
 import com.free.vpn.proxy.hotspot.LoadingMessageProperty
 import com.free.vpn.proxy.hotspot.MapUtils
-import com.free.vpn.proxy.hotspot.MethodsProperty
+import com.free.vpn.proxy.hotspot.AllowedPaymentMethodsProperty2
 import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.ReceiverFunction
-import com.free.vpn.proxy.hotspot.SbsItemsProperty
-import com.free.vpn.proxy.hotspot.SelectionProperty
+import com.free.vpn.proxy.hotspot.PaymentConfigItemsReference
 import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.TimerTextUpdater
 import com.free.vpn.proxy.hotspot.TrialController
-import com.free.vpn.proxy.hotspot.VipProperty
+import com.free.vpn.proxy.hotspot.VipScreenPropertyReference
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.BundleValueDelegate
+import com.free.vpn.proxy.hotspot.listTypeProperty
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
 import com.free.vpn.proxy.hotspot.resolveText
@@ -51,6 +51,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.UserBannedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.BaseSubscriptionFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -129,15 +130,18 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
         val preofferTimerCard = vb.preofferTimerCard
         if (preofferTimerCard != null) {
             if (vm.discountPromoUiType == DiscountPromoVariantType.Preoffer) {
-                DimensionUtils.setHeight(180, preofferTimerCard.root)
+                DimensionUtils.setHeightDp(180, preofferTimerCard.root)
                 IndexedCollectFlow(
                     vm.discountTimer.filterNotNull().flowWithLifecycle(
-                        getLifecycle()
+                        lifecycle
                     ),
                     20
-                ).onEach(
-                    TimerTextUpdater(preofferTimerCard, null, 1)
-                ).launchIn(viewLifecycleScope)
+                ).onEach { text ->
+                    // The updater is a compiled suspend block: it is called with the continuation.
+                    suspendCoroutineUninterceptedOrReturn<Any?> {
+                        TimerTextUpdater(preofferTimerCard, null, 1).invoke(text, it)
+                    }
+                }.launchIn(viewLifecycleScope)
             }
             preofferTimerCard.title.setText(getString(2132083155))
             preofferTimerCard.subtitle.setText(getString(if (maxDiscountOffer) 2132082701 else 2132082699))
@@ -177,7 +181,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
         }
         val btnTryTrial = vb.btnTryTrial
         // The trial entry is offered only while the daily trial is Idle.
-        btnTryTrial.visibility = if (trialController.trialState().state != DailyTrialState.Idle) {
+        btnTryTrial.visibility = if (trialController.trialSessionFlow.value.trialState != DailyTrialState.Idle) {
             View.GONE
         } else {
             View.VISIBLE
@@ -245,9 +249,9 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
             if (event is ErrorEvent) {
                 handleError(event.message.resolveText(requireContext()))
             } else if (event == BannedEvent) {
-                UserBannedDialog().show(childFragmentManager)
+                UserBannedDialog().show(childFragmentManager, null)
             } else if (event is OrderStatusEvent) {
-                orderStatus(event.statusId)
+                orderStatus(event.status)
             }
         }
     }
@@ -259,15 +263,15 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
         ) { handleLoading(it) }
         observeWithFocus(
             vm.viewState,
-            BillingErrorProperty.instance
-        ) { handleBillingError(it) }
+            BillingErrorProperty.BILLING_ERROR
+        ) { handleBillingError(it as Boolean) }
         observeWithFocus(
             vm.viewState,
-            SbsItemsProperty.instance
+            PaymentConfigItemsReference.ITEMS
         ) { sbsAdapter.setViewModels(it) }
-        observeWithFocus(vm.viewState, SelectionProperty.instance, tabsAdapter::updateSelection)
-        observeWithFocus(vm.viewState, MethodsProperty.instance) { payMethodsAdapter.setMethods(it) }
-        observeWithFocus(vm.viewState, VipProperty.instance) { payMethodsAdapter.setVip(it) }
+        observeWithFocus(vm.viewState, listTypeProperty, tabsAdapter::updateSelection)
+        observeWithFocus(vm.viewState, AllowedPaymentMethodsProperty2) { payMethodsAdapter.methods = it }
+        observeWithFocus(vm.viewState, VipScreenPropertyReference) { payMethodsAdapter.isVip = it }
     }
 
     private fun setupHeaderViews() {
@@ -322,7 +326,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
         // The click is logged before routing, so it is recorded even when the user is sent to auth
         // or support instead of buying.
         val action: PremiumScreenAction = PremiumScreenAction.BuyClicked(
-            vm.isDiscount, vm.getPremiumScreenType(), vm.getDiscountScreenType(),
+            vm.isDiscount, vm.premiumScreenType, vm.discountScreenType,
             vm.isFromDiscountPromoClick
         )
         (vm.analytics as AnalyticsTracker2).sendEvent(
@@ -332,7 +336,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
                 MapUtils.mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to StringUtils2.orDefault(screen?.name, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -478,7 +482,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
     override val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
         SubscriptionPayMethodsAdapter(isVipScreen) { payMethod ->
             val action: PremiumScreenAction = PremiumScreenAction.PaymentMethodSelected(
-                vm.isDiscount, vm.getPremiumScreenType(), vm.getDiscountScreenType(),
+                vm.isDiscount, vm.premiumScreenType, vm.discountScreenType,
                 payMethod.method, vm.isFromDiscountPromoClick
             )
             (vm.analytics as AnalyticsTracker2).sendEvent(
@@ -488,7 +492,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
                     MapUtils.mapOf(
                         "actionGroup" to action.actionGroup,
                         "action" to action.actionName,
-                        "screen" to StringUtils2.orDefault(screen?.name, "")
+                        "screen" to StringUtils2.orDefault(null, "")
                     )
                 ),
                 true,

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -14,24 +15,24 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.NewYearPromoSubscriptionCardBind
 import com.lanvenor.vpn.oxy.dot.hot.databinding.SbsScreenPromoGroupBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
+import com.free.vpn.proxy.hotspot.AppPrefs
+import com.free.vpn.proxy.hotspot.ContextColors
+import com.free.vpn.proxy.hotspot.DimensionUtils
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.ErrorEvent
 import com.free.vpn.proxy.hotspot.OpenTopUpBalanceDirections
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
-import com.free.vpn.proxy.hotspot.PayMethod
 import com.free.vpn.proxy.hotspot.PayMethodsHost
+import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
-import com.free.vpn.proxy.hotspot.createSubscriptionFlowActivity
-import com.free.vpn.proxy.hotspot.dpToPx
-import com.free.vpn.proxy.hotspot.drawableCompat
+import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
-import com.free.vpn.proxy.hotspot.formatAmount
-import com.free.vpn.proxy.hotspot.localeProvider
-import com.free.vpn.proxy.hotspot.navigateTo
-import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.config.ItemBackgroundScheme
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant.CurrencyConfig
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
@@ -78,7 +79,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
     override val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
         // Created lazily, on first use, so the click handler can read the view model, which is
         // available then.
-        SubscriptionPayMethodsAdapter(isAddBalance = false, isUpdateVipScreen = true) { payMethod ->
+        SubscriptionPayMethodsAdapter(isVipScreen, true) { payMethod ->
             val analytics = vm.analytics
             val action: PremiumScreenAction = PremiumScreenAction.PaymentMethodSelected(
                 isDiscount = vm.isDiscount,
@@ -87,7 +88,6 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
                 payMethod = payMethod.method,
                 isFromDiscountPromoClick = vm.isFromDiscountPromoClick
             )
-            val currentScreen = screen
             analytics.sendEvent(
                 AnalyticsEventImpl(
                     620,
@@ -95,7 +95,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
                     mapOf(
                         "actionGroup" to action.actionGroup,
                         "action" to action.actionName,
-                        "screen" to (currentScreen?.name).orDefault("")
+                        "screen" to StringUtils2.orDefault(null, "")
                     )
                 ),
                 true,
@@ -124,7 +124,6 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
             discountScreenType = vm.discountScreenType,
             isFromDiscountPromoClick = vm.isFromDiscountPromoClick
         )
-        val currentScreen = screen
         analytics.sendEvent(
             AnalyticsEventImpl(
                 620,
@@ -132,7 +131,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to (currentScreen?.name).orDefault("")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -142,15 +141,16 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
         // subscription flow, a sandbox account goes to the account screen, then top-up, then
         // balance order, then the plain order.
         if (!settings.hasSandboxSubscription()) {
-            navigateTo(createSubscriptionFlowActivity(), null)
+            NavigationUtils.navigate(this, ViewBindingDelegates.authDirections(), null)
             return
         }
         if (settings.isSandboxAccount()) {
-            navigateTo(ActionOnlyNavDirections(R.id.action_update_vip_to_account), null)
+            NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.action_update_vip_to_account), null)
             return
         }
         if (isAddBalance) {
-            navigateTo(
+            NavigationUtils.navigate(
+                this,
                 OpenTopUpBalanceDirections(
                     BalanceTopUpLaunchOrigin.UpdateVipScreen
                 ),
@@ -168,7 +168,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
     override fun setUpViews() {
         val bgResId = if (isVipScreen) vipBackgroundDrawableRes else mainBackgroundDrawableRes
         mainActivity?.backgroundDelegate?.invoke(
-            drawableCompat(bgResId),
+            ContextCompat.getDrawable(requireContext(), bgResId),
             ImageView.ScaleType.FIT_XY
         )
 
@@ -182,14 +182,14 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
             infoCard.daysLeft.text = days.toString()
 
             infoCard.tvAmountValue.text =
-                getString(R.string.payment_price_format, price.formatAmount())
+                getString(R.string.payment_price_format, ContextColors.formatAmount(price))
 
             // The original price is struck through and shown as double the update amount, so an
             // update amount of 4.99 shows as 9.98.
             infoCard.tvOriginalAmount.paintFlags =
                 infoCard.tvOriginalAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             infoCard.tvOriginalAmount.text =
-                getString(R.string.payment_price_original_format, (price * 2).formatAmount())
+                getString(R.string.payment_price_original_format, ContextColors.formatAmount(price * 2))
 
             setupPayMethodsPanel()
         }
@@ -203,7 +203,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
             handleBillingError(value)
         }
         vm.viewState.observeWithFocus({ it.allowedPaymentMethods }) { methods ->
-            payMethodsAdapter.setMethods(methods)
+            payMethodsAdapter.methods = methods
         }
     }
 
@@ -214,7 +214,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
         vm.event.observeEvents { event ->
             when (event) {
                 is ErrorEvent -> handleError(event.message.resolveText(requireContext()))
-                is OrderStatusEvent -> orderStatus(event.orderId, event.status)
+                is OrderStatusEvent -> orderStatus(event.status)
             }
         }
     }
@@ -227,7 +227,7 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
             payMethodsPanelBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             // Peek height is 160 dp when account balance logic applies, otherwise 112 dp,
             // converted to pixels.
-            payMethodsPanelBehavior?.peekHeight = (if (vm.isAccountBalanceLogic) 160 else 112).dpToPx
+            payMethodsPanelBehavior?.peekHeight = DimensionUtils.dpToPx(if (vm.isAccountBalanceLogic) 160 else 112)
         }
     }
 
@@ -251,12 +251,12 @@ class UpdateToVipFragment : BaseSubscriptionFragment(R.layout.fragment_update_to
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Clears any pay method left in the view model so the screen opens with nothing selected.
-        vm.selectPayMethod(PayMethod.Undefined)
+        vm.selectPayMethod(ProcessingPayMethodItem(PayMethod.Undefined, false))
         // Replaces the subscription item in the state before the views are set up, so later reads
         // see the update-to-VIP item.
         vm.updateState {
             val price = vm.updateVipConfig.updateAmount
-            val locale = localeProvider().currentLocale
+            val locale = AppPrefs.getLocale()
             it.copy(
                 subscriptionItem = SubscriptionItemVM(
                     "updateVip",
