@@ -269,7 +269,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
             vm.viewState,
             PaymentConfigItemsReference.ITEMS
         ) { sbsAdapter.setViewModels(it) }
-        observeWithFocus(vm.viewState, listTypeProperty, tabsAdapter::updateSelection)
+        observeWithFocus(vm.viewState, listTypeProperty, tabsAdapter::setListType)
         observeWithFocus(vm.viewState, AllowedPaymentMethodsProperty2) { payMethodsAdapter.methods = it }
         observeWithFocus(vm.viewState, VipScreenPropertyReference) { payMethodsAdapter.isVip = it }
     }
