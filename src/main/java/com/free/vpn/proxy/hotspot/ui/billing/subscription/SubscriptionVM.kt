@@ -3,8 +3,13 @@ package com.free.vpn.proxy.hotspot.ui.billing.subscription
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository2
+import com.free.vpn.proxy.hotspot.CallbackSchedulers
+import com.free.vpn.proxy.hotspot.ColorResource
 import com.free.vpn.proxy.hotspot.ConnectionConfig
 import com.free.vpn.proxy.hotspot.DiscountController
+import com.free.vpn.proxy.hotspot.ErrorEvent
+import com.free.vpn.proxy.hotspot.MainVmState
+import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.PaymentChannelViewModel
 import com.free.vpn.proxy.hotspot.PaymentConfig
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
@@ -13,6 +18,7 @@ import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SubscriptionEvent
 import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.PremiumScreenType
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.SpecialOfferType
 import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
@@ -20,6 +26,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
 import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
+import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -82,5 +89,26 @@ class SubscriptionVM(
     /** Hands the chosen pay method to the payment library as its channel. */
     fun selectPayMethod(payMethod: ProcessingPayMethodItem) {
         (connectionConfig as PaymentChannelViewModel).selectChannel(payMethod.method)
+    }
+
+    /**
+     * Creates [order] with the payment processing, then checks its payment state: the status
+     * comes as OrderStatusEvent, a failure as ErrorEvent.
+     */
+    fun createOrder(order: Order) {
+        processingManager.createOrder(order)
+            .flatMap { processingManager.requestOrderStatus(order, true) }
+            .observeOn(CallbackSchedulers.get())
+            .subscribe({ state ->
+                emitEvent(OrderStatusEvent(order.orderRef, (state as MainVmState).status))
+            }, {
+                emitEvent(ErrorEvent(ColorResource(R.string.error)))
+            })
+            .bindToLifecycle()
+    }
+
+    /** Pays [order] from the account balance: its logic ("balance") tells the payment server so. */
+    fun chargeOrderFromBalance(order: Order?) {
+        order?.let { createOrder(it) }
     }
 }
