@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,25 +14,20 @@ import com.lanvenor.vpn.oxy.dot.hot.R;
 
 public final class FragmentUpdateToVipBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final UpdateVipInfoCardBinding infoCard;
 
-    @NonNull
-    public final FragmentContainerView payMethodsPanel;
-
-    private FragmentUpdateToVipBinding(@NonNull ConstraintLayout rootView,
-            @NonNull UpdateVipInfoCardBinding infoCard,
-            @NonNull FragmentContainerView payMethodsPanel) {
+    private FragmentUpdateToVipBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull UpdateVipInfoCardBinding infoCard) {
         this.rootView = rootView;
         this.infoCard = infoCard;
-        this.payMethodsPanel = payMethodsPanel;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -62,12 +56,7 @@ public final class FragmentUpdateToVipBinding implements ViewBinding {
                 break missingId;
             }
             UpdateVipInfoCardBinding infoCardBinding = UpdateVipInfoCardBinding.bind(infoCard);
-            id = R.id.pay_methods_panel;
-            FragmentContainerView payMethodsPanel = ViewBindings.findChildViewById(rootView, id);
-            if (payMethodsPanel == null) {
-                break missingId;
-            }
-            return new FragmentUpdateToVipBinding((ConstraintLayout) rootView, infoCardBinding, payMethodsPanel);
+            return new FragmentUpdateToVipBinding((CoordinatorLayout) rootView, infoCardBinding);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
