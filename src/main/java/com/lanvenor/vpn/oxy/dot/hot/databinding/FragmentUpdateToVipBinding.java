@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,20 +14,20 @@ import com.lanvenor.vpn.oxy.dot.hot.R;
 
 public final class FragmentUpdateToVipBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
-    public final FragmentContainerView payMethodsPanel;
+    public final UpdateVipInfoCardBinding infoCard;
 
-    private FragmentUpdateToVipBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FragmentContainerView payMethodsPanel) {
+    private FragmentUpdateToVipBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull UpdateVipInfoCardBinding infoCard) {
         this.rootView = rootView;
-        this.payMethodsPanel = payMethodsPanel;
+        this.infoCard = infoCard;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -51,12 +50,13 @@ public final class FragmentUpdateToVipBinding implements ViewBinding {
     public static FragmentUpdateToVipBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.pay_methods_panel;
-            FragmentContainerView payMethodsPanel = ViewBindings.findChildViewById(rootView, id);
-            if (payMethodsPanel == null) {
+            id = R.id.info_card;
+            View infoCard = ViewBindings.findChildViewById(rootView, id);
+            if (infoCard == null) {
                 break missingId;
             }
-            return new FragmentUpdateToVipBinding((ConstraintLayout) rootView, payMethodsPanel);
+            UpdateVipInfoCardBinding infoCardBinding = UpdateVipInfoCardBinding.bind(infoCard);
+            return new FragmentUpdateToVipBinding((CoordinatorLayout) rootView, infoCardBinding);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
