@@ -7,6 +7,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
 import com.superior.billing.impl.data.model.processing.common.ProcessingDTO
+import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -72,11 +73,11 @@ class AccountStateCollector(
             11 -> {
                 // Accepting Number lets both Int and Long upstream values through.
                 val elapsedMillis = (value as Number).toLong()
-                downstream.emit(Log.formatDuration(elapsedMillis))
+                downstream.emit(formatDuration(elapsedMillis))
             }
             12 -> {
                 val remainingMillis = (value as Number).toLong()
-                downstream.emit(Log.formatDuration(remainingMillis))
+                downstream.emit(formatDuration(remainingMillis))
             }
             13 -> {
                 val response = value as ProcessingConfigResponse?
@@ -100,36 +101,36 @@ class AccountStateCollector(
             16 -> {
                 val preferences = value as Preferences
                 // A missing key still emits, as a PreferenceValue holding null.
-                downstream.emit(PreferenceValue(preferences[LocationPreferenceKeys.locationKey]))
+                downstream.emit(PreferenceValue(preferences[PreferencesEdit.SESSION_ID]))
             }
             17 -> {
-                val entry = value as ConfigEntry?
+                val entry = value as KeyValueRecord?
                 downstream.emit(entry?.stringOrNull())
             }
             18 -> {
-                val entry = value as ConfigEntry?
+                val entry = value as KeyValueRecord?
                 downstream.emit(entry?.rawString())
             }
             19 -> {
-                val entry = value as ConfigEntry?
+                val entry = value as KeyValueRecord?
                 downstream.emit(entry?.asLongOrNull()?.toInt())
             }
             20 -> {
-                val entry = value as ConfigEntry?
+                val entry = value as KeyValueRecord?
                 downstream.emit(entry?.asLongOrNull())
             }
             21 -> {
-                val entry = value as ConfigEntry?
+                val entry = value as KeyValueRecord?
                 var result: Any? = null
                 // Only entries of type 5 yield a value; every other entry, and null, emits null.
                 if (entry != null && entry.type == 5L) {
-                    result = kotlin.text.c.l(entry.value)
+                    result = entry.value.decodeToString()
                 }
                 downstream.emit(result)
             }
             22 -> {
                 val timestampMillis = (value as Number).toLong()
-                downstream.emit(Log.formatDuration(timestampMillis))
+                downstream.emit(formatDuration(timestampMillis))
             }
             23 -> {
                 // True whenever an account is present, whatever its contents.
@@ -152,3 +153,18 @@ class AccountStateCollector(
         }
     }
 }
+
+/** Millis as the timer shows them, "mm:ss" (minutes may pass 59). */
+private fun formatDuration(millis: Long): String {
+    val seconds = millis / 1000
+    return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
+}
+
+/** The stored bytes as text. */
+private fun KeyValueRecord.rawString(): String = value.decodeToString()
+
+/** The text of a string entry (type 5); null for entries of other types. */
+private fun KeyValueRecord.stringOrNull(): String? = if (type == 5L) rawString() else null
+
+/** The stored text read as a number; null when it is none. */
+private fun KeyValueRecord.asLongOrNull(): Long? = rawString().toLongOrNull()

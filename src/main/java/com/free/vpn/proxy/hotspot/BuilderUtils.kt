@@ -10,11 +10,9 @@ open class BuilderUtils() {
     @JvmStatic
     fun singletonSet(value: Any?): Set<Any?> = Collections.singleton(value)
 
+    // The built set, read-only; an empty one gives the shared empty set.
     @JvmStatic
-    fun ifNotEmpty(builder: MapKeySet): MapKeySet {
-      val backingMap = builder.backingMap
-      backingMap.build()
-      return if (builder.size > 0) builder else MapKeySet.EMPTY
-    }
+    fun ifNotEmpty(builder: MutableSet<Any?>): Set<Any?> =
+      if (builder.size > 0) Collections.unmodifiableSet(builder) else emptySet()
   }
 }

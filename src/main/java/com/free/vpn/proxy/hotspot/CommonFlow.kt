@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 data class CommonFlow(
     val code: String = "code",
     val message: String = "msg",
-    val codeSuccess: Payload<Any?> = Payload(),
+    val codeSuccess: ConditionResponse = ConditionResponse(),
     val status: String = "status",
-    val statusSuccess: Payload<Any?> = Payload(),
+    val statusSuccess: ConditionResponse = ConditionResponse(),
     val transactionId: String = "trade_no",
 ) : CheckStepConfig {
 

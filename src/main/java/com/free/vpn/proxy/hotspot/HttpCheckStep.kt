@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.Serializable
+
 /**
  * A single step with default keys is the default checkSteps list in EngineDto.
  */

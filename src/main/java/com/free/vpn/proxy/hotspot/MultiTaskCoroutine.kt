@@ -180,7 +180,9 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     }
 
     private suspend fun runCheckOrder(c: ActivityHost): MainVmState {
-        val result: Result<*> = awaitCallback(c.orderChecker::checkOrder)
+        // The library's check of the active order, the one created last.
+        val billing = ConnectionManagerHolder.lazyInstance.value as ConnectionManager2
+        val result: Result<*> = (billing.repository as ProcessingManager).runLocked()
         // A failed check throws here instead of returning.
         val order = result.getOrThrow() as MainVmState
         return MainVmState(order.status, order.product, order.details, "")

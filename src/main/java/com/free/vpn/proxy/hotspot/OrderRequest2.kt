@@ -10,13 +10,17 @@ data class OrderRequest2(
     val params: Map<String, String>,
     override val headers: Map<String, String>,
 ) : ClientInfo {
-    override val isStreaming = false
-    override val contentType = ""
+    val isStreaming = false
+    val contentType = ""
     /**
      * The body is recomputed on every access.
      */
-    override val body
+    val body
         get() = encodeParams()
+
+    override fun logBody(): String = body
+
+    override fun logMessage(): String = toString()
 
     /**
      * Turns each param into JSON. A value containing "(s)" keeps only the text before it, so
@@ -29,7 +33,7 @@ data class OrderRequest2(
                 JsonPrimitive(value.substringBefore("(s)", value))
             } else {
                 try {
-                    decodeBase64Message(value, typeOf<JsonElement>()) as JsonElement?
+                    JsonConverter.decode(value, typeOf<JsonElement>()) as JsonElement?
                 } catch (e: Exception) {
                     // Cancellation must propagate. Other decode failures fall back to the plain
                     // string.
@@ -38,11 +42,11 @@ data class OrderRequest2(
                 } ?: JsonPrimitive(value)
             }
         }
-        return encodeBase64Message(arg, typeOf<Map<String, JsonElement>>())
+        return JsonConverter.encode(arg, typeOf<Map<String, JsonElement>>())
     }
 
-    override fun toRequest(type: String, isNewTab: String, content: PaymentFlow): CreateOrderResult =
-        createOrderRecord(type, isNewTab, content)
+    override fun createOrder(orderId: String, paymentId: String, status: PaymentFlow): CreateOrderResult =
+        MiscUtils.createOrderRecord(this, orderId, paymentId, status)
 
     override fun toString(): String =
         "OrderRequestV2Json(url=$url, params=$params, headers=$headers)"

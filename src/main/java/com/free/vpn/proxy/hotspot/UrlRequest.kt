@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 /** Request described only by its URL; it has no headers and an empty log body. */
 class UrlRequest(
-    private val url: String,
+    override val url: String,
     private val logMessage: String = url,
 ) : ClientInfo {
 
@@ -22,9 +22,7 @@ class UrlRequest(
     /**
      * Blank URLs and the literal string "null" are both rejected.
      */
-    override fun isValid(): Boolean = url.isNotBlank() && url != "null"
+    fun isValid(): Boolean = url.isNotBlank() && url != "null"
 
-    override fun getHeaders(): Map<String, String> = MapUtils.emptyMap()
-
-    override fun getUrl(): String = url
+    override val headers: Map<String, String> = emptyMap()
 }

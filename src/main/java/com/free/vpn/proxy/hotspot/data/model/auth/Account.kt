@@ -17,6 +17,10 @@ data class Account(
     val accountBalance: AccountBalance? = null,
     val personalServers: List<String>? = null,
     val apiError: Int? = null,
+    /** Whether the server offers this account the upgrade to VIP. */
+    val canUpdateToVip: Boolean? = null,
+    /** Whether the server lets this account buy personal servers. */
+    val canPurchasePersonalServers: Boolean? = null,
 ) {
     /** End date ("yyyy-MM-dd") of the VIP subscription while it runs; null without one. */
     val subscriptionExpiry: String?
