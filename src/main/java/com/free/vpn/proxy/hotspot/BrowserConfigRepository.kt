@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.lanvenor.vpn.oxy.dot.hot.BuildConfig
 import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse
+import com.superior.billing.impl.data.model.processing.v2.engine.EnginesConfigResponse
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
@@ -20,7 +22,7 @@ class BrowserConfigRepository(
         source: ReviewSource,
         payload: Map<String, String>,
         selectorStr: String
-    ): Result<UrlRequest> {
+    ): Result<ClientInfo> {
         return runCatching {
             // The 30-second limit covers task creation and the script run; a timeout is captured
             // by runCatching and returned as a failed Result, not thrown.
@@ -40,10 +42,7 @@ class BrowserConfigRepository(
                 // The script result is only logged; the caller receives the request itself.
                 logJsAttempt(LogCategory.req, urlRequest.url, selectorStr, result)
 
-                analytics.event(
-                    tag = ReferralConstants.PAYMENT_ENGINE_REQUEST,
-                    LogCategory.req, AnalyticsConstants.URL to urlRequest.url
-                )
+                (analytics as AnalyticsReporter).track("PaymentEngineRequest", LogCategory.req.name, urlRequest.url, "")
 
                 urlRequest
             }
@@ -55,57 +54,30 @@ class BrowserConfigRepository(
      * as 0, and the first match wins.
      */
     suspend fun getConfigById(typeConfig: String): EngineModel? {
-        val response = preference.read(PreferenceKeys.enginesConfig)
+        val response = preference.get(ProcessingKeys.enginesConfig).first() as EnginesConfigResponse?
 
         val engine = response?.engines
             .orEmpty()
-            .filter { VersionInfo.code >= (it.minVersion ?: 0) }
+            .filterNotNull()
+            .filter { BuildConfig.VERSION_CODE >= (it.minVersion ?: 0) }
             .find { it.type == typeConfig }
 
 
         return engine?.let {
             // The create request is merged over DEFAULT and the check request over EMPTY, so an
             // absent check request keeps only EMPTY's values.
-            val defaultRequestConfig = RequestConfig.DEFAULT.merge(it.createRequest)
-            val emptyRequestConfig = RequestConfig.EMPTY.merge(it.checkRequest)
+            val defaultRequestConfig = EngineStep.DEFAULT.merge(it.create)
+            val emptyRequestConfig = EngineStep.EMPTY.merge(it.check)
 
-            // Null steps are dropped, but a check step of any other type throws here instead of
-            // producing a model.
             EngineModel(
                 type = it.type,
-                keysOverride = it.keysOverride.orEmpty(),
-                valuesOverride = it.valuesOverride.orEmpty(),
-                createRequest = defaultRequestConfig.toEngineStep(),
-                checkRequest = emptyRequestConfig.toEngineStep(),
-                createSteps = it.createSteps.mapNotNull { step -> step?.toStepModel() },
-                checkSteps = it.checkSteps.mapNotNull { step ->
-                    step?.let { checkStep ->
-                        when (checkStep) {
-                            is HttpCheckStep -> checkStep.request.let { request ->
-                                HttpCheckStepModel(
-                                    HttpRequestModel(
-                                        request.id,
-                                        request.url,
-                                        request.headers.toParamHolder(),
-                                        request.method,
-                                        request.body,
-                                        request.params.toParamHolder()
-                                    )
-                                )
-                            }
-                            is CommonFlow -> CommonFlowModel(
-                                checkStep.id,
-                                checkStep.url,
-                                checkStep.headers.toParamHolder(),
-                                checkStep.method,
-                                checkStep.body,
-                                checkStep.params.toParamHolder()
-                            )
-                            else -> error("Unknown type: $checkStep")
-                        }
-                    }
-                },
-                payMethodsMapping = it.payMethodsMapping
+                keysOverride = it.extraKeys.orEmpty(),
+                valuesOverride = it.extraValues.orEmpty(),
+                createRequest = defaultRequestConfig,
+                checkRequest = emptyRequestConfig,
+                createSteps = it.createSteps,
+                checkSteps = it.checkSteps,
+                payMethodsMapping = it.payMethods
             )
         }
     }
@@ -159,12 +131,7 @@ class BrowserConfigRepository(
     ): Result<T?> {
         val kType = attributeType.kotlinType!!
         return try {
-            val response = safeCall {
-                engine.request(
-                    request.url, request.encodeParams(), request.headers,
-                    HttpMethod.GET
-                )
-            }.unwrap()
+            val response = sendStringBody(engine as ClientHolder, request.url, request.headers, request.encodeParams()).unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
                 Throwable("http: ${response.code}")
@@ -232,8 +199,8 @@ class BrowserConfigRepository(
     suspend fun <T> fetchByQuery(query: QueryRequest, attributeType: TypeInfo): Result<T?> {
         val kType = attributeType.kotlinType!!
         return try {
-            // Unlike the other fetches, this one sends POST.
-            val response = safeCall { engine.request(query.url, query.params, query.headers, HttpMethod.POST) }.unwrap()
+            // Unlike the other fetches, this one sends POST, the params as form fields.
+            val response = sendMapBodyWithConfig(engine as ClientHolder, query.url, query.params, query.headers).unwrap()
             val deserializedData = RequestUtils.deserialize<T?>(response.body, kType)
             if (response.isSuccess) Result.success(deserializedData) else Result.failure(
                 Throwable("http: ${response.code}")

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 import com.superior.billing.impl.data.model.processing.common.ProcessingConfigResponse;
+import com.superior.billing.impl.data.model.processing.v2.engine.EnginesConfigResponse;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
 
@@ -10,8 +11,8 @@ public final class PreferenceKey implements ConfigEntry {
     public final KType type;
 
     /**
-     * Kind 1 stores ProcessingConfigResponse; all other kinds store String. Keys: 0 "device_id", 1
-     * "processing_config", any other "active_order_method".
+     * Kind 1 stores ProcessingConfigResponse, kind 3 EnginesConfigResponse; all other kinds store String.
+     * Keys: 0 "device_id", 1 "processing_config", 3 "engines_config", any other "active_order_method".
      */
     public PreferenceKey(int kind) {
         this.kind = kind;
@@ -21,6 +22,9 @@ public final class PreferenceKey implements ConfigEntry {
                 break;
             case 2:
                 this.type = Reflection.typeOf(String.class);
+                break;
+            case 3:
+                this.type = Reflection.typeOf(EnginesConfigResponse.class);
                 break;
             default:
                 this.type = Reflection.typeOf(String.class);
@@ -48,6 +52,8 @@ public final class PreferenceKey implements ConfigEntry {
                 return "device_id";
             case 1:
                 return "processing_config";
+            case 3:
+                return "engines_config";
             default:
                 return "active_order_method";
         }

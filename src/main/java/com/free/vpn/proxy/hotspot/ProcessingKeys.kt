@@ -6,4 +6,7 @@ object ProcessingKeys {
 
     /** The stored processings config (lib_processings.json). */
     val processingsConfig: ConfigEntry = PreferenceKey(1)
+
+    /** The stored engines config (lib_engines.json). */
+    val enginesConfig: ConfigEntry = PreferenceKey(3)
 }
