@@ -6,6 +6,7 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.devices.DevicesVM
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Flow collector whose behaviour is chosen by [kind]; [scope] and [extra] are the arguments of that behaviour.
@@ -23,7 +24,7 @@ class FlowCollector2(
         when (kind) {
             8 -> {
                 (scope as FlowCollector<Any?>).emit(
-                    (value as KeyValueEntry?)?.intoContext(extra as Class<*>)
+                    (value as KeyValueEntry?)?.getObject(extra as Class<*>)
                 )
             }
             7 -> {
@@ -63,18 +64,17 @@ class FlowCollector2(
             0 -> {
                 // Only devices whose logoutStatus is false are passed, with DefaultDeviceList
                 // given as the fallback.
-                CoroutineLauncher.launch(
-                    scope as CoroutineScope,
-                    MultiCaseSuspendLambda(
+                (scope as CoroutineScope).launch(
+                    block = MultiCaseSuspendLambda(
                         extra as DevicesVM,
                         StringUtils2.orDefault(
                             (value as Account?)?.devices
                                 ?.filter { !it.logoutStatus },
-                            DefaultDeviceList
+                            emptyList()
                         ),
                         null,
                         3
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
             4 -> {
@@ -89,9 +89,9 @@ class FlowCollector2(
                         // A string that fails to deserialize emits null instead of failing the
                         // flow. A null string also emits null.
                         try {
-                            ConfigUrls.deserialize(
+                            JsonConverter.decode(
                                 it,
-                                (extra as ConfigItem).type
+                                (extra as ConfigEntry).type
                             )
                         } catch (e: Exception) {
                             // Cancellation is rethrown so the collecting coroutine still stops.
@@ -119,7 +119,7 @@ class FlowCollector2(
                 val errorRule = server.errorCaseRule
                 // Emits true only when no IpCheckTimeoutRule applies and the result succeeded with
                 // a value equal to the server domain. A failure or a null value emits false.
-                val matches = if (errorRule == null || StringUtils2.ofType(errorRule, IpCheckTimeoutRule::class.java) == null) {
+                val matches = if (errorRule == null || errorRule !is IpCheckTimeoutRule) {
                     result.getOrNull()?.let { it == server.server.domain } ?: false
                 } else {
                     false

@@ -8,4 +8,6 @@ data class Device(
     val platform: String? = null,
     val userId: String? = null,
     val email: String? = null,
+    /** Set by the account server once the device was logged out. */
+    val logoutStatus: Boolean = false,
 )
