@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import com.free.vpn.proxy.hotspot.data.model.cascade.ErrorCaseRule
 import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
@@ -37,6 +38,9 @@ class VpnConnector(
     var established = false
     var startedAt = System.currentTimeMillis()
     var isRetrying = false
+
+    /** The cascade's rule for the error case this connection is in; null while none applies. */
+    var errorCaseRule: ErrorCaseRule? = null
 
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     var connectJob: Job? = null
