@@ -51,7 +51,8 @@ class AccountStateCollector(
             6 -> {
                 // Non-null cast: a null value here throws instead of emitting.
                 val paymentConfig = value as PaymentConfig
-                downstream.emit(paymentConfig.isEnabled())
+                // Payment is enabled while billing reports no error.
+                downstream.emit(!paymentConfig.billingError)
             }
             7 -> {
                 val state = value as MainState
