@@ -5,7 +5,8 @@ import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 /**
  * The screen state of the subscription screens (SubscriptionVM's view state), written from the
  * property references that read it: the loading text, whether billing failed, the pay methods the
- * screen allows, whether it is the VIP screen, the subscription items and the personal server ones.
+ * screen allows, whether it is the VIP screen, the subscription items and the personal server ones,
+ * and the plan being bought.
  * A null loading message means the screen is not loading.
  */
 data class PaymentConfig(
@@ -13,8 +14,10 @@ data class PaymentConfig(
     val billingError: Boolean = false,
     val allowedPaymentMethods: List<ProcessingPayMethodItem> = emptyList(),
     val isVipScreen: Boolean = false,
-    val items: List<Any> = emptyList(),
+    val items: List<SubscriptionItemVM> = emptyList(),
     val personalServerSubscriptionItems: List<Any> = emptyList(),
+    /** The plan being bought (the upgrade to VIP screen sets its own). */
+    val subscriptionItem: SubscriptionItemVM? = null,
 ) {
     /** The tab the state shows: the VIP list on the VIP screen, else the general one. */
     val listType: SbsListType
