@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.auth.Device
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.NotificationItem
@@ -52,10 +53,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import timber.log.Timber
 
 /** Single class for many suspend lambdas; [caseIndex] selects the body. */
 @Suppress("UNCHECKED_CAST")
-class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
+class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val caseIndex: Int
@@ -116,7 +118,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val s = payload as String?
                 val it = captured as BalanceTopUpFragment
                 // A null balance is formatted as "0". A non-numeric string throws from toFloat().
-                it.vb.currentBalanceValue.text = "${PriceFormatter.formatPrice((s ?: "0").toFloat())}${it.getString(R.string.main_tool_currency)}"
+                it.vb.currentBalanceValue.text = "${ContextColors.formatAmount((s ?: "0").toFloat())}${it.getString(R.string.main_tool_currency)}"
             }
             19 -> {
                 val it = captured as MigrationRule.StringMigrationRule
@@ -131,7 +133,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             it.callback.invoke(value)
                         }
                 } catch (exception: Exception) {
-                    Logger.e(exception)
+                    Timber.e(exception)
                     // On failure this case returns Unit instead of null or the value, so callers
                     // must not assume a String? result.
                     Unit
@@ -171,7 +173,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                 // callback. It does not reach the outer catch.
                                 Gson().fromJson<Any>(decoded, (it.type))
                             } catch (exception: Exception) {
-                                Logger.e(Extensions.toLoggable(exception))
+                                Timber.e(exception)
                                 null
                             }
                         }
@@ -180,7 +182,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                 } catch (exception: Exception) {
                     // The outer catch covers failures from reading, decryption and the callback.
-                    Logger.e(exception)
+                    Timber.e(exception)
                     Unit
                 }
             }
@@ -204,7 +206,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } catch (exception: Exception) {
-                    Logger.e(Extensions.toLoggable(exception))
+                    Timber.e(exception)
                     Result.failure<Unit>(exception)
                 }
             }
@@ -274,7 +276,7 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             7 -> {
-                (payload as MainVM).stepAccentInfo.value = (captured as StepAccentInfo)
+                (payload as MainVM).stepAccentInfo.value = (captured as AccentInfo)
             }
             20 -> {
                 (payload as (Bitmap) -> Unit).invoke(captured as Bitmap)
@@ -309,10 +311,10 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                                             620,
                                             "PushNotificationEvent",
                                             mapOf(
-                                                "notificationId" to Extensions.orDefault(entity.item.id, it.id),
+                                                "notificationId" to StringUtils2.orDefault(entity.item.id, it.id),
                                                 "event" to "PushScheduled",
-                                                "action" to Extensions.orDefault(entity.item.action?.key, ""),
-                                                "notificationType" to Extensions.orDefault(entity.item.type?.type, "")
+                                                "action" to StringUtils2.orDefault(entity.item.action?.key, ""),
+                                                "notificationType" to StringUtils2.orDefault(entity.item.type?.type, "")
                                             )
                                         ),
                                         4
@@ -501,12 +503,12 @@ class MultiCaseSuspendLambda : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 (captured as VpnFragment).onTrialSessionUpdated(session)
             }
             3 -> {
-                (payload as DevicesVM).emitEvent(DevicesListEvent(captured as List<Nothing>))
+                (payload as DevicesVM).emitEvent(DevicesLoaded(captured as List<Device>))
             }
             else -> {
                 // Default branch for any caseIndex not listed above.
                 val websites = payload as List<Nothing>
-                (captured as WebsitesVM).updateState { it.copy(websites = websites) }
+                (captured as WebsitesVM).updateState { it.copy(sites = websites) }
             }
         }
         // Cases 18, 19 and 23 return their own values above. All others end here with Unit.

@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Property reference for VipScreenState.isVipScreen whose get reads the value directly, without
+ * Property reference for PaymentConfig.isVipScreen (SubscriptionVM's view state) whose get reads the value directly, without
  * reflection.
  */
 class ViewStateCollector(c: Class<*>, s: String, s1: String, i: Int) :
@@ -11,14 +11,14 @@ class ViewStateCollector(c: Class<*>, s: String, s1: String, i: Int) :
     companion object {
         @JvmField
         val vipScreenProperty = ViewStateCollector(
-            VipScreenState::class.java,
+            PaymentConfig::class.java,
             "isVipScreen",
             "isVipScreen()Z",
             0
         )
     }
 
-    override fun get(obj: Any): Any? {
-        return (obj as VipScreenState).isVipScreen
+    override fun get(obj: Any?): Any? {
+        return (obj as PaymentConfig).isVipScreen
     }
 }

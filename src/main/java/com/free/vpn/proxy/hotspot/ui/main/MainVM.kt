@@ -56,7 +56,7 @@ class MainVM(
      * A non-null value here overrides the controller's accent info for the current step. nextStep
      * and skipTutorial reset it to null.
      */
-    private val stepAccentInfo = MutableStateFlow<AccentInfo?>(value = null)
+    val stepAccentInfo = MutableStateFlow<AccentInfo?>(value = null)
 
     val isTutorialShown: StateFlow<Boolean>
 

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,13 @@ public final class DiscountHeaderLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private DiscountHeaderLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView timer;
+
+    private DiscountHeaderLayoutBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView timer) {
         this.rootView = rootView;
+        this.timer = timer;
     }
 
     @Override
@@ -42,9 +49,15 @@ public final class DiscountHeaderLayoutBinding implements ViewBinding {
 
     @NonNull
     public static DiscountHeaderLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.timer;
+            TextView timer = ViewBindings.findChildViewById(rootView, id);
+            if (timer == null) {
+                break missingId;
+            }
+            return new DiscountHeaderLayoutBinding((LinearLayout) rootView, timer);
         }
-        return new DiscountHeaderLayoutBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -20,28 +20,13 @@ public final class FragmentPayMethodsBottomSheetBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView productNameField;
-
-    @NonNull
-    public final TextView originalAmountValue;
-
-    @NonNull
-    public final TextView discount;
-
-    @NonNull
-    public final TextView discountAmountValue;
-
-    @NonNull
-    public final TextView finalAmountValue;
+    public final OrderSummaryCardBinding orderSummaryCard;
 
     @NonNull
     public final Group payFromBalanceGroup;
 
     @NonNull
-    public final TextView currentBalanceValue;
-
-    @NonNull
-    public final TextView insufficientBalanceHint;
+    public final OrderAccountBalanceCardBinding orderAccountBalanceCard;
 
     @NonNull
     public final RecyclerView payMethods;
@@ -50,25 +35,15 @@ public final class FragmentPayMethodsBottomSheetBinding implements ViewBinding {
     public final TextView btnCreateOrder;
 
     private FragmentPayMethodsBottomSheetBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView productNameField,
-            @NonNull TextView originalAmountValue,
-            @NonNull TextView discount,
-            @NonNull TextView discountAmountValue,
-            @NonNull TextView finalAmountValue,
+            @NonNull OrderSummaryCardBinding orderSummaryCard,
             @NonNull Group payFromBalanceGroup,
-            @NonNull TextView currentBalanceValue,
-            @NonNull TextView insufficientBalanceHint,
+            @NonNull OrderAccountBalanceCardBinding orderAccountBalanceCard,
             @NonNull RecyclerView payMethods,
             @NonNull TextView btnCreateOrder) {
         this.rootView = rootView;
-        this.productNameField = productNameField;
-        this.originalAmountValue = originalAmountValue;
-        this.discount = discount;
-        this.discountAmountValue = discountAmountValue;
-        this.finalAmountValue = finalAmountValue;
+        this.orderSummaryCard = orderSummaryCard;
         this.payFromBalanceGroup = payFromBalanceGroup;
-        this.currentBalanceValue = currentBalanceValue;
-        this.insufficientBalanceHint = insufficientBalanceHint;
+        this.orderAccountBalanceCard = orderAccountBalanceCard;
         this.payMethods = payMethods;
         this.btnCreateOrder = btnCreateOrder;
     }
@@ -98,46 +73,23 @@ public final class FragmentPayMethodsBottomSheetBinding implements ViewBinding {
     public static FragmentPayMethodsBottomSheetBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.product_name_field;
-            TextView productNameField = ViewBindings.findChildViewById(rootView, id);
-            if (productNameField == null) {
+            id = R.id.order_summary_card;
+            View orderSummaryCard = ViewBindings.findChildViewById(rootView, id);
+            if (orderSummaryCard == null) {
                 break missingId;
             }
-            id = R.id.original_amount_value;
-            TextView originalAmountValue = ViewBindings.findChildViewById(rootView, id);
-            if (originalAmountValue == null) {
-                break missingId;
-            }
-            id = R.id.discount;
-            TextView discount = ViewBindings.findChildViewById(rootView, id);
-            if (discount == null) {
-                break missingId;
-            }
-            id = R.id.discount_amount_value;
-            TextView discountAmountValue = ViewBindings.findChildViewById(rootView, id);
-            if (discountAmountValue == null) {
-                break missingId;
-            }
-            id = R.id.final_amount_value;
-            TextView finalAmountValue = ViewBindings.findChildViewById(rootView, id);
-            if (finalAmountValue == null) {
-                break missingId;
-            }
+            OrderSummaryCardBinding orderSummaryCardBinding = OrderSummaryCardBinding.bind(orderSummaryCard);
             id = R.id.pay_from_balance_group;
             Group payFromBalanceGroup = ViewBindings.findChildViewById(rootView, id);
             if (payFromBalanceGroup == null) {
                 break missingId;
             }
-            id = R.id.current_balance_value;
-            TextView currentBalanceValue = ViewBindings.findChildViewById(rootView, id);
-            if (currentBalanceValue == null) {
+            id = R.id.order_account_balance_card;
+            View orderAccountBalanceCard = ViewBindings.findChildViewById(rootView, id);
+            if (orderAccountBalanceCard == null) {
                 break missingId;
             }
-            id = R.id.insufficient_balance_hint;
-            TextView insufficientBalanceHint = ViewBindings.findChildViewById(rootView, id);
-            if (insufficientBalanceHint == null) {
-                break missingId;
-            }
+            OrderAccountBalanceCardBinding orderAccountBalanceCardBinding = OrderAccountBalanceCardBinding.bind(orderAccountBalanceCard);
             id = R.id.pay_methods;
             RecyclerView payMethods = ViewBindings.findChildViewById(rootView, id);
             if (payMethods == null) {
@@ -148,7 +100,7 @@ public final class FragmentPayMethodsBottomSheetBinding implements ViewBinding {
             if (btnCreateOrder == null) {
                 break missingId;
             }
-            return new FragmentPayMethodsBottomSheetBinding((ConstraintLayout) rootView, productNameField, originalAmountValue, discount, discountAmountValue, finalAmountValue, payFromBalanceGroup, currentBalanceValue, insufficientBalanceHint, payMethods, btnCreateOrder);
+            return new FragmentPayMethodsBottomSheetBinding((ConstraintLayout) rootView, orderSummaryCardBinding, payFromBalanceGroup, orderAccountBalanceCardBinding, payMethods, btnCreateOrder);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

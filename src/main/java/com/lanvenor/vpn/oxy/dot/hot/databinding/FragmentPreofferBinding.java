@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,18 @@ public final class FragmentPreofferBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentPreofferBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final PreofferHeaderBinding headerSection;
+
+    @NonNull
+    public final TextView discountTimer;
+
+    private FragmentPreofferBinding(@NonNull LinearLayout rootView,
+            @NonNull PreofferHeaderBinding headerSection,
+            @NonNull TextView discountTimer) {
         this.rootView = rootView;
+        this.headerSection = headerSection;
+        this.discountTimer = discountTimer;
     }
 
     @Override
@@ -42,9 +54,21 @@ public final class FragmentPreofferBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPreofferBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.header_section;
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
+            if (headerSection == null) {
+                break missingId;
+            }
+            PreofferHeaderBinding headerSectionBinding = PreofferHeaderBinding.bind(headerSection);
+            id = R.id.discount_timer;
+            TextView discountTimer = ViewBindings.findChildViewById(rootView, id);
+            if (discountTimer == null) {
+                break missingId;
+            }
+            return new FragmentPreofferBinding((LinearLayout) rootView, headerSectionBinding, discountTimer);
         }
-        return new FragmentPreofferBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

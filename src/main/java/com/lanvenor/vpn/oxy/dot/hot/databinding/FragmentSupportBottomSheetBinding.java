@@ -20,10 +20,25 @@ public final class FragmentSupportBottomSheetBinding implements ViewBinding {
     @NonNull
     public final TextView tvRefund;
 
+    @NonNull
+    public final SupportMenuItemBinding supportMenu;
+
+    @NonNull
+    public final TextView chatMessage;
+
+    @NonNull
+    public final TextView btnStartChat;
+
     private FragmentSupportBottomSheetBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView tvRefund) {
+            @NonNull TextView tvRefund,
+            @NonNull SupportMenuItemBinding supportMenu,
+            @NonNull TextView chatMessage,
+            @NonNull TextView btnStartChat) {
         this.rootView = rootView;
         this.tvRefund = tvRefund;
+        this.supportMenu = supportMenu;
+        this.chatMessage = chatMessage;
+        this.btnStartChat = btnStartChat;
     }
 
     @Override
@@ -56,7 +71,23 @@ public final class FragmentSupportBottomSheetBinding implements ViewBinding {
             if (tvRefund == null) {
                 break missingId;
             }
-            return new FragmentSupportBottomSheetBinding((LinearLayout) rootView, tvRefund);
+            id = R.id.support_menu;
+            View supportMenu = ViewBindings.findChildViewById(rootView, id);
+            if (supportMenu == null) {
+                break missingId;
+            }
+            SupportMenuItemBinding supportMenuBinding = SupportMenuItemBinding.bind(supportMenu);
+            id = R.id.chat_message;
+            TextView chatMessage = ViewBindings.findChildViewById(rootView, id);
+            if (chatMessage == null) {
+                break missingId;
+            }
+            id = R.id.btn_start_chat;
+            TextView btnStartChat = ViewBindings.findChildViewById(rootView, id);
+            if (btnStartChat == null) {
+                break missingId;
+            }
+            return new FragmentSupportBottomSheetBinding((LinearLayout) rootView, tvRefund, supportMenuBinding, chatMessage, btnStartChat);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -22,13 +22,18 @@ public final class ShareQrDialogBinding implements ViewBinding {
     public final ProgressBar progress;
 
     @NonNull
+    public final ImageView imgQr;
+
+    @NonNull
     public final ImageView btnClose;
 
     private ShareQrDialogBinding(@NonNull LinearLayout rootView,
             @NonNull ProgressBar progress,
+            @NonNull ImageView imgQr,
             @NonNull ImageView btnClose) {
         this.rootView = rootView;
         this.progress = progress;
+        this.imgQr = imgQr;
         this.btnClose = btnClose;
     }
 
@@ -62,12 +67,17 @@ public final class ShareQrDialogBinding implements ViewBinding {
             if (progress == null) {
                 break missingId;
             }
+            id = R.id.img_qr;
+            ImageView imgQr = ViewBindings.findChildViewById(rootView, id);
+            if (imgQr == null) {
+                break missingId;
+            }
             id = R.id.btn_close;
             ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
-            return new ShareQrDialogBinding((LinearLayout) rootView, progress, btnClose);
+            return new ShareQrDialogBinding((LinearLayout) rootView, progress, imgQr, btnClose);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSubscriptionPayMethods2Binding
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.colorAsInt
-import com.free.vpn.proxy.hotspot.dpAsPx
+import com.free.vpn.proxy.hotspot.dp
+import com.free.vpn.proxy.hotspot.getColorCompat
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
@@ -21,7 +21,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragmen
 class SubscriptionPayMethodsDialog : BaseDialogFragment() {
 
     override val width: Number
-        get() = maxWidth - 32.dpAsPx()
+        get() = maxWidth - 32.dp
 
     /**
      * Scoped to the parent fragment so the dialog reads the same state as the screen that opened
@@ -31,7 +31,7 @@ class SubscriptionPayMethodsDialog : BaseDialogFragment() {
         ownerProducer = ::requireParentFragment
     )
 
-    private val vb by viewBinding { _: SubscriptionPayMethodsDialog ->
+    private val vb by viewBinding<SubscriptionPayMethodsDialog, DialogSubscriptionPayMethods2Binding> { _: SubscriptionPayMethodsDialog ->
         DialogSubscriptionPayMethods2Binding.inflate(layoutInflater)
     }
 
@@ -52,7 +52,7 @@ class SubscriptionPayMethodsDialog : BaseDialogFragment() {
         bottomSheet?.background = null
 
         dialog.window?.run {
-            navigationBarColor = requireContext().colorAsInt(
+            navigationBarColor = requireContext().getColorCompat(
                 R.color.colorSurface
             )
         }
@@ -99,19 +99,19 @@ class SubscriptionPayMethodsDialog : BaseDialogFragment() {
         }
         // VIP status is read once when the view is created; later changes do not restyle the
         // button.
-        if (vm.viewState.value.isVip) {
+        if (vm.viewState.value.isVipScreen) {
             vb.btnCreateOrder.setBackgroundResource(
                 R.drawable.bg_btn_buy_vip
             )
             vb.btnCreateOrder.setTextColor(
-                requireContext().colorAsInt(R.color.white)
+                requireContext().getColorCompat(R.color.white)
             )
         } else {
             vb.btnCreateOrder.setBackgroundResource(
                 R.drawable.bg_btn_buy
             )
             vb.btnCreateOrder.setTextColor(
-                requireContext().colorAsInt(R.color.black)
+                requireContext().getColorCompat(R.color.black)
             )
         }
         vb.btnClose.setOnClickListener {

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -12,7 +13,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentPayMethodsBottomSheetBin
 import com.free.vpn.proxy.hotspot.ContextColors
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.PairingContinuation
-import com.free.vpn.proxy.hotspot.PayMethod
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.PayMethodsHost
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
@@ -70,18 +71,18 @@ class PayMethodsBottomSheetFragment : Hilt_PayMethodsBottomSheetFragment(R.layou
         val isExtraDiscountOnAccBalance =
             accountBalanceConfig?.options?.extraDiscount?.let { it.enabled.orFalse() && it.discount.orZero() > 0 } == true
 
-        val productPrice = hp.formatCurrencyAmount(ContextColors.formatPrice(hp.fullPrice))
+        val productPrice = hp.formatCurrencyAmount(ContextColors.formatAmount(hp.getFullPrice()))
         val discountPercent: Float = hp.discountPercent?.toFloat() ?: 0.5f
         // A percent of 0 or less shows the full price as the discount amount.
-        val discountPrice = hp.formatCurrencyAmount(ContextColors.formatPrice(hp.fullPrice * (discountPercent.takeIf { it > 0 } ?: 1f)))
+        val discountPrice = hp.formatCurrencyAmount(ContextColors.formatAmount(hp.getFullPrice() * (discountPercent.takeIf { it > 0 } ?: 1f)))
         // E.g. fullPrice 10 and discountPercent 0.2 give 2 off and a total of 8.
-        var totalPrice = hp.fullPrice * (1 - discountPercent)
+        var totalPrice = hp.getFullPrice() * (1 - discountPercent)
         // A total that formats below 1, e.g. "0.50", is lowered by 0.01 to 0.49.
         if ("%.2f".format(totalPrice).startsWith("0")) {
             totalPrice -= 0.01f
         }
 
-        val finalTotalPrice = hp.formatCurrencyAmount(ContextColors.formatPrice(totalPrice))
+        val finalTotalPrice = hp.formatCurrencyAmount(ContextColors.formatAmount(totalPrice))
 
         val productNameText = hp.buildT1Text(requireContext())?.apply {
             if (hp.isVip) append(" VIP")
@@ -110,7 +111,7 @@ class PayMethodsBottomSheetFragment : Hilt_PayMethodsBottomSheetFragment(R.layou
         // otherwise the reverse.
         orderSummaryCard.root.isVisible = vm.isAccountBalanceLogic.not()
         orderAccountBalanceCard.run {
-            currentBalanceValue.text = "${ContextColors.formatPrice(orAccBalance?.amount.orZero())}${getString(2132083009)}"
+            currentBalanceValue.text = "${ContextColors.formatAmount(orAccBalance?.amount.orZero().toFloat())}${getString(2132083009)}"
             insufficientBalanceHint.isVisible = isInsufficientBalance
         }
         orderAccountBalanceCard.root.isVisible = vm.isAccountBalanceLogic
@@ -132,11 +133,11 @@ class PayMethodsBottomSheetFragment : Hilt_PayMethodsBottomSheetFragment(R.layou
 
     private fun onVipStatusChanged(isVipScreen: Boolean) = vb.run {
         btnCreateOrder.setBackgroundResource(if (isVipScreen) 2131234119 else 2131234118)
-        btnCreateOrder.setTextColor(ContextColors.getColor(if (isVipScreen) requireContext() else requireContext(), if (isVipScreen) 2131100540 else 2131099726))
+        btnCreateOrder.setTextColor(ContextCompat.getColor(if (isVipScreen) requireContext() else requireContext(), if (isVipScreen) 2131100540 else 2131099726))
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, ViewStateCollector) { onVipStatusChanged(it) }
+        observeWithFocus(vm.viewState, ViewStateCollector.vipScreenProperty) { onVipStatusChanged(it as Boolean) }
         // Repeated item and balance pairs are skipped, and collection runs only while the view
         // lifecycle is active.
         combine(
@@ -145,7 +146,7 @@ class PayMethodsBottomSheetFragment : Hilt_PayMethodsBottomSheetFragment(R.layou
             PairingContinuation(3, 0, null)
         )
             .distinctUntilChanged()
-            .onEach(MultiCaseSuspendLambda(8, this, null)).flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
+            .onEach(MultiCaseSuspendLambda(8, this, null) as suspend (Any?) -> Unit).flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun onPayMethodSelected(payMethod: PayMethod) {
