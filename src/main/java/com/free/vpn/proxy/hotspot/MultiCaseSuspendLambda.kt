@@ -427,7 +427,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val value = payload as MutablePreferences
-                value[PreferenceKeys.stringValue] = captured as String
+                value[PreferencesEdit.SESSION_ID] = captured as String
             }
             25 -> {
                 val event = payload as VpnConnectionState
@@ -436,10 +436,10 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // The shortcut label is refreshed only while the subscription is active. State
                 // tracking below runs either way.
                 if (x.preferences.getSubscription().isActive) {
-                    val ordinal = event.toUiState().ordinal
-                    // UI states with ordinals 4 and 5 get the disconnect label; every other state
-                    // gets connect.
-                    val title = if (ordinal != 4 && ordinal != 5) {
+                    val uiState = event.toUiState()
+                    // Connecting (BUFFERING) and connected get the disconnect label; every other
+                    // state gets connect.
+                    val title = if (uiState != VpnUiState.BUFFERING && uiState != VpnUiState.CONNECTED) {
                         context.getString(R.string.shortcut_long_label_connect)
                     } else {
                         context.getString(R.string.shortcut_long_label_disconnect)

@@ -31,9 +31,9 @@ class SubscriptionPayMethodsDialog : BaseDialogFragment() {
         ownerProducer = ::requireParentFragment
     )
 
-    private val vb by viewBinding<SubscriptionPayMethodsDialog, DialogSubscriptionPayMethods2Binding> { _: SubscriptionPayMethodsDialog ->
+    private val vb by viewBinding({ _: SubscriptionPayMethodsDialog ->
         DialogSubscriptionPayMethods2Binding.inflate(layoutInflater)
-    }
+    })
 
     lateinit var settings: AppSettings
 
