@@ -221,7 +221,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         null,
                         extraDiscount,
                         PromoCodeProvider.getPromoCode(),
-                        vm.isDiscountPromo()
+                        vm.isDiscount
                     )
                     // The reference is assigned after construction and before charging, so the
                     // charge sees it.
@@ -307,7 +307,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     entity.scheduledWorkerId = OneTimePushNotificationShowWorker.scheduleNextWorker(instance.context, it.id, false).toString()
                                     AnalyticsHelper.track(
                                         instance.analytics,
-                                        AnalyticsEvent(
+                                        AnalyticsEventImpl(
                                             620,
                                             "PushNotificationEvent",
                                             mapOf(

@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -133,7 +132,7 @@ class PayMethodsBottomSheetFragment : Hilt_PayMethodsBottomSheetFragment(R.layou
 
     private fun onVipStatusChanged(isVipScreen: Boolean) = vb.run {
         btnCreateOrder.setBackgroundResource(if (isVipScreen) 2131234119 else 2131234118)
-        btnCreateOrder.setTextColor(ContextCompat.getColor(if (isVipScreen) requireContext() else requireContext(), if (isVipScreen) 2131100540 else 2131099726))
+        btnCreateOrder.setTextColor(ContextColors.getColor(if (isVipScreen) requireContext() else requireContext(), if (isVipScreen) 2131100540 else 2131099726))
     }
 
     override fun observeState() {
