@@ -33,16 +33,20 @@ public final class FragmentVpnBinding implements ViewBinding {
     @NonNull
     public final TextView serverName;
 
+    @NonNull
+    public final TextView trialTime;
+
     private FragmentVpnBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout crossPromoContainer, @NonNull FrameLayout infoContainer,
             @NonNull TextView connectionState, @NonNull LinearLayout serverContainer,
-            @NonNull TextView serverName) {
+            @NonNull TextView serverName, @NonNull TextView trialTime) {
         this.rootView = rootView;
         this.crossPromoContainer = crossPromoContainer;
         this.infoContainer = infoContainer;
         this.connectionState = connectionState;
         this.serverContainer = serverContainer;
         this.serverName = serverName;
+        this.trialTime = trialTime;
     }
 
     @Override
@@ -95,8 +99,13 @@ public final class FragmentVpnBinding implements ViewBinding {
             if (serverName == null) {
                 break missingId;
             }
+            id = R.id.trial_time;
+            TextView trialTime = ViewBindings.findChildViewById(rootView, id);
+            if (trialTime == null) {
+                break missingId;
+            }
             return new FragmentVpnBinding((LinearLayout) rootView, crossPromoContainer,
-                    infoContainer, connectionState, serverContainer, serverName);
+                    infoContainer, connectionState, serverContainer, serverName, trialTime);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

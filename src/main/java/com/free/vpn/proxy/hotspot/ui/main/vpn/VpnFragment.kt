@@ -3,7 +3,9 @@ package com.free.vpn.proxy.hotspot.ui.main.vpn
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.isVisible
 import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.TrialSession
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
@@ -40,5 +42,11 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         vb.serverName.text = listOf(server.countryName, server.city)
             .filter { it.isNotEmpty() }
             .joinToString(", ")
+    }
+
+    /** The running trial's time left (seconds) as mm:ss; hidden when no trial runs. */
+    fun onTrialSessionUpdated(session: TrialSession) {
+        vb.trialTime.isVisible = session.isActive
+        vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
     }
 }
