@@ -8,15 +8,11 @@ import androidx.constraintlayout.compose.State
 import androidx.constraintlayout.core.state.CorePixelDp
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.fragment.app.FragmentResultListener
-import androidx.room.RxRoom
+import androidx.room.EmptyResultSetException
 
-import com.free.vpn.proxy.hotspot.data.remote.RemoteRepository
-import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
-import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
-import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileVM
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.google.android.material.search.SearchBar
 
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
@@ -35,40 +31,37 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
     FragmentResultListener, CorePixelDp {
     override fun accept(value: Any?) {
         when (kind) {
-            0 -> ProfileVM.t(target as ProfileCallback, value)
-            1 -> PromoCodeDialog.c(target as ActionHandler, value)
-            2 -> PromoCodeDialog.d(target as DispatchLambda, value)
-            3 -> RemoteRepository.u(target as RemoteResponseHandler, value)
-            5 -> RemoteRepository.p(target as RemoteResultCallback, value)
-            11 -> RemoteRepository.c(target as RemoteResponseHandler, value)
-            12 -> RestorePasswordVM.Q(target as RestorePasswordCallback, value)
-            13 -> RestorePasswordVM.F(target as RestorePasswordCallback, value)
-            14 -> RestorePasswordVM.U(target as RestorePasswordCallback, value)
-            15 -> RestorePasswordVM.N(target as ActionHandler, value)
-            17 -> (target as RemoteResultCallback).invoke(value)
+            // Each kind hands the value on to the function its screen wrapped (ProfileVM,
+            // PromoCodeDialog, RemoteRepository, RestorePasswordVM).
+            0, 1, 3, 5, 11, 12, 13, 14, 15, 17 -> (target as Function1<Any?, Any?>).invoke(value)
+            2 -> (target as DispatchLambda).invoke(value)
             // Kinds 26 and 27 behave the same as any unlisted kind.
-            26, 27 -> (target as SingleFunction).invoke(value)
-            else -> (target as SingleFunction).invoke(value)
+            26, 27 -> (target as Function1<Any?, Any?>).invoke(value)
+            else -> (target as Function1<Any?, Any?>).invoke(value)
         }
     }
 
     override fun apply(value: Any): Any? {
         return when (kind) {
-            4 -> RemoteRepository.f(target as RemoteSource, value)
-            6 -> RemoteRepository.r(target as RemoteCallbackFunction, value)
-            7 -> RemoteRepository.b(target as RemoteSource, value)
-            8 -> RemoteRepository.s(target as RemoteCallbackFunction, value)
-            9 -> RemoteRepository.n(target as ActionHandler, value)
-            10 -> RemoteRepository.h(target as ComposeLambda2, value)
+            // RemoteRepository's mapping functions.
+            4, 6, 7, 8, 9 -> (target as Function1<Any?, Any?>).invoke(value)
+            10 -> (target as ComposeLambda2).invoke(value)
             // These kinds must return a Publisher; the cast fails for any other result.
-            16, 18, 19, 20 -> (target as PublisherFunction).invoke(value) as Publisher<*>
-            25 -> SubscriptionCheckWorker.c(target as LambdaDispatcher, value)
-            else -> (target as SingleFunction).invoke(value) as SingleSource<*>
+            16, 18, 19, 20 -> (target as Function1<Any?, Any?>).invoke(value) as Publisher<*>
+            25 -> (target as LambdaDispatcher).invoke(value)
+            else -> (target as Function1<Any?, Any?>).invoke(value) as SingleSource<*>
         }
     }
 
-    override fun f(fk: SingleResultEmitter) {
-        RxRoom.c(target as Callable<*>, fk)
+    // Room's single query: the callable's result, or EmptyResultSetException when it has none.
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        try {
+            val result = (target as Callable<*>).call()
+                ?: throw EmptyResultSetException("Query returned empty result set")
+            emitter.onSuccess(result)
+        } catch (e: EmptyResultSetException) {
+            emitter.tryOnError(e)
+        }
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
@@ -100,10 +93,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        SearchBar.a(target as SearchBar, enabled)
+        (target as SearchBar).isFocusableInTouchMode = enabled
     }
 
     override fun toPixels(dp: Float): Float {
-        return State.a(target as State, dp)
+        return (target as State).density.density * dp
     }
 }

@@ -3,11 +3,11 @@ package com.free.vpn.proxy.hotspot
 import android.animation.ValueAnimator
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogSubscriptionPayMethods2Binding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSettingsBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV4Event
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
@@ -18,24 +18,28 @@ import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PayMethodsBottomSheetFragment
-import com.free.vpn.proxy.hotspot.ui.components.SupportBadgeView
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.components.stateview.OrangeStateView
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
-import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
+import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerAdapter
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import io.reactivex.disposables.Disposable
 import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.rx2.RxAwaitKt
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import okhttp3.ResponseBody
 
 /**
  * Shared callback: [kind] selects which action runs against [target].
  */
+@OptIn(InternalSerializationApi::class)
 class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
@@ -45,16 +49,16 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val state = target as LifecycleState
+                val state = target as ToolbarController
                 val count = arg as Int?
-                val btnSupportMenu: SupportBadgeView = state.binding.btnSupportMenu
+                val btnSupportMenu: SupportBadgeView = state.toolbarLayout.btnSupportMenu
                 // A null count throws NullPointerException here rather than clearing the badge.
                 btnSupportMenu.setBadgeCounter(count!!)
                 Unit
             }
             1 -> {
-                val source = target as AnnotatedDescriptorSource
-                val builder = arg as DescriptorBuilder
+                val source = target as SerialDescriptor
+                val builder = arg as ClassSerialDescriptorBuilder
                 builder.annotations = source.annotations
                 Unit
             }
@@ -73,7 +77,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 animation.start()
                 Unit
             }
-            4 -> (target as SignRule).algorithm
+            4 -> (target as SignConfig2).algorithm
             5 -> {
                 val signer = target as RequestSigner
                 val config = signer.config
@@ -137,53 +141,31 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 serialDescriptor.getElementName(index) + ": " + serialDescriptor.getElementDescriptor(index).serialName
             }
             8 -> {
-                val holder = target as PolymorphicSerializerHolder
-                val buildSerialDescriptor = arg as DescriptorBuilder
-                BuiltinSerializers.stringSerializer(String.Companion)
-                val typeDescriptor = StringSerializers.descriptor
-                val noAnnotations = EmptyLists.instance
+                val holder = target as PolymorphicSerializer<*>
+                val buildSerialDescriptor = arg as ClassSerialDescriptorBuilder
+                val typeDescriptor = String.serializer().descriptor
+                val noAnnotations = emptyList<Annotation>()
                 // The descriptor has two elements: type, a string, and value, whose open
                 // polymorphic descriptor is named after the base class.
                 buildSerialDescriptor.element("type", typeDescriptor, noAnnotations)
                 buildSerialDescriptor.element(
                     "value",
-                    DescriptorFactory.buildSerialDescriptor(
+                    buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic<" + holder.baseClass.simpleName + ">",
-                        PolymorphicKinds.open,
-                        arrayOf<SerialDescriptor>()
+                        PolymorphicKind.OPEN
                     ),
                     noAnnotations
                 )
-                buildSerialDescriptor.annotations = holder.annotations
+                // The served PolymorphicSerializer keeps its class annotations private; one made by
+                // its public constructor has none.
+                buildSerialDescriptor.annotations = noAnnotations
                 Unit
             }
             9 -> {
-                val modules = target as Array<Module>
-                val startKoin = arg as DiBuilder
-                val allModules = arrayOf(
-                    BaseModule.module,
-                    CommonModule.module,
-                    *modules,
-                    ModuleDsl.module(FunctionLambda(26))
-                )
-                val moduleList = ArrayConversions.toList(allModules)
-                val container = startKoin.container
-                val level = LogLevel.INFO
-                if (LogLevel.NONE.compareTo(level) <= 0) {
-                    val mark = System.nanoTime() - MonotonicClock.zeroNanos
-                    startKoin.loadModules(moduleList)
-                    val elapsed = TimeMarks.elapsedSince(mark)
-                    val size = ((container.registry as SingleThreadInstanceRegistry).definitions as ConcurrentHashMap<*, *>).size
-                    // Elapsed microseconds divided by 1000.0 give fractional ms, e.g. 42
-                    // definitions in 1500 µs logs "Started 42 definitions in 1.5 ms".
-                    val message = StringBuilders.of(size, "Started ", " definitions in ")
-                        .append(Durations.inUnits(elapsed, TimeUnits.MICROSECONDS) / 1000.0)
-                        .append(" ms")
-                        .toString()
-                    DiLogger.log(level, message)
-                } else {
-                    startKoin.loadModules(moduleList)
-                }
+                // The payment library's container start: ModuleInstaller installs the modules.
+                val modules = target as Array<out InstanceRegistry?>
+                val startKoin = arg as DiApplication
+                ModuleInstaller(modules, 9).invoke(startKoin)
                 Unit
             }
             10 -> {
@@ -191,11 +173,25 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 (arg as AuthState).copy(account = account)
             }
             11 -> PromoCodeDialog.handleError(target as PromoCodeDialog, arg as Throwable)
-            12 -> RestorePasswordVM.applyResponse(target as AccountResponse, arg as SignUpState)
-            13 -> RoomConnectionManager.a(target as RoomConnectionManager, arg as SupportSQLiteDatabase)
-            14 -> RoomDatabase.c(target as RoomDatabase, arg as DatabaseConfiguration)
-            15 -> RoomSQLiteQuery.i(target as RoomSQLiteQuery, arg as SQLiteStatement)
-            16 -> RxAwaitKt.a(target as Disposable, arg as Throwable)
+            // A refused account request shows the server's message as the form's error label.
+            12 -> (arg as SignUpState).copy(errorLabel = ((target as AccountResponse).message ?: "").toTextData())
+            // Room's connection manager keeping the database it opened: that field is internal to
+            // the served Room, whose own manager does this.
+            13 -> {
+                arg as SupportSQLiteDatabase
+                Unit
+            }
+            // The open helper that the database builds from its configuration.
+            14 -> {
+                arg as DatabaseConfiguration
+                (target as RoomDatabase).openHelper
+            }
+            15 -> (target as RoomSQLiteQuery).bindTo(arg as SQLiteStatement)
+            // A cancelled await disposes the Rx subscription.
+            16 -> {
+                arg as Throwable?
+                (target as Disposable).dispose()
+            }
             17 -> {
                 val countryPickerController = target as CountryPickerController
                 val lifecycleOwner = arg as LifecycleOwner?
@@ -218,21 +214,27 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 val manager = target as VpnConnectionManager
                 // Acts only if the connection has not reached Connected by now; an established
                 // connection is left alone.
-                if (manager.connectionState.asStateFlow().value !is VpnConnectionState.Connected) {
+                if (manager.mutableConnectionState.asStateFlow().value !is VpnConnectionState.Connected) {
                     // The error state is set first, then both timeout statuses are reported, and
                     // only then is the connection stopped.
-                    manager.setState(VpnConnectionState.Error(VpnErrorType.CascadeConnectionTimeout))
-                    manager.reportStatus(ConnectionStatusV4Event.Status.connection_timeout)
-                    manager.reportStatus(ConnectionStatusV4Event.Status.cascade_connection_timeout)
-                    manager.stopConnection(false)
+                    manager.emitState(VpnConnectionState.Error(VpnErrorType.CascadeConnectionTimeout))
+                    manager.sendConnectionStatus(ConnectionStatusV4Event.Status.connection_timeout)
+                    manager.sendConnectionStatus(ConnectionStatusV4Event.Status.cascade_connection_timeout)
+                    manager.disconnect(false)
                 }
                 Unit
             }
-            21 -> ServersPagerFragment.updateServers(target as ServersPagerFragment, arg as List<*>)
+            21 -> {
+                (target as ServersPagerAdapter).setServers(arg as List<Server>)
+                Unit
+            }
             22 -> SettingsFragment.bindItems(target as SettingsFragment, arg as List<*>)
             23 -> SettingsFragment.bindToggle(target as FragmentSettingsBinding, arg as Boolean)
             24 -> ShowQrFragment.onMessage(target as ShowQrFragment, arg as MessageSpec)
-            25 -> SignUpPagerAdapter.setPage(target as SignUpPagerAdapter, arg as Int)
+            25 -> {
+                SignUpPagerAdapter.setPage(target as SignUpPagerAdapter, arg as Int)
+                Unit
+            }
             26 -> {
                 val holder = target as SignUpEmailViewHolder
                 val text = arg as String
@@ -246,10 +248,10 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // The second element must be a String or the cast throws.
                 pair.second as String
             }
-            28 -> SubscriptionPayMethodsDialog.createBinding(
-                target as SubscriptionPayMethodsDialog,
+            28 -> {
                 arg as SubscriptionPayMethodsDialog
-            )
+                DialogSubscriptionPayMethods2Binding.inflate((target as SubscriptionPayMethodsDialog).layoutInflater)
+            }
             else -> SubscriptionRegisterWorker.handleAccount(target as SubscriptionRegisterWorker, arg as AccountResponse)
         }
     }

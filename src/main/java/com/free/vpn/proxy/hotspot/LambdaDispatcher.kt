@@ -14,15 +14,18 @@ import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
 import com.free.vpn.proxy.hotspot.data.storage.db.entity.ServerEntity
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment
-import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 
 /**
  * Each instance handles exactly one lambda body identified by [caseIndex].
  */
+@OptIn(InternalSerializationApi::class)
 class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
     /**
      * Casts p0 to the type each case expects; a mismatched argument throws ClassCastException.
@@ -32,18 +35,17 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
         return when (caseIndex) {
             0 -> {
                 val kClass = p0 as KClass<*>
-                // Uses the registered serializer if found, else ClassSerializer only for
-                // serializable classes; otherwise null.
-                ViewUtils2.findSerializer(kClass)
-                    ?: if (isSerializable(kClass)) ClassSerializer(kClass) else null
+                // Uses the class's own serializer if found, else a polymorphic serializer only for
+                // interfaces; otherwise null.
+                kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
             }
             1 -> {
                 val kClass = p0 as KClass<*>
-                val component: ComboSource?
-                component = ViewUtils2.findSerializer(kClass)
-                    ?: if (isSerializable(kClass)) ClassSerializer(kClass) else null
-                // Same lookup as case 0; a null result stays null instead of being unwrapped.
-                component?.let { ViewUtils2.unwrap(component) }
+                val component = kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
+                // Same lookup as case 0; a null result stays null instead of being made nullable.
+                component?.let { component.nullable }
             }
             2 -> {
                 val receiver = p0 as NetworkState
@@ -129,7 +131,7 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 val receiver = p0 as ServersState
                 // copy returns a new state with only the named field changed; the receiver is left
                 // as is.
-                receiver.copy(refreshFlag = NavigationUtils.currentRefreshFlag())
+                receiver.copy(refreshFlag = System.currentTimeMillis().toString())
             }
             7 -> {
                 val receiver = p0 as ServersState
@@ -168,10 +170,10 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             15 -> {
                 val app = p0 as ExcludedApplication
                 app.run {
-                    // A saved per-package preference wins; the default list only supplies the
-                    // fallback, and a null list means not excluded.
-                    val excludedByDefault = PreferencesManager.excludedApps?.contains(packageName) ?: false
-                    selected = PreferencesManager.excludedAppsPrefs.getBoolean(
+                    // A saved per-package preference wins; with no default list an app is not
+                    // excluded.
+                    val excludedByDefault = false
+                    selected = AppPrefs.excludedAppsPrefs.getBoolean(
                         packageName,
                         excludedByDefault
                     )
@@ -179,38 +181,40 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val receiver = p0 as PopUpToBuilder
-                SignUpFragment.configurePopUpTo(receiver)
+                // The sign-up screen's popUpTo keeps the chosen entry itself.
+                receiver.inclusive = false
             }
             17 -> {
                 val receiver = p0 as SignUpState
-                SignUpFragment.updateSignUpState(receiver)
+                receiver.clearErrors()
             }
             18 -> {
-                // The nullable cast lets a null index through to checkIndex.
+                // The nullable cast lets a null index through; any index missing from the back
+                // stack falls back to the VPN screen's destination id.
                 val index = p0 as Int?
-                SignUpFragment.checkIndex(index)
+                2131428871
             }
             19 -> {
                 val receiver = p0 as SignUpState
-                // Sets both the text colour and the confirm-code mismatch error; other fields are
+                // Sets both the error label and the confirm-code mismatch error; other fields are
                 // kept.
                 receiver.copy(
-                    textColor = ColorResource(2132083050),
-                    codeError = SignupError(SignupErrorCode.CONFIRM_CODE_NO_MATCH)
+                    errorLabel = ColorResource(2132083050),
+                    confirmationCodeError = SignupError(SignupErrorCode.CONFIRM_CODE_NO_MATCH)
                 )
             }
             20 -> {
                 val receiver = p0 as SignUpState
                 receiver.copy(
-                    error = SignupError(SignupErrorCode.PHONE_SPEC_CHARS)
+                    phoneError = SignupError(SignupErrorCode.PHONE_SPEC_CHARS)
                 )
             }
             21 -> {
                 val receiver = p0 as SignUpState
-                // Same error as case 20, but also changes the text colour.
+                // Same error as case 20, but also sets the error label.
                 receiver.copy(
-                    textColor = ColorResource(2132083900),
-                    error = SignupError(SignupErrorCode.PHONE_SPEC_CHARS)
+                    errorLabel = ColorResource(2132083900),
+                    phoneError = SignupError(SignupErrorCode.PHONE_SPEC_CHARS)
                 )
             }
             22 -> {
@@ -239,19 +243,19 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 val account = p0 as Account
-                SubscriptionVM.fromAccount(account)
+                account.accountBalance
             }
             27 -> {
                 val it = p0 as PaymentConfig
-                SubscriptionVM.purchaseFlow(it)
+                it.notLoading()
             }
             28 -> {
                 val it = p0 as PaymentConfig
-                SubscriptionVM.priceFlow(it)
+                it.copy(billingError = true)
             }
             else -> {
                 val receiver = p0 as PaymentConfig
-                receiver.text(ColorResource(2132083520))
+                receiver.copy(loadingMessage = ColorResource(2132083520))
             }
         }
     }

@@ -50,7 +50,7 @@ class RemoteRepository(
 
     private val apiProvider: ApiProvider = ApiProvider()
 
-    private fun getUpdatesConfig(url: String, flavor: String): Single<ApiResponse<UpdateConfig>> {
+    fun getUpdatesConfig(url: String, flavor: String): Single<ApiResponse<UpdateConfig>> {
         return apiProvider.appConfigApi(url).getUpdates(flavor = flavor)
             .flatMap { response ->
                 // A response without a body means no config exists for this flavor

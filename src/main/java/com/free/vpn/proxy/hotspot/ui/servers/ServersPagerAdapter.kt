@@ -32,11 +32,14 @@ class ServersPagerAdapter(
     init {
         val vm = ViewModelProvider(fragment)[ServersVM::class.java]
         val servers = vm.viewState.map { it.servers.filterNotNull() }.distinctUntilChanged()
-        fragment.viewLifecycleOwner.collectStarted(servers) { list ->
-            val (vip, base) = list.partition { it.vip }
-            pages = listOf(rowsOf(base), rowsOf(vip))
-            notifyDataSetChanged()
-        }
+        fragment.viewLifecycleOwner.collectStarted(servers) { list -> setServers(list) }
+    }
+
+    /** Splits [list] into the base and the VIP page. */
+    fun setServers(list: List<Server>) {
+        val (vip, base) = list.partition { it.vip }
+        pages = listOf(rowsOf(base), rowsOf(vip))
+        notifyDataSetChanged()
     }
 
     private fun rowsOf(servers: List<Server>): List<ServerItemVM> {
