@@ -20,7 +20,17 @@ import io.reactivex.functions.Function
 
 import java.util.concurrent.Callable
 
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+import kotlinx.coroutines.CancellableContinuation
+
 import org.reactivestreams.Publisher
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * One adapter per callback site: kind selects the call, and target must match the type cast for
@@ -28,7 +38,7 @@ import org.reactivestreams.Publisher
  */
 class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Function<Any, Any?>,
     SingleOnSubscribe<Any>, AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    FragmentResultListener, CorePixelDp {
+    FragmentResultListener, CorePixelDp, Callback<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             // Each kind hands the value on to the function its screen wrapped (ProfileVM,
@@ -90,6 +100,21 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Consumer<Any?>, Functio
         }
         // Clearing the result stops the same selection being delivered again to a later listener.
         controller.invokingFragment.childFragmentManager.clearFragmentResult("SelectCountryPhoneDialog")
+    }
+
+    // Kind 27: an enqueued call resumes the awaiting coroutine with the body of a successful
+    // response, else with an HttpException.
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val continuation = target as CancellableContinuation<Any?>
+        if (response.isSuccessful) {
+            continuation.resume(response.body())
+        } else {
+            continuation.resumeWithException(HttpException(response))
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        (target as CancellableContinuation<Any?>).resumeWithException(t)
     }
 
     override fun onTouchExplorationStateChanged(enabled: Boolean) {

@@ -130,8 +130,8 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             6 -> {
                 val receiver = p0 as ServersState
                 // copy returns a new state with only the named field changed; the receiver is left
-                // as is.
-                receiver.copy(refreshFlag = System.currentTimeMillis().toString())
+                // as is. A fresh flag makes the state differ, so the servers list is shown again.
+                receiver.copy(refreshFlag = java.util.UUID.randomUUID().toString())
             }
             7 -> {
                 val receiver = p0 as ServersState
