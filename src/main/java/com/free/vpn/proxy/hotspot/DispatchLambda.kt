@@ -79,7 +79,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
             }
             4 -> (target as SignConfig2).algorithm
             5 -> {
-                val signer = target as RequestSigner
+                val signer = target as PaymentRequest
                 val config = signer.config
                 // With no sign config the signature is an empty string instead of an error.
                 val signConfig = config.signConfig ?: return ""
@@ -89,46 +89,41 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // Signed fields are the explicit param set if given, otherwise all params minus
                 // sign and sign_type so the signature never covers itself; excluded ids are
                 // removed in both cases.
-                val fields = SetOperations.minus(
-                    paramSet ?: SetOperations.minus(SetOperations.minus(config.params, "sign"), "sign_type"),
-                    signConfig.excludeParamIds
-                ) as Iterable<String>
-                val pairs = ArrayList<Pair<String, String>>(CollectionSizes.sizeOrDefault(fields, 10))
+                val fields = (paramSet ?: (config.params - "sign" - "sign_type")) - signConfig.excludeParamIds
+                val pairs = ArrayList<Pair<String, String>>()
                 for (field in fields) {
                     // Every signed field needs a key mapping or this throws; a missing value
                     // mapping signs as an empty string.
-                    val key = signer.keyMappings[field]!! as String
+                    val key = signer.keyMappings[field]!!
                     val renderedKey = signer.renderTemplate(key)
-                    val value = (signer.valueMappings[field] as String?) ?: ""
+                    val value = signer.valueMappings[field] ?: ""
                     pairs.add(renderedKey to signer.renderTemplate(value))
                 }
-                val entries = PairLists.toPairList(PairMaps.fromPairs(CollectionsKt.v0(pairs) as Iterable<*>)) as Iterable<Pair<*, *>>
-                val cleaned = ArrayList<Pair<*, *>>(CollectionSizes.sizeOrDefault(entries, 10))
+                // One entry per rendered key, the last one winning.
+                val entries = pairs.toMap().toList()
+                val cleaned = ArrayList<Pair<String, String>>()
                 for (pair in entries) {
-                    cleaned.add(pair.first to kotlin.text.c.t(pair.second as String, "(s)", ""))
+                    cleaned.add(pair.first to pair.second.replace("(s)", ""))
                 }
-                // When sorted is set the pairs are ordered by ComparatorLambda(6) before being
-                // joined with "&".
-                val signString = CollectionsKt.U(
-                    if (signConfig.sorted) CollectionsKt.k0(ComparatorLambda(6), cleaned) else cleaned,
-                    "&", null, null, FunctionLambda(16), 30
-                )
+                // When sorted is set the pairs are ordered by key before being joined with "&".
+                val signString = (if (signConfig.sorted) cleaned.sortedBy { it.first } else cleaned)
+                    .joinToString("&") { it.first + "=" + it.second }
                 // The pattern gets sign_string and token filled in, and the result is rendered
                 // once more before hashing.
                 val strRenderTemplate = signer.renderTemplate(
-                    PlatformUtils.formatParams(
+                    TemplateStrings.fill(
                         pattern,
                         "sign_string" to signString,
-                        "token" to signer.processing.accessToken
+                        "token" to signer.processing.token
                     )
                 )
                 // Locale.ROOT keeps the match independent of the device locale, so "SHA256" and
                 // "sha256" both match.
                 val lowerCase = algorithm.lowercase(Locale.ROOT)
                 when (lowerCase) {
-                    "sha1" -> return PlatformUtils.sha1(strRenderTemplate)
-                    "md5" -> return PlatformUtils.md5(strRenderTemplate)
-                    "sha256" -> return PlatformUtils.sha256(strRenderTemplate)
+                    "sha1" -> return HotspotUtils.sha1Hex(strRenderTemplate)
+                    "md5" -> return HotspotUtils.toHexString(HotspotUtils.digestBytes("MD5", strRenderTemplate))
+                    "sha256" -> return HotspotUtils.toHexString(HotspotUtils.digestBytes("SHA-256", strRenderTemplate))
                 }
                 // Any algorithm other than sha1, md5 or sha256 throws.
                 throw IllegalStateException("Unknown sign algorithm: $algorithm")

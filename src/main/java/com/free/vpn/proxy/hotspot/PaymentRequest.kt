@@ -58,16 +58,16 @@ public class PaymentRequest(
         // Without a signType, no signing functions are offered.
         val signVersion = config.signType ?: return emptyMap()
         return mapOf(
-            "sign_type" to TemplateFunction(signVersion, 4),
-            "sign" to TemplateFunction(this, 5),
+            "sign_type" to DispatchLambda(signVersion, 4),
+            "sign" to DispatchLambda(this, 5),
         )
     }
 
     public fun getUrl(): String {
         // Ordinal 0 uses paymentUrl and 1 uses statusUrl; any other value throws.
         val url = when (type.ordinal) {
-            0 -> processing.paymentUrl
-            1 -> processing.statusUrl
+            0 -> processing.createOrderUrl.orEmpty()
+            1 -> processing.checkOrderUrl.orEmpty()
             else -> throw NoWhenBranchMatchedException()
         }
         val urlConfig: StateFlow<*> = ConfigUrls.state
@@ -82,7 +82,7 @@ public class PaymentRequest(
         keyMappings
             .filter { config.fieldKeys.contains(it.key) }
             .map { (key, value) ->
-                resolveTemplate(value) to resolveTemplate(valueMappings[key].orEmpty())
+                renderTemplate(value) to renderTemplate(valueMappings[key].orEmpty())
             }
             .toMap()
 }

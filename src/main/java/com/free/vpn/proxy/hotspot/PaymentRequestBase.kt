@@ -1,10 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
 abstract class PaymentRequestBase(
-    protected val order: ActionRequest,
-    protected val appData: ActionContext,
-    protected val processing: ProcessingModel,
-    protected val payMethodsMapping: Map<String, Any>
+    val order: ActionRequest,
+    val appData: ActionContext,
+    val processing: ProcessingModel,
+    val payMethodsMapping: Map<String, Any>
 ) {
     /**
      * A set processingAmount takes precedence over order.originalAmount.
@@ -15,7 +15,7 @@ abstract class PaymentRequestBase(
     /**
      * Fixed when the request is built, so "time" stays the same across every render.
      */
-    protected val createdAtMillis: Long = System.currentTimeMillis()
+    val createdAtMillis: Long = System.currentTimeMillis()
     /**
      * Each lambda runs at render time, so user and app fields are read then. String templates turn
      * a null into the text "null".
@@ -80,7 +80,7 @@ abstract class PaymentRequestBase(
      * Placeholders and functions are built again on each call, so the results reflect the current
      * additionalResolvers().
      */
-    protected fun renderTemplate(text: String): String {
+    fun renderTemplate(text: String): String {
         val placeholdersMap = MapUtils.merge(resolvers, additionalResolvers())
         val funMap = MapUtils.of<String, FunctionDescriptor>(
             "base64" to FunctionDescriptor { expression, _ -> extractTemplateArgument(expression, "base64")  },
