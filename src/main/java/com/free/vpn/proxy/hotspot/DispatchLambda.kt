@@ -128,7 +128,10 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 // Any algorithm other than sha1, md5 or sha256 throws.
                 throw IllegalStateException("Unknown sign algorithm: $algorithm")
             }
-            6 -> PayMethodsBottomSheetFragment.setLoading(target as PayMethodsBottomSheetFragment, arg as Boolean)
+            6 -> {
+                (target as PayMethodsBottomSheetFragment).setLoading(arg as Boolean)
+                Unit
+            }
             7 -> {
                 val serialDescriptor = target as SerialDescriptor
                 val index = arg as Int
