@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -10,7 +12,7 @@ public final class SerializerCompanion {
     public static final SerializerCompanion INSTANCE = new SerializerCompanion();
 
     @NotNull
-    public final SerializerContract serializer() {
+    public final KSerializer serializer() {
         return FlowItemSerializer.INSTANCE;
     }
 }

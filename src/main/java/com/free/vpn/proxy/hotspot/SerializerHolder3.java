@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class SerializerHolder3 {
@@ -7,10 +9,10 @@ public final class SerializerHolder3 {
     public static final SerializerHolder3 INSTANCE = new SerializerHolder3();
 
     /**
-     * Always returns the shared CheckStepConfigSerializer2 instance.
+     * Always returns the shared CheckStepConfigSerializer instance.
      */
     @NotNull
-    public final ComboSource serializer() {
-        return CheckStepConfigSerializer2.INSTANCE;
+    public final KSerializer serializer() {
+        return CheckStepConfigSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlinx.serialization.KSerializer;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SerializerProvider2 {
     @NotNull
-    public final ComboSource serializer() {
+    public final KSerializer serializer() {
         return EngineDtoSerializer.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import com.google.gson.Gson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -58,5 +61,15 @@ class ConfigSerializersTest {
         assertEquals(TrialType.Recurrent, config.trialConfig!!.variants!!.single().type)
         assertEquals(listOf("com.example.bank"), config.excludeAppsList)
         assertEquals(config, gson.fromJson(gson.toJson(config), MainAppConfig::class.java))
+    }
+
+    @Test
+    fun remoteAppConfigRoundTripsAsJsonTree() {
+        // The fetched app config is kept as a JSON tree; JsonElementSerializer and JsonObjectSerializer carry it.
+        val tree = roundTrip(JsonElementSerializer, """{"trialConfig":{"variants":[{"id":"t1","weight":2}]},""" +
+            """"runtimeEx":true,"ratio":0.5,"invite_link":null,"vpn_exclude_apps":["com.example.bank"]}""")
+        val variant = tree.jsonObject["trialConfig"]!!.jsonObject["variants"]!!.jsonArray.single().jsonObject
+        assertEquals("t1", variant["id"]!!.jsonPrimitive.content)
+        assertEquals(tree, Json.decodeFromString(JsonObjectSerializer, tree.toString()))
     }
 }
