@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 import java.io.IOException
 import java.io.OutputStream
+import okio.Buffer
+import okio.BufferedSink
 
 class BufferOutputStream(
     val target: ByteSink,
@@ -31,7 +33,7 @@ class BufferOutputStream(
                 val sink = target as BufferedSink
                 // Flush is skipped once the sink is closed, so flushing after close does not
                 // throw.
-                if (!sink.closed) sink.flush()
+                if (sink.isOpen) sink.flush()
             }
         }
     }
@@ -48,7 +50,7 @@ class BufferOutputStream(
             0 -> (target as Buffer).writeByte(value)
             else -> {
                 val sink = target as BufferedSink
-                if (sink.closed) throw IOException("closed")
+                if (!sink.isOpen) throw IOException("closed")
                 // toByte keeps only the low 8 bits, so 0x1FF is written as 0xFF.
                 sink.buffer.writeByte(value.toByte().toInt())
                 sink.emit()
@@ -61,7 +63,7 @@ class BufferOutputStream(
             0 -> (target as Buffer).write(data, offset, length)
             else -> {
                 val sink = target as BufferedSink
-                if (sink.closed) throw IOException("closed")
+                if (!sink.isOpen) throw IOException("closed")
                 sink.buffer.write(data, offset, length)
                 sink.emit()
             }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -59,7 +60,7 @@ public final class ValueCheckContinuation extends SuspendLambdaBase implements F
         switch (variant) {
             case 0: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result passed in is rethrown here, before the value is checked.
                 ResultKt.throwOnFailure(arg);
                 // Result is false only for a null value on a channel still open for receive; a
@@ -71,7 +72,7 @@ public final class ValueCheckContinuation extends SuspendLambdaBase implements F
             }
             default: {
                 Object v = this.value;
-                CoroutineMarker marker = CoroutineMarker.COROUTINE_SUSPENDED;
+                CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(arg);
                 if (v == null && !owner.isClosedForReceive()) {
                     res = false;
