@@ -1,23 +1,26 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialRingGF2;
+
 /**
  * Polynomial over GF(2^m); coefficients[i] is the factor of Y^i. The degree is the index of the
  * highest nonzero coefficient, and -1 for the zero polynomial.
  */
 @SuppressWarnings("all")
 public final class GF2mPolynomial {
-    public GaloisField field;
+    public GF2mField field;
     public int[] coefficients;
     public int degree;
 
-    public GF2mPolynomial(GaloisField field, byte[] encoded) {
+    public GF2mPolynomial(GF2mField field, byte[] encoded) {
         this.field = field;
         int bitsPerElement = 8;
 
         int bytesPerElement;
         // Each coefficient takes ceil(dimension / 8) bytes. For example, dimension 13 gives 2
         // bytes and bitsPerElement 16.
-        for (bytesPerElement = 1; this.field.dimension > bitsPerElement; bitsPerElement += 8) {
+        for (bytesPerElement = 1; this.field.getDegree() > bitsPerElement; bitsPerElement += 8) {
             ++bytesPerElement;
         }
 
@@ -36,7 +39,7 @@ public final class GF2mPolynomial {
                     coefficients[index] ^= (encoded[offset++] & 255) << shift;
                 }
 
-                if (!this.field.contains(this.coefficients[index])) {
+                if (!this.field.isElementOfThisField(this.coefficients[index])) {
                     throw new IllegalArgumentException(" Error: byte array is not encoded polynomial over given finite field GF2m");
                 }
             }
@@ -56,7 +59,7 @@ public final class GF2mPolynomial {
      * Trailing zeros are trimmed before copying. An all-zero or empty array becomes [0] with
      * degree -1.
      */
-    public GF2mPolynomial(GaloisField field, int[] values) {
+    public GF2mPolynomial(GF2mField field, int[] values) {
         this.field = field;
         int lastIndex = lastNonZeroIndex(values);
         if (lastIndex == -1) {
@@ -106,7 +109,7 @@ public final class GF2mPolynomial {
         int bitsPerElement = 8;
 
         int bytesPerElement;
-        for (bytesPerElement = 1; this.field.dimension > bitsPerElement; bitsPerElement += 8) {
+        for (bytesPerElement = 1; this.field.getDegree() > bitsPerElement; bitsPerElement += 8) {
             ++bytesPerElement;
         }
 
@@ -154,7 +157,7 @@ public final class GF2mPolynomial {
 
     @Override
     public final int hashCode() {
-        int hash = this.field.polynomial;
+        int hash = this.field.getPolynomial();
 
         for (int index = 0; index < this.coefficients.length; ++index) {
             hash = hash * 31 + this.coefficients[index];
@@ -170,12 +173,12 @@ public final class GF2mPolynomial {
         String text = " Polynomial over " + this.field.toString() + ": \n";
 
         for (int index = 0; index < this.coefficients.length; ++index) {
-            StringBuilder builder = StringBuilders.newBuilder(text);
+            StringBuilder builder = new StringBuilder(text);
             int value = this.coefficients[index];
             String bitsText = "";
 
-            for (int bit = 0; bit < this.field.dimension; ++bit) {
-                bitsText = HashCombiner.concat(((byte) value & 1) == 0 ? "0" : "1", bitsText);
+            for (int bit = 0; bit < this.field.getDegree(); ++bit) {
+                bitsText = (((byte) value & 1) == 0 ? "0" : "1") + bitsText;
                 value >>>= 1;
             }
 
@@ -224,7 +227,7 @@ public final class GF2mPolynomial {
                 int[] result = new int[lastIndex + 1];
 
                 for (int index = lastIndex; index >= 0; --index) {
-                    result[index] = ContextUtils.gfMultiply(values[index], scalar, this.field.polynomial);
+                    result[index] = PolynomialRingGF2.modMultiply(values[index], scalar, this.field.getPolynomial());
                 }
 
                 return result;

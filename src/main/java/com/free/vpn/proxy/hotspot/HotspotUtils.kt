@@ -51,6 +51,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
 import com.free.vpn.proxy.hotspot.ui.components.SlidePager
 import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsVM
+import com.lanvenor.vpn.oxy.dot.hot.R
+import io.reactivex.internal.functions.Functions
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialRingGF2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -68,11 +73,18 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
 
 abstract class HotspotUtils : HotspotContract {
-    abstract val isEnabledFlag: Boolean
+    abstract override val isEnabledFlag: Boolean
 
-    abstract fun isActiveState(): Boolean
+    abstract override fun isActiveState(): Boolean
 
     companion object {
         const val ZERO_INT: Int = 0
@@ -83,9 +95,9 @@ abstract class HotspotUtils : HotspotContract {
         val poolD = ConverterHub(15)
         val poolE = ConverterHub(15)
         val emptyBuffer = PurgeTask(ZERO_INT)
-        val sharedHelper = SchedulerHandle()
+        val sharedHelper = Functions.EMPTY_ACTION
         val sharedBuilder = ImageLoaderProvider(16)
-        val sharedCache = LogCategory(16)
+        val sharedCache = Functions.alwaysTrue<Any>()
         val sharedRetry = RetryPolicy(2)
 
         fun toHexString(bs: ByteArray): String {
@@ -292,7 +304,7 @@ abstract class HotspotUtils : HotspotContract {
         fun sha1Hex(s: String): String {
             // Empty input gives "" rather than the digest of an empty string. An unavailable
             // algorithm also yields "", because digestBytes returns no bytes in that case.
-            val sha1: String = if (StringUtils.isNotEmpty(s)) {
+            val sha1: String = if (s.isNotEmpty()) {
                 toHexString(digestBytes("SHA-1", s))
             } else {
                 ""
@@ -307,7 +319,7 @@ abstract class HotspotUtils : HotspotContract {
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
                 Dispatchers.Default.dispatch(
                     continuation.context,
-                    DispatchRunnable(7, continuation, this@suspendAndThrow)
+                    Runnable { continuation.resumeWithException(this@suspendAndThrow) }
                 )
                 // Returning COROUTINE_SUSPENDED means this call finishes later through the
                 // continuation passed to the runnable. Because the continuation is unintercepted,
@@ -388,7 +400,7 @@ abstract class HotspotUtils : HotspotContract {
                     color =  colorResource(R.color.text_tertiary),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFonts.primary,
+                    fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Start,
                     style = DefaultTextStyle
                 )
@@ -495,7 +507,7 @@ abstract class HotspotUtils : HotspotContract {
                 color =  colorResource(R.color.text_quaternary),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppFonts.primary,
+                fontFamily = AppFonts.fontFamily,
                 style = DefaultTextStyle
             )
 
@@ -523,7 +535,7 @@ abstract class HotspotUtils : HotspotContract {
          * Suspends the call until completion or cancellation. If the coroutine is cancelled
          * the underlying [call] will be cancelled as well.
          */
-        suspend fun awaitSuspendResult(call: HttpCall): Any? =
+        suspend fun awaitSuspendResult(call: HttpCall<*>): Any? =
             suspendCancellableCoroutine { cont ->
 
                 cont.invokeOnCancellation {
@@ -531,20 +543,39 @@ abstract class HotspotUtils : HotspotContract {
                 }
                 // The cancellation handler is registered before enqueue. If the coroutine is
                 // already cancelled, the handler runs at once and cancels the call.
-                call.enqueue(CallbackAdapter(cont,27)
-                )
+                call.enqueue(resumingCallback(cont, false))
             }
 
 
-        suspend fun awaitSuspendResultAlt( call: HttpCall):Any?=
+        suspend fun awaitSuspendResultAlt( call: HttpCall<*>):Any?=
             suspendCancellableCoroutine{cont->
                 cont.invokeOnCancellation {
                     call.cancel()
                 }
                 // Same ordering as awaitSuspendResult: the cancellation handler is in place before
                 // the call is enqueued.
-                call.enqueue(BuildInfoAdapter(cont))
+                call.enqueue(resumingCallback(cont, true))
     }
+
+        /**
+         * Resumes [cont] with a successful response's body, or with HttpException for an error
+         * status and the failure itself when the call fails. A null body is an error unless
+         * [nullable] (the Unit calls of awaitSuspendResultAlt).
+         */
+        private fun resumingCallback(cont: CancellableContinuation<Any?>, nullable: Boolean) = object : Callback<Any?> {
+            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                val body = response.body()
+                when {
+                    !response.isSuccessful -> cont.resumeWithException(HttpException(response))
+                    body == null && !nullable -> cont.resumeWithException(KotlinNullPointerException("Response from ${call.request().url} was null but response body type was declared as non-null"))
+                    else -> cont.resume(body)
+                }
+            }
+
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
+                cont.resumeWithException(t)
+            }
+        }
 
         fun readIntBigEndian(offset: Int, bs: ByteArray): Int {
             var b0 = 0
@@ -834,9 +865,9 @@ abstract class HotspotUtils : HotspotContract {
             }
         }
 
-        fun buildReedSolomonTables(f: GaloisField, wn: GF2mPolynomial):ByteBuffer2 {
+        fun buildReedSolomonTables(f: GF2mField, wn: GF2mPolynomial): GF2Matrix {
             val m: Int = f.degree /* determine Galois field parameter m */
-            val pbc: Int = f.startIndex
+            val pbc: Int = f.polynomial
             // The field has 2^m elements; m = 4 gives 16.
             val d = 1 shl m /* determine size of Galois field */
 
@@ -861,10 +892,10 @@ abstract class HotspotUtils : HotspotContract {
             for (j in 0..<d) {
                 var globalDepth = wn.coefficients[wn.degree]
                 for (k in wn.degree - 1 downTo 0) {
-                    val buffer = ContextUtils.multiply(globalDepth, j, wn.field.startIndex)
+                    val buffer = PolynomialRingGF2.modMultiply(globalDepth, j, wn.field.polynomial)
                     globalDepth = buffer xor wn.coefficients[k]
                 }
-                field[0][j] = f.encode(globalDepth)
+                field[0][j] = f.inverse(globalDepth)
 
             }
 
@@ -872,7 +903,7 @@ abstract class HotspotUtils : HotspotContract {
             // Row i is row i - 1 multiplied by j in each column, so row i holds row 0 times j^i.
             for (i in 1..<t) {
                 for (j in 0..<d) {
-                    field[i][j] = ContextUtils.multiply(field[i - 1][j], j, pbc)
+                    field[i][j] = PolynomialRingGF2.modMultiply(field[i - 1][j], j, pbc)
                 }
             }
             // Row i combines rows 0..i weighted by coefficients t + k - i of wn, so row 0 uses
@@ -881,7 +912,7 @@ abstract class HotspotUtils : HotspotContract {
                 for (j in 0..<d) {
                     for (k in 0..i) {
                         mInverse[i][j] =
-                            mInverse[i][j] xor ContextUtils.multiply(field[k][j], wn.getCoefficient(t + k - i), pbc )
+                            mInverse[i][j] xor PolynomialRingGF2.modMultiply(field[k][j], wn.getCoefficient(t + k - i), pbc )
                     }
                 }
             }
@@ -907,34 +938,31 @@ abstract class HotspotUtils : HotspotContract {
                     }
                 }
             }
-           val next=  ByteBuffer2()
-
                 val outputMatrix: Array<IntArray> = rtable
                 if (outputMatrix[0].size != (d + 31) shr 5) {
                     throw ArithmeticException("Int array does not match given number of columns.")
                 }
-                next.fieldSize = d
-                next.rowCount = outputMatrix.size
-                next.columnCount = outputMatrix[0].size
+                val rowCount = outputMatrix.size
+                val columnCount = outputMatrix[0].size
                 // This clears the unused high bits of the last word. d = 16 gives mask 0xFFFF.
                 // When d is a multiple of 32, every bit is used and the mask is -1.
                 var mask = (1 shl (d and 0x1f)) - 1
                 if ((d and 0x1f) == 0) {
                     mask = -1
                 }
-                for (i in 0..<next.rowCount) {
-                    outputMatrix[i][next.columnCount - 1] =
-                        outputMatrix[i][next.columnCount - 1] and mask
+                for (i in 0..<rowCount) {
+                    outputMatrix[i][columnCount - 1] =
+                        outputMatrix[i][columnCount - 1] and mask
 
                 }
-                next.matrix = outputMatrix
 
-            return next
+            // A d-column matrix over GF(2) holding these rows.
+            return GF2Matrix(d, outputMatrix)
         }
         fun digestBytes(algorithm: String, data: String): ByteArray {
             // Empty algorithm or data returns an empty array, as does an unknown algorithm below,
             // so callers never see NoSuchAlgorithmException.
-            if (!StringUtils.isNotEmpty(algorithm) || !StringUtils.isNotEmpty(data)) {
+            if (algorithm.isEmpty() || data.isEmpty()) {
                 return ByteArray(0)
             }
             try {

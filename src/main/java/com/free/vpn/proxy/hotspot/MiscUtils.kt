@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.free.vpn.proxy.hotspot
 
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelectionState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.ui.geometry.Size
@@ -10,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.text.TextStyle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.keyOrValueNotFoundError
+import io.ktor.util.StringValues
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
@@ -44,9 +47,9 @@ object MiscUtils {
     }
 
     fun createOrderRecord(orderInfo: ClientInfo, orderRef: String, type: String, payMethod: PaymentFlow): CreateOrderResult =
-        CreateOrderResult(orderRef, payMethod, type, orderInfo.url, orderInfo.provider(), orderInfo.method())
+        CreateOrderResult(orderRef, payMethod, type, orderInfo.url, orderInfo.logBody(), orderInfo.logMessage())
 
-    fun forEachEntry(values: ValuesMap, body: (String, List<*>) -> Unit) {
+    fun forEachEntry(values: StringValues, body: (String, List<*>) -> Unit) {
         for ((key, value) in values.entries()) {
             body(key, value)
         }
@@ -75,11 +78,11 @@ object MiscUtils {
     fun hashStyle(hash: Int, prime: Int, style: TextStyle): Int = (style.hashCode() + hash) * prime
 
     /**
-     * The cached X is reset on before, but the length is read from after.
+     * The cached X is reset on before's selection state, but the length is read from after.
      */
-    fun resetAndGetLength(before: TextFieldPreparedSelection, after: TextFieldPreparedSelection): Int {
-        before.textPreparedSelectionState.resetCachedX()
-        return after.text.length
+    fun resetAndGetLength(before: TextFieldPreparedSelectionState, after: TextFieldPreparedSelection): Int {
+        before.resetCachedX()
+        return after.initialValue.length
     }
 
     /**
@@ -101,7 +104,9 @@ object MiscUtils {
     fun joinWithLong(value: Long, prefix: String, suffix: String): String = StringBuilder(prefix).append(value).append(suffix).toString()
 
     fun appendExceptionLabel(view: RecyclerView, sb: StringBuilder): String {
-        sb.append(view.exceptionLabel())
+        // RecyclerView's own exception label: the view, its adapter, layout manager and context.
+        sb.append(" ").append(view).append(", adapter:").append(view.adapter)
+            .append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
         return sb.toString()
     }
 
@@ -119,7 +124,8 @@ object MiscUtils {
 
     fun newBuilderWithLong(value: Long, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 
-    fun keyNotFound(key: String): Nothing = keyOrValueNotFoundError(key)
+    fun keyNotFound(key: String): Nothing =
+        throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
 
     fun classOf(
         scope: DiScope?,

@@ -28,7 +28,7 @@ class ReceiverFunction : FunctionReferenceImpl, Function0<Any?> {
      */
     constructor(kind: Int) : super(
         0,
-        ThreadCheckerHolder.threadChecker,
+        ThreadChecker,
         ThreadChecker::class.java,
         when (kind) {
             3 -> "isBlockingThread"
@@ -88,7 +88,7 @@ class ReceiverFunction : FunctionReferenceImpl, Function0<Any?> {
 
     /**
      * The receiver must have the type cast for its kind, or a ClassCastException follows. Kinds
-     * above 15 need a receiver that is both FunctionHolder and Initializer.
+     * above 15 need a ConnectionManager receiver.
      */
     public override fun invoke(): Any? {
         when (kind) {
@@ -119,7 +119,7 @@ class ReceiverFunction : FunctionReferenceImpl, Function0<Any?> {
             13 -> return (receiver as SignUpFragment).showCountrySelectDialog()
             14 -> return (receiver as StateAndEventsViewModelLazy).initialState()
             15 -> return (receiver as SubscriptionPayMethodsDialog).requireParentFragment()
-            else -> return ((receiver as FunctionHolder) as Initializer).initialize()
+            else -> return (receiver as ConnectionManager).onVpnButtonClicked()
         }
     }
 }
