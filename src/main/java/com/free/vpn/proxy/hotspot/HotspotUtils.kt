@@ -56,6 +56,9 @@ import io.reactivex.internal.functions.Functions
 import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix
 import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField
 import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialRingGF2
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Node
+import org.jsoup.parser.Parser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -96,7 +99,7 @@ abstract class HotspotUtils : HotspotContract {
         val poolE = ConverterHub(15)
         val emptyBuffer = PurgeTask(ZERO_INT)
         val sharedHelper = Functions.EMPTY_ACTION
-        val sharedBuilder = ImageLoaderProvider(16)
+        val sharedBuilder = Functions.emptyConsumer<Any>()
         val sharedCache = Functions.alwaysTrue<Any>()
         val sharedRetry = RetryPolicy(2)
 
@@ -242,8 +245,8 @@ abstract class HotspotUtils : HotspotContract {
             }
         }
 
-        fun findOrCreateContext(node: ContextNode): ConfigHolder {
-            return (node.parentNode as? ConfigContextNode)?.holder ?: ConfigHolder(DefaultConfig())
+        fun findOrCreateContext(node: Node): Parser {
+            return (node.parentNode() as? Document)?.parser() ?: Parser.htmlParser()
         }
 
         fun InputStream.readAllBytes(): ByteArray {
@@ -258,13 +261,14 @@ abstract class HotspotUtils : HotspotContract {
          * Find the index of a 1-based key in the sorted list with logarithmic complexity,
          * or the insertion point when the key is missing.
          */
-        fun SortedKeys.findIndexBinary(i: Int): Int {
-            val f = positions
-            // Positions are 1-based, so index i is looked up as key i + 1. positions must be
-            // sorted ascending and hold at least items.size entries.
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
+        fun okio.SegmentedByteString.findIndexBinary(i: Int): Int {
+            val f = directory
+            // The directory holds running sizes, so index i is looked up as key i + 1. It must be
+            // sorted ascending and hold at least segments.size entries.
             val key = i + 1
             var start = 0
-            var end: Int = items.size - 1
+            var end: Int = segments.size - 1
             while (start <= end) {
                 // ushr 1 halves the sum correctly even if start + end overflows into the sign bit.
                 val mid = (start + end) ushr 1
@@ -277,7 +281,7 @@ abstract class HotspotUtils : HotspotContract {
                     return mid // key found
                 }
             }
-            // When the key is missing, start is where it would be inserted. For positions 1, 3, 5
+            // When the key is missing, start is where it would be inserted. For sizes 1, 3, 5
             // and i = 3 (key 4), this returns 2.
             return start // insertion point
         }
@@ -1081,7 +1085,7 @@ abstract class HotspotUtils : HotspotContract {
                     return offsetWithSpacing
                 }
 
-                gridPosition = ReflectionHelper.advance(itemSize, itemSpacing, spacingOffset, offsetWithSpacing)
+                gridPosition = offsetWithSpacing + itemSize + itemSpacing + spacingOffset
             }
 
             // An i outside 0 until count returns the final position, plus two item sizes in DROP
