@@ -98,8 +98,10 @@ abstract class HotspotUtils : HotspotContract {
         val poolD = ConverterHub(15)
         val poolE = ConverterHub(15)
         val emptyBuffer = PurgeTask(ZERO_INT)
+        @JvmField
         val sharedHelper = Functions.EMPTY_ACTION
         val sharedBuilder = Functions.emptyConsumer<Any>()
+        @JvmField
         val sharedCache = Functions.alwaysTrue<Any>()
         val sharedRetry = RetryPolicy(2)
 
@@ -113,6 +115,7 @@ abstract class HotspotUtils : HotspotContract {
             return sb.toString()
         }
 
+        @JvmStatic
         fun writeIntBigEndian(value: Int, offset: Int, bs: ByteArray) {
             // Most significant byte first: 0x01020304 writes 01 02 03 04. Four bytes from offset
             // must fit in bs.
@@ -377,6 +380,7 @@ abstract class HotspotUtils : HotspotContract {
          * Auto-renew hint with info icon.
          */
         @Composable
+        @JvmStatic
         fun AutoRenewAlertHint(modifier:  Modifier) {
             // Show a hint about auto-renewal
             Row(
@@ -475,6 +479,7 @@ abstract class HotspotUtils : HotspotContract {
         }
 
         @Composable
+        @JvmStatic
         fun BalanceDetailsScreen(viewModel: AccountBalanceDetailsVM) {
             // remember keeps the showLoading object read on first composition; a different object
             // assigned to the view model later is not seen.
@@ -495,6 +500,7 @@ abstract class HotspotUtils : HotspotContract {
          * Reusable transaction item compose.
          */
         @Composable
+        @JvmStatic
         fun TransactionDetailsItem(transaction: Transaction) {
 
             // createdAt is in seconds. Null falls back to 0, which formats as the epoch in the
@@ -581,6 +587,7 @@ abstract class HotspotUtils : HotspotContract {
             }
         }
 
+        @JvmStatic
         fun readIntBigEndian(offset: Int, bs: ByteArray): Int {
             var b0 = 0
             // The first byte is not masked; any sign-extension bits it brings in are shifted out
@@ -618,6 +625,7 @@ abstract class HotspotUtils : HotspotContract {
         fun requireNotNull(reference: Any?) {
             requireNotNullWithMessage(reference, "Argument must not be null")
         }
+        @JvmStatic
         fun requireNotNullWithMessage(reference: Any?, errorMessage: String) {
             if (reference == null) {
                 // Throws NullPointerException, not the IllegalArgumentException of Kotlin's

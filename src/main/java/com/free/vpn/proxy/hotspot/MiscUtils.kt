@@ -112,6 +112,7 @@ object MiscUtils {
 
     fun appendUri(prefix: String, uri: Uri): String = StringBuilder(prefix).append(uri).toString()
 
+    @JvmStatic
     fun concatStrings(first: String, second: String): String = first + second
 
     fun appendIntAndChar(sb: StringBuilder, num: Int, ch: Char): String {
