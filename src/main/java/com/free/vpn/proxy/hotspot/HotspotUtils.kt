@@ -76,13 +76,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CancellableContinuation
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.HttpException
-import retrofit2.Response
 
 abstract class HotspotUtils : HotspotContract {
     abstract override val isEnabledFlag: Boolean
@@ -553,7 +547,8 @@ abstract class HotspotUtils : HotspotContract {
                 }
                 // The cancellation handler is registered before enqueue. If the coroutine is
                 // already cancelled, the handler runs at once and cancels the call.
-                call.enqueue(resumingCallback(cont, false))
+                call.enqueue(CallbackAdapter(cont,27)
+                )
             }
 
 
@@ -564,28 +559,9 @@ abstract class HotspotUtils : HotspotContract {
                 }
                 // Same ordering as awaitSuspendResult: the cancellation handler is in place before
                 // the call is enqueued.
-                call.enqueue(resumingCallback(cont, true))
+                // The same callback: the body, null included, or the failure.
+                call.enqueue(CallbackAdapter(cont, 27))
     }
-
-        /**
-         * Resumes [cont] with a successful response's body, or with HttpException for an error
-         * status and the failure itself when the call fails. A null body is an error unless
-         * [nullable] (the Unit calls of awaitSuspendResultAlt).
-         */
-        private fun resumingCallback(cont: CancellableContinuation<Any?>, nullable: Boolean) = object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                val body = response.body()
-                when {
-                    !response.isSuccessful -> cont.resumeWithException(HttpException(response))
-                    body == null && !nullable -> cont.resumeWithException(KotlinNullPointerException("Response from ${call.request().url} was null but response body type was declared as non-null"))
-                    else -> cont.resume(body)
-                }
-            }
-
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
-                cont.resumeWithException(t)
-            }
-        }
 
         @JvmStatic
         fun readIntBigEndian(offset: Int, bs: ByteArray): Int {
