@@ -51,6 +51,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
 import com.free.vpn.proxy.hotspot.ui.components.SlidePager
 import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsVM
+import com.lanvenor.vpn.oxy.dot.hot.R
+import io.reactivex.internal.functions.Functions
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2Matrix
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialRingGF2
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Node
+import org.jsoup.parser.Parser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -68,11 +76,12 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
 
 abstract class HotspotUtils : HotspotContract {
-    abstract val isEnabledFlag: Boolean
+    abstract override val isEnabledFlag: Boolean
 
-    abstract fun isActiveState(): Boolean
+    abstract override fun isActiveState(): Boolean
 
     companion object {
         const val ZERO_INT: Int = 0
@@ -83,9 +92,11 @@ abstract class HotspotUtils : HotspotContract {
         val poolD = ConverterHub(15)
         val poolE = ConverterHub(15)
         val emptyBuffer = PurgeTask(ZERO_INT)
-        val sharedHelper = SchedulerHandle()
-        val sharedBuilder = ImageLoaderProvider(16)
-        val sharedCache = LogCategory(16)
+        @JvmField
+        val sharedHelper = Functions.EMPTY_ACTION
+        val sharedBuilder = Functions.emptyConsumer<Any>()
+        @JvmField
+        val sharedCache = Functions.alwaysTrue<Any>()
         val sharedRetry = RetryPolicy(2)
 
         fun toHexString(bs: ByteArray): String {
@@ -98,6 +109,7 @@ abstract class HotspotUtils : HotspotContract {
             return sb.toString()
         }
 
+        @JvmStatic
         fun writeIntBigEndian(value: Int, offset: Int, bs: ByteArray) {
             // Most significant byte first: 0x01020304 writes 01 02 03 04. Four bytes from offset
             // must fit in bs.
@@ -230,8 +242,8 @@ abstract class HotspotUtils : HotspotContract {
             }
         }
 
-        fun findOrCreateContext(node: ContextNode): ConfigHolder {
-            return (node.parentNode as? ConfigContextNode)?.holder ?: ConfigHolder(DefaultConfig())
+        fun findOrCreateContext(node: Node): Parser {
+            return (node.parentNode() as? Document)?.parser() ?: Parser.htmlParser()
         }
 
         fun InputStream.readAllBytes(): ByteArray {
@@ -246,13 +258,14 @@ abstract class HotspotUtils : HotspotContract {
          * Find the index of a 1-based key in the sorted list with logarithmic complexity,
          * or the insertion point when the key is missing.
          */
-        fun SortedKeys.findIndexBinary(i: Int): Int {
-            val f = positions
-            // Positions are 1-based, so index i is looked up as key i + 1. positions must be
-            // sorted ascending and hold at least items.size entries.
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_RECEIVER_TYPE")
+        fun okio.SegmentedByteString.findIndexBinary(i: Int): Int {
+            val f = directory
+            // The directory holds running sizes, so index i is looked up as key i + 1. It must be
+            // sorted ascending and hold at least segments.size entries.
             val key = i + 1
             var start = 0
-            var end: Int = items.size - 1
+            var end: Int = segments.size - 1
             while (start <= end) {
                 // ushr 1 halves the sum correctly even if start + end overflows into the sign bit.
                 val mid = (start + end) ushr 1
@@ -265,7 +278,7 @@ abstract class HotspotUtils : HotspotContract {
                     return mid // key found
                 }
             }
-            // When the key is missing, start is where it would be inserted. For positions 1, 3, 5
+            // When the key is missing, start is where it would be inserted. For sizes 1, 3, 5
             // and i = 3 (key 4), this returns 2.
             return start // insertion point
         }
@@ -292,7 +305,7 @@ abstract class HotspotUtils : HotspotContract {
         fun sha1Hex(s: String): String {
             // Empty input gives "" rather than the digest of an empty string. An unavailable
             // algorithm also yields "", because digestBytes returns no bytes in that case.
-            val sha1: String = if (StringUtils.isNotEmpty(s)) {
+            val sha1: String = if (s.isNotEmpty()) {
                 toHexString(digestBytes("SHA-1", s))
             } else {
                 ""
@@ -307,7 +320,7 @@ abstract class HotspotUtils : HotspotContract {
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
                 Dispatchers.Default.dispatch(
                     continuation.context,
-                    DispatchRunnable(7, continuation, this@suspendAndThrow)
+                    Runnable { continuation.resumeWithException(this@suspendAndThrow) }
                 )
                 // Returning COROUTINE_SUSPENDED means this call finishes later through the
                 // continuation passed to the runnable. Because the continuation is unintercepted,
@@ -361,6 +374,7 @@ abstract class HotspotUtils : HotspotContract {
          * Auto-renew hint with info icon.
          */
         @Composable
+        @JvmStatic
         fun AutoRenewAlertHint(modifier:  Modifier) {
             // Show a hint about auto-renewal
             Row(
@@ -388,7 +402,7 @@ abstract class HotspotUtils : HotspotContract {
                     color =  colorResource(R.color.text_tertiary),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = AppFonts.primary,
+                    fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Start,
                     style = DefaultTextStyle
                 )
@@ -459,6 +473,7 @@ abstract class HotspotUtils : HotspotContract {
         }
 
         @Composable
+        @JvmStatic
         fun BalanceDetailsScreen(viewModel: AccountBalanceDetailsVM) {
             // remember keeps the showLoading object read on first composition; a different object
             // assigned to the view model later is not seen.
@@ -479,6 +494,7 @@ abstract class HotspotUtils : HotspotContract {
          * Reusable transaction item compose.
          */
         @Composable
+        @JvmStatic
         fun TransactionDetailsItem(transaction: Transaction) {
 
             // createdAt is in seconds. Null falls back to 0, which formats as the epoch in the
@@ -495,7 +511,7 @@ abstract class HotspotUtils : HotspotContract {
                 color =  colorResource(R.color.text_quaternary),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppFonts.primary,
+                fontFamily = AppFonts.fontFamily,
                 style = DefaultTextStyle
             )
 
@@ -523,7 +539,7 @@ abstract class HotspotUtils : HotspotContract {
          * Suspends the call until completion or cancellation. If the coroutine is cancelled
          * the underlying [call] will be cancelled as well.
          */
-        suspend fun awaitSuspendResult(call: HttpCall): Any? =
+        suspend fun awaitSuspendResult(call: HttpCall<*>): Any? =
             suspendCancellableCoroutine { cont ->
 
                 cont.invokeOnCancellation {
@@ -536,16 +552,18 @@ abstract class HotspotUtils : HotspotContract {
             }
 
 
-        suspend fun awaitSuspendResultAlt( call: HttpCall):Any?=
+        suspend fun awaitSuspendResultAlt( call: HttpCall<*>):Any?=
             suspendCancellableCoroutine{cont->
                 cont.invokeOnCancellation {
                     call.cancel()
                 }
                 // Same ordering as awaitSuspendResult: the cancellation handler is in place before
                 // the call is enqueued.
-                call.enqueue(BuildInfoAdapter(cont))
+                // The same callback: the body, null included, or the failure.
+                call.enqueue(CallbackAdapter(cont, 27))
     }
 
+        @JvmStatic
         fun readIntBigEndian(offset: Int, bs: ByteArray): Int {
             var b0 = 0
             // The first byte is not masked; any sign-extension bits it brings in are shifted out
@@ -583,6 +601,7 @@ abstract class HotspotUtils : HotspotContract {
         fun requireNotNull(reference: Any?) {
             requireNotNullWithMessage(reference, "Argument must not be null")
         }
+        @JvmStatic
         fun requireNotNullWithMessage(reference: Any?, errorMessage: String) {
             if (reference == null) {
                 // Throws NullPointerException, not the IllegalArgumentException of Kotlin's
@@ -834,9 +853,9 @@ abstract class HotspotUtils : HotspotContract {
             }
         }
 
-        fun buildReedSolomonTables(f: GaloisField, wn: GF2mPolynomial):ByteBuffer2 {
+        fun buildReedSolomonTables(f: GF2mField, wn: GF2mPolynomial): GF2Matrix {
             val m: Int = f.degree /* determine Galois field parameter m */
-            val pbc: Int = f.startIndex
+            val pbc: Int = f.polynomial
             // The field has 2^m elements; m = 4 gives 16.
             val d = 1 shl m /* determine size of Galois field */
 
@@ -861,10 +880,10 @@ abstract class HotspotUtils : HotspotContract {
             for (j in 0..<d) {
                 var globalDepth = wn.coefficients[wn.degree]
                 for (k in wn.degree - 1 downTo 0) {
-                    val buffer = ContextUtils.multiply(globalDepth, j, wn.field.startIndex)
+                    val buffer = PolynomialRingGF2.modMultiply(globalDepth, j, wn.field.polynomial)
                     globalDepth = buffer xor wn.coefficients[k]
                 }
-                field[0][j] = f.encode(globalDepth)
+                field[0][j] = f.inverse(globalDepth)
 
             }
 
@@ -872,7 +891,7 @@ abstract class HotspotUtils : HotspotContract {
             // Row i is row i - 1 multiplied by j in each column, so row i holds row 0 times j^i.
             for (i in 1..<t) {
                 for (j in 0..<d) {
-                    field[i][j] = ContextUtils.multiply(field[i - 1][j], j, pbc)
+                    field[i][j] = PolynomialRingGF2.modMultiply(field[i - 1][j], j, pbc)
                 }
             }
             // Row i combines rows 0..i weighted by coefficients t + k - i of wn, so row 0 uses
@@ -881,7 +900,7 @@ abstract class HotspotUtils : HotspotContract {
                 for (j in 0..<d) {
                     for (k in 0..i) {
                         mInverse[i][j] =
-                            mInverse[i][j] xor ContextUtils.multiply(field[k][j], wn.getCoefficient(t + k - i), pbc )
+                            mInverse[i][j] xor PolynomialRingGF2.modMultiply(field[k][j], wn.getCoefficient(t + k - i), pbc )
                     }
                 }
             }
@@ -907,34 +926,31 @@ abstract class HotspotUtils : HotspotContract {
                     }
                 }
             }
-           val next=  ByteBuffer2()
-
                 val outputMatrix: Array<IntArray> = rtable
                 if (outputMatrix[0].size != (d + 31) shr 5) {
                     throw ArithmeticException("Int array does not match given number of columns.")
                 }
-                next.fieldSize = d
-                next.rowCount = outputMatrix.size
-                next.columnCount = outputMatrix[0].size
+                val rowCount = outputMatrix.size
+                val columnCount = outputMatrix[0].size
                 // This clears the unused high bits of the last word. d = 16 gives mask 0xFFFF.
                 // When d is a multiple of 32, every bit is used and the mask is -1.
                 var mask = (1 shl (d and 0x1f)) - 1
                 if ((d and 0x1f) == 0) {
                     mask = -1
                 }
-                for (i in 0..<next.rowCount) {
-                    outputMatrix[i][next.columnCount - 1] =
-                        outputMatrix[i][next.columnCount - 1] and mask
+                for (i in 0..<rowCount) {
+                    outputMatrix[i][columnCount - 1] =
+                        outputMatrix[i][columnCount - 1] and mask
 
                 }
-                next.matrix = outputMatrix
 
-            return next
+            // A d-column matrix over GF(2) holding these rows.
+            return GF2Matrix(d, outputMatrix)
         }
         fun digestBytes(algorithm: String, data: String): ByteArray {
             // Empty algorithm or data returns an empty array, as does an unknown algorithm below,
             // so callers never see NoSuchAlgorithmException.
-            if (!StringUtils.isNotEmpty(algorithm) || !StringUtils.isNotEmpty(data)) {
+            if (algorithm.isEmpty() || data.isEmpty()) {
                 return ByteArray(0)
             }
             try {
@@ -1053,7 +1069,7 @@ abstract class HotspotUtils : HotspotContract {
                     return offsetWithSpacing
                 }
 
-                gridPosition = ReflectionHelper.advance(itemSize, itemSpacing, spacingOffset, offsetWithSpacing)
+                gridPosition = offsetWithSpacing + itemSize + itemSpacing + spacingOffset
             }
 
             // An i outside 0 until count returns the final position, plus two item sizes in DROP
