@@ -20,6 +20,9 @@ data object VerificationCodeSent : ChangePhoneEvent
 
 data class VerificationCodeReceived(val code: String) : ChangePhoneEvent
 
+/** The entered confirmation code matches the one the server sent. */
+data object CodeConfirmedEvent : ChangePhoneEvent
+
 data object PromoDisplayed : ChangePhoneEvent
 
 /** Events of the devices screen. */

@@ -26,7 +26,6 @@ import com.free.vpn.proxy.hotspot.data.model.push.PushMessageEntity
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageUpdateDTO
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageUpdateType
 import com.free.vpn.proxy.hotspot.data.model.storage.MigrationRule
-import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
@@ -157,8 +156,8 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
             }
             6 -> {
-                val newState = payload as ProgressState
-                (captured as MainVM).updateState { it.copy(progress = newState) }
+                val newState = payload as Boolean
+                (captured as MainVM).updateState { it.copy(isLoading = newState) }
             }
             18 -> {
                 val it = captured as MigrationRule.ObjectMigrationRule
@@ -196,7 +195,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // execute() blocks the current thread until the response or an exception. use
                 // closes the response on both branches.
                 return try {
-                    (captured as NetworkChecker).okHttpClientNoStore.newCall(request).execute().use { response ->
+                    (captured as HttpClientHolder).client.newCall(request).execute().use { response ->
                         if (response.code in 200..299) {
                             Result.success(Unit)
                         } else {
@@ -212,16 +211,18 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 (payload as BaseSubscriptionFragment).apply {
-                    val extraDiscount = vm.accountBalanceConfig?.options?.extraDiscount?.discount
                     val subscription = captured as SubscriptionItemVM
                     order = Order(
-                        subscription,
-                        vm.findMirrorSubscription(subscription.productId),
-                        false,
+                        subscription.productId,
+                        subscription.productName,
+                        subscription.getFullPrice(),
                         null,
-                        extraDiscount,
-                        PromoCodeProvider.getPromoCode(),
-                        vm.isDiscount
+                        subscription.getDiscountedPrice(),
+                        vm.isDiscount,
+                        null,
+                        null,
+                        "balance",
+                        vm.appSettingsRepository.account?.user?.promoCode?.code
                     )
                     // The reference is assigned after construction and before charging, so the
                     // charge sees it.
@@ -243,11 +244,10 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // If encoding fails, the QR view is never updated. Control passes to the
-                    // fallback task instead.
+                    // If encoding fails, the QR view is never updated; the dialog closes instead.
                     dialog.scope.launch(
                         Dispatchers.Main,
-                        block = QrDialogTask(13, dialog, null) as suspend CoroutineScope.() -> Unit
+                        block = { dialog.dismiss() }
                     )
                 }
             }
@@ -384,17 +384,17 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // short before any comparison.
                 val (resMsg, type) = when {
                     vm.lastConfirmationCode.isBlank() ->
-                        ResourceText(R.string.restore_errors_default_code) to RestoreErrorType.CONFIRM_CODE_NOT_RECEIVED
+                        ResourceText(R.string.restore_errors_default_code) to SignupErrorCode.CONFIRM_CODE_NOT_RECEIVED
                     enteredCode.isEmpty() ->
-                        ResourceText(R.string.restore_code_is_empty) to RestoreErrorType.CONFIRM_CODE_EMPTY
+                        ResourceText(R.string.restore_code_is_empty) to SignupErrorCode.CONFIRM_CODE_EMPTY
                     enteredCode.length < 5 ->
-                        ResourceText(R.string.restore_confirm_code_too_short) to RestoreErrorType.CONFIRM_CODE_SHORT
+                        ResourceText(R.string.restore_confirm_code_too_short) to SignupErrorCode.CONFIRM_CODE_SHORT
                     enteredCode != vm.lastConfirmationCode ->
-                        ResourceText(AccountApiError.YunpianWrongCode.errorMessageRes) to RestoreErrorType.CONFIRM_CODE_NO_MATCH
-                    else -> null to RestoreErrorType.CONFIRM_CODE_NOT_RECEIVED
+                        ResourceText(AccountApiError.YunpianWrongCode.errorMessageRes) to SignupErrorCode.CONFIRM_CODE_NO_MATCH
+                    else -> null to SignupErrorCode.CONFIRM_CODE_NOT_RECEIVED
                 }
                 // Success sets no error state; it emits CodeConfirmedEvent only.
-                if (resMsg != null) vm.updateState { it.copy(codeError = resMsg, codeErrorType = type) }
+                if (resMsg != null) vm.updateState { it.copy(errorLabel = resMsg, confirmationCodeError = SignupError(type)) }
                 if (resMsg == null) vm.emitEvent(CodeConfirmedEvent)
                 // Loading is cleared on both the error and success paths.
                 vm.updateState { it.copy(isLoading = false) }
@@ -419,11 +419,10 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 val server = payload as Server
-                val instance = captured as ServerRepository
-                ServerRepository.log(instance, "server changed:${server.logString()}")
-                // Persists the server before updating the in-memory session.
-                instance.preferences.putObject(server, Server::class.java, "revres_npv_curr")
-                VpnSession.currentServer = server
+                val instance = captured as VpnConnectionManager
+                instance.logSession("server changed:$server")
+                // The next connect takes this server.
+                instance.serverEvents.value = server
             }
             15 -> {
                 val value = payload as MutablePreferences
@@ -431,11 +430,11 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val event = payload as VpnConnectionState
-                val x = captured as VpnStateObserver
+                val x = captured as VpnConnectionManager
                 val context: Context = x.context
                 // The shortcut label is refreshed only while the subscription is active. State
                 // tracking below runs either way.
-                if (x.preferences.getSubscription().isActive) {
+                if (x.appSettings.combinedSubscriptionStatus.isActive) {
                     val uiState = event.toUiState()
                     // Connecting (BUFFERING) and connected get the disconnect label; every other
                     // state gets connect.
@@ -460,21 +459,20 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ShortcutManagerCompat.pushDynamicShortcut(context, info)
                 }
                 // Every error is tracked as failed_connect. Only the two cascade error types also
-                // launch the extra task.
+                // end the session.
                 if (event is VpnConnectionState.Error) {
-                    x.statusTracker.trackStatus(ConnectionStatusV4Event.Status.failed_connect)
+                    x.sendConnectionStatus(ConnectionStatusV4Event.Status.failed_connect)
                     if (event.errorType == VpnErrorType.CascadeConnectionTimeout ||
                         event.errorType == VpnErrorType.CascadeServersLimitReached
                     ) {
-                        val err = event.errorType
-                        x.scope.launch(block = VpnErrorTask(x, err, null, 6) as suspend CoroutineScope.() -> Unit)
+                        x.appScope.launch { x.disconnect(false) }
                     }
                 } else if (event is VpnConnectionState.Connected) {
-                    x.statusTracker.trackStatus(ConnectionStatusV4Event.Status.connected)
+                    x.sendConnectionStatus(ConnectionStatusV4Event.Status.connected)
                 } else if (event is VpnConnectionState.Reconnecting) {
-                    x.statusTracker.trackStatus(ConnectionStatusV4Event.Status.reconnecting)
+                    x.sendConnectionStatus(ConnectionStatusV4Event.Status.reconnecting)
                 } else if (event is VpnConnectionState.Reconnected) {
-                    x.statusTracker.trackStatus(ConnectionStatusV4Event.Status.reconnected)
+                    x.sendConnectionStatus(ConnectionStatusV4Event.Status.reconnected)
                 }
             }
             10 -> {
@@ -483,20 +481,16 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (account != null) {
                     viewModel.updateState { it.copy(account = account) }
                 } else {
-                    // A null account emits the reset event before the closed event.
-                    viewModel.emitEvent(ProfileResetEvent(true))
-                    viewModel.emitEvent(ProfileClosedEvent)
+                    // A null account is a signed-out one: the screen closes as on logout.
+                    viewModel.emitEvent(LogoutEvent)
                 }
             }
             24 -> {
                 val session = payload as TrialSession
-                val instance = captured as TrialManager
+                val instance = captured as TrialController
                 // Without a stored record nothing is written. An existing record is transformed
                 // and saved back.
-                instance.trialStore.getRecord()?.let { record ->
-                    val updatedRecord = TrialRecordTransform(29, instance, session).invoke(record) as TrialStoreRecord
-                    instance.preferences.trialStoreRecord = updatedRecord
-                }
+                instance.onTrialTick(session)
             }
             26 -> {
                 val session = payload as TrialSession

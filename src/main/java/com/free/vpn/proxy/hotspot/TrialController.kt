@@ -106,7 +106,7 @@ abstract class TrialController(
      * Stores the session: a running trial as Paused (a new start finds its count stopped), the time
      * used and the expiry.
      */
-    protected fun onTrialTick(session: TrialSession) {
+    fun onTrialTick(session: TrialSession) {
         settingsStore.trialRecord = settingsStore.trialRecord?.copy(
             lastState = if (session.trialState == DailyTrialState.Active) DailyTrialState.Paused else session.trialState,
             trialTimePassed = calculateTrialDuration() - trialTimeMutable.value,
