@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,12 @@ public final class FragmentFaqBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentFaqBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final RecyclerView list;
+
+    private FragmentFaqBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list) {
         this.rootView = rootView;
+        this.list = list;
     }
 
     @Override
@@ -45,6 +51,11 @@ public final class FragmentFaqBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentFaqBinding((LinearLayout) rootView);
+        int id = R.id.list;
+        RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new FragmentFaqBinding((LinearLayout) rootView, list);
     }
 }

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,16 @@ public final class ItemFaqBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ItemFaqBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView question;
+
+    @NonNull
+    public final TextView answer;
+
+    private ItemFaqBinding(@NonNull LinearLayout rootView, @NonNull TextView question, @NonNull TextView answer) {
         this.rootView = rootView;
+        this.question = question;
+        this.answer = answer;
     }
 
     @Override
@@ -45,6 +55,16 @@ public final class ItemFaqBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemFaqBinding((LinearLayout) rootView);
+        int id = R.id.faq_question;
+        TextView question = ViewBindings.findChildViewById(rootView, id);
+        if (question == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.faq_answer;
+        TextView answer = ViewBindings.findChildViewById(rootView, id);
+        if (answer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ItemFaqBinding((LinearLayout) rootView, question, answer);
     }
 }

@@ -1,0 +1,43 @@
+package com.free.vpn.proxy.hotspot.ui.faq
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.FaqItem
+import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemFaqBinding
+import java.util.Locale
+
+/**
+ * The FAQ list: each question in [locale]'s text, its answer shown while the item is expanded; a
+ * tap hands the item's id to [onItemClick].
+ */
+class FaqAdapter(
+    private val locale: () -> Locale,
+    private val onItemClick: (String) -> Unit,
+) : RecyclerView.Adapter<FaqAdapter.Holder>() {
+
+    private var items: List<FaqItem> = emptyList()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(list: List<FaqItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(ItemFaqBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.binding.question.text = item.model.question.forLocale(locale())
+        holder.binding.answer.text = item.model.answer.forLocale(locale())
+        holder.binding.answer.isVisible = item.expanded
+        holder.itemView.setOnClickListener { onItemClick(item.model.id) }
+    }
+
+    class Holder(val binding: ItemFaqBinding) : RecyclerView.ViewHolder(binding.root)
+}
