@@ -226,7 +226,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     )
                     // The reference is assigned after construction and before charging, so the
                     // charge sees it.
-                    order?.orderRef = AppUtils.generateOrderRef()
+                    order?.orderRef = RequestUtils.generateShortId()
                     vm.chargeOrderFromBalance(order)
                 }
             }
@@ -293,7 +293,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         PushMessageUpdateType.DELETED -> {
                             // DELETED entries carry no entity; the task receives the id and a null
                             // entity.
-                            AppUtils.launchTask(instance.scope, PushMessageTask(instance, it.entity, it.id, null))
+                            instance.scope.launch(block = PushMessageTask(instance, it.entity, it.id, null) as suspend CoroutineScope.() -> Unit)
                         }
                         PushMessageUpdateType.UPDATED,
                         PushMessageUpdateType.NEW,
@@ -305,8 +305,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 // second worker and tracks no second event.
                                 if (entity.scheduledWorkerId.isNullOrBlank()) {
                                     entity.scheduledWorkerId = OneTimePushNotificationShowWorker.scheduleNextWorker(instance.context, it.id, false).toString()
-                                    AnalyticsHelper.track(
-                                        instance.analytics,
+                                    instance.analytics.track(
                                         AnalyticsEventImpl(
                                             620,
                                             "PushNotificationEvent",
@@ -316,12 +315,11 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                                 "action" to StringUtils2.orDefault(entity.item.action?.key, ""),
                                                 "notificationType" to StringUtils2.orDefault(entity.item.type?.type, "")
                                             )
-                                        ),
-                                        4
+                                        )
                                     )
                                     // Launched after scheduledWorkerId is assigned, so the task
                                     // receives the entity with the id already set.
-                                    AppUtils.launchTask(instance.scope, PushMessageTask(instance, it.id, entity, null))
+                                    instance.scope.launch(block = PushMessageTask(instance, it.id, entity, null) as suspend CoroutineScope.() -> Unit)
                                 }
                             }
                         }
@@ -352,7 +350,7 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 incoming.forEach {
                     val key = "nf_${it.id}"
                     if (store.hasKey(key)) {
-                        val savedEntity = store.getEncryptedObject(key, PushMessageEntity::class.java, null)
+                        val savedEntity = store.getEncryptedObject(key, PushMessageEntity::class.java as Class<PushMessageEntity?>, null)
                         // An existing key whose object cannot be read is skipped entirely: it is
                         // not overwritten and gets no diff entry.
                         if (savedEntity == null) return@forEach
