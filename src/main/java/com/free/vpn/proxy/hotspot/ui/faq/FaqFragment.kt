@@ -1,0 +1,30 @@
+package com.free.vpn.proxy.hotspot.ui.faq
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentFaqBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/** The FAQ screen (nav destination faqFragment): the app config's questions, each opening its answer. */
+class FaqFragment : Fragment(R.layout.fragment_faq) {
+
+    private val vm: FaqViewModel by viewModels { ContainerViewModelFactory(requireContext()) }
+
+    val adapter = FaqAdapter({ vm.locale }, { vm.changeStatus(it) })
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        FragmentFaqBinding.bind(view).list.adapter = adapter
+        // MultiCaseSuspendLambda kind 4 hands each list to the adapter.
+        vm.items.onEach(MultiCaseSuspendLambda(4, this, null) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}
