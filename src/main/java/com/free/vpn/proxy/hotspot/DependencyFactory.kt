@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
  * the numbering of the indexes.
  */
 class DependencyFactory(
-    val container: AppServiceContainer,
+    @JvmField val container: AppServiceContainer,
     val index: Int,
     val group: Int
 ) : DependencyProvider {

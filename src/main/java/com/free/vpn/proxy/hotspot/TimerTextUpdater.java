@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import com.lanvenor.vpn.oxy.dot.hot.databinding.PreofferTimerCardBinding;
 
 import java.util.List;
@@ -65,10 +67,10 @@ public final class TimerTextUpdater extends SuspendLambdaBase implements Functio
         PreofferTimerCardBinding binding = this.binding;
         switch (mode) {
             case 0: {
-                CoroutineStatus status = CoroutineStatus.COROUTINE_SUSPENDED;
+                CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed Result is rethrown before any view is touched.
                 ResultKt.throwOnFailure(obj);
-                List list = StringsKt.Z((String) timerText, new String[]{":"}, 0, 6);
+                List list = StringsKt.split((CharSequence) timerText, new String[]{":"}, false, 0);
                 // The list needs at least two items. With fewer, get(1) throws
                 // IndexOutOfBoundsException after minutes is already set.
                 binding.minutes.setText((CharSequence) list.get(0));
@@ -76,9 +78,9 @@ public final class TimerTextUpdater extends SuspendLambdaBase implements Functio
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineStatus status = CoroutineStatus.COROUTINE_SUSPENDED;
+                CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                List list = StringsKt.Z((String) timerText, new String[]{":"}, 0, 6);
+                List list = StringsKt.split((CharSequence) timerText, new String[]{":"}, false, 0);
                 binding.minutes.setText((CharSequence) list.get(0));
                 binding.seconds.setText((CharSequence) list.get(1));
                 return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class UpdateSyncWorkerFactory implements UpdateSyncWorker_AssistedF
       RemoteRepository2 remoteRepository = (RemoteRepository2) container.getRemoteRepository().get();
       // This rereads the same field, so container is unchanged.
       container = factory.container;
-      UpdateManager updateManager = (UpdateManager) container.getUpdateManager().get();
+      UpdateNotifier updateManager = (UpdateNotifier) container.getUpdateManager().get();
       SettingsStore3 settingsStore = (SettingsStore3) container.getSettingsStore().get();
       AnalyticsTracker analyticsTracker = (AnalyticsTracker) container.getAnalytics().get();
       return new UpdateSyncWorker(context, parameters, remoteRepository, updateManager, settingsStore, analyticsTracker);
