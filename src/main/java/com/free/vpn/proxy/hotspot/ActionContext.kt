@@ -3,7 +3,8 @@ package com.free.vpn.proxy.hotspot
 /**
  * The request context that ConfigFetcher builds for each order: the app's fixed identity, the
  * stored attribution and contact values, the install date, which pay apps are installed, the
- * stored params and the availability tags that select the processings.
+ * stored params, the availability tags that select the processings, the device id and the API
+ * domain (the payment library's base URL, that the engine's order URLs name as {api_domain}).
  */
 data class ActionContext(
     val platform: String,
@@ -23,6 +24,8 @@ data class ActionContext(
     val hasWechatApp: Boolean,
     val params: String?,
     val availabilityTags: List<String>,
+    val deviceId: String,
+    val apiDomain: String,
 ) {
     /** The email when it is non-empty, else the phone. */
     val contact: String

@@ -66,6 +66,8 @@ class ConfigFetcher(
             hasWechatApp = wxInstalled,
             params = dataStoreParams,
             availabilityTags = availabilityTags,
+            deviceId = deviceIdOf(context),
+            apiDomain = preferencesStore.read(ConfigConstants.BASE_URL).orEmpty(),
         )
     }
 }

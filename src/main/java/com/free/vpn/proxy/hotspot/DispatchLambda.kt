@@ -80,16 +80,15 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Func
             4 -> (target as SignConfig2).algorithm
             5 -> {
                 val signer = target as PaymentRequest
-                val config = signer.config
                 // With no sign config the signature is an empty string instead of an error.
-                val signConfig = config.signConfig ?: return ""
+                val signConfig = signer.signConfig ?: return ""
                 val algorithm = signConfig.algorithm
                 val pattern = signConfig.pattern
                 val paramSet = signConfig.signParamSet
                 // Signed fields are the explicit param set if given, otherwise all params minus
                 // sign and sign_type so the signature never covers itself; excluded ids are
                 // removed in both cases.
-                val fields = (paramSet ?: (config.params - "sign" - "sign_type")) - signConfig.excludeParamIds
+                val fields = (paramSet ?: (signer.params - "sign" - "sign_type")) - signConfig.excludeParamIds
                 val pairs = ArrayList<Pair<String, String>>()
                 for (field in fields) {
                     // Every signed field needs a key mapping or this throws; a missing value

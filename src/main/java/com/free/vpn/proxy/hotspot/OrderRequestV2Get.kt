@@ -6,34 +6,36 @@ data class OrderRequestV2Get(
     override val url: String,
     val params: Map<String, String>,
     override val headers: Map<String, String>
-) : OrderRequest {
+) : ClientInfo {
 
     /**
      * A GET request has an empty body here, never null.
      */
-    override val body: String?
+    val body: String?
         get() = ""
 
     /**
      * Only params go into this JSON; url and headers are not included.
      */
-    override fun getParamsJson(): String {
+    fun getParamsJson(): String {
         val type = typeOf<Map<String, String>>()
-        return JsonHelper.encode(params, type)
+        return JsonConverter.encode(params, type)
     }
 
-    override val isMultipart: Boolean
+    /** The order log shows the params JSON, as the query of a GET carries them. */
+    override fun logBody(): String = getParamsJson()
+
+    override fun logMessage(): String = toString()
+
+    val isMultipart: Boolean
         get() = false
 
-    /**
-     * url, params and headers play no part here; only the three arguments reach createOrderRecord.
-     */
-    override fun buildRequest(
-        email: String,
-        amount: String,
-        paymentMethod: PaymentFlow
+    override fun createOrder(
+        orderId: String,
+        paymentId: String,
+        status: PaymentFlow
     ): CreateOrderResult {
-        return createOrderRecord(email, amount, paymentMethod)
+        return MiscUtils.createOrderRecord(this, orderId, paymentId, status)
     }
 
 }

@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.flow.StateFlow
-
 public class PaymentRequest(
     keysOverrides: Map<String, String>,
     valuesOverrides: Map<String, String>,
@@ -24,9 +22,23 @@ public class PaymentRequest(
     public val keyMappings: Map<String, String> = PaymentParams2.aliasMap + keysOverrides + config.keyOverrides
     public val valueMappings: Map<String, String> = PaymentParams2.placeholderMap + valuesOverrides + config.valueOverrides
     /**
+     * The params the request sends: the step's paramsSet, else a create request's signed params
+     * or a check request's token params, with extraParams added and excludeParams taken out.
+     */
+    public val params: Set<String> =
+        (config.paramsSet ?: if (type == FactoryType.Create) PaymentParams2.signedParamNames else PaymentParams2.tokenParamNames) +
+            config.extraParams.orEmpty() - config.excludeParams.orEmpty()
+    /**
+     * The step's sign, its unset parts taken as md5 over the sorted params with the token appended;
+     * null for an unsigned step.
+     */
+    internal val signConfig: SignConfig2? = config.sign?.let {
+        SignConfig2(it.pattern ?: "{sign_string}{token}", it.algorithm ?: "md5", it.signParams, it.excludeParams.orEmpty(), it.sorted ?: true)
+    }
+    /**
      * The method is chosen once at construction. An unknown value throws IllegalStateException.
      */
-    public val request: PaymentHttpRequest = when (config.method) {
+    public val request: ClientInfo = when (config.method) {
         "json" -> {
             OrderRequest2(
                 getUrl(),
@@ -44,7 +56,7 @@ public class PaymentRequest(
         }
 
         "urlencoded" -> {
-            UrlEncodedOrderRequest(
+            QueryRequest(
                 getUrl(),
                 buildRequestFields(),
                 config.requestConfig,
@@ -54,9 +66,9 @@ public class PaymentRequest(
         else -> error("Unknown request method: ${config.method}")
     }
 
-    override fun getTemplateFunctions(): Map<String, Any> {
-        // Without a signType, no signing functions are offered.
-        val signVersion = config.signType ?: return emptyMap()
+    override fun additionalResolvers(): Map<String, (String) -> Any?> {
+        // Without a sign config, no signing functions are offered.
+        val signVersion = signConfig ?: return emptyMap()
         return mapOf(
             "sign_type" to DispatchLambda(signVersion, 4),
             "sign" to DispatchLambda(this, 5),
@@ -64,23 +76,22 @@ public class PaymentRequest(
     }
 
     public fun getUrl(): String {
-        // Ordinal 0 uses paymentUrl and 1 uses statusUrl; any other value throws.
+        // Ordinal 0 (Create) uses the create order URL and 1 (Check) the check order URL.
         val url = when (type.ordinal) {
             0 -> processing.createOrderUrl.orEmpty()
             1 -> processing.checkOrderUrl.orEmpty()
             else -> throw NoWhenBranchMatchedException()
         }
-        val urlConfig: StateFlow<*> = ConfigUrls.state
         return TemplateStrings.fill(url, "api_domain" to appData.apiDomain)
     }
 
     /**
-     * Only keys listed in fieldKeys are sent. A key with no value mapping resolves from an empty
+     * Only keys listed in params are sent. A key with no value mapping resolves from an empty
      * string, and if two names resolve alike, the last one wins.
      */
     public fun buildRequestFields(): Map<String, String> =
         keyMappings
-            .filter { config.fieldKeys.contains(it.key) }
+            .filter { params.contains(it.key) }
             .map { (key, value) ->
                 renderTemplate(value) to renderTemplate(valueMappings[key].orEmpty())
             }
