@@ -8,12 +8,16 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 private val Context.paymentLibDataStore: DataStore<Preferences> by preferencesDataStore(name = "payment_lib")
 
-/** The payment library's string store (config, base URL, active order), kept in a DataStore. */
-class PreferencesImpl(context: Context) : Preferences2 {
+/**
+ * The payment library's string store (config, base URL, active order), kept in a DataStore; as its
+ * settings store (Marker2) it gives each setting decoded from its stored JSON text, null when absent.
+ */
+class PreferencesImpl(context: Context) : Preferences2, Marker2 {
 
     private val store = context.applicationContext.paymentLibDataStore
 
@@ -22,6 +26,10 @@ class PreferencesImpl(context: Context) : Preferences2 {
     }
 
     override suspend fun read(key: String): String? = store.data.first()[stringPreferencesKey(key)]
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(entry: ConfigEntry): Flow<Any> =
+        TypedFlow(store.data.map { it[stringPreferencesKey(entry.key)] }, entry, 0) as Flow<Any>
 
     /** The stored value under [key] as a flow of its writes, with its getter and setter. */
     fun observe(key: String): FlowAction {

@@ -1,11 +1,20 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import androidx.room.Room
+import com.superior.billing.impl.data.action.order.OrdersDB
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.reflect.KClass
 
 /**
  * The processing library's module: the context and the three objects the app hands the library are
  * root singletons (as KoinModuleFunction's module kind declares them), and ProcessingEntry is a
- * root singleton created when the container starts.
+ * root singleton created when the container starts. The order repository (ProcessingManager) and the
+ * pay-channel choice (PaymentChannelViewModel) that DefaultConnectionManager holds are root singletons
+ * built on first use, with what they need from the library's classes and the objects the app hands it.
  */
 class ProcessingModuleDefinition(
     private val context: Context,
@@ -27,5 +36,69 @@ class ProcessingModuleDefinition(
         )
         module.register(entry)
         module.markEager(entry)
+
+        val ctx: (DiScope) -> Context = { it.get(Context::class, null) as Context }
+        single(module, OrdersDB::class) { scope ->
+            Room.databaseBuilder<OrdersDB>(ctx(scope), "ORDERS_DB_ROOM").fallbackToDestructiveMigration(true).build()
+        }
+        single(module, PreferencesImpl::class) { PreferencesImpl(ctx(it)) }
+        single(module, ContextSentinel::class) { ContextSentinel(ctx(it)) }
+        single(module, AnalyticsReporter::class) { AnalyticsReporter((analyticsManager as AttributionDependencies).analytics) }
+        single(module, ConfigFetcher::class) { scope ->
+            ConfigFetcher(
+                appDataProvider as SettingsHolder,
+                scope.get(ContextSentinel::class, null) as ContextSentinel,
+                scope.get(PreferencesImpl::class, null) as PreferencesImpl,
+            )
+        }
+        single(module, BrowserConfigRepository::class) { scope ->
+            BrowserConfigRepository(
+                scope.get(PreferencesImpl::class, null) as PreferencesImpl,
+                // The page session (WebPageLoader) is not in the build yet: a script run fails, and
+                // fetchWithTimeout reports that failure.
+                object : AppPreferences {
+                    override suspend fun getValueByJs(script: String, request: ClientInfo): String =
+                        throw UnsupportedOperationException("No web page session")
+                },
+                ClientHolder(HttpClient(OkHttp)),
+                scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
+            )
+        }
+        single(module, ProcessingManager::class) { scope ->
+            val fetcher = scope.get(ConfigFetcher::class, null) as ConfigFetcher
+            ProcessingManager(
+                scope.get(BrowserConfigRepository::class, null) as BrowserConfigRepository,
+                AmountCalculator(AssetJsonReader(ctx(scope).assets)),
+                // No class in the build implements OrderProcessor yet, so no processing type is served.
+                ProcessingOrchestrator(emptyMap()),
+                DefaultConnectivity(CoroutineScope(Dispatchers.Default), ConfigDispatcher(ctx(scope)), StoreOptions(false)),
+                fetcher,
+                scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
+                UserDataAnalytics(fetcher, analyticsManager as AttributionDependencies),
+                (scope.get(OrdersDB::class, null) as OrdersDB).dao,
+                scope.get(PreferencesImpl::class, null) as PreferencesImpl,
+            )
+        }
+        single(module, PaymentChannelViewModel::class) { scope ->
+            PaymentChannelViewModel(
+                scope.get(ProcessingManager::class, null) as ProcessingManager,
+                scope.get(ContextSentinel::class, null) as ContextSentinel,
+                scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
+                // Placeholder2 declares nothing and nothing implements it: the view model only keeps it.
+                object : Placeholder2 {},
+                scope.get(PreferencesImpl::class, null) as PreferencesImpl,
+            )
+        }
+        single(module, DefaultConnectionManager::class) { scope ->
+            DefaultConnectionManager(
+                scope.get(ProcessingManager::class, null) as ProcessingManager,
+                scope.get(PaymentChannelViewModel::class, null) as PaymentChannelViewModel,
+            )
+        }
+    }
+
+    private fun single(module: InstanceRegistry, kClass: KClass<*>, build: (DiScope) -> Any) {
+        val root = ScopeTable.rootScopeQualifier
+        module.register(SingletonProvider(FactoryMapping(root, kClass, null, { scope, _ -> build(scope) }, DefinitionKind.Singleton, emptyList())))
     }
 }
