@@ -27,7 +27,8 @@ class DatabasesTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun appDatabaseMigratesFrom21AndUpsertsCountries() {
-        // A version-21 file: Servers with fewer columns, no other table yet.
+        // A version-21 file: Servers with fewer columns, no other table yet (in place of the one the start made).
+        context.deleteDatabase("adnap_bd")
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("adnap_bd").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE Servers (ip TEXT NOT NULL, city TEXT NOT NULL PRIMARY KEY)")
             it.execSQL("INSERT INTO Servers VALUES ('198.51.100.1', 'Paris')")

@@ -1,46 +1,32 @@
 package com.free.vpn.proxy.hotspot
 
-import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.ConcurrentHashMap
-import org.junit.Assert.assertEquals
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProcessingContainerTest {
-    /** The container start of AppStartupTask: load the module, create the eager instances, resolve ProcessingEntry. */
+    /**
+     * The payment library's container as the app's start (AppStartupTask kind 1) leaves it: its eager
+     * ProcessingEntry made from the objects the app hands the library, and the library's entry
+     * object with its order side for the order poll.
+     */
     @Test
-    fun startCreatesEagerInstancesAndResolvesProcessingEntry() {
-        val context = RuntimeEnvironment.getApplication()
-        val analyticsManager = StringBuilder("analytics")
-        val appDataProvider = ArrayList<String>()
-        val acknowledgementHandler = HashMap<String, String>()
-        val modules = arrayOf(
-            DslUtils.module(ProcessingModuleDefinition(context, analyticsManager, appDataProvider, acknowledgementHandler)),
-        )
-        val application = DiApplication()
-        ModuleInstaller(modules.copyOf(1), 9).invoke(application)
-        val container = application.container
+    fun theStartMakesTheLibraryContainerWithItsEntryObjects() {
+        val app = RuntimeEnvironment.getApplication() as PandaApp
+        val container = DiGlobal.container()
         val store = container.instanceStore as InstanceRegistry
-        @Suppress("UNCHECKED_CAST")
-        val eagerInstances = store.eagerInstances as ConcurrentHashMap<Any, EagerFactory>
-        val factories = ArrayList(eagerInstances.values)
-        eagerInstances.clear()
-        val owner = store.owner as RegistryHolder
-        val instanceContext = InstanceContext(owner.logger as AppLogger, (owner.registry as ScopeTable).rootScope, EagerMarker::class, null)
-        val created = factories.map { it.create(instanceContext) }
-        assertEquals(1, created.size)
-
-        DiGlobal.application = application
-        assertSame(container, LazyHolder.instance.value)
-        val entry = (DiGlobal.container().registry as ScopeTable).rootScope.get(ProcessingEntry::class, null) as ProcessingEntry
-        assertSame(created[0], entry)
-        assertSame(context, entry.context)
-        assertSame(analyticsManager, entry.analyticsManager)
-        assertSame(acknowledgementHandler, entry.acknowledgementHandler)
-        assertTrue(eagerInstances.isEmpty())
+        assertTrue((store.eagerInstances as Map<*, *>).isEmpty())
+        val scope = (container.registry as ScopeTable).rootScope
+        val entry = scope.get(ProcessingEntry::class, null) as ProcessingEntry
+        assertSame(app, entry.context)
+        assertSame(app.processingLibInitializer.analytics, entry.analyticsManager)
+        val library = scope.get(DefaultConnectionManager::class, null) as DefaultConnectionManager
+        assertTrue(library.repository is ProcessingManager)
+        assertTrue(library.connectionConfig is PaymentChannelViewModel)
     }
 }
