@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -25,8 +24,9 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
 import com.free.vpn.proxy.hotspot.DiscountController
-import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.DrawerWrapper
+import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
+import com.free.vpn.proxy.hotspot.EventCollector
 import com.free.vpn.proxy.hotspot.awaitLayout
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.NavRole
@@ -144,17 +144,8 @@ class MainActivity : AppCompatActivity() {
         )
         observeScreens()
 
-        // As EventCollector kind 1 handles MainVM's events: each once the activity is started.
-        lifecycleScope.launch {
-            mainVm.event.collect { event ->
-                lifecycle.withStarted {
-                    when (event) {
-                        is MainEvent.NewDirection -> handleNewDirection(event)
-                        is MainEvent.ExpirationData -> handleSuccessfulPayment()
-                    }
-                }
-            }
-        }
+        // MainVM's events, each once the activity is started.
+        lifecycleScope.launch { mainVm.event.collect(EventCollector(this@MainActivity, 1)) }
         lifecycleScope.launch {
             mainVm.tutorialStep.filterNotNull().collect { handleTutorialStep(it) }
         }
@@ -283,22 +274,15 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * The tutorial walks the drawer's entries in the order of its steps: the step's place in the
-     * tutorial picks the entry to point at, as DrawerAccentInfoJob does. A step outside the tutorial's
-     * list belongs to a screen, which shows it itself.
+     * tutorial picks the entry that DrawerAccentInfoJob points at. A step outside the tutorial's list
+     * belongs to a screen, which shows it itself.
      */
     fun handleTutorialStep(step: TutorialStep) {
         val entry = mainVm.tutorialController.tutorialData.value?.steps
             ?.indexOfFirst { it.step == step } ?: -1
         if (entry < 0) return
         drawerLayout?.openDrawer(GravityCompat.START)
-        // The entries DrawerAccentInfoJob points at, by the step's place, once the drawer is laid out.
-        val drawer = vb.drawer
-        val view = listOf(drawer.appVersion, drawer.btnBuySubscription, drawer.btnAccount, drawer.btnShare,
-            drawer.btnOtherInstall, drawer.btnFaq).getOrNull(entry) ?: return
-        lifecycleScope.launch {
-            drawerLayout?.let { DimensionUtils.awaitLayout(it) }
-            pushAccentInfo(view)
-        }
+        lifecycleScope.launch { DrawerAccentInfoJob(this@MainActivity, this@MainActivity, vb.drawer, entry).execute() }
     }
 
     /** Points the tutorial's accent at [view]. */
