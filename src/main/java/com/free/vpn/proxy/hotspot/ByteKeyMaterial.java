@@ -9,6 +9,6 @@ public final class ByteKeyMaterial extends NamedBase {
 
     public ByteKeyMaterial(String id, byte[] keyMaterial) {
         super(id);
-        this.keyBytes = BufferUtils.cloneBytes(keyMaterial);
+        this.keyBytes = org.bouncycastle.util.Arrays.clone(keyMaterial);
     }
 }

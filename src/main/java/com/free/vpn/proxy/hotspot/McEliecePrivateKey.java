@@ -3,8 +3,16 @@ package com.free.vpn.proxy.hotspot;
 import java.io.IOException;
 import java.security.PrivateKey;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.jcajce.util.MessageDigestUtils;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PrivateKey;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McElieceCCA2PrivateKeyParameters;
+import org.bouncycastle.util.Arrays;
+
 public final class McEliecePrivateKey implements PrivateKey {
-   public McElieceKeyParams params;
+   public McElieceCCA2PrivateKeyParameters params;
 
    /**
     * Equality compares n, k, field, Goppa polynomial, permutation and matrix, and ignores digest.
@@ -12,12 +20,12 @@ public final class McEliecePrivateKey implements PrivateKey {
     */
    @Override
    public boolean equals(final Object other) {
-      McElieceKeyParams params = this.params;
+      McElieceCCA2PrivateKeyParameters params = this.params;
       if (other != null && other instanceof McEliecePrivateKey) {
-         McElieceKeyParams otherParams = ((McEliecePrivateKey) other).params;
-         if (params.n == otherParams.n && params.k == otherParams.k && params.field.equals(otherParams.field)
-                 && params.goppaPoly.equals(otherParams.goppaPoly) && params.permutation.equals(otherParams.permutation)
-                 && params.matrix.equals(otherParams.matrix)) {
+         McElieceCCA2PrivateKeyParameters otherParams = ((McEliecePrivateKey) other).params;
+         if (params.getN() == otherParams.getN() && params.getK() == otherParams.getK() && params.getField().equals(otherParams.getField())
+                 && params.getGoppaPoly().equals(otherParams.getGoppaPoly()) && params.getP().equals(otherParams.getP())
+                 && params.getH().equals(otherParams.getH())) {
             return true;
          }
       }
@@ -39,10 +47,10 @@ public final class McEliecePrivateKey implements PrivateKey {
       byte[] encoded = null;
 
       try {
-         McElieceKeyParams params = this.params;
-         McElieceKeyStructure keyStructure = new McElieceKeyStructure(params.n, params.k, params.field, params.goppaPoly, params.permutation, CryptoUtils.toAlgorithmId(params.digest));
-         AlgorithmId algorithmId = new AlgorithmId(PqcOids.mcElieceCca2);
-         encoded = new PrivateKeyInfoData(algorithmId, keyStructure, null, null).getEncoded();
+         McElieceCCA2PrivateKeyParameters params = this.params;
+         McElieceCCA2PrivateKey keyStructure = new McElieceCCA2PrivateKey(params.getN(), params.getK(), params.getField(), params.getGoppaPoly(), params.getP(), MessageDigestUtils.getDigestAlgID(params.getDigest()));
+         AlgorithmIdentifier algorithmId = new AlgorithmIdentifier(PQCObjectIdentifiers.mcElieceCca2);
+         encoded = new PrivateKeyInfo(algorithmId, keyStructure, null, null).getEncoded();
       } catch (IOException e) {
          // encoding failed; null is returned
       }
@@ -60,7 +68,7 @@ public final class McEliecePrivateKey implements PrivateKey {
     */
    @Override
    public int hashCode() {
-      McElieceKeyParams params = this.params;
-      return params.matrix.hashCode() + (CryptoUtils.hashArray(params.permutation.elements) + (params.goppaPoly.hashCode() + ((params.k * 37 + params.n) * 37 + params.field.polynomial) * 37) * 37) * 37;
+      McElieceCCA2PrivateKeyParameters params = this.params;
+      return params.getH().hashCode() + (Arrays.hashCode(params.getP().getVector()) + (params.getGoppaPoly().hashCode() + ((params.getK() * 37 + params.getN()) * 37 + params.getField().getPolynomial()) * 37) * 37) * 37;
    }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-public abstract class NamedBase extends ContextUtils {
+public abstract class NamedBase {
 	/**
 	 * Fixed at construction. Nothing here checks it, so null is kept.
 	 */

@@ -4,11 +4,16 @@ import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-public final class XmssMtPrivateKey implements PrivateKey {
-  public transient ObjectIdentifier params;
-  public transient KeyParameters keyData;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters;
 
-  public transient AttributeSet options;
+public final class XmssMtPrivateKey implements PrivateKey {
+  public transient ASN1ObjectIdentifier params;
+  public transient XMSSMTPrivateKeyParameters keyData;
+
+  public transient ASN1Set options;
 
   @Override
   public final boolean equals(Object o) {
@@ -19,7 +24,7 @@ public final class XmssMtPrivateKey implements PrivateKey {
       XmssMtPrivateKey other = (XmssMtPrivateKey) o;
       // options take no part in equality; only params and the serialized key bytes count, and
       // hashCode likewise uses only those two.
-      return this.params.isEqualTo(other.params)
+      return this.params.equals(other.params)
           && Arrays.equals(this.keyData.toByteArray(), other.keyData.toByteArray());
     } else {
       return false;
@@ -34,7 +39,7 @@ public final class XmssMtPrivateKey implements PrivateKey {
   @Override
   public final byte[] getEncoded() {
     try {
-      return CoroutineLauncher.createKeyInfo(this.keyData, this.options).getEncoded();
+      return PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyData, this.options).getEncoded();
     } catch (IOException e) {
       // A serialization failure yields null instead of an exception, so callers of getEncoded must
       // handle null.
@@ -49,7 +54,7 @@ public final class XmssMtPrivateKey implements PrivateKey {
 
   @Override
   public final int hashCode() {
-    int hashCode = this.params.id.hashCode();
-    return BufferUtils.hashOf(this.keyData.toByteArray()) * 37 + hashCode;
+    int hashCode = this.params.getId().hashCode();
+    return org.bouncycastle.util.Arrays.hashCode(this.keyData.toByteArray()) * 37 + hashCode;
   }
 }

@@ -4,14 +4,19 @@ import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
+
 /**
  * Fields are transient, so Java serialization does not carry the key state.
  */
 public final class XmssPrivateKey
 implements PrivateKey {
-    public transient XmssKeyParams key;
-    public transient ObjectId digestOid;
-    public transient KeyAttributes attributes;
+    public transient XMSSPrivateKeyParameters key;
+    public transient ASN1ObjectIdentifier digestOid;
+    public transient ASN1Set attributes;
 
     @Override
     public final boolean equals(Object object) {
@@ -22,7 +27,7 @@ implements PrivateKey {
             XmssPrivateKey other = (XmssPrivateKey)object;
             // Keys are equal when the digest identifiers match and the key material encodes to
             // identical bytes; attributes are not compared.
-            if (this.digestOid.isSameAs(other.digestOid) && Arrays.equals(this.key.toByteArray(), other.key.toByteArray())) {
+            if (this.digestOid.equals(other.digestOid) && Arrays.equals(this.key.toByteArray(), other.key.toByteArray())) {
                 return true;
             }
             return false;
@@ -38,7 +43,7 @@ implements PrivateKey {
     @Override
     public final byte[] getEncoded() {
         try {
-            byte[] arrby = KeyInfoEncoder.createPrivateKeyInfo(this.key, this.attributes).getEncoded();
+            byte[] arrby = PrivateKeyInfoFactory.createPrivateKeyInfo(this.key, this.attributes).getEncoded();
             return arrby;
         }
         catch (IOException iOException) {
@@ -55,6 +60,6 @@ implements PrivateKey {
     @Override
     public final int hashCode() {
         // Uses the same two inputs as equals, so equal keys hash alike.
-        return this.digestOid.id.hashCode() + ViewUtils2.hashBytes(this.key.toByteArray()) * 37;
+        return this.digestOid.getId().hashCode() + org.bouncycastle.util.Arrays.hashCode(this.key.toByteArray()) * 37;
     }
 }
