@@ -20,7 +20,7 @@ class ConnectManager(
     private val context: Context,
     private val settings: AppSettings,
     settingStore: SettingsStore3,
-    private val cascadeController: VpnConnectionManager,
+    val cascadeController: VpnConnectionManager,
     powerManager: PowerManager
 ) : ConnectionManager {
 
@@ -71,9 +71,9 @@ class ConnectManager(
                 connectionState.value = when (vpnState) {
                     is VpnConnectionState.Connected, is VpnConnectionState.Reconnected -> ConnectionState.Connected
                     // A failed connection maps to Idle like a disconnect, so the next toggle
-                    // connects again.
+                    // connects again; its error type goes out as an event (the screen's dialog).
                     is VpnConnectionState.Disabled, is VpnConnectionState.Idle -> ConnectionState.Idle
-                    is VpnConnectionState.Error -> ConnectionState.Idle
+                    is VpnConnectionState.Error -> ConnectionState.Idle.also { events.tryEmit(vpnState.errorType) }
                     is VpnConnectionState.Connecting, is VpnConnectionState.WaitingIpChange,
                     is VpnConnectionState.Reconnecting -> ConnectionState.Connecting
                 }

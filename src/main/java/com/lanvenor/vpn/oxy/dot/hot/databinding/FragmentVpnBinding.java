@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.free.vpn.proxy.hotspot.ui.components.VpnActionButton;
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
 public final class FragmentVpnBinding implements ViewBinding {
@@ -28,6 +29,9 @@ public final class FragmentVpnBinding implements ViewBinding {
     public final TextView connectionState;
 
     @NonNull
+    public final VpnActionButton btnVpnAction;
+
+    @NonNull
     public final LinearLayout serverContainer;
 
     @NonNull
@@ -38,12 +42,14 @@ public final class FragmentVpnBinding implements ViewBinding {
 
     private FragmentVpnBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout crossPromoContainer, @NonNull FrameLayout infoContainer,
-            @NonNull TextView connectionState, @NonNull LinearLayout serverContainer,
+            @NonNull TextView connectionState, @NonNull VpnActionButton btnVpnAction,
+            @NonNull LinearLayout serverContainer,
             @NonNull TextView serverName, @NonNull TextView trialTime) {
         this.rootView = rootView;
         this.crossPromoContainer = crossPromoContainer;
         this.infoContainer = infoContainer;
         this.connectionState = connectionState;
+        this.btnVpnAction = btnVpnAction;
         this.serverContainer = serverContainer;
         this.serverName = serverName;
         this.trialTime = trialTime;
@@ -89,6 +95,11 @@ public final class FragmentVpnBinding implements ViewBinding {
             if (connectionState == null) {
                 break missingId;
             }
+            id = R.id.actionButton;
+            VpnActionButton btnVpnAction = ViewBindings.findChildViewById(rootView, id);
+            if (btnVpnAction == null) {
+                break missingId;
+            }
             id = R.id.server_container;
             LinearLayout serverContainer = ViewBindings.findChildViewById(rootView, id);
             if (serverContainer == null) {
@@ -105,7 +116,7 @@ public final class FragmentVpnBinding implements ViewBinding {
                 break missingId;
             }
             return new FragmentVpnBinding((LinearLayout) rootView, crossPromoContainer,
-                    infoContainer, connectionState, serverContainer, serverName, trialTime);
+                    infoContainer, connectionState, btnVpnAction, serverContainer, serverName, trialTime);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

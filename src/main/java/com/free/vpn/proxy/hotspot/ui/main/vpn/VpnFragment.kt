@@ -1,14 +1,18 @@
 package com.free.vpn.proxy.hotspot.ui.main.vpn
 
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.isVisible
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.TrialSession
+import com.free.vpn.proxy.hotspot.VpnErrorEvent
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -16,7 +20,8 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentVpnBinding
 
 /**
  * The main screen, the navigation graph's start: the connection state and the chosen server, from
- * VpnVM's state. The screen shows the drawer's menu button in the toolbar.
+ * VpnVM's state, and the connect button (asks the VPN permission, then toggles the connection); a
+ * failed connection shows VpnErrorDialog. The screen shows the drawer's menu button in the toolbar.
  */
 class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
@@ -29,6 +34,21 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
 
+    val vpnPermission = registerForActivityResult(VpnPermissionResultContract()) { vm.onVpnButtonClick(it) }
+
+    override fun setUpViews() {
+        vb.btnVpnAction.setOnClickListener { vpnPermission.launch(Unit) }
+        setFragmentResultListener("server_result") { _, result ->
+            (result.getSerializable("server") as Server?)?.let(vm::selectServer)
+        }
+    }
+
+    override fun setupObservingEvents() {
+        observeEvents(vm.event) {
+            if (it is VpnErrorEvent) VpnErrorDialog.newInstance(it.type).show(childFragmentManager, "VpnErrorDialog")
+        }
+    }
+
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.vpnState.state }, ::onVpnStateChanged)
         observeWithFocus(vm.viewState, { it.server }) { server -> server?.let(::onServerUpdated) }
@@ -36,6 +56,7 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
     fun onVpnStateChanged(state: ConnectionState) {
         vb.connectionState.text = state.name
+        vb.btnVpnAction.setState(state)
     }
 
     fun onServerUpdated(server: Server) {

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.main.vpn
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.ConnectManager
 import com.free.vpn.proxy.hotspot.ConnectionManager
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.FragmentViewState
@@ -17,7 +18,10 @@ import com.free.vpn.proxy.hotspot.VpnViewModelCollector
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -47,6 +51,21 @@ class VpnVM(
         settings.combinedSubscriptionStatusFlow
             .onEach(VpnViewModelCollector(this, null, 6) as suspend (SubscriptionStatus) -> Unit)
             .launchIn(viewModelScope)
+        (provider as ConnectManager).connectionEvents.filterIsInstance<VpnErrorType>()
+            .onEach(VpnViewModelCollector(this, null, 2) as suspend (VpnErrorType) -> Unit)
+            .launchIn(viewModelScope)
+        provider.cascadeController.serverEvents.filterNotNull()
+            .onEach(VpnViewModelCollector(this, null, 3) as suspend (Server) -> Unit)
+            .launchIn(viewModelScope)
+    }
+
+    /** The connect button, once the VPN permission is asked: toggles the connection if granted. */
+    fun onVpnButtonClick(permissionGranted: Boolean) =
+        executeIfCanConnect(permissionGranted, provider::onVpnButtonClicked)
+
+    /** A server picked in the servers list: the next connect takes it. */
+    fun selectServer(server: Server) {
+        (provider as ConnectManager).cascadeController.serverEvents.value = server
     }
 
     /** Runs [action] (the connect button's handler) only when a connection may be made. */

@@ -1,0 +1,61 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+
+/**
+ * The main screen's connect button, from the started app: with a server picked (the servers list's
+ * "server_result"), a tap shows Connected and a second Idle; without credentials the engine's
+ * refusal shows the error dialog. The VPN permission counts as granted (VpnService.prepare null).
+ */
+@RunWith(RobolectricTestRunner::class)
+class VpnConnectTest {
+
+    @Test
+    fun tapConnectsTapDisconnectsFailureShowsErrorDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowVpnService.setPrepareResult(null)
+        val settings = AccountRepository2(app).apply { saveString("radius_login", "user"); saveString("radius_pass", "secret") }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as VpnFragment
+
+        screen.parentFragmentManager.setFragmentResult("server_result", bundleOf("server" to Server(city = "Frankfurt",
+            countryName = "Germany", domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")))
+        waitFor { screen.vb.serverName.text == "Germany, Frankfurt" }
+
+        screen.vb.btnVpnAction.performClick()
+        waitFor { screen.vb.connectionState.text == ConnectionState.Connected.name }
+        screen.vb.btnVpnAction.performClick()
+        waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
+
+        settings.saveString("radius_pass", "")
+        screen.vb.btnVpnAction.performClick()
+        waitFor { screen.childFragmentManager.findFragmentByTag("VpnErrorDialog") is VpnErrorDialog }
+    }
+
+    /** Lets the main looper and the connection's coroutines run until [done] holds (20 s at most). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+}
