@@ -6,9 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.isVisible
 import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.FragmentViewState
 import com.free.vpn.proxy.hotspot.TrialSession
+import com.free.vpn.proxy.hotspot.TutorialStep
+import com.free.vpn.proxy.hotspot.VpnState
 import com.free.vpn.proxy.hotspot.VpnErrorEvent
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
+import com.free.vpn.proxy.hotspot.data.model.config.MainScreenBannerConf
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
@@ -69,5 +74,13 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     fun onTrialSessionUpdated(session: TrialSession) {
         vb.trialTime.isVisible = session.isActive
         vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
+    }
+
+    /** The selectors of the screen's state flows (SwitchFunction2 kinds 12 to 15). */
+    companion object {
+        fun mapViewState(state: FragmentViewState): VpnState = state.vpnState
+        fun mapDiscountVariant(variant: DiscountPromoVariant): MainScreenBannerConf? = variant.mainScreenBanner
+        fun selectViewState(state: FragmentViewState): TutorialStep? = state.tutorialStep
+        fun extractViewState(state: FragmentViewState): Server? = state.server
     }
 }
