@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import java.io.IOException
+import okio.Buffer as Buffer2
+import okio.ForwardingSource as DelegatingSource
+import okio.Source
 
 /** A source that checks that another source yields an expected number of bytes. */
 internal class FixedLengthSource(delegate: Source, private val expectedBytes: Long, private val strict: Boolean) : DelegatingSource(delegate) {
@@ -37,7 +40,7 @@ internal class FixedLengthSource(delegate: Source, private val expectedBytes: Lo
 
                 // Drop the extra bytes from the end of the sink.
                 val sinkBuffer = Buffer2().apply {
-                    copyFrom(sink)
+                    writeAll(sink)
                 }
                 sink.write(sinkBuffer, keptBytes)
                 sinkBuffer.clear()

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import coil.size.Dimension
+
 data class Size2(val width: Dimension, val height: Dimension) {
     /**
      * Prints "Size", not "Size2".
@@ -8,9 +10,9 @@ data class Size2(val width: Dimension, val height: Dimension) {
 
     companion object {
         /**
-         * Shared instance with both dimensions zero.
+         * Shared instance with both dimensions undefined: the original size.
          */
         @JvmField
-        val ZERO = Size2(DimensionConstants.zero, DimensionConstants.zero)
+        val ZERO = Size2(Dimension.Undefined, Dimension.Undefined)
     }
 }

@@ -6,6 +6,6 @@ data class Tags(val tags: Map<*, *>) {
          * Shared empty instance. Because this is a data class, any Tags with an empty map equals
          * it.
          */
-        val EMPTY = Tags(MapUtils.emptyMap())
+        val EMPTY = Tags(MapUtils.emptyMap<Any?, Any?>())
     }
 }
