@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.animation.ArgbEvaluator;
+
 import java.util.Arrays;
 
 /**
@@ -54,7 +56,7 @@ public final class GradientStops {
                     // Example: stops at 0 and 0.5 with query 0.25 give insertion point 1 and
                     // fraction 0.5.
                     float fraction = (position - this.positions[index - 1]) / (this.positions[index] - this.positions[index - 1]);
-                    colors[i] = NavigationUtils.interpolateColor(fraction, this.colors[index - 1], this.colors[index]);
+                    colors[i] = (Integer) ArgbEvaluator.getInstance().evaluate(fraction, this.colors[index - 1], this.colors[index]);
                 }
             }
         }

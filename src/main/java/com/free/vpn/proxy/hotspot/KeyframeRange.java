@@ -45,7 +45,7 @@ public final class KeyframeRange implements BoundedRange {
   }
 
   public final Keyframe findKeyframe(float progress) {
-    Keyframe lastKeyframe = (Keyframe) ComposeHelper.getFromEnd(1, keyframes);
+    Keyframe lastKeyframe = (Keyframe) keyframes.get(keyframes.size() - 1);
     if (progress >= lastKeyframe.getStartProgress()) {
       return lastKeyframe;
     }
@@ -73,6 +73,6 @@ public final class KeyframeRange implements BoundedRange {
 
   @Override
   public final float getMax() {
-    return ((Keyframe) ComposeHelper.getFromEnd(1, keyframes)).getEndProgress();
+    return ((Keyframe) keyframes.get(keyframes.size() - 1)).getEndProgress();
   }
 }
