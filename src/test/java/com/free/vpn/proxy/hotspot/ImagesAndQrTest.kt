@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import coil.request.ImageRequest
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -34,16 +35,11 @@ class ImagesAndQrTest {
         assertEquals(link, QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text)
     }
 
-    /** The image loader as AppStartupTask builds it puts a local picture into a view. */
+    /** The image loader that the app's start (AppStartupTask) publishes puts a local picture into a view. */
     @Test
     fun imageLoaderDeliversALocalBitmapIntoAView() {
-        val app = RuntimeEnvironment.getApplication()
-        val holder = RegistryHolder(app)
-        holder.registry = ComponentSet(
-            DslUtils.toImmutable(ArrayList()), DslUtils.toImmutable(ArrayList()), DslUtils.toImmutable(ArrayList()),
-            DslUtils.toImmutable(ArrayList()), DslUtils.toImmutable(listOf(BaseDecoderFactory(), PlatformDecoderFactory())),
-        )
-        val imageLoader = holder.build()
+        val app = RuntimeEnvironment.getApplication() as PandaApp
+        val imageLoader = AppLogger.imageLoader!!
         val file = File(app.cacheDir, "flag.png")
         ImageIO.write(BufferedImage(24, 16, BufferedImage.TYPE_INT_ARGB), "png", file)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
