@@ -3,6 +3,9 @@ package com.free.vpn.proxy.hotspot;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.Headers;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -17,7 +20,7 @@ public final class GlideUrlKey implements Key {
     public URL parsedUrl;
 
     public GlideUrlKey(String str) {
-        DefaultHeaders headers = Headers.DEFAULT;
+        Headers headers = Headers.DEFAULT;
         this.url = null;
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException("Must not be null or empty");
@@ -86,7 +89,7 @@ public final class GlideUrlKey implements Key {
     }
 
     public GlideUrlKey(URL url) {
-        DefaultHeaders headers = Headers.DEFAULT;
+        Headers headers = Headers.DEFAULT;
         HotspotUtils.requireNotNullWithMessage(url, "Argument must not be null");
         this.url = url;
         this.stringUrl = null;

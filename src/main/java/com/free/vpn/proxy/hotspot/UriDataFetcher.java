@@ -5,12 +5,18 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
  * Kind 0 resolves a content Uri (second) through a Context (first) to a File. Any other kind
- * converts a byte array (first) with an Encoder2 (second).
+ * converts a byte array (first) with a ByteArrayLoader.Converter (second).
  */
 public final class UriDataFetcher implements DataFetcher
 {
@@ -45,7 +51,7 @@ public final class UriDataFetcher implements DataFetcher
                 return File.class;
             default:
                 // For the other kinds, the data class comes from the encoder.
-                return ((Encoder2) second).getDataClass();
+                return ((ByteArrayLoader.Converter) second).getDataClass();
         }
     }
 
@@ -96,7 +102,7 @@ public final class UriDataFetcher implements DataFetcher
     }
 
     @Override
-    public void loadData(Priority2 priority, DataCallback callback)
+    public void loadData(Priority priority, DataCallback callback)
     {
         switch (kind)
         {
@@ -146,7 +152,7 @@ public final class UriDataFetcher implements DataFetcher
             default:
             {
                 // Exceptions from the conversion are not caught here and reach the caller.
-                callback.onDataReady(((Encoder2) second).convert((byte[]) first));
+                callback.onDataReady(((ByteArrayLoader.Converter) second).convert((byte[]) first));
                 return;
             }
         }
