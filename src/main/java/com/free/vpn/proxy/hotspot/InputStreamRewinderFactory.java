@@ -1,11 +1,15 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.InputStream;
 
-public final class InputStreamRewinderFactory implements RewinderFactory {
-  public final BufferPool pool;
+public final class InputStreamRewinderFactory implements DataRewinder.Factory {
+  public final ArrayPool pool;
 
-  public InputStreamRewinderFactory(BufferPool pool) {
+  public InputStreamRewinderFactory(ArrayPool pool) {
     this.pool = pool;
   }
 
@@ -15,9 +19,9 @@ public final class InputStreamRewinderFactory implements RewinderFactory {
   }
 
   @Override
-  public final Rewinder build(Object model) {
+  public final DataRewinder build(Object model) {
     // model must be an InputStream, as getDataClass reports; anything else throws
     // ClassCastException here.
-    return new BuildInfoAdapter((InputStream) model, this.pool);
+    return new InputStreamRewinder((InputStream) model, this.pool);
   }
 }
