@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
 
 /**
  * Shared lambda body; [kind] selects which action runs on [receiver] and [argument].
@@ -49,10 +50,10 @@ class DispatchFunction02(
             )
         }
         3 -> {
-            // The factory is called with the requested class. The generic type in the cast is
-            // unchecked.
-            val serializer = ((receiver as ConfigDispatcher<Any>).factory as (KClass<*>) -> Any?)(argument as KClass<*>)
-            ViewModelWrapper<Any>(serializer as ClassSerializer<Any>) }
+            // The serializer cache's factory is called with the requested class. The generic type
+            // in the cast is unchecked.
+            val serializer = (receiver as (KClass<*>) -> Any?)(argument as KClass<*>)
+            ViewModelWrapper<Any>(serializer as KSerializer<Any>?) }
         4 -> {
             val entry: NavBackStackEntry by argument as Lazy<NavBackStackEntry>
             ContainerViewModelFactory(

@@ -60,14 +60,18 @@ class ServersPagerAdapter(
     }
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        holder.binding.serversList.adapter = RowsAdapter(pages[position])
+        holder.binding.serversList.adapter = RowsAdapter(pages[position], onServerSelected)
     }
 
     class PageHolder(val binding: FragmentServersListPagerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     class RowHolder(val binding: ItemServerBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private inner class RowsAdapter(private val rows: List<ServerItemVM>) : RecyclerView.Adapter<RowHolder>() {
+    /** The rows of one server list (also the city and personal lists); a tapped row goes to [onServerSelected]. */
+    class RowsAdapter(
+        private val rows: List<ServerItemVM>,
+        private val onServerSelected: (ServerItemVM, ServerItemViewType) -> Unit,
+    ) : RecyclerView.Adapter<RowHolder>() {
 
         override fun getItemCount(): Int = rows.size
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,12 @@ public final class FragmentCityServersBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentCityServersBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final RecyclerView serversList;
+
+    private FragmentCityServersBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView serversList) {
         this.rootView = rootView;
+        this.serversList = serversList;
     }
 
     @Override
@@ -45,6 +51,10 @@ public final class FragmentCityServersBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentCityServersBinding((LinearLayout) rootView);
+        RecyclerView serversList = ViewBindings.findChildViewById(rootView, R.id.servers_list);
+        if (serversList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.servers_list));
+        }
+        return new FragmentCityServersBinding((LinearLayout) rootView, serversList);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import android.widget.TextView;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,16 @@ public final class FragmentPersonalServersBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentPersonalServersBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView emptyState;
+
+    @NonNull
+    public final RecyclerView serversList;
+
+    private FragmentPersonalServersBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyState, @NonNull RecyclerView serversList) {
         this.rootView = rootView;
+        this.emptyState = emptyState;
+        this.serversList = serversList;
     }
 
     @Override
@@ -45,6 +56,14 @@ public final class FragmentPersonalServersBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentPersonalServersBinding((LinearLayout) rootView);
+        TextView emptyState = ViewBindings.findChildViewById(rootView, R.id.empty_state);
+        if (emptyState == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_state));
+        }
+        RecyclerView serversList = ViewBindings.findChildViewById(rootView, R.id.servers_list);
+        if (serversList == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.servers_list));
+        }
+        return new FragmentPersonalServersBinding((LinearLayout) rootView, emptyState, serversList);
     }
 }

@@ -1,0 +1,108 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.servers.ServersListServer
+
+/**
+ * The servers screen from the start: the main screen's server entry opens it, pull-to-refresh syncs
+ * the list from the servers replacement into Room and shows it in the base and VIP tabs, and a VIP
+ * user's pick goes back to the main screen as "server_result".
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerPickTest {
+
+    private val servers = listOf(
+        Server(city = "Berlin", country = "DE", countryName = "Germany", domain = "127.0.0.2", group = "radius"),
+        Server(city = "Tokyo", country = "JP", countryName = "Japan", domain = "127.0.0.3", group = "radius", vip = true),
+    )
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shownTexts(view: View): List<String> =
+        if (view is TextView && view.isShown) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else emptyList()
+
+    private fun rowOf(view: View, text: String): View? =
+        if (view is TextView && view.isShown && view.text == text) view.parent as View
+        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
+        else null
+
+    @Test
+    fun theServersScreenSyncsListsAndHandsThePickToTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        // The replacement encrypts with the app's servers cipher; the app's servers URL setting points at it.
+        val stub = ServersListServer.start(app.appContainer.serversCypher.instance(), servers)
+        try {
+            app.appContainer.settingsStore.instance<SettingsStore3>()
+                .configApiUrlsPref.set(listOf(stub.url), SettingsStore3::configApiUrls)
+            app.appContainer.appSettings.instance<AccountRepository2>()
+                .saveAccount(Account(success = true, vipStatus = VipStatus.Vip))
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.world)!!
+            fun screen(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+            idleUntil { screen() is VpnFragment }
+            var picked: Bundle? = null
+            host.childFragmentManager.setFragmentResultListener("server_result", activity) { _, result -> picked = result }
+
+            // The main screen's server entry.
+            activity.navController.navigate(R.id.global_action_open_country)
+            idleUntil { screen() is CountryServersFragment }
+            val view = screen()!!.requireView()
+
+            // Pull-to-refresh (the gesture's listener) syncs from the replacement into Room.
+            val refresh = view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            idleUntil { "Germany, Berlin" in shownTexts(view) }
+            assertTrue(shownTexts(view).toString(), "Germany, Berlin" in shownTexts(view))
+            val stored = runBlocking { app.appContainer.serversLocalRepository.instance<DataRepository>().getLocalServers() }
+            assertEquals(listOf("Berlin", "Tokyo"), stored.map { it.city }.sorted())
+
+            val pager = view.findViewById<ViewPager2>(R.id.pager)!!
+            pager.setCurrentItem(1, false)
+            idleUntil { "Japan, Tokyo" in shownTexts(view) }
+            rowOf(view, "Japan, Tokyo")!!.performClick()
+            idleUntil { screen() is VpnFragment }
+
+            assertTrue(screen() is VpnFragment)
+            assertEquals("Tokyo", (picked?.getSerializable("server") as Server).city)
+        } finally {
+            stub.stop()
+        }
+    }
+}
