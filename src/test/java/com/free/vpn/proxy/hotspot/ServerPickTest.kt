@@ -16,6 +16,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.runBlocking
@@ -31,8 +32,8 @@ import server.servers.ServersListServer
 
 /**
  * The servers screen from the start: the main screen's server entry opens it, pull-to-refresh syncs
- * the list from the servers replacement into Room and shows it in the base and VIP tabs, and a VIP
- * user's pick goes back to the main screen as "server_result".
+ * the list from the servers replacement into Room and shows it in the base and VIP tabs, a country
+ * with several cities opens them, and a VIP user's pick goes back to the main screen as "server_result".
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerPickTest {
@@ -40,6 +41,7 @@ class ServerPickTest {
     private val servers = listOf(
         Server(city = "Berlin", country = "DE", countryName = "Germany", domain = "127.0.0.2", group = "radius"),
         Server(city = "Tokyo", country = "JP", countryName = "Japan", domain = "127.0.0.3", group = "radius", vip = true),
+        Server(city = "Osaka", country = "JP", countryName = "Japan", domain = "127.0.0.4", group = "radius", vip = true),
     )
 
     private fun idleUntil(done: () -> Boolean) {
@@ -91,12 +93,18 @@ class ServerPickTest {
             idleUntil { "Germany, Berlin" in shownTexts(view) }
             assertTrue(shownTexts(view).toString(), "Germany, Berlin" in shownTexts(view))
             val stored = runBlocking { app.appContainer.serversLocalRepository.instance<DataRepository>().getLocalServers() }
-            assertEquals(listOf("Berlin", "Tokyo"), stored.map { it.city }.sorted())
+            assertEquals(listOf("Berlin", "Osaka", "Tokyo"), stored.map { it.city }.sorted())
 
             val pager = view.findViewById<ViewPager2>(R.id.pager)!!
             pager.setCurrentItem(1, false)
-            idleUntil { "Japan, Tokyo" in shownTexts(view) }
-            rowOf(view, "Japan, Tokyo")!!.performClick()
+            // A country with several cities opens its cities.
+            idleUntil { "Japan" in shownTexts(view) }
+            rowOf(view, "Japan")!!.performClick()
+            idleUntil { screen() is CityServersFragment }
+            val cities = screen()!!.requireView()
+            idleUntil { "Japan, Tokyo" in shownTexts(cities) }
+            assertEquals(listOf("Japan, Tokyo", "Japan, Osaka"), shownTexts(cities))
+            rowOf(cities, "Japan, Tokyo")!!.performClick()
             idleUntil { screen() is VpnFragment }
 
             assertTrue(screen() is VpnFragment)
