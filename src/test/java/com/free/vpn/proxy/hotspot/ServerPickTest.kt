@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -78,11 +77,8 @@ class ServerPickTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.world)!!
             fun screen(): Fragment? = host.childFragmentManager.primaryNavigationFragment
             idleUntil { screen() is VpnFragment }
-            var picked: Bundle? = null
-            host.childFragmentManager.setFragmentResultListener("server_result", activity) { _, result -> picked = result }
-
             // The main screen's server entry.
-            activity.navController.navigate(R.id.global_action_open_country)
+            (screen() as VpnFragment).vb.serverContainer.performClick()
             idleUntil { screen() is CountryServersFragment }
             val view = screen()!!.requireView()
 
@@ -107,8 +103,10 @@ class ServerPickTest {
             rowOf(cities, "Japan, Tokyo")!!.performClick()
             idleUntil { screen() is VpnFragment }
 
-            assertTrue(screen() is VpnFragment)
-            assertEquals("Tokyo", (picked?.getSerializable("server") as Server).city)
+            // The pick ("server_result") is the main screen's server.
+            val main = screen() as VpnFragment
+            idleUntil { main.vb.serverName.text.toString() == "Japan, Tokyo" }
+            assertEquals("Japan, Tokyo", main.vb.serverName.text.toString())
         } finally {
             stub.stop()
         }

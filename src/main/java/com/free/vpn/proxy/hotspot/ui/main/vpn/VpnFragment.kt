@@ -4,6 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.FragmentViewState
@@ -12,6 +13,7 @@ import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.VpnState
 import com.free.vpn.proxy.hotspot.VpnErrorEvent
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.data.model.config.MainScreenBannerConf
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
@@ -43,6 +45,7 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
     override fun setUpViews() {
         vb.btnVpnAction.setOnClickListener { vpnPermission.launch(Unit) }
+        vb.serverContainer.setOnClickListener { navigate(ActionOnlyNavDirections(R.id.global_action_open_country), null) }
         setFragmentResultListener("server_result") { _, result ->
             (result.getSerializable("server") as Server?)?.let(vm::selectServer)
         }
