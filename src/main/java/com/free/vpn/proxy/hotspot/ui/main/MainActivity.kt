@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +23,7 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
 import com.free.vpn.proxy.hotspot.DiscountController
+import com.free.vpn.proxy.hotspot.DispatchFunction02
 import com.free.vpn.proxy.hotspot.DrawerWrapper
 import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
 import com.free.vpn.proxy.hotspot.EventCollector
@@ -160,26 +160,9 @@ class MainActivity : AppCompatActivity() {
         handleLaunchIntent(intent)
     }
 
-    /**
-     * The extras of a launch (notifications, deep links), as DispatchFunction02 kind 5 routes them:
-     * the first matching extra is handled.
-     */
+    /** The extras of a launch (notifications, deep links), routed by DispatchFunction02 kind 5. */
     private fun handleLaunchIntent(intent: Intent) {
-        if (intent.hasExtra("update")) {
-            showUpdateDialog()
-        } else if (intent.hasExtra("promo_session_ended")) {
-            showTrialCompletedDialog()
-        } else if (intent.hasExtra("login")) {
-            navController.navigate(
-                ActionOnlyNavDirections(
-                    if (settings.hasSandboxSubscription()) R.id.between_bottom_tab_and_auth else R.id.pass_auth
-                )
-            )
-        } else if (intent.hasExtra("in_app_action")) {
-            navController.navigate(ActionOnlyNavDirections(R.id.pass_social_notification))
-        } else if (intent.hasExtra("action_intent")) {
-            processNotificationIntent(intent)
-        }
+        DispatchFunction02(5, intent, this).invoke()
     }
 
     /** The screen shown in the navigation host sets up the toolbar and the support panel. */
