@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,17 @@ public final class DialogDeleteUserConfirmationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private DialogDeleteUserConfirmationBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView btnOk;
+
+    @NonNull
+    public final TextView btnCancel;
+
+    private DialogDeleteUserConfirmationBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOk,
+            @NonNull TextView btnCancel) {
         this.rootView = rootView;
+        this.btnOk = btnOk;
+        this.btnCancel = btnCancel;
     }
 
     @Override
@@ -42,9 +53,20 @@ public final class DialogDeleteUserConfirmationBinding implements ViewBinding {
 
     @NonNull
     public static DialogDeleteUserConfirmationBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.btn_ok;
+            TextView btnOk = ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+            id = R.id.btn_cancel;
+            TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) {
+                break missingId;
+            }
+            return new DialogDeleteUserConfirmationBinding((LinearLayout) rootView, btnOk, btnCancel);
         }
-        return new DialogDeleteUserConfirmationBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -23,6 +23,9 @@ public final class ProfileUserInfoBlockBinding implements ViewBinding {
     public final TextView email;
 
     @NonNull
+    public final LinearLayout passGroup;
+
+    @NonNull
     public final TextView passwordField;
 
     @NonNull
@@ -69,6 +72,7 @@ public final class ProfileUserInfoBlockBinding implements ViewBinding {
 
     private ProfileUserInfoBlockBinding(@NonNull LinearLayout rootView,
             @NonNull TextView email,
+            @NonNull LinearLayout passGroup,
             @NonNull TextView passwordField,
             @NonNull ImageView passCopy,
             @NonNull CheckBox passToggle,
@@ -86,6 +90,7 @@ public final class ProfileUserInfoBlockBinding implements ViewBinding {
             @NonNull ImageView countryIcon) {
         this.rootView = rootView;
         this.email = email;
+        this.passGroup = passGroup;
         this.passwordField = passwordField;
         this.passCopy = passCopy;
         this.passToggle = passToggle;
@@ -131,6 +136,11 @@ public final class ProfileUserInfoBlockBinding implements ViewBinding {
             id = R.id.email;
             TextView email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
+                break missingId;
+            }
+            id = R.id.pass_group;
+            LinearLayout passGroup = ViewBindings.findChildViewById(rootView, id);
+            if (passGroup == null) {
                 break missingId;
             }
             id = R.id.password_field;
@@ -208,7 +218,7 @@ public final class ProfileUserInfoBlockBinding implements ViewBinding {
             if (countryIcon == null) {
                 break missingId;
             }
-            return new ProfileUserInfoBlockBinding((LinearLayout) rootView, email, passwordField, passCopy, passToggle, statusValue, subName, expireDateTitle, expireDateValue, expireDateVipTitle, expireDateVipValue, userIdValue, paymentIdValue, btnUpgradeVip, btnSelectLanguage, countryTitle, countryIcon);
+            return new ProfileUserInfoBlockBinding((LinearLayout) rootView, email, passGroup, passwordField, passCopy, passToggle, statusValue, subName, expireDateTitle, expireDateValue, expireDateVipTitle, expireDateVipValue, userIdValue, paymentIdValue, btnUpgradeVip, btnSelectLanguage, countryTitle, countryIcon);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -42,7 +42,11 @@ data class Account(
         val trafficSource: String? = null,
         val utmTerm: String? = null,
         val source: String? = null,
-    )
+    ) {
+        /** Signed up with an email; else with a phone number. */
+        val isEmail: Boolean
+            get() = !email.isNullOrBlank()
+    }
 
     data class PromoCode(
         val code: String? = null,

@@ -11,6 +11,9 @@ data class Subscription(
     val endAt: String? = null,
     val endAtUtc: String = "",
     val lifetime: Boolean = false,
+    /** The plan's name as the profile shows it, and its Chinese form. */
+    val name: String? = null,
+    val nameCn: String? = null,
 ) {
     fun isLifetime(): Boolean = lifetime
 

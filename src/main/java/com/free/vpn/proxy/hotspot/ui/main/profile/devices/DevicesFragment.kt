@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.DevicesLoaded
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.viewBinding
-import com.free.vpn.proxy.hotspot.showMessage
+import com.free.vpn.proxy.hotspot.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -67,7 +67,7 @@ class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
                 }
 
                 is DeviceDeleteFailed -> {
-                    showMessage(2132084162)
+                    showToast(2132084162)
                 }
 
                 is DeviceDeleted -> {

@@ -7,27 +7,27 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentProfileBinding
 import com.free.vpn.proxy.hotspot.AccountPropertyReference
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
-import com.free.vpn.proxy.hotspot.AppConfig
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.AppRouter
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.AppUtils
 import com.free.vpn.proxy.hotspot.BalanceTopUpNavDirections
-import com.free.vpn.proxy.hotspot.CommonUtils
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.EmptyLocaleHolder
 import com.free.vpn.proxy.hotspot.ErrorEvent
-import com.free.vpn.proxy.hotspot.IsLoadingProperty
 import com.free.vpn.proxy.hotspot.LogoutEvent
+import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.ProfileEvent
-import com.free.vpn.proxy.hotspot.VipViewStateKey
+import com.free.vpn.proxy.hotspot.StringUtils2
+import com.free.vpn.proxy.hotspot.AuthState
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
+import com.free.vpn.proxy.hotspot.showToast
+import com.free.vpn.proxy.hotspot.deviceIdOf
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
@@ -52,7 +52,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     override val showSupportIcon = true
 
     init {
-        AppUtils.initialize()
+        NavigationUtils.checkFlavor()
     }
 
     override val titleResId: Int = R.string.screen_account
@@ -74,7 +74,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to CommonUtils.orDefault(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -93,7 +93,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 btnSelectLanguage.setOnClickListener { showLanguageChangeDialog() }
                 // An empty stored locale means the app follows the system language; any other
                 // value is shown as English.
-                if (AppPrefs.locale == EmptyLocaleHolder.EMPTY) {
+                if (AppCompatDelegate.getApplicationLocales().isEmpty) {
                     countryTitle.setText(R.string.select_system_language)
                     countryIcon.setImageResource(R.drawable.ic_globe)
                 } else {
@@ -101,7 +101,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     countryIcon.setImageResource(R.drawable.english_img_n)
                 }
             }
-            accountBalanceBlock.rootView.isVisible = vm.shouldShowAccountBalance
+            accountBalanceBlock.root.isVisible = vm.shouldShowAccountBalance
             accountSettings.apply {
                 btnChangePassword.setOnClickListener {
                     val action: AccountScreenAction = AccountScreenAction.ChangePass
@@ -112,7 +112,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                             mapOf(
                                 "actionGroup" to action.actionGroup,
                                 "action" to action.actionName,
-                                "screen" to CommonUtils.orDefault(null, "")
+                                "screen" to StringUtils2.orDefault(null, "")
                             )
                         ),
                         true,
@@ -157,14 +157,14 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     override fun observeState() {
         // Every IsLoadingProperty emission clears the loading indicator; the emitted value is not
         // read.
-        observeWithFocus(vm.viewState, IsLoadingProperty) {
+        observeWithFocus(vm.viewState, AuthState::isLoading) {
             setLoading(false)
         }
         // A null account leaves the previously shown data in place.
-        observeWithFocus(vm.viewState, AccountPropertyReference) { account ->
+        observeWithFocus(vm.viewState, AccountPropertyReference.accountProperty) { account ->
             account?.let { showAccountData(it) }
         }
-        observeWithFocus(vm.viewState, VipViewStateKey) { isVip ->
+        observeWithFocus(vm.viewState, AuthState::isVip) { isVip ->
             vb.userInfoBlock.btnUpgradeVip.isVisible = isVip
         }
     }
@@ -178,13 +178,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to CommonUtils.orDefault(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
             true
         )
-        AppUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_balanceTransactionsFragment), null)
+        NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_balanceTransactionsFragment), null)
     }
 
     private fun openBalanceTopUp() {
@@ -196,13 +196,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to CommonUtils.orDefault(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
             true
         )
-        AppUtils.navigate(
+        NavigationUtils.navigate(
             this,
             BalanceTopUpNavDirections(
                 BalanceTopUpLaunchOrigin.Default
@@ -229,11 +229,11 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun showError() {
-        AppUtils.showMessage(this, R.string.error)
+        showToast(R.string.error)
     }
 
     private fun showLogoutError() {
-        AppUtils.showMessage(this, R.string.logout_error)
+        showToast(R.string.logout_error)
     }
 
     private fun openChangeSettings() {
@@ -246,7 +246,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     mapOf(
                         "actionGroup" to action.actionGroup,
                         "action" to action.actionName,
-                        "screen" to CommonUtils.orDefault(null, "")
+                        "screen" to StringUtils2.orDefault(null, "")
                     )
                 ),
                 true,
@@ -262,7 +262,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     mapOf(
                         "actionGroup" to action.actionGroup,
                         "action" to action.actionName,
-                        "screen" to CommonUtils.orDefault(null, "")
+                        "screen" to StringUtils2.orDefault(null, "")
                     )
                 ),
                 true,
@@ -281,7 +281,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to CommonUtils.orDefault(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
@@ -308,13 +308,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 mapOf(
                     "actionGroup" to action.actionGroup,
                     "action" to action.actionName,
-                    "screen" to CommonUtils.orDefault(null, "")
+                    "screen" to StringUtils2.orDefault(null, "")
                 )
             ),
             true,
             true
         )
-        AppUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_deviceListFragment), null)
+        NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_deviceListFragment), null)
     }
 
     private fun showAccountData(account: Account) {
@@ -331,7 +331,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             account.user?.let {
                 // The sandbox check is a case-sensitive substring match on the email, and the
                 // message card is shown only for such accounts.
-                val isSandboxAccount = it.email.contains("samplemail", false)
+                val isSandboxAccount = it.email.orEmpty().contains("samplemail", false)
                 vb.messageCard.isVisible = isSandboxAccount
                 email.text = if (it.isEmail) {
                     it.email
@@ -368,21 +368,21 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 else -> getString(R.string.not_active)
             }
 
-            AppConfig.getInstance()
+            NavigationUtils.checkFlavor()
             subName.text =
                 if (AppPrefs.isChineseLocale()) {
                     // The VIP subscription name wins over the general one, and "not active" is
                     // shown only when neither has a name. Chinese locales read the nameCn fields
                     // instead.
-                    vipSub?.nameCn ?: CommonUtils.orDefault(generalSub?.nameCn, getString(R.string.not_active))
+                    vipSub?.nameCn ?: StringUtils2.orDefault(generalSub?.nameCn, getString(R.string.not_active))
                 } else {
-                    vipSub?.name ?: CommonUtils.orDefault(generalSub?.name, getString(R.string.not_active))
+                    vipSub?.name ?: StringUtils2.orDefault(generalSub?.name, getString(R.string.not_active))
                 }
 
-            AppConfig.getInstance()
+            NavigationUtils.checkFlavor()
             settings.getCombinedSubscriptionStatus().isTrial
             expireDateTitle.isVisible = true
-            AppConfig.getInstance()
+            NavigationUtils.checkFlavor()
             settings.getCombinedSubscriptionStatus().isTrial
             expireDateValue.isVisible = true
             // A lifetime VIP shows "lifetime" here. Otherwise the general end date is shown with
@@ -403,11 +403,11 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 vipSub != null -> vipSub.endAtUtc.replace('-', '.')
                 else -> null
             } ?: "-"
-            userIdValue.text = AppUtils.getUserId(requireContext())
+            userIdValue.text = deviceIdOf(requireContext())
             // The order reference is taken from VIP first, then general, and shows "-" when both
             // are missing.
             paymentIdValue.text =
-                vipSub?.orderRef ?: CommonUtils.orDefault(generalSub?.orderRef, "-")
+                vipSub?.orderRef ?: StringUtils2.orDefault(generalSub?.orderRef, "-")
             // The upgrade button gets a fixed height of 130 dp each time account data is shown.
             DimensionUtils.setHeightDp(130, btnUpgradeVip)
             btnUpgradeVip.setOnClickListener { openVipMarket() }
@@ -415,7 +415,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun openVipMarket() {
-        AppUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_vipMarketFragment), null)
+        NavigationUtils.navigate(this, ActionOnlyNavDirections(R.id.action_profileFragment_to_vipMarketFragment), null)
     }
 
     /**
@@ -424,7 +424,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     private fun copyEmailToClipboard() {
         vb.userInfoBlock.email.text?.let {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, it))
-            AppUtils.showMessage(this, R.string.successfully_copied)
+            showToast(R.string.successfully_copied)
         }
     }
 
@@ -434,7 +434,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     private fun passToClipboard() {
         vb.userInfoBlock.passwordField.text?.let {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, it))
-            AppUtils.showMessage(this, R.string.success_pass_copied)
+            showToast(R.string.success_pass_copied)
         }
     }
 
@@ -444,7 +444,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
      */
     private fun onLogout() {
         activity?.let {
-            CommonUtils.castOrNull(it, MainActivity::class.java)?.onLogout()
+            (it as? MainActivity)?.onLogout()
         }
         openSignUp(LaunchMode.LOGIN)
     }
@@ -460,7 +460,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             LaunchMode.CHANGE_PASSWORD -> ActionOnlyNavDirections(R.id.action_profileFragment_to_changePassFragment)
             else -> ActionOnlyNavDirections(R.id.action_profileFragment_to_loginFragment)
         }
-        AppUtils.navigate(this, action, null)
+        NavigationUtils.navigate(this, action, null)
     }
 
     /**

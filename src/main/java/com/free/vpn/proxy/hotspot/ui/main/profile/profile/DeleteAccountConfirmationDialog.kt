@@ -1,0 +1,30 @@
+package com.free.vpn.proxy.hotspot.ui.main.profile.profile
+
+import android.os.Bundle
+import android.view.View
+import com.free.vpn.proxy.hotspot.BindingFactory
+import com.free.vpn.proxy.hotspot.ViewBindingDelegates
+import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogDeleteUserConfirmationBinding
+
+/** Asks before deleting the account (layout dialog_delete_user_confirmation): OK runs [onConfirm]. */
+class DeleteAccountConfirmationDialog(
+    private val onConfirm: () -> Unit = {}
+) : BaseDialogFragment(R.layout.dialog_delete_user_confirmation) {
+
+    private val vb: DialogDeleteUserConfirmationBinding by ViewBindingDelegates.viewBinding(
+        this,
+        BindingFactory(1, 19),
+        {}
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        vb.btnOk.setOnClickListener {
+            dismiss()
+            onConfirm()
+        }
+        vb.btnCancel.setOnClickListener { dismiss() }
+    }
+}

@@ -1,0 +1,99 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.profile.devices.DevicesFragment
+import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import server.account.AccountServer
+
+/** The profile and its devices list in the started app, against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: AccountServer
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        server = AccountServer.start()
+        AccountRepository.setApiUrls(listOf(server.url))
+        // The account has a second device: a phone that signed up first.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "other-phone")
+        ShadowBuild.setModel("Other phone")
+        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "this-phone")
+        ShadowBuild.setModel("This phone")
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idleUntil { true }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun screen(): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun text(id: Int) = screen()!!.requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun click(id: Int) {
+        screen()!!.requireView().findViewById<View>(id)!!.performClick()
+        idleUntil { true }
+    }
+
+    @Test
+    fun theProfileShowsTheAccountAndItsDevicesCanBeDeleted() {
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertTrue("${screen()}", screen() is ProfileFragment)
+        assertEquals("user@mail.example", text(R.id.email))
+        assertEquals(app.getString(R.string.not_active), text(R.id.status_value))
+        assertEquals("this-phone", text(R.id.user_id_value))
+        assertEquals("-", text(R.id.payment_id_value))
+        assertEquals(app.getString(R.string.change_email), text(R.id.btn_change_email))
+
+        click(R.id.btn_devices)
+        assertTrue("${screen()}", screen() is DevicesFragment)
+        val list = screen()!!.requireView().findViewById<RecyclerView>(R.id.devices_list)!!
+        idleUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        val other = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.subtitle)!!.text == "Other phone" }
+        other.findViewById<View>(R.id.delete_button)!!.performClick()
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        val remaining = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet().account!!.devices!!
+        assertEquals(listOf("This phone"), remaining.map { it.deviceName })
+    }
+}
