@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -13,9 +15,13 @@ import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.profile.devices.DevicesFragment
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.DoneFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email.ChangeEmailFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,5 +101,63 @@ class ProfileTest {
         assertEquals(1, list.adapter!!.itemCount)
         val remaining = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet().account!!.devices!!
         assertEquals(listOf("This phone"), remaining.map { it.deviceName })
+    }
+
+    /** Whether the stand-in takes these credentials, asked from another device (so this one's session stays). */
+    private fun signsIn(email: String, password: String): Boolean {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "checker")
+        return AccountRepository.getTokenEmail(email, password).blockingGet().account!!.success
+            .also { Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "this-phone") }
+    }
+
+    private fun type(id: Int, value: String) = screen()!!.requireView().findViewById<EditText>(id)!!.setText(value)
+
+    private fun shown(id: Int) = screen()!!.requireView().findViewById<View>(id)!!.isShown
+
+    @Test
+    fun passwordAndEmailChangesEndOnTheDoneScreenThenTheUserLogsOut() {
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+
+        click(R.id.btn_change_password)
+        assertTrue("${screen()}", screen() is ChangePasswordFragment)
+        type(R.id.password_field, "wrong1")
+        type(R.id.new_password_field, "secret2")
+        type(R.id.new_password_confirm_field, "secret2")
+        click(R.id.btn_change)
+        idleUntil { shown(R.id.error_label) }
+        assertTrue(shown(R.id.error_label))
+        type(R.id.password_field, "secret1")
+        click(R.id.btn_change)
+        idleUntil { screen() is DoneFragment }
+        assertTrue("${screen()}", screen() is DoneFragment)
+        assertEquals("secret2", settings.getAccountPassword())
+        assertTrue(signsIn("user@mail.example", "secret2"))
+        click(R.id.go_back)
+        idleUntil { screen() is ProfileFragment }
+
+        click(R.id.btn_change_email)
+        assertTrue("${screen()}", screen() is ChangeEmailFragment)
+        click(R.id.btn_change)
+        val emailLayout = screen()!!.requireView().findViewById<TextInputLayout>(R.id.email_layout)!!
+        idleUntil { emailLayout.error != null }
+        assertTrue(emailLayout.error != null)
+        type(R.id.email_field, "new@mail.example")
+        click(R.id.btn_change)
+        idleUntil { screen() is DoneFragment }
+        assertTrue("${screen()}", screen() is DoneFragment)
+        assertEquals("new@mail.example", settings.getAccount()!!.user!!.email)
+        assertTrue(signsIn("new@mail.example", "secret2"))
+        click(R.id.go_back)
+        idleUntil { screen() is ProfileFragment }
+        assertEquals("new@mail.example", text(R.id.email))
+
+        click(R.id.btn_logout)
+        val dialog = screen()!!.childFragmentManager.findFragmentByTag("LogoutConfirmationDialog")!!
+        dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        idleUntil { settings.getAccount() == null && screen() !is ProfileFragment }
+        assertNull(settings.getAccount())
+        assertTrue("${screen()}", screen() !is ProfileFragment)
     }
 }
