@@ -106,7 +106,7 @@ class ProfileTest {
     /** Whether the stand-in takes these credentials, asked from another device (so this one's session stays). */
     private fun signsIn(email: String, password: String): Boolean {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "checker")
-        return AccountRepository.getTokenEmail(email, password).blockingGet().account!!.success
+        return AccountRepository.getTokenEmail(email, password).blockingGet().account?.success == true
             .also { Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "this-phone") }
     }
 
@@ -159,5 +159,21 @@ class ProfileTest {
         idleUntil { settings.getAccount() == null && screen() !is ProfileFragment }
         assertNull(settings.getAccount())
         assertTrue("${screen()}", screen() !is ProfileFragment)
+    }
+
+    @Test
+    fun aSandboxUserDeletesTheAccount() {
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.putBoolean("sandbox_enabled", true)
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertTrue(shown(R.id.btn_delete_account))
+
+        click(R.id.btn_delete_account)
+        val dialog = screen()!!.childFragmentManager.findFragmentByTag("DeleteAccountConfirmationDialog")!!
+        dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        idleUntil { settings.getAccount() == null && screen() !is ProfileFragment }
+        assertNull(settings.getAccount())
+        assertTrue(!signsIn("user@mail.example", "secret1"))
     }
 }
