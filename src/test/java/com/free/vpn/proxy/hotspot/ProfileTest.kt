@@ -18,6 +18,7 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.DoneFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email.ChangeEmailFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone.ChangePhoneNumberFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,5 +176,27 @@ class ProfileTest {
         idleUntil { settings.getAccount() == null && screen() !is ProfileFragment }
         assertNull(settings.getAccount())
         assertTrue(!signsIn("user@mail.example", "secret1"))
+    }
+
+    @Test
+    fun aPhoneUserChangesThePhone() {
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(AccountRepository.signUpPhone("+8613800000001", "secret1", "123456", null, true).blockingGet(), AttributionSource.UNDEFINED)
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertEquals("+8613800000001", text(R.id.email))
+        assertEquals(app.getString(R.string.change_phone), text(R.id.btn_change_email))
+
+        click(R.id.btn_change_email)
+        assertTrue("${screen()}", screen() is ChangePhoneNumberFragment)
+        click(R.id.btn_change)
+        val phoneLayout = screen()!!.requireView().findViewById<TextInputLayout>(R.id.phone_number_layout)!!
+        idleUntil { phoneLayout.error != null }
+        assertTrue(phoneLayout.error != null)
+        type(R.id.phone_field, "13800000002")
+        click(R.id.btn_change)
+        idleUntil { screen() is DoneFragment }
+        assertTrue("${screen()}", screen() is DoneFragment)
+        assertEquals("+8613800000002", settings.getAccount()!!.user!!.phone)
     }
 }
