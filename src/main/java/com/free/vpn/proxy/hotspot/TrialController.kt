@@ -33,8 +33,10 @@ abstract class TrialController(
     private val vpnConnectionProvider: ConnectionManager
 ) {
 
-    protected val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
-    private var job: Job? = null
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
+
+    /** The running trial's count (ticker), cancelled when the connection drops. */
+    var trialTicker: Job? = null
 
     /**
      * Property initializers run during construction, so settingsStore must already be readable
@@ -79,10 +81,10 @@ abstract class TrialController(
         val session = currentSession()
         if (session.isExpired) {
             vpnConnectionProvider.disconnect()
-        } else if (job?.isActive != true && (session.isNone || session.trialState == DailyTrialState.Idle)) {
+        } else if (trialTicker?.isActive != true && (session.isNone || session.trialState == DailyTrialState.Idle)) {
             updateSession { it.copy(trialState = DailyTrialState.Active) }
             @Suppress("UNCHECKED_CAST")
-            job = trialTimeMutable.value.ticker()
+            trialTicker = trialTimeMutable.value.ticker()
                 .onEach { trialTimeMutable.value = TimeUnit.SECONDS.toMillis(it) }
                 .onEach(TrialTicker(1, this, null) as suspend (Long) -> Unit)
                 .onCompletion { cause ->
@@ -98,7 +100,7 @@ abstract class TrialController(
 
     /** On disconnect the count stops; a running trial waits as Idle with the time it has left. */
     protected fun pauseTrialOnDisconnect() {
-        job?.cancel()
+        trialTicker?.cancel()
         updateSession { if (it.trialState == DailyTrialState.Active) it.copy(trialState = DailyTrialState.Idle) else it }
     }
 
@@ -112,16 +114,6 @@ abstract class TrialController(
             trialTimePassed = calculateTrialDuration() - trialTimeMutable.value,
             trialExpireTime = session.expireTimestamp,
         )
-    }
-
-    /** Whole seconds left, counted down once a second from these milliseconds to 0. */
-    private fun Long.ticker(): Flow<Long> = flow {
-        var left = TimeUnit.MILLISECONDS.toSeconds(this@ticker)
-        emit(left)
-        while (left > 0) {
-            delay(1000)
-            emit(--left)
-        }
     }
 
     /**
@@ -216,4 +208,14 @@ abstract class TrialController(
 
     /** The session update TrialTicker hands over as a compiled lambda (ExpiredTrialState and the like). */
     fun update(newState: Function1<Any?, Any?>) = updateSession { newState(it) as TrialSession }
+}
+
+/** Whole seconds left, counted down once a second from these milliseconds to 0. */
+fun Long.ticker(): Flow<Long> = flow {
+    var left = TimeUnit.MILLISECONDS.toSeconds(this@ticker)
+    emit(left)
+    while (left > 0) {
+        delay(1000)
+        emit(--left)
+    }
 }

@@ -19,7 +19,7 @@ class TrialViewModel(
     private val settingsStore: SettingsStore3,
     appSettingsRepository: AppSettings,
     notificationSettingsStore: NotificationSettingsStore,
-    private val vpnConnectionProvider: ConnectionManager,
+    val vpnConnectionProvider: ConnectionManager,
 ) : TrialController(settingsStore, appSettingsRepository, notificationSettingsStore, vpnConnectionProvider) 
 {
     /**

@@ -95,7 +95,7 @@ class VpnUiCoroutine(
                 // An active subscription is checked first, so no trial ticker starts or pauses for
                 // it.
                 if (isActive) {
-                    vm.updateState(SwitchFunction2(7))
+                    vm.update(SwitchFunction2(7))
                     return Unit
                 }
 
@@ -105,17 +105,17 @@ class VpnUiCoroutine(
                     // Only an empty session is set to Active. An Idle session keeps its state and
                     // only restarts the ticker.
                     if (trialSession.isNone) {
-                        vm.setTrialState(DailyTrialState.Active)
+                        vm.update { (it as TrialSession).copy(trialState = DailyTrialState.Active) }
                     }
 
                     // Restart the trial ticker
                     vm.trialTicker?.cancel()
-                    vm.updateState(StateReducer(5))
+                    vm.update(StateReducer(5))
                     // The old ticker is cancelled first, so at most one runs. Its length comes
                     // from the current value of trialTimeFlow.
                     vm.trialTicker = vm.trialTimeFlow.value.toLong()
                         .ticker()
-                        .onEach(TrialTicker(1, vm, null))
+                        .onEach(TrialTicker(1, vm, null) as suspend (Long) -> Unit)
                         .flowOn(Dispatchers.Default)
                         .launchIn(vm.scope)
                     return Unit
@@ -127,7 +127,7 @@ class VpnUiCoroutine(
                     trialSession.trialState === DailyTrialState.Active &&
                     connectionState !== ConnectionState.Connected) {
                     vm.trialTicker?.cancel()
-                    vm.updateState(SwitchFunction2(8))
+                    vm.update(SwitchFunction2(8))
                     return Unit
                 }
 

@@ -63,4 +63,9 @@ class WebsitesAdapter(
             }
         }
     }
+
+    companion object {
+        /** An entry's view type in the list. */
+        fun mapSiteItem(item: SiteItem): Int = item.contentType
+    }
 }
