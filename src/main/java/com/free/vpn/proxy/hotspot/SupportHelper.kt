@@ -9,6 +9,10 @@ import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.lanvenor.vpn.oxy.dot.hot.R
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import zendesk.classic.messaging.MessagingActivity
 
 /**
@@ -29,10 +33,17 @@ class SupportHelper(
     val calendar: Calendar
         get() = Calendar.getInstance()
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        // The SDK set-up, then again on each account change (DelayedLoader kind 0).
+        scope.launch { DelayedLoader(this@SupportHelper, 0).load() }
+    }
+
     /**
      * The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up.
-     * The unread count (VpnUiCoroutine kinds 1 and 2) and the set-up on each account change
-     * (DelayedLoader kind 0) are not started here: those classes are still out of the build (README).
+     * The unread count (VpnUiCoroutine kinds 1 and 2) is not started here: VpnUiCoroutine is still
+     * out of the build (README).
      */
     fun initSdk() = Unit
 
