@@ -191,6 +191,11 @@ class MainActivity : AppCompatActivity() {
             screen.navButtonCallback?.invoke()
             if (!screen.blockNavCallback) onNavButton(screen.navRole)
         }
+        vb.toolbar.accountBtn.isVisible = screen.showAccountButton
+        // The account button opens the account screen, as the drawer's entry does; not while the tutorial shows.
+        vb.toolbar.accountBtn.setOnClickListener {
+            if (!toolbarController.accountButtonCallback()) navController.navigate(BaseNavGraphDirections.actionGlobalUserAccountFragment())
+        }
         vb.supportPanel.isVisible = screen.showBottomSupportSheet
         drawerLayout?.setDrawerLockMode(
             if (screen.navRole == NavRole.Menu) DrawerLayout.LOCK_MODE_UNLOCKED
