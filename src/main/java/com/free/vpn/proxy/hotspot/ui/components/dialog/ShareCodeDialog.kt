@@ -8,12 +8,13 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 
 /**
  * The invitation with the account's invite code (ShareFragment): shows its text and hands it to
- * [onShareClick] or [onCopyClick]; either closes the dialog.
+ * [onShareClick] or [onCopyClick], or to [onQrClick] to show it as a QR code; each closes the dialog.
  */
 class ShareCodeDialog(
     private val inviteCode: Long? = null,
     private val onShareClick: (String) -> Unit = {},
     private val onCopyClick: (String) -> Unit = {},
+    private val onQrClick: (String) -> Unit = {},
 ) : BaseDialogFragment(R.layout.dialog_share_code) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -27,6 +28,10 @@ class ShareCodeDialog(
         view.requireViewById<View>(R.id.btn_copy).setOnClickListener {
             dismiss()
             onCopyClick(invitationText)
+        }
+        view.requireViewById<View>(R.id.btn_qr).setOnClickListener {
+            dismiss()
+            onQrClick(invitationText)
         }
     }
 }

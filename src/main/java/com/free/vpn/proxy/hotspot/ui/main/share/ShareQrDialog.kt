@@ -6,15 +6,14 @@ import android.view.View
 import android.view.Window
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ShareQrDialogBinding
+import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.dp
 import com.free.vpn.proxy.hotspot.emptyViewBindingCallback
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 internal class ShareQrDialog(
     @JvmField val link: String = "",
@@ -31,14 +30,9 @@ internal class ShareQrDialog(
     private fun generateQrCode() {
         with(vb) {
             progress.visibility = View.VISIBLE
-            // The wait runs on the IO scope, and the view change is moved back to Main, since
-            // views may only be touched there. Progress stays visible for 2000 ms.
-            scope.launch {
-                delay(2000)
-                withContext(Dispatchers.Main) {
-                    progress.visibility = View.GONE
-                }
-            }
+            // The code is encoded on the IO scope (case 17), and case 16 shows it on Main and hides
+            // the progress.
+            scope.launch(block = MultiCaseSuspendLambda(this@ShareQrDialog, this, null, 17) as suspend CoroutineScope.() -> Unit)
         }
     }
 
