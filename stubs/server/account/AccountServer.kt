@@ -20,6 +20,8 @@ class AccountServer private constructor(private val server: HttpServer) {
     private class User(var email: String?, var phone: String?, var password: String, val promoCode: String?) {
         /** Renewal from the account balance; null until the user switched it. */
         var autoRenew: Boolean? = null
+        /** The user's own invite code, which others enter as promo code. */
+        var inviteCode: String? = null
     }
 
     private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
@@ -64,7 +66,7 @@ class AccountServer private constructor(private val server: HttpServer) {
                 if (body.get("force")?.asBoolean != true && sessions.any { it.user != null && it.idfa == idfa }) {
                     return error(409, ERROR_DEVICE_EXISTS, "Device signed in to another account")
                 }
-                val user = User(email, phone, password, body.text("promoCode"))
+                val user = User(email, phone, password, body.text("promoCode")).apply { inviteCode = (100000 + random.nextInt(900000)).toString() }
                 users.add(user)
                 accountOf(newSession(user, body))
             }
@@ -179,7 +181,8 @@ class AccountServer private constructor(private val server: HttpServer) {
         return mapOf(
             "success" to true,
             "token" to session.token,
-            "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform),
+            "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform,
+                "promoCode" to user?.inviteCode?.let { mapOf("code" to it, "type" to "share") }),
             "devices" to devices,
             "vipStatus" to "None",
             "accountBalance" to user?.autoRenew?.let { mapOf("isAutoRenew" to it, "transaction" to emptyList<Any>()) },
