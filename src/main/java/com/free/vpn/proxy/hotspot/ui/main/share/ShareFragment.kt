@@ -237,6 +237,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(null, invitationText))
                 showToast(R.string.invitation_toast_copied)
             },
+            onQrClick = ::shareQrCode,
         )
         // Shown on the child manager so the dialog belongs to this fragment.
         dialog.show(childFragmentManager, "ShareCodeDialog")
