@@ -32,13 +32,12 @@ import com.free.vpn.proxy.hotspot.isTv
 import com.free.vpn.proxy.hotspot.openUrl
 import com.free.vpn.proxy.hotspot.startTransparencyAnimation
 import com.free.vpn.proxy.hotspot.viewBinding
-import com.free.vpn.proxy.hotspot.ui.base.BaseDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WebsitesDialog(
     private val onClosed: () -> Unit = {},
-) : BaseDialog(R.layout.dialog_websites) {
+) : Hilt_WebsitesDialog(R.layout.dialog_websites) {
 
     val vb by viewBinding(DialogWebsitesBinding::bind)
     private val vm by viewModels<WebsitesVM>()
