@@ -1,15 +1,17 @@
 package com.free.vpn.proxy.hotspot;
 
+import javax.inject.Provider;
+
 /**
  * Calls the factory at most once and caches the result. The factory reference is dropped
  * afterwards so it can be collected.
  */
-public final class DoubleCheckProvider implements Provider4 {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile Factory factory;
+    public volatile Provider factory;
     public volatile Object instance;
 
-    public static Provider4 create(Factory factory) {
+    public static Provider create(Provider factory) {
         // Wrapping an existing DoubleCheckProvider again would add a second cache, so it is
         // returned as is.
         if ((Object) factory instanceof DoubleCheckProvider) {

@@ -5,10 +5,12 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.inject.Provider;
+
 /**
  * Builds its set on the first {@link #get()} from the values of the pending providers.
  */
-public final class LazySetHolder implements ValueProvider {
+public final class LazySetHolder implements Provider {
     /**
      * Must be non-null before the first get; drainPending sets it to null afterwards.
      */
@@ -22,7 +24,7 @@ public final class LazySetHolder implements ValueProvider {
     public final synchronized void drainPending() {
         Iterator iterator = pending.iterator();
         while (iterator.hasNext()) {
-            resolved.add(((ValueProvider) iterator.next()).get());
+            resolved.add(((Provider) iterator.next()).get());
         }
         pending = null;
     }
