@@ -6,6 +6,8 @@ import kotlinx.coroutines.MainScope
 object AppScopes {
     val mainScope: CoroutineScope = MainScope()
     val defaultValue = LogCategory.Default
+    /** The log tag of the config loading messages (as ConfigFetchCoroutine's). */
+    const val logTag = "ConfigClient"
     /**
      * This must be assigned before koin is read, or an UninitializedPropertyAccessException is
      * thrown.

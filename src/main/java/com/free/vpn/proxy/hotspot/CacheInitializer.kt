@@ -11,7 +11,7 @@ class CacheInitializer(private val configClient: ConfigClient, private val param
         when (mode) {
             0 -> {
                 if (configClient.prepareConfig()) {
-                    configClient.loading.value = true
+                    configClient.ready.value = true
 
                     ConfigClient.logMessage(AppScopes.logTag, "Initialized from cache")
                 }

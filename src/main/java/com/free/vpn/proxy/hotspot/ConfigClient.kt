@@ -22,6 +22,9 @@ class ConfigClient(
         ready.first { it }
     }
 
+    /** Takes the cached config when there is one, then starts a fresh fetch of [request]. */
+    suspend fun doAction(request: FetchRequest) = CacheInitializer(this, request, 0).run()
+
     companion object {
         fun logMessage(session: String, message: String) {
             Log.d(session, "Configs loading >> $message")

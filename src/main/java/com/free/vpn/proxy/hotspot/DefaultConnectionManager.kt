@@ -20,15 +20,13 @@ class DefaultConnectionManager(
 
     override val state = MutableStateFlow<Any?>(null)
 
-    /** The latest config request the app handed the library; the library's config loader takes it up. */
-    val configRequest = MutableStateFlow<LibInfo?>(null)
-
     override fun updateCredentials(callback: (Unit) -> Unit): Job = scope.launch {
         isLoaded.first { it }
         callback(Unit)
     }
 
+    /** Loads the library's config (its processings) from the first of [LibInfo.urls] that answers. */
     override fun fetch(info: LibInfo) {
-        configRequest.value = info
+        scope.launch { LoadStateSuspendLambda(this@DefaultConnectionManager).load(FetchRequest(info.processings, info.urls)) }
     }
 }

@@ -6,18 +6,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import org.koin.core.context.GlobalContext
 
 class LoadStateSuspendLambda(private val viewModel: ConnectionManager2) {
 
     suspend fun load(fetchRequest: FetchRequest) {
         // isLoaded is set only after doAction and awaitReady both return. If either throws, it
         // stays unchanged.
-        val originalConfigClient = GlobalContext.get().get<ConfigClient>()
+        val originalConfigClient = ((DiGlobal.container().registry as ScopeTable).rootScope.get(ConfigClient::class, null) as ConfigClient)
         withContext(Dispatchers.IO) {
             originalConfigClient.doAction(fetchRequest)
         }
-        GlobalContext.get().get<ConfigClient>().awaitReady()
+        ((DiGlobal.container().registry as ScopeTable).rootScope.get(ConfigClient::class, null) as ConfigClient).awaitReady()
         viewModel.isLoaded.value = true
     }
 

@@ -64,6 +64,10 @@ class ProcessingModuleDefinition(
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
             )
         }
+        // The library's config loader (LoadStateSuspendLambda, on DefaultConnectionManager.fetch).
+        single(module, ConfigClient::class) { scope ->
+            ConfigClient(AuthorizedApiClient(ClientHolder(HttpClient(OkHttp))), scope.get(PreferencesImpl::class, null) as PreferencesImpl)
+        }
         single(module, ProcessingManager::class) { scope ->
             val fetcher = scope.get(ConfigFetcher::class, null) as ConfigFetcher
             ProcessingManager(

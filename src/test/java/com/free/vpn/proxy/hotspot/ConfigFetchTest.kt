@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import android.os.Looper
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -14,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigFetchTest {
@@ -55,6 +59,23 @@ class ConfigFetchTest {
         assertEquals("CN", headers["countryCode"])
         assertEquals("YOUR_API_KEY", headers["Authorization"])
         assertTrue(headers.getValue("timestamp").toLong() > 0)
+    }
+
+    @Test
+    fun thePaymentLibraryOfTheStartedAppLoadsItsConfigFromTheUrlsItIsHanded() {
+        // The library's entry as the app's object graph hands it on, given the account domains as ConfigSyncer does.
+        val library = (RuntimeEnvironment.getApplication() as PandaApp).container.vpnLibrary.get() as ConnectionManager2
+        library.fetch(LibInfo(listOf("$base/down/", "$base/ok/"), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
+        val until = System.currentTimeMillis() + 10_000
+        while (!library.isLoaded.value && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(library.isLoaded.value)
+        assertEquals("processings_new", headers["appName"])
+        val stored = (DiGlobal.container().registry as ScopeTable).rootScope.get(PreferencesImpl::class, null) as PreferencesImpl
+        assertEquals("$base/ok", runBlocking { stored.read(ConfigConstants.BASE_URL) })
     }
 
     @Test

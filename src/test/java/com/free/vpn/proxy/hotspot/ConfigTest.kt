@@ -41,7 +41,11 @@ class ConfigTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val analytics = Events()
-    private val library = DefaultConnectionManager(Any(), object : ConnectionConfig {})
+    // The payment library's entry, keeping what the app hands its config load.
+    private val library = object : ConnectionManager2 by DefaultConnectionManager(Any(), object : ConnectionConfig {}) {
+        var info: LibInfo? = null
+        override fun fetch(info: LibInfo) { this.info = info }
+    }
     // The documents are read at each request, so the server's own URL can go in after it started.
     private val documents = HashMap<String, String>()
     private val server = AppConfigServer.start(documents)
@@ -90,7 +94,7 @@ class ConfigTest {
 
         // The account domains go to the payment library; each other document is stored where the app reads it.
         assertEquals(listOf("https://lib.example/"), settings.libApiUrls)
-        assertEquals(listOf("https://lib.example/"), library.configRequest.value?.urls)
+        assertEquals(listOf("https://lib.example/"), library.info?.urls)
         assertEquals(listOf(server.url), settings.configApiUrls2)
         assertEquals(listOf("https://metric.example/"), settings.advApiUrls)
         assertEquals("https://account.example/", AppPrefs.prefs.getString("account_web_link", ""))
