@@ -50,6 +50,9 @@ class ActivityHost(
         val originalAmount = order.originalAmount
         val randomUUID = UUID.randomUUID().toString()
         val uuidWithoutHyphens = randomUUID.replace("-", "")
+        val orderId = ("klna_" + uuidWithoutHyphens).take(30)
+        // The status check (requestOrderStatus) finds the stored order by this reference.
+        order.orderRef = orderId
         // Orders without a currency are sent as CNY.
         val currencyCode = order.currency ?: "CNY"
         val params = buildList {
@@ -73,7 +76,7 @@ class ActivityHost(
                     productId = productId,
                     productName = productName,
                     price = originalAmount,
-                    orderId = ("klna_" + uuidWithoutHyphens).take(30),
+                    orderId = orderId,
                     currency = currencyCode,
                     orderExtras = params,
                 ),

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lanvenor.vpn.oxy.dot.hot.R
 
 /**
  * Kind 0 shows the not-available message; any other kind shows the centered details title. Neither
@@ -27,8 +28,8 @@ class BalanceDetailsComposables(private val kind: Int) {
                 fontSize = 16.sp,
                 color = colorResource(R.color.textColor),
                 modifier = Modifier.padding(start = 0.dp, top = 8.dp, bottom = 16.dp, end = 0.dp),
-                style = AppTextStyles.DefaultTextStyle,
-                fontFamily = AppFontFamilies.DefaultFontFamily,
+                style = DefaultTextStyle,
+                fontFamily = AppFonts.fontFamily,
                 text = stringResource(R.string.information_not_available)
             )
             else -> Text(
@@ -37,9 +38,9 @@ class BalanceDetailsComposables(private val kind: Int) {
                     .padding(vertical = 8.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamilies.DefaultFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 color = colorResource(R.color.textColor), textAlign = TextAlign.Center,
-                style = AppTextStyles.DefaultTextStyle
+                style = DefaultTextStyle
             )
         }
     }
@@ -54,8 +55,8 @@ class BalanceDetailsComposables(private val kind: Int) {
                 fontSize = 16.sp,
                 color = colorResource(R.color.textColor),
                 modifier = Modifier.padding(start = 0.dp, top = 8.dp, bottom = 16.dp, end = 0.dp),
-                style = AppTextStyles.DefaultTextStyle,
-                fontFamily = AppFontFamilies.DefaultFontFamily,
+                style = DefaultTextStyle,
+                fontFamily = AppFonts.fontFamily,
                 text = stringResource(R.string.information_not_available)
             )
             else -> Text(
@@ -64,9 +65,9 @@ class BalanceDetailsComposables(private val kind: Int) {
                     .padding(vertical = 8.dp),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFontFamilies.DefaultFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 color = colorResource(R.color.textColor), textAlign = TextAlign.Center,
-                style = AppTextStyles.DefaultTextStyle
+                style = DefaultTextStyle
             )
         }
     }

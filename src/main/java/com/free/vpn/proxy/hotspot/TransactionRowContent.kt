@@ -16,6 +16,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.lanvenor.vpn.oxy.dot.hot.R
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
 
@@ -61,7 +62,7 @@ fun TransactionRowContent(transaction: Transaction, switchIndex: Int) {
                             end.linkTo(parent.end)
                             top.linkTo(title.bottom)
                         },
-                    text = StringUtils.orDefault(transaction.orderRef, ""),
+                    text = StringUtils2.orDefault(transaction.orderRef, ""),
                     color = colorResource(R.color.text_input_color),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
@@ -144,9 +145,9 @@ fun TransactionRowContent(transaction: Transaction, switchIndex: Int) {
                             bottom.linkTo(parent.bottom)
                             end.linkTo(parent.end)
                         },
-                    text = StringConcat.concatStrings(
-                        ContextColors.formatCurrency(
-                            StringUtils.formatAmount(transaction.amount)
+                    text = MiscUtils.concatStrings(
+                        ContextColors.formatAmount(
+                            transaction.amount.toFloat()
                         ),
                         stringResource(id = R.string.transaction_coins_suffix)
                     ),

@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.ContextColors
 import com.free.vpn.proxy.hotspot.MapUtils
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.NavigationUtils
-import com.free.vpn.proxy.hotspot.ScreenNameUtils
+import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.BalanceTopUpAction
@@ -55,7 +55,7 @@ class CashbackInfo1Fragment : Hilt_CashbackInfo1Fragment(R.layout.fragment_cashb
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to ScreenNameUtils.screenName(null, ""),
+            "screen" to StringUtils2.orDefault(null, ""),
         )
         (tracker as AnalyticsTrackerImpl).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
 
@@ -151,7 +151,7 @@ class CashbackInfo1Fragment : Hilt_CashbackInfo1Fragment(R.layout.fragment_cashb
                 val clickParams = MapUtils.mapOf(
                     "actionGroup" to clickAction.actionGroup,
                     "action" to clickAction.actionName,
-                    "screen" to ScreenNameUtils.screenName(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
                 (clickTracker as AnalyticsTrackerImpl).track(
                     AnalyticsEventImpl(620, "UserActionsAndroid", clickParams), true, true
@@ -173,7 +173,7 @@ class CashbackInfo1Fragment : Hilt_CashbackInfo1Fragment(R.layout.fragment_cashb
                 val clickParams = MapUtils.mapOf(
                     "actionGroup" to clickAction.actionGroup,
                     "action" to clickAction.actionName,
-                    "screen" to ScreenNameUtils.screenName(null, ""),
+                    "screen" to StringUtils2.orDefault(null, ""),
                 )
                 (clickTracker as AnalyticsTrackerImpl).track(
                     AnalyticsEventImpl(620, "UserActionsAndroid", clickParams), true, true

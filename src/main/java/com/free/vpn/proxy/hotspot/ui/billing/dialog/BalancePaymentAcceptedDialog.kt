@@ -42,7 +42,7 @@ class BalancePaymentAcceptedDialog(
         // A missing account or balance shows 0. A non-numeric balance string makes toFloat throw,
         // while "12.5" becomes 12.5f.
         val amount =  account?.accountBalance?.balance ?: "0"
-        val formattedBalance = ContextColors.formatBalance(amount.toFloat())
+        val formattedBalance = ContextColors.formatAmount(amount.toFloat())
 
         vb.desc.text = getString(R.string.dot_balance_topup_description, formattedBalance)
 

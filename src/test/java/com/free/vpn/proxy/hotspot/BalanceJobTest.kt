@@ -1,0 +1,84 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsFragment
+import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.account.AccountServer
+
+/** The account balance in the started app, against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BalanceJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AccountServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theProfilesDetailsButtonListsTheBalanceTransactions() {
+        AccountRepository.setApiUrls(listOf(server.url))
+        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
+        // The account as the server answers it after a top-up and a payment from the balance.
+        val transactions = listOf(Transaction("top-up-1", 30.0, "1700000000"), Transaction("order-2", -12.5, "1700086400"))
+        val account = response.account!!.copy(accountBalance = AccountBalance("17.50", 17.5, "CNY", transactions, false))
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        // The start refreshes the account from the server, which keeps no balance history: the
+        // history is stored again once that answer is in.
+        idleUntil { settings.getAccount()?.accountBalance == null }
+        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        screen()!!.requireView().findViewById<View>(R.id.btn_details)!!.performClick()
+        idleUntil { screen() is AccountBalanceDetailsFragment }
+        val root = (screen()!!.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val format = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.US)
+        val dates = transactions.map { format.format(Date(it.createdAt!!.toLong() * 1000)) }
+        idleUntil { texts(root.semanticsOwner.unmergedRootSemanticsNode).containsAll(dates) }
+        val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue("$shown", shown.containsAll(dates))
+        assertTrue("$shown", app.getString(R.string.hint_auto_renew_uncheck) in shown)
+    }
+}
