@@ -25,6 +25,7 @@ import com.free.vpn.proxy.hotspot.TabListener
 import com.free.vpn.proxy.hotspot.TabSelectionController
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
+import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.SubscriptionAcceptedDialog
@@ -74,6 +75,13 @@ abstract class BaseSubscriptionFragment(@LayoutRes layoutId: Int) : ToolbarFragm
         { FragmentViewModelSource(this, 2).invoke() as ViewModelProvider.Factory },
         { FragmentViewModelSource(this, 1).invoke() as CreationExtras }
     )
+
+    /**
+     * View models of this screen's store (the pay methods sheet's SubscriptionVM) come from the app's
+     * object graph, as Hilt's base of these entry points hands them.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
 
     /** The account settings the subscription view model reads. */
     val settings: AppSettings
