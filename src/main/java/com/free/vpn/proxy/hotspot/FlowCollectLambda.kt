@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * Collects the flow into FlowValueCollector, which is handed the callback, the flag and this
+ * Collects the flow into FlowCollectorAdapter, which is handed the callback, the flag and this
  * scope; returns normally when collection is cancelled.
  */
 suspend fun CoroutineScope.collectFlow(
     flow: Flow<Any?>,
-    function: (Any?) -> Unit,
+    function: (Any?) -> Boolean,
     ref: Ref.BooleanRef
 ) {
     try {
         // Suspends until the flow completes or collection is cancelled.
-        flow.collect(FlowValueCollector(function, ref, this))
+        flow.collect(FlowCollectorAdapter(function, ref, this))
     } catch (e: CancellationException) {
         // Cancellation simply ends the collection
     }
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.collectFlow(
 
 suspend fun CoroutineScope.collectFlowInJob(
     flow: Flow<Any?>,
-    function: (Any?) -> Unit,
+    function: (Any?) -> Boolean,
     ref: Ref.BooleanRef
 ) {
     // Launched as a child of the receiver scope, so cancelling that scope also stops this

@@ -1,12 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.compose.runtime.snapshots.unsupported
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.Dp
 import kotlin.coroutines.coroutineContext
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -20,7 +22,7 @@ object GeneralUtils {
         // The call job is a child of the request's execution context, not of the calling
         // coroutine.
         val callJob = Job(requestData.executionContext)
-        val callContext = engine.engineContext + callJob + EngineCoroutines.CALL_NAME
+        val callContext = engine.coroutineContext + callJob + CoroutineName("call-context")
         // Ties the call job to the job of the calling coroutine
         val currentJob = coroutineContext[Job]
         if (currentJob != null) {
@@ -28,14 +30,14 @@ object GeneralUtils {
             // only after it completes.
             val handle = currentJob.invokeOnCompletion(
                 onCancelling = true,
-                handler = JobCompletionHandler(callJob, 4)
+                handler = { callJob.cancel() }
             )
-            callJob.invokeOnCompletion(JobCompletionHandler(handle, 3))
+            callJob.invokeOnCompletion { handle.dispose() }
         }
         // await rethrows any failure of the async block to the caller.
         return engine.async(
             callContext + CallContextElement(callContext),
-            block = PipelineCoroutine(engine, requestData, null, 10)
+            block = PipelineCoroutine(engine, requestData, null, 10) as suspend CoroutineScope.() -> Any?
         ).await()
     }
 
@@ -45,10 +47,10 @@ object GeneralUtils {
     fun hashDp(dpValue: Float, baseHash: Int, multiplier: Int): Int = (Dp(dpValue).hashCode() + baseHash) * multiplier
 
     fun hashInts3(first: Int, second: Int, third: Int): Int =
-        EncodedSizes.computeSize(first) + second + third
+        CodedOutputStream.computeUInt32SizeNoTag(first) + second + third
 
     fun hashInts4(first: Int, second: Int, third: Int, fourth: Int): Int =
-        EncodedSizes.computeTagSize(first) + second + third + fourth
+        CodedOutputStream.computeTagSize(first) + second + third + fourth
 
     /**
      * Rotates the sum left by shift bits, then adds addend. Example: sum 0x80000001, shift 1,
@@ -166,7 +168,7 @@ object GeneralUtils {
     /**
      * Always throws; it never returns.
      */
-    fun unsupportedNothing(): Nothing = unsupported()
+    fun unsupportedNothing(): Nothing = throw UnsupportedOperationException()
 
     fun closeAfterVerticalLine(
         receiver: PathBuilder,

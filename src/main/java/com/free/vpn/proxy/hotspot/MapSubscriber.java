@@ -27,7 +27,7 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
    }
 
    @Override
-   public final int requestFusion() {
+   public final int requestFusion(int mode) {
       // Returns 0, declining every fusion mode.
       return 0;
    }
@@ -50,6 +50,11 @@ public final class MapSubscriber implements FlowableSubscriber, QueueSubscriptio
    @Override
    public final boolean offer(Object value) {
       // Values only flow out of this queue view; nothing may be pushed into it.
+      throw new UnsupportedOperationException("Should not be called!");
+   }
+
+   @Override
+   public final boolean offer(Object value, Object other) {
       throw new UnsupportedOperationException("Should not be called!");
    }
 

@@ -112,7 +112,7 @@ public final class SubscribeOnSubscriber extends AtomicReference implements Flow
         if (this.directRequest || Thread.currentThread() == this.get()) {
             s.request(n);
         } else {
-            SubscribeOnRequest request = new SubscribeOnRequest(n, s);
+            SubscriptionRequester request = new SubscriptionRequester(n, s);
             this.worker.schedule(request);
         }
     }
