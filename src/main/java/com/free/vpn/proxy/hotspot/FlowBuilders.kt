@@ -7,13 +7,9 @@ public open class FlowBuilders {
 
     public companion object {
         @JvmStatic
-        public fun createBlockScope(block: Function2<Any?, Any?, Any?>): SequenceIteratorBuilder {
-            val iterator = SequenceIteratorBuilder(0)
-            // The same iterator is passed as both block arguments. The resulting step is stored in
-            // nextStep.
-            iterator.nextStep = CoroutineStarter.createUnintercepted(block, iterator, iterator)
-            return iterator
-        }
+        public fun createBlockScope(block: Function2<Any?, Any?, Any?>): Iterator<Any?> =
+            // The block runs as a sequence builder whose scope is the returned iterator.
+            iterator(block as suspend SequenceScope<Any?>.() -> Unit)
 
         @JvmStatic
         public fun wrapBlock(block: Function2<Any?, Any?, Any?>): IteratorSequence =

@@ -8,7 +8,7 @@ class IteratorSequence(
     val kind: Int,
 ) : Sequence<Any?> {
     /**
-     * A reader gets kind 3, so iterating wraps this whole sequence in a LineReaderIterator.
+     * A reader gets kind 3, so iterating reads its lines.
      */
     constructor(reader: BufferedReader) : this(reader, 3)
     constructor(lambda: Function2<*, *, *>) : this(lambda, 4)
@@ -23,7 +23,7 @@ class IteratorSequence(
         0 -> (source as Array<Any?>).iterator()
         1 -> (source as Iterable<Any?>).iterator()
         2 -> asIterator()
-        3 -> LineReaderIterator(this)
+        3 -> (source as BufferedReader).lineSequence().iterator()
         4 -> FlowBuilders.createBlockScope(source as Function2<Any?, Any?, Unit>)
         5 -> source as Iterator<Any?>
         else -> LineIterator(source as CharSequence)

@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
-object NewInstanceFactory : () -> PlaceholderHolder {
+import io.ktor.client.plugins.SaveBodyPluginConfig
+
+object NewInstanceFactory : () -> SaveBodyPluginConfig {
     /**
-     * Every call returns a new PlaceholderHolder, never a shared one.
+     * Every call returns a new SaveBodyPluginConfig, never a shared one.
      */
-    override fun invoke(): PlaceholderHolder = PlaceholderHolder()
+    override fun invoke(): SaveBodyPluginConfig = SaveBodyPluginConfig()
 }
