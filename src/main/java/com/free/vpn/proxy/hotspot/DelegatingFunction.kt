@@ -4,11 +4,11 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Wraps another DelegatingFunction or a CancelFunction. cancel() follows the chain until a
- * CancelFunction runs.
+ * Wraps another DelegatingFunction or a cancel function. cancel() follows the chain until a
+ * cancel function runs.
  */
 internal class DelegatingFunction : FunctionAdapter {
-    // 0 wraps another DelegatingFunction, 1 wraps a CancelFunction
+    // 0 wraps another DelegatingFunction, 1 wraps a cancel function
     private val kind: Int
     private val delegate: Any
 
@@ -17,7 +17,7 @@ internal class DelegatingFunction : FunctionAdapter {
         this.delegate = delegate
     }
 
-    constructor(function: CancelFunction) {
+    constructor(function: () -> Unit) {
         kind = 1
         delegate = function
     }
@@ -25,22 +25,21 @@ internal class DelegatingFunction : FunctionAdapter {
     fun cancel() {
         when (kind) {
             0 -> (delegate as DelegatingFunction).cancel()
-            else -> (delegate as CancelFunction).invoke()
+            else -> (delegate as () -> Unit).invoke()
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             // Kind 0 is exposed as a reference to the wrapped cancel(), so equality depends on the
             // wrapped instance.
             0 -> FunctionReferenceImpl(0, delegate as DelegatingFunction, DelegatingFunction::class.java, "cancel", "cancel()V", 0)
-            else -> delegate as CancelFunction
+            else -> delegate as () -> Unit
         }
 
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            0 -> other is DelegatingFunction && functionDelegate == other.functionDelegate
-            else -> other is DelegatingFunction && (delegate as CancelFunction) == other.functionDelegate
+            0 -> other is DelegatingFunction && getFunctionDelegate() == other.getFunctionDelegate()
+            else -> other is DelegatingFunction && (delegate as () -> Unit) == other.getFunctionDelegate()
         }
     }
     /**
@@ -48,8 +47,8 @@ internal class DelegatingFunction : FunctionAdapter {
      */
     override fun hashCode(): Int {
         return when (kind) {
-            0 -> functionDelegate.hashCode()
-            else -> (delegate as CancelFunction).hashCode()
+            0 -> getFunctionDelegate().hashCode()
+            else -> (delegate as () -> Unit).hashCode()
         }
     }
 }
