@@ -11,7 +11,7 @@ class SequenceIterator : Iterator<Any?> {
     // Mode 1: iterator of the wrapped sequence
     private val iterator: Iterator<*>?
 
-    // 0 = values of a TransformingSequence, 1 = slice of a SubSequence
+    // 0 = values of a DerivedSequence, 1 = slice of a SubSequence
     private val mode: Int
 
     // Mode 0: last computed value and its state:
@@ -22,13 +22,13 @@ class SequenceIterator : Iterator<Any?> {
     /**
      * Mode 0 needs no wrapped iterator: every value comes from the sequence's own two functions.
      */
-    constructor(sequence: TransformingSequence<*>) {
+    constructor(sequence: DerivedSequence) {
         mode = 0
         source = sequence
         iterator = null
     }
 
-    constructor(sequence: SubSequence<*>) {
+    internal constructor(sequence: SubSequence<*>) {
         mode = 1
         source = sequence
         iterator = sequence.sequence.iterator()
@@ -36,7 +36,7 @@ class SequenceIterator : Iterator<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     fun calcNext() {
-        val sequence = source as TransformingSequence<*>
+        val sequence = source as DerivedSequence
 
         // The first value comes from the seed function `first`; each later one comes from applying
         // `second` to the previous value.

@@ -4,7 +4,7 @@ internal class SubSequence<out T>(
     val sequence: Sequence<T>,
     val startIndex: Int,
     val endIndex: Int
-) : Sequence<T>, IndexedSequence {
+) : IndexedSequence {
     /**
      * The bounds must satisfy 0 <= startIndex <= endIndex.
      */
@@ -14,9 +14,9 @@ internal class SubSequence<out T>(
         require(endIndex >= startIndex) { "endIndex should be not less than startIndex, but was $endIndex < $startIndex" }
     }
 
-    override fun iterator(): Iterator<T> = SequenceIterator(this)
+    override fun iterator(): Iterator<Any?> = SequenceIterator(this)
 
-    override fun getSecondAt(numEls: Int): Sequence<T> {
+    override fun getSecondAt(numEls: Int): Sequence<Any?> {
         return when {
             // Taking at least as many elements as remain returns this sequence unchanged.
             numEls >= endIndex - startIndex -> this
@@ -24,10 +24,10 @@ internal class SubSequence<out T>(
         }
     }
 
-    override fun getFirstAt(n: Int): Sequence<T> {
+    override fun getFirstAt(n: Int): Sequence<Any?> {
         return when {
             // Dropping all remaining elements, or more, yields an empty sequence.
-            n >= endIndex - startIndex -> EmptyElementSequence
+            n >= endIndex - startIndex -> emptySequence()
             else -> SubSequence(sequence, startIndex + n, endIndex)
         }
     }
