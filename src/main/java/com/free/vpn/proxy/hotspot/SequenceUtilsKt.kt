@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-open class SequenceUtilsKt : SequenceUtilsBase(0) {
+open class SequenceUtilsKt {
 
     companion object {
 
@@ -18,7 +18,7 @@ open class SequenceUtilsKt : SequenceUtilsBase(0) {
                 val next = iterator.next()
                 // index turns negative only after Int overflow, past Int.MAX_VALUE elements.
                 if (index < 0) {
-                    CollectionChecks.throwCountOverflow()
+                    throw ArithmeticException("Count overflow has happened.")
                 }
                 if (element == next) {
                     break
@@ -29,15 +29,14 @@ open class SequenceUtilsKt : SequenceUtilsBase(0) {
         }
 
         @JvmStatic
-        fun filter(sequence: Sequence<*>, predicate: Function1<*, *>): FilteredSequence {
-            return FilteredSequence(sequence, true, predicate)
+        fun filter(sequence: Sequence<*>, predicate: Function1<*, *>): Sequence<*> {
+            return sequence.filter(predicate as (Any?) -> Boolean)
         }
 
         // Keeps only the non-null elements of the mapped sequence.
         @JvmStatic
-        fun filterNotNull(sequence: SwitchableSequence): FilteredSequence {
-            val predicate = PredicateLambda(27)
-            return FilteredSequence(sequence, false, predicate)
+        fun filterNotNull(sequence: Sequence<*>): Sequence<*> {
+            return sequence.filterNotNull()
         }
 
         @JvmStatic
@@ -62,7 +61,7 @@ open class SequenceUtilsKt : SequenceUtilsBase(0) {
                 if (++count > 1) {
                     (builder as Appendable).append(separator)
                 }
-                AppendHelpers.appendElement(builder, element, null)
+                builder.append(element.toString())
             }
             (builder as Appendable).append("")
             return builder.toString()
@@ -84,18 +83,18 @@ open class SequenceUtilsKt : SequenceUtilsBase(0) {
         }
 
         @JvmStatic
-        fun map(sequence: Sequence<*>, transform: Function1<*, *>): SwitchableSequence {
-            return SwitchableSequence(sequence, transform, 1)
+        fun map(sequence: Sequence<*>, transform: Function1<*, *>): Sequence<*> {
+            return sequence.map(transform as (Any?) -> Any?)
         }
 
         @JvmStatic
-        fun mapNotNull(sequence: Sequence<*>, transform: Function1<*, *>): FilteredSequence {
-            return filterNotNull(SwitchableSequence(sequence, transform, 1))
+        fun mapNotNull(sequence: Sequence<*>, transform: Function1<*, *>): Sequence<*> {
+            return filterNotNull(map(sequence, transform))
         }
 
         @JvmStatic
         fun sortedWith(sequence: Sequence<*>, comparator: Comparator<*>): DerivedSequence {
-            return DerivedSequence(sequence, comparator)
+            return DerivedSequence(sequence as Sequence<Any?>, comparator as Comparator<Any?>)
         }
 
         @JvmStatic
@@ -107,7 +106,7 @@ open class SequenceUtilsKt : SequenceUtilsBase(0) {
             val item = iterator.next()
             // Only sequences of two or more elements get a new ArrayList.
             if (!iterator.hasNext()) {
-                return kotlin.collections.a.c(item)
+                return listOf(item)
             }
             val list = ArrayList<Any?>()
             list.add(item)
