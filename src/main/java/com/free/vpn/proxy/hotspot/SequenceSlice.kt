@@ -63,8 +63,8 @@ class SequenceSlice(val sequence: Sequence<Any?>, val count: Int, val mode: Int)
 
     override fun iterator(): Iterator<Any?> {
         return when (mode) {
-            0 -> SequenceIterator((this))
-            else -> SequenceIterator(this, 0.toByte())
+            0 -> sequence.drop(count).iterator()
+            else -> sequence.take(count).iterator()
         }
     }
 }
