@@ -1,17 +1,18 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * A read-only iterator that visits elementAt(0) through elementAt(size - 1).
+ * A read-only iterator that visits byteAt(0) through byteAt(size - 1).
  */
 public final class IndexedIterator implements Iterator {
-    public final IndexedCollection source;
+    public final ByteString source;
     public final int size;
     public int position;
 
-    public IndexedIterator(final IndexedCollection source) {
+    public IndexedIterator(final ByteString source) {
         this.source = source;
         this.position = 0;
         // size is fixed here, so later changes to the collection do not change how many elements
@@ -31,7 +32,7 @@ public final class IndexedIterator implements Iterator {
             throw new NoSuchElementException();
         }
         this.position = position + 1;
-        return this.source.elementAt(position);
+        return this.source.byteAt(position);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.zxing.ResultPoint;
+
 /**
- * Callback that receives a computed FloatPoint result.
+ * Callback that receives a computed ResultPoint result.
  */
 public interface ResultListener {
-  void onResult(FloatPoint resultVec);
+  void onResult(ResultPoint resultVec);
 }

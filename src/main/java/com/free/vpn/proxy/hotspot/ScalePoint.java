@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class ScalePoint extends FloatPoint {
+import com.google.zxing.ResultPoint;
+
+public final class ScalePoint extends ResultPoint {
 
 	/**
 	 * Stored next to the inherited x and y without checks, so zero or negative values pass.
