@@ -12,8 +12,8 @@ class DispatchExecutor(
 ) : Executor {
     override fun execute(runnable: Runnable) {
         when (id) {
-            0 -> ArchTaskExecutor.a(runnable)
-            1 -> ArchTaskExecutor.b(runnable)
+            0 -> ArchTaskExecutor.getInstance().postToMainThread(runnable)
+            1 -> ArchTaskExecutor.getInstance().executeOnDiskIO(runnable)
             // Id 2 runs the task on the calling thread before execute returns. Any id other than
             // 0–3, including negatives, launches with mode 1.
             2 -> runnable.run()

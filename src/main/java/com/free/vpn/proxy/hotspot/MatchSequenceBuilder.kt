@@ -10,8 +10,8 @@ internal class MatchSequenceBuilder(val buffer: IntPagedBuffer) : Sequence<Int> 
         var index = 0
         for (page in buffer.pages) {
             var offset = 0
-            while (offset < page.size) {
-                if (buffer.entryAt(index) != -1) yield(index)
+            while (offset < (page as IntArray).size) {
+                if (buffer.getAt(index) != -1) yield(index)
                 offset += 6
                 index += 6
             }

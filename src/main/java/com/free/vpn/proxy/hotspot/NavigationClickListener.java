@@ -7,8 +7,8 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 /**
- * Kind 0 sends clicks to NavigationUI.d and every other kind to NavigationUI.f. Both calls get the
- * same controller and configuration.
+ * Kind 0 and every other kind navigate up through NavigationUI with the same controller and
+ * configuration.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,11 +25,11 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                NavigationUI.d(navController, appBarConfiguration, view);
+                NavigationUI.navigateUp(navController, appBarConfiguration);
                 return;
             // Covers every non-zero kind, not just 1.
             default:
-                NavigationUI.f(navController, appBarConfiguration, view);
+                NavigationUI.navigateUp(navController, appBarConfiguration);
                 return;
         }
     }

@@ -112,7 +112,7 @@ public abstract class PlatformCompat {
     }
 
     public static void registerBackCallback(
-            OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.b callback) {
+            OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY puts this callback ahead of default-priority callbacks while it stays
         // registered.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(

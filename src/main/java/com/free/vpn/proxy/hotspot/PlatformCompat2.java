@@ -22,11 +22,11 @@ public abstract class PlatformCompat2 {
         drawable.setRepeatCount(AnimatedImageDrawable.REPEAT_INFINITE);
     }
 
-    public static void setThreadPenaltyListener(StrictMode.ThreadPolicy.Builder builder, ExecutorService executor, ThreadViolationListener listener) {
+    public static void setThreadPenaltyListener(StrictMode.ThreadPolicy.Builder builder, ExecutorService executor, StrictMode.OnThreadViolationListener listener) {
         builder.penaltyListener(executor, listener);
     }
 
-    public static void setVmPenaltyListener(StrictMode.VmPolicy.Builder builder, ExecutorService executor, VmViolationListener listener) {
+    public static void setVmPenaltyListener(StrictMode.VmPolicy.Builder builder, ExecutorService executor, StrictMode.OnVmViolationListener listener) {
         builder.penaltyListener(executor, listener);
     }
 

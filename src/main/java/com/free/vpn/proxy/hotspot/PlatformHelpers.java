@@ -10,24 +10,18 @@ import android.text.Html;
 import android.text.Spanned;
 
 import com.google.android.gms.internal.common.zzag;
-import com.google.android.gms.internal.firebase_auth_api.zzai;
-import com.google.android.gms.internal.play_billing.zzbk;
-import com.google.android.gms.internal.play_billing.zzbl;
-import com.google.android.gms.internal.play_billing.zzbp;
-import com.google.android.gms.internal.play_billing.zzbq;
-import com.google.android.gms.internal.play_billing.zzbr;
-import com.google.android.gms.internal.play_billing.zzbs;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.google.android.gms.internal.play_billing.zzbu;
-import com.google.android.gms.internal.play_billing.zzcj;
-import com.google.android.gms.internal.play_billing.zzec;
-
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.PriorityQueue;
 import java.util.Spliterator;
 import java.util.Spliterators;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+import java.util.function.Supplier;
 import java.util.stream.Collector;
 
 /**
@@ -58,11 +52,11 @@ public abstract class PlatformHelpers {
         return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator spliteratorForAuth(final zzai collection) {
+    public static Spliterator spliteratorForAuth(final Collection collection) {
         return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator spliteratorForBilling(final zzcj collection) {
+    public static Spliterator spliteratorForBilling(final Collection collection) {
         return Spliterators.spliterator(collection, 1296);
     }
 
@@ -75,16 +69,16 @@ public abstract class PlatformHelpers {
         dateFormat.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);
     }
 
-    public static void newBillingCollector(final zzbp supplier, final zzbq accumulator, final zzbr combiner, final zzbs finisher, final Collector.Characteristics[] array) {
+    public static void newBillingCollector(final Supplier supplier, final BiConsumer accumulator, final BinaryOperator combiner, final Function finisher, final Collector.Characteristics[] array) {
         Collector.of(supplier, accumulator, combiner, finisher, array);
     }
 
-    public static void newBillingCollectorAlt(final zzbt supplier, final zzbu accumulator, final zzbk combiner, final zzbl finisher, final Collector.Characteristics[] array) {
+    public static void newBillingCollectorAlt(final Supplier supplier, final BiConsumer accumulator, final BinaryOperator combiner, final Function finisher, final Collector.Characteristics[] array) {
         Collector.of(supplier, accumulator, combiner, finisher, array);
     }
 
     // Shuts the executor down and waits for it, never the common pool on newer platforms.
-    public static void shutdownAndAwait(final zzec executor) {
+    public static void shutdownAndAwait(final ExecutorService executor) {
         // Above API 23 the process-wide common pool is left running; below that this check is
         // skipped.
         if (Build.VERSION.SDK_INT > 23) {

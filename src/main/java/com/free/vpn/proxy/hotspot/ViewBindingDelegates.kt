@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -15,13 +14,13 @@ import kotlin.reflect.KProperty
 
 /**
  * A fragment's view binding, made on first read from the fragment (or its view) and kept until the
- * view is destroyed; then onViewDestroyed gets it and the next read makes a new one. A dialog
- * without a view keeps its binding for the fragment's life.
+ * view is destroyed; then (posted after the destroy callbacks) onViewDestroyed gets it and the next
+ * read makes a new one. A dialog without a view keeps its binding for the fragment's life.
  */
 class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
     private val viewBinder: (F) -> T,
     private val onViewDestroyed: (T) -> Unit,
-) : ReadOnlyProperty<F, T> {
+) : ReadOnlyProperty<F, T>, AppStateController {
     private var binding: T? = null
 
     override fun getValue(thisRef: F, property: KProperty<*>): T {
@@ -29,13 +28,14 @@ class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
         val owner: LifecycleOwner = thisRef.viewLifecycleOwnerLiveData.value ?: thisRef
         val made = viewBinder(thisRef)
         binding = made
-        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                if (binding === made) binding = null
-                onViewDestroyed(made)
-            }
-        })
+        owner.lifecycle.addObserver(AppLifecycleObserver(this))
         return made
+    }
+
+    override fun release() {
+        val made = binding ?: return
+        binding = null
+        onViewDestroyed(made)
     }
 }
 
