@@ -3,6 +3,7 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,12 +24,16 @@ public final class FragmentPreofferBinding implements ViewBinding {
     @NonNull
     public final TextView discountTimer;
 
+    @NonNull
+    public final Button btnGetDiscount;
+
     private FragmentPreofferBinding(@NonNull LinearLayout rootView,
             @NonNull PreofferHeaderBinding headerSection,
-            @NonNull TextView discountTimer) {
+            @NonNull TextView discountTimer, @NonNull Button btnGetDiscount) {
         this.rootView = rootView;
         this.headerSection = headerSection;
         this.discountTimer = discountTimer;
+        this.btnGetDiscount = btnGetDiscount;
     }
 
     @Override
@@ -67,7 +72,12 @@ public final class FragmentPreofferBinding implements ViewBinding {
             if (discountTimer == null) {
                 break missingId;
             }
-            return new FragmentPreofferBinding((LinearLayout) rootView, headerSectionBinding, discountTimer);
+            id = R.id.btn_get_discount;
+            Button btnGetDiscount = ViewBindings.findChildViewById(rootView, id);
+            if (btnGetDiscount == null) {
+                break missingId;
+            }
+            return new FragmentPreofferBinding((LinearLayout) rootView, headerSectionBinding, discountTimer, btnGetDiscount);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -3,11 +3,14 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,23 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentWelcomeBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView usersCount;
+
+    @NonNull
+    public final TextView connectedCount;
+
+    @NonNull
+    public final Button btnWelcomeContinue;
+
+    private FragmentWelcomeBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView usersCount,
+            @NonNull TextView connectedCount,
+            @NonNull Button btnWelcomeContinue) {
         this.rootView = rootView;
+        this.usersCount = usersCount;
+        this.connectedCount = connectedCount;
+        this.btnWelcomeContinue = btnWelcomeContinue;
     }
 
     @Override
@@ -42,9 +60,25 @@ public final class FragmentWelcomeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWelcomeBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.users_count;
+            TextView usersCount = ViewBindings.findChildViewById(rootView, id);
+            if (usersCount == null) {
+                break missingId;
+            }
+            id = R.id.connected_count;
+            TextView connectedCount = ViewBindings.findChildViewById(rootView, id);
+            if (connectedCount == null) {
+                break missingId;
+            }
+            id = R.id.btn_welcome_continue;
+            Button btnWelcomeContinue = ViewBindings.findChildViewById(rootView, id);
+            if (btnWelcomeContinue == null) {
+                break missingId;
+            }
+            return new FragmentWelcomeBinding((LinearLayout) rootView, usersCount, connectedCount, btnWelcomeContinue);
         }
-        return new FragmentWelcomeBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

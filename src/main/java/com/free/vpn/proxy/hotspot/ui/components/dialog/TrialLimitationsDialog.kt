@@ -11,7 +11,7 @@ import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.BindingFactory2
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.MapUtils
-import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
@@ -40,7 +40,7 @@ internal class TrialLimitationsDialog(
     lateinit var analytics: AnalyticsTracker
 
     @Inject
-    lateinit var settingsStore: SettingsStore
+    lateinit var settingsStore: SettingsStore3
 
     /**
      * Full screen width less 32 dp. On a 1080 px wide screen where 32 dp is 96 px, this gives 984
@@ -61,8 +61,8 @@ internal class TrialLimitationsDialog(
         val event = AnalyticsEventImpl(620, "UserActionsAndroid", params)
         (analytics as AnalyticsTracker2).track(event, true, true)
         // Remember that the welcome dialog has been shown
-        val welcomeShownPref = settingsStore.trialWelcomeDialog1ShowedPref
-        val property = SettingsStore.delegatedProperties[26]
+        val welcomeShownPref = settingsStore.welcomeDialog1ShowedPref
+        val property = SettingsStore3.properties[26]
         welcomeShownPref.set(true, property)
         // setStyle has to run before the Dialog is built. onCreate comes before onCreateDialog, so
         // the style applies.
