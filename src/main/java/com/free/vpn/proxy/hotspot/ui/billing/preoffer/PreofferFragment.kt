@@ -29,12 +29,14 @@ class PreofferFragment : ToolbarFragment(R.layout.fragment_preoffer) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vb.headerSection.preofferTimer.setText(R.string.preoffer_title)
         vb.btnGetDiscount.setOnClickListener {
             findNavController().navigate(OpenSubscriptionsDirections(SbsScreenLaunchOrigin.Default, false, false, false, true, false))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.remaining.collect { vb.discountTimer.text = TimeFormatter.formatTimer(it) }
+            vm.remaining.collect {
+                vb.headerSection.preofferTimer.text = TimeFormatter.formatTimer(it)
+                vb.discountTimer.text = vb.headerSection.preofferTimer.text
+            }
         }
     }
 }
