@@ -3,16 +3,22 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxFragment
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import server.account.AccountServer
 
-/** The trial-ended notification's dialog and the sandbox menu, from the started app. */
+/** The trial's count, the trial-ended notification's dialog and the sandbox menu, from the started app. */
 @RunWith(RobolectricTestRunner::class)
 class TrialScreensJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -67,5 +74,38 @@ class TrialScreensJobTest {
         activity.vb.drawer.btnSandbox.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("screen: ${activity.screen()}", activity.screen() is SandboxFragment)
+    }
+
+    @Test
+    fun aTrialUsersConnectionCountsTheTrialDownAndDropsWhenItHasRunOut() {
+        ShadowVpnService.setPrepareResult(null)
+        val settings = app.appContainer.appSettings.instance<AccountRepository2>()
+        settings.saveString("radius_login", "user")
+        settings.saveString("radius_pass", "secret")
+        settings.setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
+        val store = app.appContainer.settingsStore.instance<SettingsStore3>()
+        store.trialSessionDurationPref.set(3000L, SettingsStore3.properties[31])
+        val screen = start().screen() as VpnFragment
+        screen.parentFragmentManager.setFragmentResult("server_result", bundleOf("server" to Server(city = "Frankfurt",
+            countryName = "Germany", domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")))
+        waitFor { screen.vb.serverName.text == "Germany, Frankfurt" }
+        val trial = app.appContainer.trialController.instance<TrialViewModel>()
+
+        screen.vb.btnVpnAction.performClick()
+        waitFor { trial.trialStateFlow.value.trialState == DailyTrialState.Active && trial.trialTimeFlow.value < 3000L }
+        // The count runs out: the trial expires, the connection drops, and a new start finds it expired.
+        waitFor { trial.trialStateFlow.value.trialState == DailyTrialState.Expired }
+        waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
+        waitFor { store.trialRecord?.lastState == DailyTrialState.Expired }
+        assertEquals(0L, trial.trialTimeFlow.value)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
     }
 }
