@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -7,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import java.lang.ref.WeakReference
 import com.lanvenor.vpn.oxy.dot.hot.R
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +39,15 @@ class SupportHelper(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The main activity while it is in front: openShare opens the share screen in it. */
+    private var mainActivity = WeakReference<MainActivity>(null)
+
     init {
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
+            override fun onActivityResumed(activity: Activity) {
+                if (activity is MainActivity) mainActivity = WeakReference(activity)
+            }
+        })
         // The SDK set-up, then again on each account change (DelayedLoader kind 0).
         scope.launch { DelayedLoader(this@SupportHelper, 0).load() }
     }
@@ -52,10 +64,7 @@ class SupportHelper(
     }
 
     override fun openShare() {
-        val link = "https://play.google.com/store/apps/details?id=" + context.packageName
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_app_name) + " " + link)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        mainActivity.get()?.findNavController(R.id.world)?.navigate(R.id.shareFragment)
     }
 
     override fun openSubscriptionAsync(activity: FragmentActivity, viewId: Int) {

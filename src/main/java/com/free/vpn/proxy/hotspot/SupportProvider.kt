@@ -7,7 +7,7 @@ interface SupportProvider {
     /** Opens the support chat; the tags go with the conversation. */
     fun contactSupport(activity: FragmentActivity, tags: Array<String>)
 
-    /** Shares the app's store link through the system share sheet. */
+    /** Opens the share screen (invite code, share and QR) in the main activity in front. */
     fun openShare()
 
     /** Opens the subscriptions screen; viewId is the clicked view's id. */

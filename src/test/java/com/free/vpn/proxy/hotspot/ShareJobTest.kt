@@ -7,14 +7,12 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.components.dialog.ShareCodeDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
-import com.free.vpn.proxy.hotspot.ui.main.share.ShareQrDialog
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.account.AccountServer
+import zendesk.classic.messaging.MessagingActivity
 
 /** The share screen in the started app: the invite code, copy, the share sheet and the QR. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,25 +47,36 @@ class ShareJobTest {
         }
     }
 
-    @Test
-    fun theShareScreenShowsCopiesSharesAndDrawsTheInviteCode() {
+    /** Starts the app, then signs up and in with the account stand-in, [type] as the invite code's type. */
+    private fun startSignedIn(type: String): MainActivity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        idleUntil { true }
         AccountRepository.setApiUrls(listOf(server.url))
         AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
-        val code = settings.account!!.user!!.promoCode!!.code!!
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        idleUntil { true }
-        fun screen(): Fragment? =
-            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        val account = settings.account!!
+        settings.saveAccount(account.copy(user = account.user!!.copy(promoCode = account.user!!.promoCode!!.copy(type = type))))
+        // The invite link as the app config brings it (ConfigSyncer stores each part under its name).
+        AppPrefs.prefs.edit().putString("invite_link", "https://invite.example/?code=").apply()
+        return activity
+    }
 
-        // The drawer's share entry (SupportHelper.openShare) still sends the store link: the screen is
-        // opened at its destination in the graph.
-        activity.findNavController(R.id.world).navigate(R.id.shareFragment)
+    private fun MainActivity.openShareFromDrawer(): ShareFragment {
+        fun screen(): Fragment? = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        drawerWrapper.binding.btnShare.performClick()
         idleUntil { screen() is ShareFragment }
         val share = screen() as ShareFragment
         idleUntil { share.view?.findViewById<TextView>(R.id.section3_text)?.isShown == true }
+        return share
+    }
+
+    @Test
+    fun theDrawersShareOpensTheScreenThatShowsCopiesSharesAndDrawsTheInviteLink() {
+        val activity = startSignedIn("share")
+        val code = (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).account!!.user!!.promoCode!!.code!!
+        val share = activity.openShareFromDrawer()
         val page = share.requireView()
         assertTrue(page.findViewById<TextView>(R.id.section3_text)!!.text.toString().endsWith(code))
 
@@ -77,8 +87,9 @@ class ShareJobTest {
         page.findViewById<TextView>(R.id.btn_share_now)!!.performClick()
         idleUntil { share.childFragmentManager.findFragmentByTag("ShareCodeDialog") != null }
         val dialog = share.childFragmentManager.findFragmentByTag("ShareCodeDialog") as ShareCodeDialog
+        val link = "https://invite.example/?code=$code"
         val invitation = dialog.requireView().findViewById<TextView>(R.id.invitation_text)!!.text.toString()
-        assertEquals(app.getString(R.string.invitation_text, code), invitation)
+        assertEquals(app.getString(R.string.invitation_text, code) + "\n" + link, invitation)
         dialog.requireView().findViewById<TextView>(R.id.btn_share)!!.performClick()
         idleUntil { true }
         val chooser = shadowOf(activity).nextStartedActivity
@@ -88,7 +99,11 @@ class ShareJobTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(invitation, send.getStringExtra(Intent.EXTRA_TEXT))
 
-        ShareQrDialog(invitation).show(share.childFragmentManager, "ShareQrDialog")
+        // The invite dialog again, its QR button: the QR dialog draws the link.
+        page.findViewById<TextView>(R.id.btn_share_now)!!.performClick()
+        idleUntil { share.childFragmentManager.findFragmentByTag("ShareCodeDialog")?.view != null }
+        (share.childFragmentManager.findFragmentByTag("ShareCodeDialog") as ShareCodeDialog)
+            .requireView().findViewById<TextView>(R.id.btn_qr)!!.performClick()
         idleUntil { share.childFragmentManager.findFragmentByTag("ShareQrDialog")?.view
             ?.findViewById<ImageView>(R.id.img_qr)?.drawable is BitmapDrawable }
         val qr = share.childFragmentManager.findFragmentByTag("ShareQrDialog")!!.requireView()
@@ -96,6 +111,19 @@ class ShareJobTest {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
-        assertEquals(invitation, read.text)
+        assertEquals(link, read.text)
+    }
+
+    @Test
+    fun theAffiliateTabReachesSupportWithItsTag() {
+        val share = startSignedIn("affiliate").openShareFromDrawer()
+        // An affiliate opens on the affiliate page: its button goes to the support chat.
+        val pager = share.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)!!
+        assertEquals(1, pager.currentItem)
+        val pages = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.btn_share_now)!!.performClick()
+        val chat = shadowOf(share.requireActivity()).nextStartedActivity
+        assertEquals(MessagingActivity::class.java.name, chat.component!!.className)
+        assertEquals(listOf("affiliate_interested"), chat.getStringArrayExtra("tags")!!.toList())
     }
 }

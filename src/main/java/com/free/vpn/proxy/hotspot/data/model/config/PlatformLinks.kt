@@ -1,4 +1,13 @@
 package com.free.vpn.proxy.hotspot.data.model.config
 
-/** A section of the app config (MainAppConfig); its members come with the code that reads them. */
-class PlatformLinks
+import com.google.gson.annotations.SerializedName
+
+/** The app config's platform_links: the app's page in each other store (the drawer's other install). */
+data class PlatformLinks(
+    @SerializedName("google")
+    val google: String? = null,
+    @SerializedName("samsung")
+    val samsung: String? = null,
+    @SerializedName("xiaomi")
+    val xiaomi: String? = null,
+)

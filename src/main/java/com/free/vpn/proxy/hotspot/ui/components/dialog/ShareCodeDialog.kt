@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 
 /**
- * The invitation with the account's invite code (ShareFragment): shows its text and hands it to
- * [onShareClick] or [onCopyClick], or to [onQrClick] to show it as a QR code; each closes the dialog.
+ * The invitation with the account's invite code (ShareFragment): shows its text, with the invite link
+ * (the app config's invite_link, the code at its end), and hands it to [onShareClick] or [onCopyClick],
+ * or the link to [onQrClick] to show it as a QR code; each closes the dialog.
  */
 class ShareCodeDialog(
     private val inviteCode: Long? = null,
@@ -19,7 +21,8 @@ class ShareCodeDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val invitationText = getString(R.string.invitation_text, inviteCode.toString())
+        val link = AppPrefs.prefs.getString("invite_link", "").orEmpty() + inviteCode
+        val invitationText = getString(R.string.invitation_text, inviteCode.toString()) + "\n" + link
         view.requireViewById<TextView>(R.id.invitation_text).text = invitationText
         view.requireViewById<View>(R.id.btn_share).setOnClickListener {
             dismiss()
@@ -31,7 +34,7 @@ class ShareCodeDialog(
         }
         view.requireViewById<View>(R.id.btn_qr).setOnClickListener {
             dismiss()
-            onQrClick(invitationText)
+            onQrClick(link)
         }
     }
 }
