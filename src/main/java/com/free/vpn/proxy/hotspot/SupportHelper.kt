@@ -61,6 +61,8 @@ class SupportHelper(
 
     override fun contactSupport(activity: FragmentActivity, tags: Array<String>) {
         activity.startActivity(Intent(activity, MessagingActivity::class.java).putExtra("tags", tags))
+        // The chat shows the messages: they count as read (DelayedLoader kind 1).
+        scope.launch { DelayedLoader(this@SupportHelper, 1).load() }
     }
 
     override fun openShare() {

@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfigItem
+import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
 import com.free.vpn.proxy.hotspot.ui.faq.FaqFragment
 import com.free.vpn.proxy.hotspot.ui.faq.debugging.DebugFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -61,7 +62,9 @@ class SupportJobTest {
 
     @Test
     fun theFaqListsTheConfigsQuestionsAndOpensOneAndTheAboutPagesOpen() {
-        store.faqConfig = FaqConfig(listOf(FaqConfigItem(id = "1", question = "Where?", answer = "See the site")))
+        AppPrefs.init(app)
+        AppPrefs.prefs.edit().putString("account_web_link", "https://account.example").apply()
+        store.faqConfig = FaqConfig(listOf(FaqConfigItem(id = "1", question = "Where?", answer = "See the site", mainOption = "Open {ACCOUNT_WEB_SITE}")))
         val activity = start()
         val faq = activity.open(activity.drawerWrapper.binding.btnFaq) as FaqFragment
         val list = faq.requireView().findViewById<RecyclerView>(R.id.list)!!
@@ -71,7 +74,9 @@ class SupportJobTest {
         assertFalse(item.findViewById<TextView>(R.id.faq_answer)!!.isShown)
         item.performClick()
         idleUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.faq_answer)?.isShown == true }
-        assertEquals("See the site", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.faq_answer)!!.text.toString())
+        val open = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("See the site", open.findViewById<TextView>(R.id.faq_answer)!!.text.toString())
+        assertEquals("Open https://account.example", open.findViewById<TextView>(R.id.faq_main_option)!!.text.toString())
 
         assertTrue(activity.open(activity.drawerWrapper.binding.btnAbout) is AboutFragment)
         assertTrue(activity.open(activity.drawerWrapper.binding.btnAgreement) is AgreementFragment)
@@ -99,7 +104,11 @@ class SupportJobTest {
     }
 
     @Test
-    fun theSupportSheetStartsTheChat() {
+    fun theSupportSheetStartsTheChatWhichMarksTheMessagesRead() {
+        val db = app.appContainer.appDatabase.instance<AppDatabase>().openHelper.writableDatabase
+        db.execSQL("INSERT INTO SupportMessages (id, read) VALUES (1, 0)")
+        fun unread() = db.query("SELECT COUNT(*) FROM SupportMessages WHERE read = 0").use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(1, unread())
         val activity = start()
         activity.drawerWrapper.binding.btnSupport.performClick()
         // A dialog destination: the sheet is shown over the screen, in the nav host.
@@ -109,6 +118,8 @@ class SupportJobTest {
         val sheet = sheet()!!
         sheet.vb.btnStartChat.performClick()
         assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        idleUntil { unread() == 0 }
+        assertEquals(0, unread())
     }
 
     @Test

@@ -10,8 +10,8 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemFaqBinding
 import java.util.Locale
 
 /**
- * The FAQ list: each question in [locale]'s text, its answer shown while the item is expanded; a
- * tap hands the item's id to [onItemClick].
+ * The FAQ list: each question in [locale]'s text, its answer and option texts shown while the item
+ * is expanded; a tap hands the item's id to [onItemClick].
  */
 class FaqAdapter(
     private val locale: () -> Locale,
@@ -36,6 +36,10 @@ class FaqAdapter(
         holder.binding.question.text = item.model.question.forLocale(locale())
         holder.binding.answer.text = item.model.answer.forLocale(locale())
         holder.binding.answer.isVisible = item.expanded
+        holder.binding.mainOption.text = item.model.mainOption?.text
+        holder.binding.mainOption.isVisible = item.expanded && item.model.mainOption != null
+        holder.binding.secondaryOption.text = item.model.secondaryOption?.text
+        holder.binding.secondaryOption.isVisible = item.expanded && item.model.secondaryOption != null
         holder.itemView.setOnClickListener { onItemClick(item.model.id) }
     }
 

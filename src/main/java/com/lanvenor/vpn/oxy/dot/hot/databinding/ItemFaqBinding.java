@@ -23,10 +23,19 @@ public final class ItemFaqBinding implements ViewBinding {
     @NonNull
     public final TextView answer;
 
-    private ItemFaqBinding(@NonNull LinearLayout rootView, @NonNull TextView question, @NonNull TextView answer) {
+    @NonNull
+    public final TextView mainOption;
+
+    @NonNull
+    public final TextView secondaryOption;
+
+    private ItemFaqBinding(@NonNull LinearLayout rootView, @NonNull TextView question, @NonNull TextView answer,
+            @NonNull TextView mainOption, @NonNull TextView secondaryOption) {
         this.rootView = rootView;
         this.question = question;
         this.answer = answer;
+        this.mainOption = mainOption;
+        this.secondaryOption = secondaryOption;
     }
 
     @Override
@@ -65,6 +74,16 @@ public final class ItemFaqBinding implements ViewBinding {
         if (answer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new ItemFaqBinding((LinearLayout) rootView, question, answer);
+        id = R.id.faq_main_option;
+        TextView mainOption = ViewBindings.findChildViewById(rootView, id);
+        if (mainOption == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.faq_secondary_option;
+        TextView secondaryOption = ViewBindings.findChildViewById(rootView, id);
+        if (secondaryOption == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new ItemFaqBinding((LinearLayout) rootView, question, answer, mainOption, secondaryOption);
     }
 }
