@@ -39,7 +39,7 @@ class SupportHelper(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** The main activity while it is in front: openShare opens the share screen in it. */
+    /** The main activity last resumed (the drawer hands openShare none): the share screen opens in it. */
     private var mainActivity = WeakReference<MainActivity>(null)
 
     init {
