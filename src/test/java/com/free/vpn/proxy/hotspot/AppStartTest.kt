@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,17 +19,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 
 /**
- * The start as a tap on the icon makes it: Robolectric creates PandaApp from the manifest (its
- * full start runs), then the launcher intent starts MainActivity. Prints the texts on screen and
- * writes a picture of the window to target/start.png (README's start command runs this test).
+ * The start as a tap on the icon makes it: Robolectric creates the app (PandaApp from the manifest, as
+ * StubServersApp: the stub servers run on localhost and the app's URL settings point at them before its
+ * full start runs), then the launcher intent starts MainActivity. Prints the texts on screen and writes a picture of the window to target/start.png (README's start command runs this test).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StubServersApp::class)
 class AppStartTest {
+
+    @After
+    fun stopServers() = (RuntimeEnvironment.getApplication() as StubServersApp).stopServers()
 
     @Test
     fun theIconStartsTheMainVpnScreenWithDrawerAndToolbar() {
@@ -38,6 +48,16 @@ class AppStartTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val settings = app.appContainer.appSettings.instance<AccountRepository2>()
+        val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
+        // The start's loads from the stub servers: the device's session, the servers list into Room, the app config.
+        StubServersApp.idleUntil {
+            settings.getAccount() != null && runBlocking { local.getLocalServers() }.isNotEmpty() &&
+                AppPrefs.getAccountWebUrl().isNotEmpty()
+        }
+        assertEquals(true, settings.getAccount()?.success)
+        assertEquals(listOf("Berlin", "New York", "Osaka", "Tokyo"), runBlocking { local.getLocalServers() }.map { it.city }.sorted())
+        assertEquals("https://account.example/", AppPrefs.getAccountWebUrl())
 
         val screen = activity.supportFragmentManager.primaryNavigationFragment
             ?.childFragmentManager?.primaryNavigationFragment

@@ -13,6 +13,7 @@ import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.servers.ServersListServer
 
 /**
@@ -109,6 +111,28 @@ class ServerPickTest {
             assertEquals("Japan, Tokyo", main.vb.serverName.text.toString())
         } finally {
             stub.stop()
+        }
+    }
+
+    @Test
+    @Config(application = StubServersApp::class)
+    fun aVipEntryOpensSubscriptionsForAUserWithoutVip() {
+        val app = RuntimeEnvironment.getApplication() as StubServersApp
+        try {
+            val activity = app.launch()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.world)!!
+            fun screen(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+            (screen() as VpnFragment).vb.serverContainer.performClick()
+            idleUntil { screen() is CountryServersFragment }
+            val view = screen()!!.requireView()
+            // The VIP tab lists what the start synced from the servers replacement.
+            view.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
+            idleUntil { "United States, New York" in shownTexts(view) }
+            rowOf(view, "United States, New York")!!.performClick()
+            idleUntil { screen() is PaywallSubscriptionsFragment }
+            assertTrue("${screen()}", screen() is PaywallSubscriptionsFragment)
+        } finally {
+            app.stopServers()
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  * graph as Hilt's generated application component; WorkManager builds the workers through the
  * graph's worker factories.
  */
-class PandaApp : Application(), Configuration.Provider, GeneratedComponentManager<AppServiceContainer> {
+open class PandaApp : Application(), Configuration.Provider, GeneratedComponentManager<AppServiceContainer> {
     val container = AppServiceContainer(AppContextHolder(this))
 
     override fun generatedComponent(): AppServiceContainer = container

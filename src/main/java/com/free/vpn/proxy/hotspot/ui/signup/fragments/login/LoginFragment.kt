@@ -1,25 +1,122 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.login
 
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.AppPrefs
+import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
+import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
 import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.SignUpState
+import com.free.vpn.proxy.hotspot.SignupError
+import com.free.vpn.proxy.hotspot.TextData
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.openUrl
-import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
+import com.free.vpn.proxy.hotspot.orDefault
+import com.free.vpn.proxy.hotspot.orFalse
+import com.free.vpn.proxy.hotspot.resolveText
+import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentLoginBinding
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The sign-in screen (the navigation graph's loginFragment, opened from sign-up, profile and
- * cashback). Its sign-in form (LoginVM) waits on its layout; it opens the country picker for a
- * phone number and the account web site.
+ * cashback): the phone and email pages in their log-in form (LoginVM), the forgotten-password
+ * entry, the country picker for a phone number and the account web site. A signed-in account
+ * leaves the sign-in flow for the screen the user came from.
  */
-class LoginFragment : ToolbarFragment(R.layout.fragment_login) {
+@AndroidEntryPoint
+class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
     override val navRole: NavRole
         get() = NavRole.Back
 
     override val showAccountButton: Boolean = false
 
-    private val selectCountryController = CountryPickerController(this, {}, {})
+    private val vb by viewBinding(FragmentLoginBinding::bind)
+    val vm: LoginVM by viewModels()
+
+    /** Made on first read from setUpViews, once the view exists. */
+    val adapter: SignUpPagerAdapter by lazy {
+        SignUpPagerAdapter(requireContext(), vb.pager, { _ -> }, ::showCountrySelectDialog, {}, {}, LaunchMode.LOGIN, viewLifecycleOwner)
+    }
+
+    private val selectCountryController = CountryPickerController(
+        this,
+        { country -> adapter.changeCountry(country as CountryItem) },
+        { vb.pager.setCurrentItem(1, true) }
+    )
+
+    override fun setUpViews() {
+        vb.pager.adapter = adapter
+        vb.tabLayout.setupWithViewPager(vb.pager)
+        vb.btnLogin.setOnClickListener {
+            // Errors from a previous attempt are cleared before each new submit.
+            vm.updateState { it.clearErrors() }
+            if (adapter.isPhonePage) {
+                adapter.phoneHolder?.let { vm.makePhoneSignIn(it.fullPhoneNumber, it.password) }
+            } else {
+                adapter.emailHolder?.let { vm.makeEmailSignIn(it.email, it.binding.emailPasswordField.text.toString()) }
+            }
+        }
+        vb.btnForgotPassword.setOnClickListener {
+            navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_resetPasswordFragment), null)
+        }
+        vb.btnWeb.setOnClickListener { openWeb() }
+    }
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
+        observeWithFocus(vm.viewState, SignUpState::emailError, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, SignUpState::phoneError, ::handlePhoneErrorState)
+        observeWithFocus(vm.viewState, SignUpState::passwordError, ::handlePasswordErrorState)
+        observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
+    }
+
+    override fun setupObservingEvents() {
+        observeEvents(vm.event) { event ->
+            if (event is ChangeCompletedEvent) {
+                val backStack = findNavController().currentBackStack.value
+                val target = backStack.lastOrNull(::onBackStackEntry)?.destination?.id ?: R.id.vpnFragment
+                findNavController().popBackStack(target, false)
+            }
+        }
+    }
+
+    /** A null value hides the label and clears its text to "". */
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
+        isVisible = textData != null
+        text = textData?.resolveText(requireContext()).orDefault("")
+    }
+
+    fun handleEmailErrorState(error: SignupError?) {
+        adapter.emailHolder?.run {
+            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    fun handlePhoneErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
+        }
+    }
+
+    /** Only the visible page's password layout is marked; the other one is cleared. */
+    fun handlePasswordErrorState(error: SignupError?) {
+        adapter.phoneHolder?.run {
+            binding.phonePasswordLayout.isErrorEnabled = error != null && this@LoginFragment.adapter.isPhonePage
+        }
+        adapter.emailHolder?.run {
+            binding.emailPasswordLayout.isErrorEnabled = error != null && this@LoginFragment.adapter.isEmailPage
+        }
+    }
 
     fun showCountrySelectDialog() {
         selectCountryController.setPickerVisible(true)
@@ -28,5 +125,11 @@ class LoginFragment : ToolbarFragment(R.layout.fragment_login) {
     /** The account web site, from the app config's "account_web_link". */
     fun openWeb() {
         requireContext().openUrl(AppPrefs.getAccountWebUrl())
+    }
+
+    companion object {
+        /** An entry outside the sign-in flow (log-in, sign-up), where a signed-in user goes back to. */
+        fun onBackStackEntry(entry: NavBackStackEntry): Boolean =
+            entry.destination !is NavGraph && entry.destination.id != R.id.loginFragment && entry.destination.id != R.id.signUpFragment
     }
 }

@@ -1,0 +1,79 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.google.gson.Gson
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.account.AccountServer
+import server.analytics.AnalyticsIntake
+import server.config.AppConfigServer
+import server.servers.ServersListServer
+
+/**
+ * PandaApp as the start runs it with the stub servers (tests take it with
+ * `@Config(application = StubServersApp::class)`): the servers start on localhost and the app's stored
+ * URL settings point at them, then PandaApp's own start runs. The config domains list holds the config
+ * server, then the servers-list server (each asks them in turn); the servers list is stubs/server/servers/servers.json.
+ */
+class StubServersApp : PandaApp() {
+    lateinit var config: AppConfigServer
+    lateinit var servers: ServersListServer
+    lateinit var account: AccountServer
+    lateinit var analyticsIntake: AnalyticsIntake
+
+    override fun onCreate() {
+        val list = Gson().fromJson(File("../stubs/server/servers/servers.json").readText(), Array<Server>::class.java)
+        servers = ServersListServer.start(container.serversCypher.get() as SecurityProvider, list.toList())
+        config = AppConfigServer.start(CONFIG)
+        account = AccountServer.start()
+        analyticsIntake = AnalyticsIntake.start()
+        settingsStore.configApiUrls2 = listOf(config.url, servers.url)
+        settingsStore.preferredMetricUrl = analyticsIntake.url
+        AppPrefs.init(this)
+        AccountRepository.setApiUrls(listOf(account.url))
+        // The device's network reaches the internet (Robolectric's lacks the capability), so network-bound work runs.
+        val connectivity = getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        super.onCreate()
+    }
+
+    fun stopServers() {
+        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop).forEach { it() }
+    }
+
+    /** The launcher's tap on the icon: MainActivity with the launch intent, the main looper run. */
+    fun launch(): MainActivity {
+        val intent = packageManager.getLaunchIntentForPackage(packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idleUntil { true } }
+    }
+
+    companion object {
+        /** The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ. */
+        val CONFIG = mapOf(
+            "mainAppConfig/seo" to """{"account_web_link":"https://account.example/"}""",
+            "serversCascadeConfig" to """{"enabled":true,"serverConnectTimeout":15000}""",
+            "faqConfig" to "{}",
+        )
+
+        /** Runs the main looper until [done], at most about 6 s. */
+        fun idleUntil(done: () -> Boolean) {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                if (done()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
