@@ -166,7 +166,11 @@ class DrawerWrapper(
         }
         binding.btnAccount.setOnClickListener {
             drawerLayout?.closeDrawers()
-            navigateTo(BaseNavGraphDirections.actionGlobalUserAccountFragment())
+            // A signed-out user goes to the sign-in, as the app's "login" intent does (PipelineCoroutine).
+            navigateTo(
+                if (settings.isRegistered()) BaseNavGraphDirections.actionGlobalUserAccountFragment()
+                else ActionOnlyNavDirections(R.id.action_global_loginFragment)
+            )
         }
 
         binding.btnUpgradeVip.apply {

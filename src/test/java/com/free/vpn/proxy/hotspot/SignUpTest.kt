@@ -1,15 +1,19 @@
 package com.free.vpn.proxy.hotspot
 
-import android.content.Intent
-import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.DoneFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -21,47 +25,47 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.account.AccountServer
+import org.robolectric.annotation.Config
 
-/** Sign-up with email and password in the started app, against the account stand-in. */
+/** Sign-up (email, phone), log-in and restore password in the started app, against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StubServersApp::class)
 class SignUpTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: AccountServer
+    private val app = RuntimeEnvironment.getApplication() as StubServersApp
+    private val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        server = AccountServer.start()
-        AccountRepository.setApiUrls(listOf(server.url))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        idleUntil { true }
+        activity = app.launch()
     }
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = app.stopServers()
 
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
-    private fun type(id: Int, value: String) = screen()!!.requireView().findViewById<EditText>(id)!!.setText(value)
+    private fun view(id: Int) = screen()!!.requireView().findViewById<View>(id)!!
+
+    private fun type(id: Int, value: String) = (view(id) as EditText).setText(value)
+
+    private fun tab(index: Int) {
+        (view(R.id.tab_layout) as TabLayout).getTabAt(index)!!.select()
+        idleUntil { true }
+    }
+
+    /** An account that signed up on another phone, so this device stays signed out. */
+    private fun existingUser(email: String, password: String) {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "other-phone")
+        AccountRepository.signUpEmail(email, password, null).blockingGet()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "this-phone")
+    }
 
     @Test
     fun aNewUserSignsUpWithEmailAndLandsSignedIn() {
-        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         assertNull(settings.getAccount()?.user?.email)
         // The app's own way in for a signed-out user (subscriptions, upgrade to VIP): the global sign-up action.
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
@@ -70,22 +74,79 @@ class SignUpTest {
         assertTrue("${screen()}", screen() is SignUpFragment)
 
         // The phone page comes first: the user picks the email tab.
-        screen()!!.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
-        idleUntil { true }
+        tab(1)
         type(R.id.email_field, "new.user@mail.example")
         type(R.id.email_password_field, "secret1")
         type(R.id.email_password_confirm_field, "secret2")
-        screen()!!.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
-        val confirm = screen()!!.requireView().findViewById<TextInputLayout>(R.id.email_password_confirm_layout)!!
+        view(R.id.btn_create).performClick()
+        val confirm = view(R.id.email_password_confirm_layout) as TextInputLayout
         idleUntil { confirm.isErrorEnabled }
         assertTrue(confirm.isErrorEnabled)
         assertNull(settings.getAccount()?.user?.email)
 
         type(R.id.email_password_confirm_field, "secret1")
-        screen()!!.requireView().findViewById<View>(R.id.btn_create)!!.performClick()
+        view(R.id.btn_create).performClick()
         idleUntil { settings.getAccount()?.user?.email != null && screen() !is SignUpFragment }
         assertEquals("new.user@mail.example", settings.getAccount()!!.user!!.email)
         assertEquals("secret1", settings.getAccountPassword())
+        assertTrue("${screen()}", screen() !is SignUpFragment)
+    }
+
+    @Test
+    fun aSignedOutUserLogsInFromTheDrawerAfterAWrongPassword() {
+        existingUser("user@mail.example", "secret1")
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is LoginFragment }
+        assertTrue("${screen()}", screen() is LoginFragment)
+
+        tab(1)
+        type(R.id.email_field, "user@mail.example")
+        type(R.id.email_password_field, "wrong1")
+        view(R.id.btn_login).performClick()
+        idleUntil { view(R.id.error_label).isShown }
+        assertTrue(view(R.id.error_label).isShown)
+        assertTrue((view(R.id.email_password_layout) as TextInputLayout).isErrorEnabled)
+        assertNull(settings.getAccount()?.user?.email)
+
+        type(R.id.email_password_field, "secret1")
+        view(R.id.btn_login).performClick()
+        idleUntil { screen() is VpnFragment }
+        assertEquals("user@mail.example", settings.getAccount()!!.user!!.email)
+        assertTrue("${screen()}", screen() is VpnFragment)
+    }
+
+    @Test
+    fun restorePasswordByEmailEndsOnTheDoneScreen() {
+        existingUser("user@mail.example", "secret1")
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is LoginFragment }
+        view(R.id.btn_forgot_password).performClick()
+        idleUntil { screen() is ResetPasswordFragment }
+        assertTrue("${screen()}", screen() is ResetPasswordFragment)
+
+        tab(1)
+        type(R.id.email_field, "user@mail.example")
+        view(R.id.btn_reset).performClick()
+        idleUntil { screen() is DoneFragment }
+        assertTrue("${screen()}", screen() is DoneFragment)
+    }
+
+    @Test
+    fun aNewUserSignsUpWithPhoneThroughTheCodeStep() {
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            .navigate(R.id.action_global_signUpFragment)
+        idleUntil { screen() is SignUpFragment }
+        type(R.id.phone_field, "13800000003")
+        type(R.id.phonePasswordField, "secret1")
+        type(R.id.phone_password_confirm_field, "secret1")
+        // The code step: the verification (Firebase Auth stand-in) delivers the code into the code field.
+        view(R.id.btn_get_code).performClick()
+        idleUntil { (view(R.id.code_field) as EditText).text.isNotEmpty() }
+        assertTrue((view(R.id.code_field) as EditText).text.isNotEmpty())
+
+        view(R.id.btn_create).performClick()
+        idleUntil { settings.getAccount()?.user?.phone != null && screen() !is SignUpFragment }
+        assertEquals("+8613800000003", settings.getAccount()!!.user!!.phone)
         assertTrue("${screen()}", screen() !is SignUpFragment)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -46,6 +47,8 @@ class StubServersApp : PandaApp() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        // WorkManager for this app, as a fresh process has it (its static instance may hold an earlier test's app).
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, workManagerConfiguration))
         super.onCreate()
     }
 

@@ -8,6 +8,7 @@ import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
 import com.free.vpn.proxy.hotspot.ClickDispatcher2
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
+import com.free.vpn.proxy.hotspot.EffectCoroutine
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
@@ -23,6 +24,8 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ResetPasswordFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The forgotten-password screen: the phone and email pages in their restore form. By email the
@@ -72,6 +75,8 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
         observeWithFocus(vm.viewState, SignUpState::passwordError, ::handlePasswordErrorState)
         observeWithFocus(vm.viewState, SignUpState::passwordConfirmationError, ::handlePasswordConfirmationErrorState)
         observeWithFocus(vm.viewState, SignUpState::isLoading) { setLoading(it) }
+        // The code field takes as many digits as the codes have: 6 with Play services, else 5.
+        vm.shouldUsePlayServices.onEach(EffectCoroutine(4, this, null)).launchIn(viewLifecycleScope)
     }
 
     override fun setupObservingEvents() {

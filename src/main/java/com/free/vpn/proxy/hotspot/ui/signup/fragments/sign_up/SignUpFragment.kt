@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
 import com.free.vpn.proxy.hotspot.DeviceExist
+import com.free.vpn.proxy.hotspot.EffectCoroutine
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.PromoDisplayed
@@ -198,6 +199,8 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
         observe(vm.shouldUsePlayServices) { usePlayServices ->
             adapter.usePlayServices = usePlayServices
         }
+        // The code field takes as many digits as the codes have: 6 from Play services' verification, else 5.
+        vm.shouldUsePlayServices.onEach(EffectCoroutine(6, this, null)).launchIn(viewLifecycleScope)
     }
 
     /**
