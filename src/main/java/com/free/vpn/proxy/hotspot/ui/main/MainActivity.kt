@@ -192,9 +192,9 @@ class MainActivity : AppCompatActivity() {
             if (!screen.blockNavCallback) onNavButton(screen.navRole)
         }
         vb.toolbar.accountBtn.isVisible = screen.showAccountButton
-        // The account button opens the account screen, as the drawer's entry does; not while the tutorial shows.
+        // The account button opens the account screen (the log-in when signed out), as the drawer's entry does; not while the tutorial shows.
         vb.toolbar.accountBtn.setOnClickListener {
-            if (!toolbarController.accountButtonCallback()) navController.navigate(BaseNavGraphDirections.actionGlobalUserAccountFragment())
+            if (!toolbarController.accountButtonCallback()) vb.drawer.btnAccount.performClick()
         }
         vb.supportPanel.isVisible = screen.showBottomSupportSheet
         drawerLayout?.setDrawerLockMode(
