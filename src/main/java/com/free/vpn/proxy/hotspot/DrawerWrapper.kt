@@ -12,6 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.LayoutDrawerBinding
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerStateListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
@@ -208,6 +209,8 @@ class DrawerWrapper(
             navigateTo(BaseNavGraphDirections.actionGlobalSandboxFragment())
         }
 
+        // The sandbox entry follows the flag on each drawer state change.
+        drawerLayout?.addDrawerListener(DrawerStateListener(this))
         // Logs every drag, settle and idle transition, not only open and close.
         drawerLayout?.addDrawerListener(
             object : DrawerLayout.DrawerListener {

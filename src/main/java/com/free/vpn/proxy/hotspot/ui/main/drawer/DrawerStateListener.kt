@@ -12,7 +12,7 @@ class DrawerStateListener(private val wrapper: DrawerWrapper): DrawerLayout.Draw
      */
     override fun onDrawerStateChanged(newState: Int) {
         // Sandbox entry is shown only while the sandbox flag is on
-        wrapper.binding.btnSandbox.isVisible = wrapper.settings["sandbox_enabled"]
+        wrapper.binding.btnSandbox.isVisible = wrapper.settings.getBoolean("sandbox_enabled")
     }
 
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
