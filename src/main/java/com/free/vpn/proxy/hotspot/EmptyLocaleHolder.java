@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.Locale;
 
-public final class EmptyLocaleHolder extends ActivityHolder {
+public final class EmptyLocaleHolder extends LangConfig {
     public static final EmptyLocaleHolder EMPTY = new EmptyLocaleHolder("", "");
     public static final Locale emptyLocale = new Locale("", "");
     public static final String emptyString = "";
@@ -17,7 +17,7 @@ public final class EmptyLocaleHolder extends ActivityHolder {
     }
 
     @Override
-    public final String getString() {
+    public final String getCountryCode() {
         return emptyString;
     }
 }

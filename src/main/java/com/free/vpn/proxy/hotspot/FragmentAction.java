@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.TryDedicatedDialog;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment;
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog;
+import com.lanvenor.vpn.oxy.dot.hot.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +34,7 @@ public final class FragmentAction implements Function0 {
 				(new TryDedicatedDialog(new FragmentAction(this.fragment, 0))).show(this.fragment.getParentFragmentManager(), "TryDedicatedDialog");
 				return Unit.INSTANCE;
 			default:
-				(new WebsitesDialog(null, 1, null)).show(this.fragment.getParentFragmentManager(), "WebsitesDialog");
+				(new WebsitesDialog()).show(this.fragment.getParentFragmentManager(), "WebsitesDialog");
 				return Unit.INSTANCE;
 		}
 	}

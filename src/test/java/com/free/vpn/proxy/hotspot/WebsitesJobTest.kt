@@ -2,15 +2,19 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,36 +22,62 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The websites dialog on the started app, shown the way the main screen shows it: a typed site is added to the websites table and listed. */
+/**
+ * The websites dialog from the started app's main screen (its websites shortcut): a typed site is
+ * added to the websites table and listed; a long press edits its address, then deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebsitesJobTest {
 
     @Test
-    fun addingASiteStoresItInTheWebsitesTable() {
+    fun mainScreenShortcutOpensWebsitesWhereASiteIsAddedEditedAndDeleted() {
         val app = RuntimeEnvironment.getApplication() as PandaApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = WebsitesDialog()
-        dialog.show(activity.supportFragmentManager, "WebsitesDialog")
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        host.requireView().findViewById<TextView>(R.id.btn_websites)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.childFragmentManager.findFragmentByTag("WebsitesDialog") as WebsitesDialog
         dialog.vb.input.setText("example.org")
         dialog.vb.btnAdd.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val dao = (app.container.appDatabase.get() as AppDatabase).getWebSitesDao()
-        val urls = runBlocking { dao.getWebSites().first() }.map { it.url }
-        assertEquals(listOf("example.org"), urls)
-
+        assertEquals(listOf("example.org"), runBlocking { dao.getWebSites().first() }.map { it.url })
         val list = dialog.vb.sitesList
-        for (i in 0 until 50) {
-            if ((list.adapter?.itemCount ?: 0) > 0) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+        fun row(): android.view.View {
+            for (i in 0 until 50) {
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                if (list.childCount > 0) break
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return list.getChildAt(0)!!
         }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("example.org", list.getChildAt(0)!!.findViewById<TextView>(R.id.site_title)!!.text.toString())
+        assertEquals("example.org", row().findViewById<TextView>(R.id.site_title)!!.text.toString())
+
+        row().performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val address = row().findViewById<EditText>(R.id.site_title)!!
+        assertTrue(address.isEnabled)
+        address.setText("example.com")
+        address.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        for (i in 0 until 50) {
+            if (runBlocking { dao.getWebSites().first() }.map { it.url } == listOf("example.com")) break
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("example.com"), runBlocking { dao.getWebSites().first() }.map { it.url })
+
+        row().performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        row().findViewById<TextView>(R.id.btn_delete)!!.performClick()
+        for (i in 0 until 50) {
+            if (runBlocking { dao.getWebSites().first() }.isEmpty()) break
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(emptyList<String>(), runBlocking { dao.getWebSites().first() }.map { it.url })
     }
 }

@@ -4,18 +4,24 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.MultiTaskCoroutine
 import com.free.vpn.proxy.hotspot.SiteEntry
 import com.free.vpn.proxy.hotspot.SiteItem
 import com.free.vpn.proxy.hotspot.WebsiteItem
 import com.free.vpn.proxy.hotspot.WebsiteModel
 import com.free.vpn.proxy.hotspot.openUrl
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
+import kotlinx.coroutines.launch
 
 /**
  * The websites dialog's list of stored sites (WebsiteModel, shown by title, else by address) and
- * site entries (SiteItem, whose tap goes to [onSiteClick]). Deleting and editing ([onDelete],
- * [onEdit]) go by the site's url.
+ * site entries (SiteItem, whose tap goes to [onSiteClick]). A long press on a stored site edits it:
+ * its address becomes editable and its delete button shows; the keyboard's done action hands the
+ * new address to [onEdit], the delete button the site to [onDelete] (both by the site's url).
  */
 class WebsitesAdapter(
     private val onSiteClick: (SiteItem) -> Unit,
@@ -38,16 +44,35 @@ class WebsitesAdapter(
 
     override fun onBindViewHolder(holder: SiteHolder, position: Int) {
         val item = items[position]
-        holder.binding.siteTitle.text = when (item) {
+        holder.binding.siteTitle.setText(when (item) {
             is WebsiteModel -> item.title ?: item.url
             is SiteEntry -> item.url
             else -> ""
-        }
+        })
         if (item is SiteItem) holder.itemView.setOnClickListener { SiteHolder.onItemClick(this, item, it) }
-        if (item is WebsiteItem) holder.itemView.setOnClickListener { Holder.onItemClick(this, item, it) }
+        holder.binding.siteTitle.isEnabled = false
+        holder.binding.btnDelete.isVisible = false
+        if (item is WebsiteItem) {
+            holder.itemView.setOnClickListener { Holder.onItemClick(this, item, it) }
+            holder.itemView.setOnLongClickListener { holder.startEditing(item.url); true }
+            holder.binding.btnDelete.setOnClickListener { onDelete(item.url) }
+            holder.binding.siteTitle.setOnEditorActionListener { view, _, _ ->
+                val url = view.text.toString()
+                if (url.isNotEmpty() && url != item.url) onEdit(item.url, url)
+                notifyItemChanged(holder.bindingAdapterPosition)
+                true
+            }
+        }
     }
 
     class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
+        /** The address becomes editable from the next frame on (MultiTaskCoroutine kind 20). */
+        fun startEditing(url: String) {
+            binding.siteTitle.setText(url)
+            binding.btnDelete.isVisible = true
+            itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch { MultiTaskCoroutine(20, this@SiteHolder).run(this) }
+        }
+
         companion object {
             fun onItemClick(adapter: WebsitesAdapter, item: SiteItem, view: View) {
                 adapter.onSiteClick(item)

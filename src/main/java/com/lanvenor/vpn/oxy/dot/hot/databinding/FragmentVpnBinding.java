@@ -3,6 +3,7 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,11 +41,15 @@ public final class FragmentVpnBinding implements ViewBinding {
     @NonNull
     public final TextView trialTime;
 
+    @NonNull
+    public final Button btnWebsites;
+
     private FragmentVpnBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout crossPromoContainer, @NonNull FrameLayout infoContainer,
             @NonNull TextView connectionState, @NonNull VpnActionButton btnVpnAction,
             @NonNull LinearLayout serverContainer,
-            @NonNull TextView serverName, @NonNull TextView trialTime) {
+            @NonNull TextView serverName, @NonNull TextView trialTime,
+            @NonNull Button btnWebsites) {
         this.rootView = rootView;
         this.crossPromoContainer = crossPromoContainer;
         this.infoContainer = infoContainer;
@@ -53,6 +58,7 @@ public final class FragmentVpnBinding implements ViewBinding {
         this.serverContainer = serverContainer;
         this.serverName = serverName;
         this.trialTime = trialTime;
+        this.btnWebsites = btnWebsites;
     }
 
     @Override
@@ -115,8 +121,14 @@ public final class FragmentVpnBinding implements ViewBinding {
             if (trialTime == null) {
                 break missingId;
             }
+            id = R.id.btn_websites;
+            Button btnWebsites = ViewBindings.findChildViewById(rootView, id);
+            if (btnWebsites == null) {
+                break missingId;
+            }
             return new FragmentVpnBinding((LinearLayout) rootView, crossPromoContainer,
-                    infoContainer, connectionState, btnVpnAction, serverContainer, serverName, trialTime);
+                    infoContainer, connectionState, btnVpnAction, serverContainer, serverName, trialTime,
+                    btnWebsites);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -3,8 +3,9 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,15 @@ public final class ItemSiteBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView siteTitle;
+    public final Button btnDelete;
 
-    private ItemSiteBinding(@NonNull LinearLayout rootView, @NonNull TextView siteTitle) {
+    @NonNull
+    public final EditText siteTitle;
+
+    private ItemSiteBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete,
+            @NonNull EditText siteTitle) {
         this.rootView = rootView;
+        this.btnDelete = btnDelete;
         this.siteTitle = siteTitle;
     }
 
@@ -48,11 +54,16 @@ public final class ItemSiteBinding implements ViewBinding {
 
     @NonNull
     public static ItemSiteBinding bind(@NonNull View rootView) {
-        int id = R.id.site_title;
-        TextView siteTitle = ViewBindings.findChildViewById(rootView, id);
+        int id = R.id.btn_delete;
+        Button btnDelete = ViewBindings.findChildViewById(rootView, id);
+        if (btnDelete == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.site_title;
+        EditText siteTitle = ViewBindings.findChildViewById(rootView, id);
         if (siteTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new ItemSiteBinding((LinearLayout) rootView, siteTitle);
+        return new ItemSiteBinding((LinearLayout) rootView, btnDelete, siteTitle);
     }
 }

@@ -40,7 +40,7 @@ class TryDedicatedDialog(
         val params = MapUtils.mapOf(
             "actionGroup" to action.actionGroup,
             "action" to action.actionName,
-            "screen" to StringUtils2.currentScreen(null, "")
+            "screen" to StringUtils2.orDefault(null, "")
         )
         (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
     }
@@ -57,7 +57,7 @@ class TryDedicatedDialog(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to StringUtils2.currentScreen(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             dismiss()
@@ -68,7 +68,7 @@ class TryDedicatedDialog(
             val params = MapUtils.mapOf(
                 "actionGroup" to action.actionGroup,
                 "action" to action.actionName,
-                "screen" to StringUtils2.currentScreen(null, "")
+                "screen" to StringUtils2.orDefault(null, "")
             )
             (analytics as AnalyticsTracker2).logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             dismiss()

@@ -6,7 +6,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
+import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.FragmentAction
 import com.free.vpn.proxy.hotspot.FragmentViewState
 import com.free.vpn.proxy.hotspot.TrialSession
 import com.free.vpn.proxy.hotspot.TutorialStep
@@ -28,7 +30,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentVpnBinding
 /**
  * The main screen, the navigation graph's start: the connection state and the chosen server, from
  * VpnVM's state, and the connect button (asks the VPN permission, then toggles the connection); a
- * failed connection shows VpnErrorDialog. The screen shows the drawer's menu button in the toolbar.
+ * failed connection shows VpnErrorDialog; the websites shortcut opens WebsitesDialog. The screen shows the drawer's menu button in the toolbar.
  */
 class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
@@ -46,6 +48,9 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     override fun setUpViews() {
         vb.btnVpnAction.setOnClickListener { vpnPermission.launch(Unit) }
         vb.serverContainer.setOnClickListener { navigate(ActionOnlyNavDirections(R.id.global_action_open_country), null) }
+        // The websites shortcut shows while settings allow browser links.
+        vb.btnWebsites.isVisible = AppPrefs.prefs.getBoolean("browser_links_allowed", true)
+        vb.btnWebsites.setOnClickListener { FragmentAction(this, 2).invoke() }
         setFragmentResultListener("server_result") { _, result ->
             (result.getSerializable("server") as Server?)?.let(vm::selectServer)
         }
