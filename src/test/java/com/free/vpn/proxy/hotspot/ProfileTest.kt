@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -102,6 +103,30 @@ class ProfileTest {
         assertEquals(1, list.adapter!!.itemCount)
         val remaining = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet().account!!.devices!!
         assertEquals(listOf("This phone"), remaining.map { it.deviceName })
+    }
+
+    @Test
+    fun theLanguageButtonSetsTheAppLanguage() {
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertEquals(app.getString(R.string.select_system_language), text(R.id.country_title))
+
+        click(R.id.btn_select_language)
+        val dialog = screen()!!.childFragmentManager.findFragmentByTag("LanguageSelectDialog")!!
+        dialog.requireView().findViewById<View>(R.id.english_language)!!.performClick()
+        idleUntil { true }
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() !is ProfileFragment }
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertEquals(app.getString(R.string.select_english_language), text(R.id.country_title))
+
+        click(R.id.btn_select_language)
+        val again = screen()!!.childFragmentManager.findFragmentByTag("LanguageSelectDialog")!!
+        again.requireView().findViewById<View>(R.id.system_language)!!.performClick()
+        idleUntil { true }
+        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty)
     }
 
     /** Whether the stand-in takes these credentials, asked from another device (so this one's session stays). */
