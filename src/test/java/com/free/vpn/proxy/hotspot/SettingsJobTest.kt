@@ -70,4 +70,65 @@ class SettingsJobTest {
         }
         assertTrue(AppPrefs.excludedAppsPrefs.getBoolean("org.example.browser", false))
     }
+
+    private fun install(name: String, label: String?, vararg permissions: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            requestedPermissions = if (label == "Calculator") null else arrayOf(*permissions)
+            applicationInfo = ApplicationInfo().apply { packageName = name; this.name = label; nonLocalizedLabel = label }
+        })
+        shadowOf(app.packageManager).setApplicationIcon(name, ColorDrawable(Color.BLUE))
+    }
+
+    private fun openSettings(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.vb.drawer.icSettings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun screen(activity: MainActivity) = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    /** The split-tunnelling list: apps that use the network, by label; not this app, not the store. */
+    @Test
+    fun theAppListLeavesOutThisAppTheStoreAndAppsWithoutNetwork() {
+        install("org.example.zebra", "Zebra", Manifest.permission.INTERNET)
+        install("org.example.atlas", "Atlas", Manifest.permission.CAMERA, Manifest.permission.INTERNET)
+        install("org.example.offline", "Offline", Manifest.permission.CAMERA)
+        install("com.android.vending", "Store", Manifest.permission.INTERNET)
+        install("org.example.calc", "Calculator")
+        val list = screen(openSettings()).requireView().findViewById<RecyclerView>(R.id.apps_list)!!
+        for (i in 0 until 50) {
+            if ((list.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val shown = (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(R.id.subtitle)!!.text.toString() }
+        assertEquals(listOf("org.example.atlas", "org.example.calc", "org.example.zebra"), shown)
+    }
+
+    /** Server-location change and browser links stay as set after a restart; without links the main screen has no websites shortcut. */
+    @Test
+    fun togglesPersistAcrossARestart() {
+        var root = screen(openSettings()).requireView()
+        root.findViewById<CompoundButton>(R.id.country_change_toggle)!!.performClick()
+        root.findViewById<CompoundButton>(R.id.links_toggle)!!.performClick()
+        assertEquals(false, AppPrefs.prefs.getBoolean("change_servers_location_enabled", true))
+        assertEquals(false, AppPrefs.prefs.getBoolean("browser_links_allowed", true))
+
+        val activity = openSettings()
+        root = screen(activity).requireView()
+        assertEquals(false, root.findViewById<CompoundButton>(R.id.country_change_toggle)!!.isChecked)
+        assertEquals(false, root.findViewById<CompoundButton>(R.id.links_toggle)!!.isChecked)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, screen(activity).requireView().findViewById<android.view.View>(R.id.btn_websites)!!.isShown)
+    }
 }
