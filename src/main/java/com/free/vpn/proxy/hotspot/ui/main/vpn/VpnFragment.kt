@@ -6,10 +6,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.FragmentAction
 import com.free.vpn.proxy.hotspot.FragmentViewState
+import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.TrialSession
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.VpnState
@@ -65,6 +69,9 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.vpnState.state }, ::onVpnStateChanged)
         observeWithFocus(vm.viewState, { it.server }) { server -> server?.let(::onServerUpdated) }
+        // MultiCaseSuspendLambda kind 26 shows each trial session's time left.
+        vm.trialController.trialSessionFlow.onEach(MultiCaseSuspendLambda(26, this, null) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun onVpnStateChanged(state: ConnectionState) {
