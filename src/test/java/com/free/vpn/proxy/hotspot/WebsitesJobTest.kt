@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The websites dialog from the started app's main screen (its websites shortcut): a typed site is
- * added to the websites table and listed; a long press edits its address, then deletes it.
+ * The websites dialog from the started app's main screen (its websites shortcut): the "add a site"
+ * tile opens the input row, a typed site is added to the websites table and listed; a long press edits its address, then deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebsitesJobTest {
@@ -41,27 +41,30 @@ class WebsitesJobTest {
         host.requireView().findViewById<TextView>(R.id.btn_websites)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.childFragmentManager.findFragmentByTag("WebsitesDialog") as WebsitesDialog
+        val list = dialog.vb.sitesList
+        fun row(index: Int): android.view.View {
+            for (i in 0 until 50) {
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                if (list.childCount > index) break
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return list.getChildAt(index)!!
+        }
+        row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1f, dialog.vb.input.alpha)
         dialog.vb.input.setText("example.org")
         dialog.vb.btnAdd.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val dao = (app.container.appDatabase.get() as AppDatabase).getWebSitesDao()
         assertEquals(listOf("example.org"), runBlocking { dao.getWebSites().first() }.map { it.url })
-        val list = dialog.vb.sitesList
-        fun row(): android.view.View {
-            for (i in 0 until 50) {
-                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-                if (list.childCount > 0) break
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            return list.getChildAt(0)!!
-        }
-        assertEquals("example.org", row().findViewById<TextView>(R.id.site_title)!!.text.toString())
+        assertEquals("example.org", row(1).findViewById<TextView>(R.id.site_title)!!.text.toString())
 
-        row().performLongClick()
+        row(1).performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val address = row().findViewById<EditText>(R.id.site_title)!!
+        val address = row(1).findViewById<EditText>(R.id.site_title)!!
         assertTrue(address.isEnabled)
         address.setText("example.com")
         address.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -71,9 +74,9 @@ class WebsitesJobTest {
         }
         assertEquals(listOf("example.com"), runBlocking { dao.getWebSites().first() }.map { it.url })
 
-        row().performLongClick()
+        row(1).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
-        row().findViewById<TextView>(R.id.btn_delete)!!.performClick()
+        row(1).findViewById<TextView>(R.id.btn_delete)!!.performClick()
         for (i in 0 until 50) {
             if (runBlocking { dao.getWebSites().first() }.isEmpty()) break
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()

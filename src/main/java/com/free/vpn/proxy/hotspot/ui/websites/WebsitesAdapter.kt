@@ -10,15 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.MultiTaskCoroutine
 import com.free.vpn.proxy.hotspot.SiteEntry
+import com.free.vpn.proxy.hotspot.SiteHint
 import com.free.vpn.proxy.hotspot.SiteItem
 import com.free.vpn.proxy.hotspot.WebsiteItem
 import com.free.vpn.proxy.hotspot.WebsiteModel
 import com.free.vpn.proxy.hotspot.openUrl
+import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
 import kotlinx.coroutines.launch
 
 /**
- * The websites dialog's list of stored sites (WebsiteModel, shown by title, else by address) and
+ * The websites dialog's list: the "add a site" tile, then the stored sites (WebsiteModel, shown by title, else by address) and
  * site entries (SiteItem, whose tap goes to [onSiteClick]). A long press on a stored site edits it:
  * its address becomes editable and its delete button shows; the keyboard's done action hands the
  * new address to [onEdit], the delete button the site to [onDelete] (both by the site's url).
@@ -31,9 +33,10 @@ class WebsitesAdapter(
 
     private var items: List<*> = emptyList<Any>()
 
+    /** The "add a site" tile (SiteHint) leads the list. */
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(sites: List<*>) {
-        items = sites
+        items = listOf(SiteHint) + sites
         notifyDataSetChanged()
     }
 
@@ -47,6 +50,7 @@ class WebsitesAdapter(
         holder.binding.siteTitle.setText(when (item) {
             is WebsiteModel -> item.title ?: item.url
             is SiteEntry -> item.url
+            is SiteHint -> holder.itemView.context.getString(R.string.websites_add_site)
             else -> ""
         })
         if (item is SiteItem) holder.itemView.setOnClickListener { SiteHolder.onItemClick(this, item, it) }
