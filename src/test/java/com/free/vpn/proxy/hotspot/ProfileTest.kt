@@ -54,6 +54,10 @@ class ProfileTest {
         ShadowBuild.setModel("This phone")
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
+    }
+
+    /** The tap on the icon; the start refreshes the signed-in account from the server. */
+    private fun launch() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         idleUntil { true }
@@ -82,6 +86,7 @@ class ProfileTest {
 
     @Test
     fun theProfileShowsTheAccountAndItsDevicesCanBeDeleted() {
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue("${screen()}", screen() is ProfileFragment)
@@ -107,6 +112,7 @@ class ProfileTest {
 
     @Test
     fun theLanguageButtonSetsTheAppLanguage() {
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertEquals(app.getString(R.string.select_system_language), text(R.id.country_title))
@@ -143,6 +149,7 @@ class ProfileTest {
     @Test
     fun passwordAndEmailChangesEndOnTheDoneScreenThenTheUserLogsOut() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
 
@@ -191,6 +198,7 @@ class ProfileTest {
     fun aSandboxUserDeletesTheAccount() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.putBoolean("sandbox_enabled", true)
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue(shown(R.id.btn_delete_account))
@@ -207,6 +215,7 @@ class ProfileTest {
     fun aPhoneUserChangesThePhone() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.signUpPhone("+8613800000001", "secret1", "123456", null, true).blockingGet(), AttributionSource.UNDEFINED)
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertEquals("+8613800000001", text(R.id.email))

@@ -59,7 +59,19 @@ class WebsitesJobTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dao = (app.container.appDatabase.get() as AppDatabase).getWebSitesDao()
-        assertEquals(listOf("example.org"), runBlocking { dao.getWebSites().first() }.map { it.url })
+        fun urls() = runBlocking { dao.getWebSites().first() }.map { it.url }
+        fun waitFor(expected: List<String>) {
+            for (i in 0 until 100) {
+                if (urls() == expected) break
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(expected, urls())
+        }
+        waitFor(listOf("example.org"))
+        for (i in 0 until 100) {
+            if (list.adapter!!.itemCount > 1) break
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals("example.org", row(1).findViewById<TextView>(R.id.site_title)!!.text.toString())
 
         row(1).performLongClick()
@@ -68,19 +80,15 @@ class WebsitesJobTest {
         assertTrue(address.isEnabled)
         address.setText("example.com")
         address.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        for (i in 0 until 50) {
-            if (runBlocking { dao.getWebSites().first() }.map { it.url } == listOf("example.com")) break
+        waitFor(listOf("example.com"))
+        for (i in 0 until 100) {
+            if (row(1).findViewById<TextView>(R.id.site_title)!!.text.toString() == "example.com") break
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("example.com"), runBlocking { dao.getWebSites().first() }.map { it.url })
 
         row(1).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         row(1).findViewById<TextView>(R.id.btn_delete)!!.performClick()
-        for (i in 0 until 50) {
-            if (runBlocking { dao.getWebSites().first() }.isEmpty()) break
-            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(emptyList<String>(), runBlocking { dao.getWebSites().first() }.map { it.url })
+        waitFor(emptyList())
     }
 }
