@@ -27,15 +27,15 @@ class DatabasesTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun appDatabaseMigratesFrom21AndUpsertsCountries() {
-        // A version-21 file: Servers with fewer columns, no other table yet (in place of the one the start made).
-        context.deleteDatabase("adnap_bd")
-        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("adnap_bd").apply { parentFile!!.mkdirs() }, null).use {
+        // A version-21 file: Servers with fewer columns, no other table yet (beside the start's own
+        // "adnap_bd", which the start's background work may still open).
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("adnap_bd_21").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE Servers (ip TEXT NOT NULL, city TEXT NOT NULL PRIMARY KEY)")
             it.execSQL("INSERT INTO Servers VALUES ('198.51.100.1', 'Paris')")
             it.version = 21
         }
         // The builder of DependencyFactory (index 27).
-        val db = Room.databaseBuilder(context, AppDatabase::class.java, "adnap_bd").allowMainThreadQueries()
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "adnap_bd_21").allowMainThreadQueries()
             .fallbackToDestructiveMigrationFrom(false, *(1..20).toList().toIntArray())
             .addMigrations(
                 Migrations.MIGRATION_4, Migrations.MIGRATION_3, Migrations.MIGRATION_2,
