@@ -26,6 +26,6 @@ class AccountSubscriptionFunction(
         val p4 = p4 as Continuation<*>?
         // Fails early when the bound receiver is missing
         (receiver as AccountRepository2).javaClass
-        return AccountRepository2.actualVipStatus2(p1, p2, p3)
+        return (receiver as AccountRepository2).actualVipStatus(p1, p2, p3)
     }
 }

@@ -21,7 +21,7 @@ class ButtonLabel(
             text = text,
             color = colorResource(2131100534),
             fontSize = 14.sp,
-            fontFamily = AppFonts.defaultFamily,
+            fontFamily = AppFonts.fontFamily,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
         )

@@ -3,11 +3,11 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ClearErrorsReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (SignUpState) -> SignUpState {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Delegates straight to clearErrors on the given state.
      */
-    public operator override fun invoke(p0: SignUpState): SignUpState = p0.clearErrors()
+    public operator override fun invoke(p0: Any?): Any? = (p0 as SignUpState).clearErrors()
 
     companion object {
         // Shared instance with arity 1 for the single SignUpState argument.

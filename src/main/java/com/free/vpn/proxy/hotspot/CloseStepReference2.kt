@@ -14,7 +14,7 @@ class CloseStepReference2(
         // The argument must be a MainState; anything else throws ClassCastException. Passing null
         // as the step clears it.
         val state = p1 as MainState
-        return MainState.withTutorialStep(state, null)
+        return state.closeStep()
     }
 
     companion object {

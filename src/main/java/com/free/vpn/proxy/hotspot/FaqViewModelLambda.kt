@@ -13,8 +13,8 @@ class FaqViewModelLambda(val fragment: FaqFragment, val kind: Int) : Lambda<Any?
     override fun invoke(): Any? {
         return when (kind) {
             0 -> fragment.requireActivity().viewModelStore
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
     }

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
@@ -41,7 +42,7 @@ class ForwardingFunction(
             }
 
             3 -> {
-                val event = p1 as ErrorEvent2
+                val event = p1 as SbsListType
                 (receiver as TabSelectionController).setListType(event)
             }
 

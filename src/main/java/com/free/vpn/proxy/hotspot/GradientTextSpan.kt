@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
@@ -24,12 +26,12 @@ class GradientTextSpan(
             tp.measureText(fullText, 0, start)
         }
 
-        tp.shader = GradientShaders.linearGradient(
-            startShader, startShader + tp.measureText(fullText, start, end), longArrayOf(
+        tp.shader = LinearGradient(
+            startShader, 0f, startShader + tp.measureText(fullText, start, end), 0f, longArrayOf(
                 Color.pack(startColor),
                 Color.pack(middleColor),
                 Color.pack(endColor)
-            )
+            ), null, Shader.TileMode.CLAMP
         )
     }
 }

@@ -18,7 +18,7 @@ class ProductIdProperty(c: Class<*>, s: String, s1: String, i: Int) :
         )
     }
 
-    override fun get(obj: Any): Any? {
+    override fun get(obj: Any?): Any? {
         return (obj as SubscriptionItemVM).productId
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
 public class PublicIpProducer {
     // Looks up the public IP address every 20 seconds and sends it to the channel.
     public final suspend fun ProducerScope<String>.fetchPublicIps(): Unit {
-        val httpClient: HttpClient = AppScopes.koin.get<HttpClient>()
+        val httpClient: HttpClient = (AppScopes.koin.registry as ScopeTable).rootScope.get(HttpClient::class, null) as HttpClient
         while (isActive) {
             try {
                 val response: HttpResponse = httpClient.get("http://ip-api.com/json/?fields=query")

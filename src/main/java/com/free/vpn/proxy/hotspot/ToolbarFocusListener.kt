@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.free.vpn.proxy.hotspot.ui.components.VpnActionButton
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
 
 class ToolbarFocusListener(
     private val actionButton: VpnActionButton,

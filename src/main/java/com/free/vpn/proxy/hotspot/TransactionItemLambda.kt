@@ -13,7 +13,7 @@ class TransactionItemLambda(val transactions: List<Transaction>) {
     @Composable
     operator fun LazyItemScope.invoke(p0: kotlin.Int) {
         val transaction = transactions[p0]
-        TransactionDetailsItem(transaction)
+        HotspotUtils.TransactionDetailsItem(transaction)
         Spacer(Modifier.fillMaxWidth().height(20.dp))
     }
 }

@@ -12,9 +12,9 @@ internal class VpnFragmentStoreProvider(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> f.requireActivity().viewModelStore
-        1 -> f.requireActivity().getDefaultViewModelCreationExtras()
+        1 -> f.requireActivity().defaultViewModelCreationExtras
         2 -> f.requireActivity()
-            .getDefaultViewModelProviderFactory()
+            .defaultViewModelProviderFactory
 
         else -> f
     }
