@@ -28,7 +28,7 @@ class AnalyticsTracker2(
     private val settings: AppSettings,
     private val settingsStore: SettingsStore3,
     cacheRepository: CacheRepository,
-    private val remote: AnalyticsRemoteRepositoryImpl,
+    internal val remote: AnalyticsRemoteRepositoryImpl,
     private val attributionDataRepository: AttributionDataRepository2,
     ) : AnalyticsTracker {
     /**
@@ -41,7 +41,7 @@ class AnalyticsTracker2(
      * Base parameters are filled once in init. sendEvent merges event data over them, so event
      * keys with the same name win.
      */
-    private val paramsState = MutableStateFlow<Map<String, String>>(emptyMap())
+    internal val paramsState = MutableStateFlow<Map<String, String>>(emptyMap())
     /**
      * An absent variant maps to "default". SbsUITestID and trialSessionUUID fall back to ""
      * instead.

@@ -25,6 +25,6 @@ public final class MessageResError implements MessageSpec {
 
     @Override
     public final String toString() {
-        return StringConcat.wrap(this.messageRes, "Error(messageRes=", ")");
+        return StringFormat.concatIntTwoStrings(this.messageRes, "Error(messageRes=", ")");
     }
 }

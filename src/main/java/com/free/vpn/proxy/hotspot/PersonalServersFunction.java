@@ -25,18 +25,21 @@ public final class PersonalServersFunction implements Function2 {
             case 0: {
                 String requestKey = (String) p1;
                 Bundle result = (Bundle) p2;
-                return PersonalServersSubsFragment.m(fragment, requestKey, result);
+                PersonalServersSubsFragment.m(fragment, requestKey, result);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String requestKey = (String) p1;
                 Bundle result = (Bundle) p2;
-                return PersonalServersSubsFragment.q(fragment, requestKey, result);
+                PersonalServersSubsFragment.q(fragment, requestKey, result);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Unboxing throws NullPointerException when the position is null.
                 int position = (Integer) p1;
-                PersonalServerSubscriptionItemVM item = (PersonalServerSubscriptionItemVM) p2;
-                return PersonalServersSubsFragment.o(fragment, position, item);
+                PersonalServersSubscriptionItemVM item = (PersonalServersSubscriptionItemVM) p2;
+                PersonalServersSubsFragment.o(fragment, position, item);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Property reference to productIdSuffix on PersonalServerSubscriptionItemVM; the signature is its
+ * Property reference to productIdSuffix on PersonalServersSubscriptionItemVM; the signature is its
  * JVM getter descriptor.
  */
 class ProductIdSuffixProperty(
@@ -21,7 +21,7 @@ class ProductIdSuffixProperty(
     companion object {
         @JvmField
         val INSTANCE = ProductIdSuffixProperty(
-            PersonalServerSubscriptionItemVM::class.java,
+            PersonalServersSubscriptionItemVM::class.java,
             "productIdSuffix",
             "getProductIdSuffix()Ljava/lang/String;",
             0
@@ -29,9 +29,9 @@ class ProductIdSuffixProperty(
     }
 
     /**
-     * The receiver must be a PersonalServerSubscriptionItemVM; anything else throws
+     * The receiver must be a PersonalServersSubscriptionItemVM; anything else throws
      * ClassCastException.
      */
     override fun get(receiver: Any?): Any? =
-        (receiver as PersonalServerSubscriptionItemVM).productIdSuffix
+        (receiver as PersonalServersSubscriptionItemVM).productIdSuffix
 }

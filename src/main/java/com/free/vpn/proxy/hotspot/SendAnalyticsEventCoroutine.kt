@@ -8,7 +8,7 @@ suspend fun AnalyticsTracker2.sendEventCoroutine(
     isAppendParamsForBottombarAndQonversuin: Boolean,
 ) {
     //   add permanent params
-    val allParams = paramsState.value.toMutableMap()
+    val allParams: MutableMap<String, Any> = paramsState.value.toMutableMap()
     if (isAppend) {
         allParams.putAll(getAccountParams())
     }
@@ -19,7 +19,7 @@ suspend fun AnalyticsTracker2.sendEventCoroutine(
 
     // Added last, so event data overrides permanent, account, attribution and test-id params that
     // share a key.
-    allParams.putAll(analyticsEvent.data)
+    allParams.putAll(analyticsEvent.data as Map<String, Any>)
     remote.sendDataToAnalytics(
         analyticsEvent.project,
         analyticsEvent.name,
