@@ -13,7 +13,7 @@ public class FloatPoint {
 	}
 
 	public static float distance(FloatPoint a, FloatPoint b) {
-		return StringUtils2.computeDistance(a.x, a.y, b.x, b.y);
+		return com.google.zxing.common.detector.MathUtils.distance(a.x, a.y, b.x, b.y);
 	}
 
 	@Override
@@ -37,6 +37,6 @@ public class FloatPoint {
 		final StringBuilder sb = new StringBuilder()
 				.append('(').append(this.x)
 				.append(',');
-		return ReflectionHelper.appendCoordinateEnd(sb, this.y, ')');
+		return StringFormat.finish(sb, this.y, ")");
 	}
 }

@@ -32,14 +32,14 @@ public final class MutableRange {
 
       // Kind 0 labels end as a length, not an end position.
       case 0:
-         return StringBuilders.closeWith(new StringBuilder().append(MutableRange.class.getSimpleName()).append("[position = ").append(start)
+         return TextFormat.finish(new StringBuilder().append(MutableRange.class.getSimpleName()).append("[position = ").append(start)
                .append(", length = "), "]", end);
 
       case 3:
-         return MiscUtils.closeWithChar(new StringBuilder("<").append(start).append(' '), end, '>');
+         return MiscUtils.INSTANCE.appendIntAndChar(new StringBuilder("<").append(start).append(' '), end, '>');
 
       case 4:
-         return MiscUtils.closeWithChar(new StringBuilder("MutableRange(start=").append(start).append(", end="), end, ')');
+         return MiscUtils.INSTANCE.appendIntAndChar(new StringBuilder("MutableRange(start=").append(start).append(", end="), end, ')');
       // Kinds other than 0, 3 and 4 use Object's identity string.
       default:
          return super.toString();
