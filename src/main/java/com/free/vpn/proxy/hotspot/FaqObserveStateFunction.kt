@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.ui.faq.FaqFragment
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /** Adapted reference to the [Pair] constructor, used when observing the FAQ state. */
@@ -10,12 +8,11 @@ class FaqObserveStateFunction(arity: Int, owner: Class<*>, name: String, signatu
     Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * These casts throw ClassCastException unless the arguments are a TutorialStep, a List and a
-     * Continuation, in that order.
+     * These casts throw ClassCastException unless the arguments are a TutorialStep and a List; the
+     * third is the caller's continuation, which the constructor call doesn't suspend on.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
-        FaqFragment.`observeState$lambda$4`(p1 as TutorialStep, p2 as List<FaqUi>, p3 as Continuation<Any?>)
+        Pair(p1 as TutorialStep, p2 as List<*>)
 
     companion object {
         // @JvmField exposes this as a static field, so every caller shares one instance.
