@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.ui.main.welcome.WelcomeState
+
 object RightNowConnectedProperty {
     /**
      * Static accessor pair for WelcomeState.rightNowConnected with the receiver passed explicitly.

@@ -20,15 +20,20 @@ import kotlin.reflect.KProperty
 class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
     private val viewBinder: (F) -> T,
     private val onViewDestroyed: (T) -> Unit,
-) : ReadOnlyProperty<F, T>, AppStateController {
+) : ReadOnlyProperty<F, T>, AppStateController, FragmentOwner {
     private var binding: T? = null
 
     override fun getValue(thisRef: F, property: KProperty<*>): T {
         binding?.let { return it }
-        val owner: LifecycleOwner = thisRef.viewLifecycleOwnerLiveData.value ?: thisRef
+        val viewOwner: LifecycleOwner? = thisRef.viewLifecycleOwnerLiveData.value
+        val owner: LifecycleOwner = viewOwner ?: thisRef
         val made = viewBinder(thisRef)
         binding = made
         owner.lifecycle.addObserver(AppLifecycleObserver(this))
+        // A dialog without a view: its fragment manager's destroy callback releases it as well.
+        if (viewOwner == null) {
+            thisRef.parentFragmentManager.registerFragmentLifecycleCallbacks(WeakFragmentCallbacks(this, thisRef), false)
+        }
         return made
     }
 
@@ -37,6 +42,8 @@ class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
         binding = null
         onViewDestroyed(made)
     }
+
+    override fun onFragmentGone() = release()
 }
 
 /** Binding of this fragment's view, made by a bind function such as XBinding::bind. */

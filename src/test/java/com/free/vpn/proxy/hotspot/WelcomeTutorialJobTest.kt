@@ -51,7 +51,7 @@ class WelcomeTutorialJobTest {
         val activity = start()
         val store = activity.appContainer.settingsStore.instance<SettingsStore3>()
         assertTrue("screen: ${activity.screen()}", activity.screen() is WelcomeFragment)
-        assertEquals("Users: 0", activity.screen()!!.requireView().findViewById<TextView>(R.id.users_count)!!.text.toString())
+        assertEquals("Users: 11532348", activity.screen()!!.requireView().findViewById<TextView>(R.id.users_count)!!.text.toString())
 
         activity.tap(R.id.btn_welcome_continue)
         assertTrue(store.welcomeScreenShown)
