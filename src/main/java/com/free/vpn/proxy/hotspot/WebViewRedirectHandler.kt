@@ -18,13 +18,13 @@ class WebViewRedirectHandler(@JvmField val host: BrowserConfigRepository, @JvmFi
         LogHelper.log(SessionKeys.TAG, "WebViewRedirect: url=$url")
         val analytics = host.analytics
         // A null redirectSource is logged as the url itself.
-        MiscUtils.logEvent(analytics, "WebViewRedirect", redirectSource ?: url, url, 8)
+        MiscUtils.logEvent(analytics, "WebViewRedirect", redirectSource ?: url, url)
         // Each matching web view unit gets its own coroutine, so several may start for one url.
         for (unit in config.units) {
             if (unit.target == RedirectTarget.WEB_VIEW) {
                 val pattern = unit.urlPattern()
                 if (pattern != null && pattern.a(url)) {
-                    MiscUtils.logEvent(analytics, "ReceivedLinkFromWebView", redirectSource ?: url, url, 8)
+                    MiscUtils.logEvent(analytics, "ReceivedLinkFromWebView", redirectSource ?: url, url)
                     scope.launch(block = MultiTaskCoroutine2(unit, url, continuation, receiver, null, 2))
                 }
             }
