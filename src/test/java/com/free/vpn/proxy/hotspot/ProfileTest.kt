@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -53,6 +54,10 @@ class ProfileTest {
         ShadowBuild.setModel("This phone")
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
+    }
+
+    /** The tap on the icon; the start refreshes the signed-in account from the server. */
+    private fun launch() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         idleUntil { true }
@@ -81,6 +86,7 @@ class ProfileTest {
 
     @Test
     fun theProfileShowsTheAccountAndItsDevicesCanBeDeleted() {
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue("${screen()}", screen() is ProfileFragment)
@@ -104,6 +110,31 @@ class ProfileTest {
         assertEquals(listOf("This phone"), remaining.map { it.deviceName })
     }
 
+    @Test
+    fun theLanguageButtonSetsTheAppLanguage() {
+        launch()
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertEquals(app.getString(R.string.select_system_language), text(R.id.country_title))
+
+        click(R.id.btn_select_language)
+        val dialog = screen()!!.childFragmentManager.findFragmentByTag("LanguageSelectDialog")!!
+        dialog.requireView().findViewById<View>(R.id.english_language)!!.performClick()
+        idleUntil { true }
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() !is ProfileFragment }
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        assertEquals(app.getString(R.string.select_english_language), text(R.id.country_title))
+
+        click(R.id.btn_select_language)
+        val again = screen()!!.childFragmentManager.findFragmentByTag("LanguageSelectDialog")!!
+        again.requireView().findViewById<View>(R.id.system_language)!!.performClick()
+        idleUntil { true }
+        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty)
+    }
+
     /** Whether the stand-in takes these credentials, asked from another device (so this one's session stays). */
     private fun signsIn(email: String, password: String): Boolean {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "checker")
@@ -118,6 +149,7 @@ class ProfileTest {
     @Test
     fun passwordAndEmailChangesEndOnTheDoneScreenThenTheUserLogsOut() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
 
@@ -166,6 +198,7 @@ class ProfileTest {
     fun aSandboxUserDeletesTheAccount() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.putBoolean("sandbox_enabled", true)
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue(shown(R.id.btn_delete_account))
@@ -182,6 +215,7 @@ class ProfileTest {
     fun aPhoneUserChangesThePhone() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.signUpPhone("+8613800000001", "secret1", "123456", null, true).blockingGet(), AttributionSource.UNDEFINED)
+        launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertEquals("+8613800000001", text(R.id.email))
