@@ -1,4 +1,4 @@
-// Stand-in for the app's config server: JDK HttpServer on localhost, serving the config documents it is started with.
+// Stand-in for the app's config server: JDK HttpServer on localhost, serving the config documents (and files) it is started with.
 package server.config
 
 import com.sun.net.httpserver.HttpExchange
@@ -10,11 +10,13 @@ import java.net.URLDecoder
 /**
  * Answers `GET /rest/applicationConfigs/config?applicationId=<name>[&platform=<platform>]` (what
  * ConfigSyncer asks each config domain) with the JSON document held under "<name>/<platform>", else
- * under "<name>". Any other request, or an unknown document, gets 404.
+ * under "<name>"; `GET <path>` of one of its files (the update APK a config links to) with that
+ * file's bytes. Any other request, or an unknown document, gets 404.
  */
 class AppConfigServer private constructor(
     private val server: HttpServer,
     private val documents: Map<String, String>,
+    private val files: Map<String, ByteArray>,
 ) {
     val url: String
         get() = server.address.address.hostAddress.let { if (':' in it) "[$it]" else it }
@@ -26,12 +28,14 @@ class AppConfigServer private constructor(
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val name = query["applicationId"]
-        val body = documents["$name/${query["platform"]}"] ?: documents[name.orEmpty()]
-        if (exchange.requestMethod != "GET" || exchange.requestURI.path != "/rest/applicationConfigs/config" || body == null) {
+        val path = exchange.requestURI.path
+        val file = files[path]
+        val body = if (path == "/rest/applicationConfigs/config") documents["$name/${query["platform"]}"] ?: documents[name.orEmpty()] else null
+        if (exchange.requestMethod != "GET" || (body == null && file == null)) {
             exchange.sendResponseHeaders(404, -1)
         } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = file ?: body!!.toByteArray()
+            exchange.responseHeaders.add("Content-Type", if (file != null) "application/octet-stream" else "application/json")
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
@@ -39,9 +43,9 @@ class AppConfigServer private constructor(
     }
 
     companion object {
-        fun start(documents: Map<String, String>, port: Int = 0): AppConfigServer {
+        fun start(documents: Map<String, String>, port: Int = 0, files: Map<String, ByteArray> = emptyMap()): AppConfigServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            return AppConfigServer(http, documents).also { stub ->
+            return AppConfigServer(http, documents, files).also { stub ->
                 http.createContext("/") { stub.handle(it) }
                 http.start()
             }

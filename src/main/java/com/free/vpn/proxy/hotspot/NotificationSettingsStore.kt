@@ -22,7 +22,7 @@ private const val KEY_LAST_APP_LAUNCH_TIME = "last_app_launch_time"
 private val pushConfigClass = PushNotificationsConfig::class.java as Class<PushNotificationsConfig?>
 
 class NotificationSettingsStore constructor(
-    private val dataStore: RoomPreferenceDataStore
+    val dataStore: RoomPreferenceDataStore
 ) {
     /**
      * SupervisorJob keeps one failed launch from cancelling the rest of the scope's work.

@@ -9,12 +9,14 @@ import com.free.vpn.proxy.hotspot.AppInitializer
 import com.free.vpn.proxy.hotspot.AppServiceContainer
 import com.free.vpn.proxy.hotspot.AppStartupTask
 import com.free.vpn.proxy.hotspot.AppWorkerFactory
+import com.free.vpn.proxy.hotspot.NotificationController
 import com.free.vpn.proxy.hotspot.PreferencesStoreImpl
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.data.workers.ConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
+import com.free.vpn.proxy.hotspot.data.workers.push.OneTimePushNotificationShowWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
 import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
 import dagger.hilt.internal.GeneratedComponentManager
@@ -64,6 +66,7 @@ class PandaApp : Application(), Configuration.Provider, GeneratedComponentManage
                 AppWorkerFactory(
                     mapOf(
                         ConfigSyncWorker::class.java.name to container.provider0,
+                        OneTimePushNotificationShowWorker::class.java.name to container.provider28,
                         OrderCheckerWorker::class.java.name to container.provider38,
                         PushConfigSyncWorker::class.java.name to container.provider39,
                         ServersSyncWorker::class.java.name to container.provider41,
@@ -74,8 +77,12 @@ class PandaApp : Application(), Configuration.Provider, GeneratedComponentManage
             )
             .build()
 
+    /** The push notifications (DependencyFactory #29), an injected field: created before the start runs. */
+    lateinit var notificationController: NotificationController
+
     override fun onCreate() {
         super.onCreate()
+        notificationController = container.provider29.get() as NotificationController
         AppStartupTask(this, 0).invoke()
         AppStartupTask(this, 1).invoke()
     }
