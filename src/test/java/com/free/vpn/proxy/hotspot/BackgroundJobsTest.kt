@@ -28,13 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.config.AppConfigServer
+import server.analytics.AnalyticsIntake
 import server.servers.ServersListServer
 
 /**
  * The background work from the start: the start enqueues each worker; built by the app's own
  * worker factories, the config sync stores the config replacement's documents, the servers sync
  * fills the servers table, and the push config sync leads to a shown push message whose tap opens
- * the app where its extras say.
+ * the app where its extras say; a user's action reaches the analytics intake.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -97,5 +98,21 @@ class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.world)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is VpnFragment)
+    }
+
+    @Test
+    fun openingTheDrawerReachesTheAnalyticsIntake() {
+        val intake = AnalyticsIntake.start()
+        try {
+            settings.preferredMetricUrl = intake.url
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            activity.vb.toolbar.btnNav.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val names = generateSequence { intake.next(10) }.map { it.name }
+            assertTrue(names.any { it == "DrawerStateChanged" })
+        } finally {
+            intake.stop()
+        }
     }
 }
