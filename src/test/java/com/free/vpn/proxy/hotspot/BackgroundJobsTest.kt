@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.config.AppConfigServer
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import server.account.AccountServer
 import server.analytics.AnalyticsIntake
 import server.servers.ServersListServer
 
@@ -35,7 +38,8 @@ import server.servers.ServersListServer
  * The background work from the start: the start enqueues each worker; built by the app's own
  * worker factories, the config sync stores the config replacement's documents, the servers sync
  * fills the servers table, and the push config sync leads to a shown push message whose tap opens
- * the app where its extras say; a user's action reaches the analytics intake.
+ * the app where its extras say, the subscription check refreshes the signed-in account; a user's
+ * action reaches the analytics intake.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -113,6 +117,23 @@ class BackgroundJobsTest {
             assertTrue(names.any { it == "DrawerStateChanged" })
         } finally {
             intake.stop()
+        }
+    }
+
+    @Test
+    fun theSubscriptionCheckStoresTheAccountTheServerHolds() {
+        val server = AccountServer.start()
+        try {
+            AccountRepository.setApiUrls(listOf(server.url))
+            AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+            val accounts = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+            accounts.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
+            // The stored account goes stale; the session token stays.
+            accounts.saveAccount(Account(success = true))
+            assertEquals(ListenableWorker.Result.success(), runWorker(app, SubscriptionCheckWorker::class.java))
+            assertEquals("user@mail.example", accounts.getAccount()?.user?.email)
+        } finally {
+            server.stop()
         }
     }
 }
