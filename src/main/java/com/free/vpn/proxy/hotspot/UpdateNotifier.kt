@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
+import com.free.vpn.proxy.hotspot.data.model.ui.UpdateUiEvent
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.lanvenor.vpn.oxy.dot.hot.R
 import java.io.File
@@ -35,7 +36,7 @@ class UpdateNotifier(
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
     private val notificationManager = NotificationManagerCompat.from(context)
-    private val updateEvents = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 0)
+    private val updateEvents = MutableSharedFlow<UpdateUiEvent>(replay = 1, extraBufferCapacity = 0)
     val updateFlow = updateEvents.asSharedFlow()
 
     init {
@@ -105,7 +106,7 @@ class UpdateNotifier(
         // This signals the downloaded update whatever isChecked is; the startup call passes false,
         // so it only signals.
         if (updateConfig != null && apkFile != null) {
-            scope.launch { updateEvents.emit(Unit) }
+            scope.launch { updateEvents.emit(UpdateUiEvent.UpdateFileAvailable(updateConfig)) }
         }
         if (isChecked) {
             val updateConfig = getUpdateConfig() ?: return

@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.VpnState
 import com.free.vpn.proxy.hotspot.VpnViewModelCollector
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
+import com.free.vpn.proxy.hotspot.data.model.ui.UpdateUiEvent
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
@@ -56,6 +57,9 @@ class VpnVM(
             .launchIn(viewModelScope)
         provider.cascadeController.serverEvents.filterNotNull()
             .onEach(VpnViewModelCollector(this, null, 3) as suspend (Server) -> Unit)
+            .launchIn(viewModelScope)
+        updateManager.updateFlow
+            .onEach(VpnViewModelCollector(this, null, 4) as suspend (UpdateUiEvent) -> Unit)
             .launchIn(viewModelScope)
     }
 
