@@ -9,7 +9,8 @@ import java.net.URLDecoder
 
 /**
  * Answers `GET /rest/applicationConfigs/config?applicationId=<name>[&platform=<platform>]` (what
- * ConfigSyncer asks each config domain) with the JSON document held under "<name>/<platform>", else
+ * ConfigSyncer asks each config domain; the payment library's ConfigClient names its config in the
+ * `appName` header instead) with the JSON document held under "<name>/<platform>", else
  * under "<name>"; `GET <path>` of one of its files (the update APK a config links to) with that
  * file's bytes. Any other request, or an unknown document, gets 404.
  */
@@ -27,7 +28,7 @@ class AppConfigServer private constructor(
     private fun handle(exchange: HttpExchange) {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val name = query["applicationId"]
+        val name = query["applicationId"] ?: exchange.requestHeaders.getFirst("appName")
         val path = exchange.requestURI.path
         val file = files[path]
         val body = if (path == "/rest/applicationConfigs/config") documents["$name/${query["platform"]}"] ?: documents[name.orEmpty()] else null
