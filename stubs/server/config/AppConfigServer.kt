@@ -9,8 +9,8 @@ import java.net.URLDecoder
 
 /**
  * Answers `GET /rest/applicationConfigs/config?applicationId=<name>[&platform=<platform>]` (what
- * ConfigSyncer asks each config domain) with the JSON document held under "<name>/<platform>", else
- * under "<name>". Any other request, or an unknown document, gets 404.
+ * ConfigSyncer asks each config domain; the payment library's ConfigClient names its config in the
+ * `appName` header instead) with the JSON document held under "<name>/<platform>", else under "<name>". Any other request, or an unknown document, gets 404.
  */
 class AppConfigServer private constructor(
     private val server: HttpServer,
@@ -25,7 +25,7 @@ class AppConfigServer private constructor(
     private fun handle(exchange: HttpExchange) {
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val name = query["applicationId"]
+        val name = query["applicationId"] ?: exchange.requestHeaders.getFirst("appName")
         val body = documents["$name/${query["platform"]}"] ?: documents[name.orEmpty()]
         if (exchange.requestMethod != "GET" || exchange.requestURI.path != "/rest/applicationConfigs/config" || body == null) {
             exchange.sendResponseHeaders(404, -1)

@@ -14,6 +14,11 @@ object AppFlows {
         archivedFlow.value = archivedFlow.value - string
     }
 
+    /** Adds a message to the order flow's list. */
+    fun push(item: OrderItem) {
+        itemsFlow.value = itemsFlow.value + item
+    }
+
     // True when the package has a launchable activity on this device
     val alipayInstalled: MutableStateFlow<Boolean> =
         MutableStateFlow(

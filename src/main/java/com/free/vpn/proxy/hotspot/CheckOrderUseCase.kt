@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CheckStepConfigResponse.HttpCheckStep.HttpStepResponseKeys as ParamHolderA
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
@@ -8,9 +9,9 @@ class CheckOrderUseCase(
     val repository: BrowserConfigRepository,
     val step: ParamHolderA,
     val payMethods: Map<*, *>,
-) : SuspendCallable {
+) {
 
-    override suspend fun checkOrderStatus(
+    suspend fun checkOrderStatus(
         context: ActionRequest,
         paymentSystem: ProcessingModel,
         orderInfo: ClientInfo,
@@ -18,7 +19,7 @@ class CheckOrderUseCase(
         includeUrl: Boolean
 
     ): ProcessingResult {
-        val provider = orderInfo.provider()
+        val provider = orderInfo.url
 
         (analytics as AnalyticsReporter).trackOrderStatusCheck(context, paymentSystem, provider, includeUrl)
 
@@ -27,11 +28,11 @@ class CheckOrderUseCase(
         val type = TypeInfo(OrderResponseV2::class, runCatching { typeOf<OrderResponseV2>() }.getOrNull())
         // Each request shape uses its own fetch. Any other ClientInfo is fetched by URL with no
         // params or headers.
-        val result4 = when (orderInfo) {
+        val result4: Result<OrderResponseV2?> = when (orderInfo) {
             is OrderRequest2 -> repository.fetchEndpoint(orderInfo, type)
             is OrderRequestV2Get -> repository.fetchJson(orderInfo.url, type, orderInfo.params, orderInfo.headers)
-            is OrderRequestByQuery -> repository.fetchByQuery(orderInfo, type)
-            else -> repository.fetchJson(orderInfo.url, type, Tuplex.emptyMap(), Tuplex.emptyMap())
+            is QueryRequest -> repository.fetchByQuery(orderInfo, type)
+            else -> repository.fetchJson(orderInfo.url, type, emptyMap(), emptyMap())
         }
 
         // Only a parsed body becomes a ProcessingResult. A fetch failure passes through unchanged.
@@ -41,7 +42,7 @@ class CheckOrderUseCase(
                 createOrderRecord,
                 paymentSystem,
                 payMethods,
-                parsed,
+                parsed!!,
                 step,
             )
         }
@@ -49,7 +50,7 @@ class CheckOrderUseCase(
         if (mapped.isSuccess) {
             val res = mapped.getOrThrow()
             val message = """
-                    |${st("Check order response success").colored("#FF3CB043")}
+                    |${title("Check order response success").colored("#FF3CB043")}
                     |${label("Status")}: ${
                         if (res.isSuccessful()) "success".colored("#FF3CB043") else "error".colored(
                             "#880808"
@@ -59,7 +60,7 @@ class CheckOrderUseCase(
                     |${label("TradeState")}: ${res.tradeState()}
                     |${label("TransactionId")}: ${res.transactionId()}
                     |${res.details()}
-                """.trimMarginTrim()
+                """.trimMargin()
             // The item id is the transaction id on success, otherwise the details text.
             AppFlows.push(
                 OrderItem(
@@ -73,10 +74,10 @@ class CheckOrderUseCase(
         // Failures are pushed with the full stack trace so they show up in the message flow.
         if (mapped.exceptionOrNull() != null) {
             val message = """
-                    |${st("Check order response error").colored("#880808")}
+                    |${title("Check order response error").colored("#880808")}
                     |${label("Error")}: ${mapped.exceptionOrNull()?.toString()}
                     |${label("Stacktrace")}: ${mapped.exceptionOrNull()?.stackTraceToString()}
-                """.trimMarginTrim()
+                """.trimMargin()
             AppFlows.push(OrderItem(message))
         }
 

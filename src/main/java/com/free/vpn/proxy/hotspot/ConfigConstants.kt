@@ -2,7 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 /** Keys under which the payment library keeps its config in [Preferences2]. */
 object ConfigConstants {
-    const val CONFIG = "lib_config"
+    /** The processings config, under the key the library reads it from (ProcessingKeys.processingsConfig). */
+    const val CONFIG = "processing_config"
     const val BASE_URL = "lib_base_url"
     const val paramsKey = "lib_params"
 

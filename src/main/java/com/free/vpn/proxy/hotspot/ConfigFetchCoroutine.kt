@@ -48,8 +48,8 @@ object ConfigFetchCoroutine {
     ): suspend CoroutineScope.() -> Result<Unit> = {
         val source = request.source
         val urls = request.configs
-        // Read once so that saving and both log calls use the same entry.
-        val configKey = ConfigConstants.CONFIG
+        // Read once so that saving and both log calls use the same entry: the engines config has its own.
+        val configKey = if (source === Remote.ENGINES) ProcessingKeys.enginesConfig.key else ConfigConstants.CONFIG
         val result: Result<Unit>
         val elapsed = measureTime {
             // The elapsed time covers every attempt and the store writes, and the result is logged

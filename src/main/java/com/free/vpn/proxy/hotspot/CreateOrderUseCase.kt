@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.superior.billing.impl.data.model.processing.v2.engine.CreateStepConfigResponse.HttpStep.HttpStepResponseKeys as ParamHolderB
 import io.ktor.util.reflect.TypeInfo
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
@@ -9,20 +10,20 @@ class CreateOrderUseCase(
     private val repository: BrowserConfigRepository,
     private val step: ParamHolderB,
     private val payMethods: Map<*, *>,
-) : OrderCreator {
+) {
 
-    override suspend fun createOrder(
+    suspend fun createOrder(
         request: ActionRequest,
         processingModel: ProcessingModel,
         clientInfo: ClientInfo,
         actionContext: ActionContext
-    ): CreateOrderResult {
+    ): CreateOrderResponse {
         // Each branch asks the repository for an OrderResponseV2, passing both its class and its
         // reflected type.
-        val result: Result<OrderResponseV2> = when (clientInfo) {
-            is OrderRequestQuery -> repository.fetchByQuery(
-                request = clientInfo,
-                actionRequestData = TypeInfo(
+        val result: Result<OrderResponseV2?> = when (clientInfo) {
+            is QueryRequest -> repository.fetchByQuery(
+                query = clientInfo,
+                attributeType = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         // typeOf can throw where full reflection is unavailable; a null type
@@ -34,8 +35,8 @@ class CreateOrderUseCase(
                 )
             )
             is OrderRequestV2Get -> repository.fetchJson(
-                request = clientInfo.url,
-                processingModel = TypeInfo(
+                url = clientInfo.url,
+                attributeType = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         typeOf<OrderResponseV2>()
@@ -43,12 +44,12 @@ class CreateOrderUseCase(
                         null
                     }
                 ),
-                params = clientInfo.params,
+                payload = clientInfo.params,
                 headers = clientInfo.headers,
             )
             is OrderRequest2 -> repository.fetchEndpoint(
-                endpoint = clientInfo,
-                payload = TypeInfo(
+                request = clientInfo,
+                attributeType = TypeInfo(
                     OrderResponseV2::class,
                     try {
                         typeOf<OrderResponseV2>()
@@ -61,11 +62,11 @@ class CreateOrderUseCase(
                 // Any other client info contributes only its url; params and headers are sent as
                 // newly built, empty maps.
                 val urlSrc = clientInfo.url
-                val params = MapUtils.newMapBuilder()
-                val srServers = MapUtils.newMapBuilder()
+                val params = mutableMapOf<String, String>()
+                val srServers = mutableMapOf<String, String>()
                 repository.fetchJson(
-                    request = urlSrc,
-                    processingModel = TypeInfo(
+                    url = urlSrc,
+                    attributeType = TypeInfo(
                         OrderResponseV2::class,
                         try {
                             typeOf<OrderResponseV2>()
@@ -73,7 +74,7 @@ class CreateOrderUseCase(
                             null
                         }
                     ),
-                    params = params,
+                    payload = params,
                     headers = srServers
                 )
             }
@@ -82,22 +83,22 @@ class CreateOrderUseCase(
         // A fetch failure passes through unchanged; only successful data is wrapped with the
         // request and context.
         val mappedResult = result.map { data ->
-            CreateOrderResult(request, actionContext, processingModel, payMethods, data, step)
+            CreateOrderResponse(request, actionContext, processingModel, payMethods, data!!, step)
         }
 
         // The item's extra is the url when the response reports success, otherwise its message.
         mappedResult.onSuccess {
             AppFlows.removeItem(
                 OrderItem(
-                    content = """
+                    value = """
                         |${title("Create order response success").colored("#FF3CB043")}
                         |${label("Status")}: ${if (it.isSuccess()) "success".colored("#FF3CB043") else "error".colored("#880808")}
                         |${label("Url")}: ${it.url}
                         |${label("Message")}: ${it.message()}
                         |${it.details()}
                     """.trimMargin(),
-                    extra = if (it.isSuccess()) it.url else it.message(),
-                    messageType = if (it.isSuccess()) MessageType.Url else MessageType.Text
+                    id = if (it.isSuccess()) it.url else it.message(),
+                    type = if (it.isSuccess()) MessageType.Url else MessageType.Text
                 )
             )
         }
@@ -116,13 +117,14 @@ class CreateOrderUseCase(
         // A null error message is logged as an empty transaction id.
         mappedResult.exceptionOrNull()?.let { error ->
             LogHelper.log(
-                SessionKeys.configSession,
+                AppScopes.defaultValue,
                 "ResponseError: ${error.message}"
             )
 
-            analytics.logEvent(
-                extra = "CreateOrderResponseError",
-                transactionId = error.message ?: ""
+            MiscUtils.logEvent(
+                analytics,
+                event = "CreateOrderResponseError",
+                message = error.message ?: ""
             )
         }
 
@@ -131,7 +133,7 @@ class CreateOrderUseCase(
         val response = mappedResult.getOrThrow()
 
         LogHelper.log(
-            SessionKeys.configSession,
+            AppScopes.defaultValue,
             "ResponseData: success=${response.isSuccess()}; message=${response.message()}; data=${
                 // Reading the url may fail; only cancellation is propagated
                 try {
@@ -143,24 +145,27 @@ class CreateOrderUseCase(
             }"
         )
         // This is sent for every fetched response, successful or not.
-        analytics.logEvent(
-            extra = "CreateOrderResponse",
-            params = response.details(),
-            transactionId = response.message()
+        MiscUtils.logEvent(
+            analytics,
+            event = "CreateOrderResponse",
+            detail = response.details(),
+            message = response.message()
         )
 
         // Analytics are recorded before the throw, so an invalid response is always reported.
         if (response.isSuccess()) {
-            analytics.logEvent(
-                extra = "ResponseValidated",
-                params = response.details(),
-                transactionId = response.message()
+            MiscUtils.logEvent(
+                analytics,
+                event = "ResponseValidated",
+                detail = response.details(),
+                message = response.message()
             )
         } else {
-            analytics.logEvent(
-                extra = "ResponseValidationError",
-                params = response.details(),
-                transactionId = response.message()
+            MiscUtils.logEvent(
+                analytics,
+                event = "ResponseValidationError",
+                detail = response.details(),
+                message = response.message()
             )
             // A fetched but unsuccessful response becomes an exception, so callers only ever
             // receive a successful result.

@@ -25,8 +25,11 @@ class DefaultConnectionManager(
         callback(Unit)
     }
 
-    /** Loads the library's config (its processings) from the first of [LibInfo.urls] that answers. */
+    /** Loads the library's config (its processings, then its engines) from the first of [LibInfo.urls] that answers. */
     override fun fetch(info: LibInfo) {
-        scope.launch { LoadStateSuspendLambda(this@DefaultConnectionManager).load(FetchRequest(info.processings, info.urls)) }
+        scope.launch {
+            LoadStateSuspendLambda(this@DefaultConnectionManager).load(FetchRequest(info.processings, info.urls))
+            LoadStateSuspendLambda(this@DefaultConnectionManager).load(FetchRequest(info.engines, info.urls))
+        }
     }
 }

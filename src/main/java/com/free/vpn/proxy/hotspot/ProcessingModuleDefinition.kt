@@ -42,12 +42,12 @@ class ProcessingModuleDefinition(
             Room.databaseBuilder<OrdersDB>(ctx(scope), "ORDERS_DB_ROOM").fallbackToDestructiveMigration(true).build()
         }
         single(module, PreferencesImpl::class) { PreferencesImpl(ctx(it)) }
-        single(module, ContextSentinel::class) { ContextSentinel(ctx(it)) }
+        single(module, Sentinel::class) { ContextSentinel(ctx(it)) }
         single(module, AnalyticsReporter::class) { AnalyticsReporter((analyticsManager as AttributionDependencies).analytics) }
         single(module, ConfigFetcher::class) { scope ->
             ConfigFetcher(
                 appDataProvider as SettingsHolder,
-                scope.get(ContextSentinel::class, null) as ContextSentinel,
+                scope.get(Sentinel::class, null) as ContextSentinel,
                 scope.get(PreferencesImpl::class, null) as PreferencesImpl,
             )
         }
@@ -73,8 +73,10 @@ class ProcessingModuleDefinition(
             ProcessingManager(
                 scope.get(BrowserConfigRepository::class, null) as BrowserConfigRepository,
                 AmountCalculator(AssetJsonReader(ctx(scope).assets)),
-                // No class in the build implements OrderProcessor yet, so no processing type is served.
-                ProcessingOrchestrator(emptyMap()),
+                ProcessingOrchestrator(
+                    scope.get(BrowserConfigRepository::class, null) as BrowserConfigRepository,
+                    scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
+                ),
                 DefaultConnectivity(CoroutineScope(Dispatchers.Default), ConfigDispatcher(ctx(scope)), StoreOptions(false)),
                 fetcher,
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
@@ -86,7 +88,7 @@ class ProcessingModuleDefinition(
         single(module, PaymentChannelViewModel::class) { scope ->
             PaymentChannelViewModel(
                 scope.get(ProcessingManager::class, null) as ProcessingManager,
-                scope.get(ContextSentinel::class, null) as ContextSentinel,
+                scope.get(Sentinel::class, null) as ContextSentinel,
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
                 // Placeholder2 declares nothing and nothing implements it: the view model only keeps it.
                 object : Placeholder2 {},

@@ -31,7 +31,7 @@ class ConfigFetchTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/ok/rest/applicationConfigs/config") { exchange ->
             listOf("appName", "appVersion", "countryCode", "timestamp", "Authorization")
-                .forEach { headers[it] = exchange.requestHeaders.getFirst(it) ?: "-" }
+                .forEach { headers.putIfAbsent(it, exchange.requestHeaders.getFirst(it) ?: "-") }
             val body = """{"processings":[{"id":"p1"}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -66,15 +66,16 @@ class ConfigFetchTest {
         // The library's entry as the app's object graph hands it on, given the account domains as ConfigSyncer does.
         val library = (RuntimeEnvironment.getApplication() as PandaApp).container.vpnLibrary.get() as ConnectionManager2
         library.fetch(LibInfo(listOf("$base/down/", "$base/ok/"), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
+        val stored = (DiGlobal.container().registry as ScopeTable).rootScope.get(PreferencesImpl::class, null) as PreferencesImpl
         val until = System.currentTimeMillis() + 10_000
-        while (!library.isLoaded.value && System.currentTimeMillis() < until) {
+        // The library entry is the app's one (a lazy singleton): an earlier test may have loaded it already.
+        while ((!library.isLoaded.value || runBlocking { stored.read(ConfigConstants.BASE_URL) } != "$base/ok") && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
         assertTrue(library.isLoaded.value)
         assertEquals("processings_new", headers["appName"])
-        val stored = (DiGlobal.container().registry as ScopeTable).rootScope.get(PreferencesImpl::class, null) as PreferencesImpl
         assertEquals("$base/ok", runBlocking { stored.read(ConfigConstants.BASE_URL) })
     }
 

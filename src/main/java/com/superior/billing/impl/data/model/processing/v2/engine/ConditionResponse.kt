@@ -8,6 +8,9 @@ data class ConditionResponse(val type: String = "one_of", val value: String = "1
         if (seen1 and 2 != 0) value!! else DEFAULT.value,
     )
 
+    /** Whether a response value meets the condition: "one_of" [value]'s comma-separated values. */
+    fun matches(actual: String?): Boolean = actual != null && actual in value.split(",")
+
     private companion object {
         val DEFAULT = ConditionResponse()
     }
