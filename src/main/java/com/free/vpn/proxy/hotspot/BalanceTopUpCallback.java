@@ -6,6 +6,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragmen
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,13 +27,13 @@ public final class BalanceTopUpCallback implements Function1 {
       Object result;
       switch (this.kind) {
          case 0:
-            result = BalanceTopUpFragment.onViewClicked(this.fragment, (View) value);
+            BalanceTopUpFragment.onViewClicked(this.fragment, (View) value); result = Unit.INSTANCE;
             break;
          case 1:
-            result = BalanceTopUpFragment.onItemsLoaded(this.fragment, (List) value);
+            BalanceTopUpFragment.onItemsLoaded(this.fragment, (List) value); result = Unit.INSTANCE;
             break;
          default:
-            result = BalanceTopUpFragment.onSubscriptionEvent(this.fragment, (SubscriptionEvent) value);
+            BalanceTopUpFragment.onSubscriptionEvent(this.fragment, (SubscriptionEvent) value); result = Unit.INSTANCE;
       }
 
       return result;

@@ -12,6 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -521,6 +522,15 @@ abstract class HotspotUtils : HotspotContract {
                 shape = shape,
                 colors = CardDefaults.cardColors()
             ) {
+                // The card body (FragmentClickHandler kind 0): the order row over the amount row.
+                Column(modifier = Modifier.fillMaxWidth()) {
+                    Row(modifier = Modifier.fillMaxWidth().background(colorResource(2131099825)).padding(horizontal = 16.dp, vertical = 4.dp)) {
+                        TransactionRowContent(transaction, 0)
+                    }
+                    Row(modifier = Modifier.fillMaxWidth().background(colorResource(2131099709)), verticalAlignment = Alignment.CenterVertically) {
+                        TransactionRowContent(transaction, 1)
+                    }
+                }
             }
         }
 

@@ -410,6 +410,10 @@ class SettingsStore3(
 		get() = preofferShownPref.get(properties[42])
 		set(value) = preofferShownPref.set(value, properties[42])
 
+	var cashbackInfoShown: Boolean
+		get() = cashbackInfoShownPref.get(properties[39])
+		set(value) = cashbackInfoShownPref.set(value, properties[39])
+
 	var vpnScreenOpened: Boolean
 		get() = vpnScreenOpenedPref.get(properties[43])
 		set(value) = vpnScreenOpenedPref.set(value, properties[43])

@@ -11,6 +11,8 @@ fun Int?.orZero(): Int = this ?: 0
 
 fun Double?.orZero(): Double = this ?: 0.0
 
+fun Float?.orZero(): Float = this ?: 0f
+
 /** The decoded text of a Base64 string, or null when it is not valid Base64. */
 fun decodeBase64ToString(value: String): String? = try {
     String(Base64.decode(value, Base64.DEFAULT))

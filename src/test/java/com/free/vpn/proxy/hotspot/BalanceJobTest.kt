@@ -8,12 +8,21 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
+import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
+import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceOptions
+import com.free.vpn.proxy.hotspot.data.model.config.LocalizedText
+import com.free.vpn.proxy.hotspot.data.model.config.TopUpOffers
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
+import com.free.vpn.proxy.hotspot.ui.billing.account_balance.CashbackInfo2Fragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.AccountBalanceDetailsFragment
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
@@ -22,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +90,56 @@ class BalanceJobTest {
         val shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         assertTrue("$shown", shown.containsAll(dates))
         assertTrue("$shown", app.getString(R.string.hint_auto_renew_uncheck) in shown)
+        // Each card shows its order row and its direction row.
+        assertTrue("$shown", shown.containsAll(listOf("top-up-1", "order-2", app.getString(R.string.transaction_up_balance), app.getString(R.string.transaction_down_balance))))
+    }
+
+    @Test
+    fun theProfilesTopUpShowsTheCashbackInfoOnceThenTheOffersAndTheAmountRules() {
+        AccountRepository.setApiUrls(listOf(server.url))
+        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
+        val account = response.account!!.copy(accountBalance = AccountBalance("17.50", 17.5, "CNY", emptyList(), false))
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        val offers = listOf(
+            TopUpOffers(50f, LocalizedText("50 coins", null), LocalizedText("+2 cashback", null)),
+            TopUpOffers(100f, LocalizedText("100 coins", null), LocalizedText("+5 cashback", null)),
+        )
+        app.appContainer.settingsStore.instance<SettingsStore3>().accountBalanceConfig =
+            AccountBalanceConfig(null, AccountBalanceOptions(null, null, offers))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        idleUntil { settings.getAccount()?.accountBalance == null }
+        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        screen()!!.requireView().findViewById<View>(R.id.top_up_button)!!.performClick()
+        // The first top-up shows the cashback info, whose continue button leads to the top-up.
+        idleUntil { screen() is CashbackInfo2Fragment }
+        screen()!!.requireView().findViewById<View>(R.id.continue_button)!!.performClick()
+        idleUntil { screen() is BalanceTopUpFragment }
+        val topUp = screen() as BalanceTopUpFragment
+        val list = topUp.requireView().findViewById<RecyclerView>(R.id.offers)!!
+        idleUntil { list.childCount == 2 }
+        assertEquals("17.50" + app.getString(R.string.main_tool_currency), topUp.vb.currentBalanceValue.text.toString())
+        list.getChildAt(1).performClick()
+        assertEquals("100.00", topUp.vb.amount.text.toString())
+        assertTrue(topUp.offersAdapter.items.map { it.selected } == listOf(false, true))
+        // An amount over the maximum is replaced by the maximum.
+        val amount = topUp.requireView().findViewById<EditText>(R.id.amount)!!
+        amount.setText("20000")
+        assertEquals(ContextColors.formatAmount(topUp.maxAmount), amount.text.toString())
+        // No amount, no order: the pay methods come only for an amount above zero.
+        amount.setText("0")
+        topUp.vb.topUpButton.performClick()
+        idleUntil { false }
+        assertTrue(topUp.childFragmentManager.fragments.none { it is SubscriptionPayMethodsDialog })
+        amount.setText("30")
+        topUp.vb.topUpButton.performClick()
+        idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
+        assertTrue(topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog })
     }
 }

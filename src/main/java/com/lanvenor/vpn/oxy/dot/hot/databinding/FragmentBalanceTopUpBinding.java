@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,11 +25,20 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
     @NonNull
     public final TextView currentBalanceValue;
 
+    @NonNull
+    public final RecyclerView offers;
+
+    @NonNull
+    public final TextView topUpButton;
+
     private FragmentBalanceTopUpBinding(@NonNull LinearLayout rootView, @NonNull EditText amount,
-            @NonNull TextView currentBalanceValue) {
+            @NonNull TextView currentBalanceValue, @NonNull RecyclerView offers,
+            @NonNull TextView topUpButton) {
         this.rootView = rootView;
         this.amount = amount;
         this.currentBalanceValue = currentBalanceValue;
+        this.offers = offers;
+        this.topUpButton = topUpButton;
     }
 
     @Override
@@ -66,7 +76,18 @@ public final class FragmentBalanceTopUpBinding implements ViewBinding {
             if (currentBalanceValue == null) {
                 break missingId;
             }
-            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount, currentBalanceValue);
+            id = R.id.offers;
+            RecyclerView offers = ViewBindings.findChildViewById(rootView, id);
+            if (offers == null) {
+                break missingId;
+            }
+            id = R.id.top_up_button;
+            TextView topUpButton = ViewBindings.findChildViewById(rootView, id);
+            if (topUpButton == null) {
+                break missingId;
+            }
+            return new FragmentBalanceTopUpBinding((LinearLayout) rootView, amount, currentBalanceValue, offers,
+                    topUpButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot.data.model.config
 
-/** The account balance offer's options: its banners and the extra discount of a balance payment. */
+/**
+ * The account balance offer's options: its banners, the extra discount of a balance payment and the
+ * top-up offers of the top-up screen.
+ */
 data class AccountBalanceOptions(
     val banners: List<AccountBalanceBanner>?,
     val extraDiscount: ExtraDiscount?,
+    val offers: List<TopUpOffers>? = null,
 )
 
 /** A cashback banner, shown where its placement options say when it is enabled. */

@@ -16,7 +16,7 @@ class TopUpOptionsAdapter(
     var items : List<TopUpOffers> = emptyList()
         set(value) {
             // Dispatches change notifications between the old and the new list
-            DimensionUtils.autoNotify(this, field, value, OffersComparator)
+            DimensionUtils.updateList(this, field, value, OffersComparator)
             // The setter hands autoNotify the previous list in field before replacing it, so the
             // old and new lists are both visible to the comparison.
             field = value
