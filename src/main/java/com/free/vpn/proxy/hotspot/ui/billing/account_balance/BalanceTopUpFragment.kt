@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot.ui.billing.account_balance
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -91,7 +90,7 @@ class BalanceTopUpFragment : ToolbarFragment(R.layout.fragment_balance_top_up) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         vm.processingManager.setupTargetFragment(this)
-        setFragmentResultListener(SubscriptionPayMethodsDialog.RESULT_KEY) { _, result ->
+        childFragmentManager.setFragmentResultListener(SubscriptionPayMethodsDialog.RESULT_KEY, this) { _, result ->
             if (result.getBoolean(SubscriptionPayMethodsDialog.CREATE_ORDER_KEY)) createTopUpOrder()
         }
     }
@@ -117,6 +116,8 @@ class BalanceTopUpFragment : ToolbarFragment(R.layout.fragment_balance_top_up) {
             .onEach { BalanceTopUpCallback(this, 1).invoke(it) }
             .launchIn(viewLifecycleScope)
         vm.event.onEach { BalanceTopUpCallback(this, 2).invoke(it) }.launchIn(viewLifecycleScope)
+        vm.viewState.observeWithFocus({ it.loadingMessage }) { handleLoading(it) }
+        vm.viewState.observeWithFocus({ it.allowedPaymentMethods }) { payMethodsAdapter.methods = it }
     }
 
     /** Recomputes the amount from the amount field (InputWatcher kind 0, on every edit); unparseable text is zero. */
