@@ -1,0 +1,102 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.BalancePaymentAcceptedDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.account.AccountServer
+import server.config.AppConfigServer
+import server.payment.PaymentServer
+
+/** A balance top-up order of the started app, through the payment engine, against the billing stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpOrderTest {
+    private val app = RuntimeEnvironment.getApplication() as PandaApp
+    private val account = AccountServer.start()
+    private val payments = PaymentServer.start()
+    private val documents = HashMap<String, String>()
+    private val configServer = AppConfigServer.start(documents)
+
+    @After
+    fun stop() {
+        account.stop()
+        payments.stop()
+        configServer.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTopUpFromTheProfileCreatesAnOrderThatStaysUnpaid() {
+        documents["processings_new"] = """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
+            """"availability":"all","create_url":"${payments.url}create","check_url":"${payments.url}check","weight":1}]}"""
+        documents["engines"] = """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}"""
+        AccountRepository.setApiUrls(listOf(account.url))
+        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
+        val signedIn = response.account!!.copy(accountBalance = AccountBalance("0", 0.0, "CNY", emptyList(), false))
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(response.copy(account = signedIn), AttributionSource.UNDEFINED)
+        app.appContainer.settingsStore.instance<SettingsStore3>().cashbackInfoShown = true
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val library = app.container.vpnLibrary.get() as DefaultConnectionManager
+        library.fetch(LibInfo(listOf(configServer.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
+        val manager = library.repository as ProcessingManager
+        idleUntil { runBlocking { manager.repository.getConfigById("h5") } != null }
+        val channels = library.connectionConfig as PaymentChannelViewModel
+        idleUntil { channels.availableChannels.value == listOf(PayMethod2.Alipay) }
+        channels.selectChannel(PayMethod2.Alipay)
+        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+        activity.vb.drawer.btnAccount.performClick()
+        idleUntil { screen() is ProfileFragment }
+        idleUntil { settings.getAccount()?.accountBalance == null }
+        settings.saveLoginResponse(response.copy(account = signedIn), AttributionSource.UNDEFINED)
+        screen()!!.requireView().findViewById<View>(R.id.top_up_button)!!.performClick()
+        idleUntil { screen() is BalanceTopUpFragment }
+        val topUp = screen() as BalanceTopUpFragment
+        topUp.requireView().findViewById<EditText>(R.id.amount)!!.setText("30")
+        topUp.vb.topUpButton.performClick()
+        idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
+        val dialog = topUp.childFragmentManager.fragments.first { it is SubscriptionPayMethodsDialog } as SubscriptionPayMethodsDialog
+        dialog.requireDialog().findViewById<View>(R.id.btn_create_order)!!.performClick()
+
+        // The top-up order is kept in the orders table, unpaid, and no payment is accepted.
+        val dao = manager.orderDS
+        idleUntil { runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.isNotEmpty() }
+        val order = runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.single()
+        assertEquals(30f, order.originalAmount)
+        assertEquals("NOTPAY", order.status)
+        idleUntil { false }
+        assertTrue(topUp.childFragmentManager.fragments.none { it is BalancePaymentAcceptedDialog })
+    }
+}
