@@ -1,30 +1,31 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.rx2.await
 
 class CheckSubscriptionCoroutine(private val vm: MainVM) {
 
     suspend fun invokeSuspend() {
-        val sandboxSubscriptionStillActive = (vm.settings as SettingsStore).hasSandboxSubscription()
+        val sandboxSubscriptionStillActive = vm.settings.hasSandboxSubscription()
         // Read before the check, so SubscriptionCheckFinished fires only when no sandbox
         // subscription existed at the start.
         val isBecomeActiveSandboxSubscription = !sandboxSubscriptionStillActive
         if (!sandboxSubscriptionStillActive) {
-            vm.emitEvent(DefaultSingleton)
+            vm.emitEvent(DefaultSingleton.INSTANCE)
         }
         try {
             val checker = vm.subscriptionChecker
-            val subscription = checker.requestSubscription()
-            val function = FunctionAdapter(CheckerFunction(checker, 2), 28)
-            val scheduled = ChainedSingle(subscription, function, 0).runOn(RxSchedulers.worker)
-            val observed = ScheduledSingle(scheduled, UiScheduler.get(), 0)
+            // The session check with its result mapped (AuthResultFunction stores the account).
+            val subscription = checker.loadAuthState()
+            val scheduled = subscription.subscribeOn(Schedulers.io())
+            val observed = scheduled.observeOn(MainThread2.mainExecutor)
             // Ignore the element and retry twice before giving up
-            val completable = CompletableWrapper(observed, 4)
+            val completable = observed.ignoreElement()
             // At most three subscriptions in total.
-            val retried = CompletableFlowable(completable, 0).retryCount(2L)
-            CompletableWrapper(retried, 3).await()
+            val retried = completable.retry(2L)
+            retried.await()
         } catch (e: Exception) {
             e.printStackTrace()
             // On the JVM kotlinx cancellation uses this class, so cancellation propagates; other

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class DefaultSingleton implements Factory {
+public final class DefaultSingleton implements MainEvent {
 
     /**
      * Shared instance; the class declares no fields of its own.

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.widget.ImageView
 import androidx.lifecycle.withStarted
+import androidx.navigation.ActionOnlyNavDirections
 import coil.imageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -30,6 +31,10 @@ class EventCollector(
                     when (event) {
                         is MainEvent.NewDirection -> self.handleNewDirection(event)
                         is MainEvent.ExpirationData -> self.handleSuccessfulPayment()
+                        // The welcome screen, as an in-app action's launch opens it (DispatchFunction02 kind 5).
+                        is ShowWelcomeScreen -> self.navController.navigate(ActionOnlyNavDirections(R.id.pass_social_notification))
+                        // The start and the end of the subscription check change nothing on screen.
+                        is DefaultSingleton, is SubscriptionCheckFinished -> Unit
                         else -> throw kotlin.NoWhenBranchMatchedException()
                     }
                 }

@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
+import com.free.vpn.proxy.hotspot.data.model.config.WelcomeTrialVariant
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.tutorial.StartTutorialFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The welcome screen (the in-app action's destination), then the tutorial's start screen, from the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +79,23 @@ class WelcomeTutorialJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.tap(R.id.btn_welcome_continue)
         assertTrue("screen: ${activity.screen()}", activity.screen() is VpnFragment)
+    }
+
+    /** A trial user offered the welcome trial who has not seen it: the start's subscription check opens the welcome screen. */
+    @Test
+    @Config(application = StubServersApp::class)
+    fun theStartOpensTheWelcomeScreenForATrialUserOfferedTheWelcomeTrial() {
+        val app = RuntimeEnvironment.getApplication() as StubServersApp
+        try {
+            app.appContainer.appSettings.instance<AccountRepository2>()
+                .setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
+            app.appContainer.settingsStore.instance<SettingsStore3>()
+                .welcomeTrialVariantPref.set(WelcomeTrialVariant("a", 1, true), SettingsStore3.properties[13])
+            val activity = app.launch()
+            StubServersApp.idleUntil { activity.screen() is WelcomeFragment }
+            assertTrue("screen: ${activity.screen()}", activity.screen() is WelcomeFragment)
+        } finally {
+            app.stopServers()
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.AppEventDispatcher
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository2
 import com.free.vpn.proxy.hotspot.AuthSessionResolver
+import com.free.vpn.proxy.hotspot.CheckSubscriptionCoroutine
 import com.free.vpn.proxy.hotspot.CloseStepReference
 import com.free.vpn.proxy.hotspot.DefaultInstance
 import com.free.vpn.proxy.hotspot.DiscountController
@@ -83,7 +84,7 @@ class MainVM(
         observeTutorialPressAction()
     }
 
-    fun getShouldShowWelcomeScreen(): Boolean {
+    val shouldShowWelcomeScreen: Boolean get() {
         val isWelcomeTrialEnabled = settingsStore.welcomeTrialVariant?.enabled.orFalse()
         val isProactiveUser = settings.getCombinedSubscriptionStatus().isTrial
         ensureSettingsLoaded()
@@ -142,13 +143,7 @@ class MainVM(
     @SuppressLint(value = ["CheckResult"])
     private fun checkSubscription() {
         viewModelScope.launch {
-            subscriptionChecker.request()
-                .collectLatest { result ->
-                    when (result) {
-                        is SubscriptionResult2.Success -> Unit
-                        is SubscriptionResult2.Error -> Unit
-                    }
-                }
+            CheckSubscriptionCoroutine(this@MainVM).invokeSuspend()
         }
     }
 
