@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Action on a VpnFragment: 0 navigates to start, 1 shows TryDedicatedDialog, and any other kind
  * shows WebsitesDialog.
  */
-public final class FragmentAction implements Function0 {
+public final class FragmentAction implements Function0<Unit> {
 	public final int           kind;
 	public final VpnFragment fragment;
 
@@ -24,7 +24,7 @@ public final class FragmentAction implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		switch (this.kind) {
 			case 0:
 				final ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.to_start);

@@ -23,12 +23,13 @@ class VpnFragmentObserver(
         when (mode) {
             // Observes the trial session and discount state while the view is started
             0 -> combine(
-                vpnFragment.vm.trialSessionStateFlow,
+                vpnFragment.vm.trialController.trialSessionFlow,
                 (vpnFragment.mainVm.discountController as DiscountState).stateFlow,
                 PairingContinuation(3, 1, null)
             ).distinctUntilChanged()
                 .flowWithLifecycle(vpnFragment.viewLifecycleOwner.lifecycle)
-                .collectLatest(DispatchFunction02(7, vpnFragment, null))
+                // The trial view or a promo (VpnUiCoroutine kind 7) for each (session, promo type) pair.
+                .collectLatest { VpnUiCoroutine(7, vpnFragment).run(scope, it) }
 
             // withStarted suspends until the fragment is at least STARTED, so the dialog is only
             // shown then; the tag names it in the fragment manager.
