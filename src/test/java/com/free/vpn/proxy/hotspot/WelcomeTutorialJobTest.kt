@@ -84,9 +84,17 @@ class WelcomeTutorialJobTest {
     /** A trial user offered the welcome trial who has not seen it: the start's subscription check opens the welcome screen. */
     @Test
     @Config(application = StubServersApp::class)
-    fun theStartOpensTheWelcomeScreenForATrialUserOfferedTheWelcomeTrial() {
+    fun theStartOpensTheWelcomeScreenForATrialUserOfferedTheWelcomeTrial() = welcomeAtStart(accountServerUp = true)
+
+    /** The session check fails three times (no account server): the failure is swallowed and the welcome screen still opens. */
+    @Test
+    @Config(application = StubServersApp::class)
+    fun aFailedSubscriptionCheckStillOpensTheWelcomeScreen() = welcomeAtStart(accountServerUp = false)
+
+    private fun welcomeAtStart(accountServerUp: Boolean) {
         val app = RuntimeEnvironment.getApplication() as StubServersApp
         try {
+            if (!accountServerUp) app.account.stop()
             app.appContainer.appSettings.instance<AccountRepository2>()
                 .setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
             app.appContainer.settingsStore.instance<SettingsStore3>()
