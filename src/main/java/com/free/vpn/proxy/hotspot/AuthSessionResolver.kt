@@ -4,10 +4,6 @@ import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.rx2.await
 
 class AuthSessionResolver(
     @JvmField val context: Context,
@@ -29,10 +25,5 @@ class AuthSessionResolver(
             val single: Single<AccountResponse> = AccountRepository.orderIdfa()
             single.map(AuthResultFunction(this, 1))
         }
-    }
-
-    /** Checks the session once; a request that got no answer gives an Error. */
-    fun request(): Flow<SubscriptionResult2> = flow {
-        emit(loadAuthState().subscribeOn(Schedulers.io()).onErrorReturn { SubscriptionResult2.Error(it) }.await())
     }
 }
