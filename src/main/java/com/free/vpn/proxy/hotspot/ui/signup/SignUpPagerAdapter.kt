@@ -5,6 +5,8 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -12,8 +14,15 @@ import com.free.vpn.proxy.hotspot.BaseViewHolder2
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.SignUpEmailViewHolder
 import com.free.vpn.proxy.hotspot.SignUpPhoneViewHolder
+import com.free.vpn.proxy.hotspot.SignupError
+import com.free.vpn.proxy.hotspot.TextData
+import com.free.vpn.proxy.hotspot.orDefault
+import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.lanvenor.vpn.oxy.dot.hot.databinding.SignUpEmailLayoutBinding
+import com.lanvenor.vpn.oxy.dot.hot.databinding.SignUpPhoneLayoutBinding
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * The phone page (0) and the email page (1) of the sign-up, log-in and restore-password screens,
@@ -104,4 +113,30 @@ class SignUpPagerAdapter(
             adapter.onPageSelectedCallback(page)
         }
     }
+}
+
+/** The sign-up screens' error and success labels: a null value hides the label and clears its text to "". */
+fun TextView.showLabel(textData: TextData?) {
+    isVisible = textData != null
+    text = textData?.resolveText(context).orDefault("")
+}
+
+/** Marks the phone page's [field] while there is an [error]; null clears it. */
+fun SignUpPagerAdapter.markPhoneField(error: SignupError?, field: SignUpPhoneLayoutBinding.() -> TextInputLayout) {
+    phoneHolder?.run { binding.field().isErrorEnabled = error != null }
+}
+
+/** Marks the email page's [field] while there is an [error]; null clears it. */
+fun SignUpPagerAdapter.markEmailField(error: SignupError?, field: SignUpEmailLayoutBinding.() -> TextInputLayout) {
+    emailHolder?.run { binding.field().isErrorEnabled = error != null }
+}
+
+/** Marks only the visible page's field; the hidden page's one is cleared. */
+fun SignUpPagerAdapter.markVisiblePageField(
+    error: SignupError?,
+    phoneField: SignUpPhoneLayoutBinding.() -> TextInputLayout,
+    emailField: SignUpEmailLayoutBinding.() -> TextInputLayout
+) {
+    markPhoneField(error.takeIf { isPhonePage }, phoneField)
+    markEmailField(error.takeIf { isEmailPage }, emailField)
 }

@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account
 
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentChangeAccountDataBinding
@@ -14,11 +13,12 @@ import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.navigate
-import com.free.vpn.proxy.hotspot.orDefault
-import com.free.vpn.proxy.hotspot.orFalse
-import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.markEmailField
+import com.free.vpn.proxy.hotspot.ui.signup.markPhoneField
+import com.free.vpn.proxy.hotspot.ui.signup.markVisiblePageField
+import com.free.vpn.proxy.hotspot.ui.signup.showLabel
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account_data.ChangeAccountDataVM
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -92,46 +92,17 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
         selectCountryController.setPickerVisible(true)
     }
 
-    /** A null value hides the label and clears its text to "". */
-    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
-        isVisible = textData != null
-        text = textData?.resolveText(requireContext()).orDefault("")
-    }
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.showLabel(textData)
 
-    fun handleEmailErrorState(error: SignupError?) {
-        adapter.emailHolder?.run {
-            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handleEmailErrorState(error: SignupError?) = adapter.markEmailField(error) { emailLayout }
 
-    fun handlePhoneErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handlePhoneErrorState(error: SignupError?) = adapter.markPhoneField(error) { phoneNumberLayout }
 
-    /** Both pages are updated so that an error on the hidden page is cleared. */
-    fun handlePasswordErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phonePasswordLayout.isErrorEnabled =
-                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
-        }
-        adapter.emailHolder?.run {
-            binding.emailPasswordLayout.isErrorEnabled =
-                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
-        }
-    }
+    fun handlePasswordErrorState(error: SignupError?) =
+        adapter.markVisiblePageField(error, { phonePasswordLayout }, { emailPasswordLayout })
 
-    fun handlePasswordConfirmationErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phonePasswordConfirmLayout.isErrorEnabled =
-                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isPhonePage
-        }
-        adapter.emailHolder?.run {
-            binding.emailPasswordConfirmLayout.isErrorEnabled =
-                error?.let { true }.orFalse() && this@ChangeAccountDataFragment.adapter.isEmailPage
-        }
-    }
+    fun handlePasswordConfirmationErrorState(error: SignupError?) =
+        adapter.markVisiblePageField(error, { phonePasswordConfirmLayout }, { emailPasswordConfirmLayout })
 
     companion object {
         /** The change button's click (ClickDispatcher2 kind 3): sends the visible page's login and password. */

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.login
 
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavBackStackEntry
@@ -16,10 +15,11 @@ import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.openUrl
-import com.free.vpn.proxy.hotspot.orDefault
-import com.free.vpn.proxy.hotspot.orFalse
-import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.markEmailField
+import com.free.vpn.proxy.hotspot.ui.signup.markPhoneField
+import com.free.vpn.proxy.hotspot.ui.signup.markVisiblePageField
+import com.free.vpn.proxy.hotspot.ui.signup.showLabel
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -90,33 +90,14 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         }
     }
 
-    /** A null value hides the label and clears its text to "". */
-    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
-        isVisible = textData != null
-        text = textData?.resolveText(requireContext()).orDefault("")
-    }
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.showLabel(textData)
 
-    fun handleEmailErrorState(error: SignupError?) {
-        adapter.emailHolder?.run {
-            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handleEmailErrorState(error: SignupError?) = adapter.markEmailField(error) { emailLayout }
 
-    fun handlePhoneErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handlePhoneErrorState(error: SignupError?) = adapter.markPhoneField(error) { phoneNumberLayout }
 
-    /** Only the visible page's password layout is marked; the other one is cleared. */
-    fun handlePasswordErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phonePasswordLayout.isErrorEnabled = error != null && this@LoginFragment.adapter.isPhonePage
-        }
-        adapter.emailHolder?.run {
-            binding.emailPasswordLayout.isErrorEnabled = error != null && this@LoginFragment.adapter.isEmailPage
-        }
-    }
+    fun handlePasswordErrorState(error: SignupError?) =
+        adapter.markVisiblePageField(error, { phonePasswordLayout }, { emailPasswordLayout })
 
     fun showCountrySelectDialog() {
         selectCountryController.setPickerVisible(true)

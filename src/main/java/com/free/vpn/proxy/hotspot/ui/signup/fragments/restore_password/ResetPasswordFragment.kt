@@ -15,10 +15,10 @@ import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.VerificationCodeSent
 import com.free.vpn.proxy.hotspot.navigate
-import com.free.vpn.proxy.hotspot.orDefault
-import com.free.vpn.proxy.hotspot.orFalse
-import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.markEmailField
+import com.free.vpn.proxy.hotspot.ui.signup.markPhoneField
+import com.free.vpn.proxy.hotspot.ui.signup.showLabel
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -99,46 +99,20 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
         selectCountryController.setPickerVisible(true)
     }
 
-    /** A null value hides the label and clears its text to "". */
-    fun showErrorLabel(textData: TextData?) = vb.errorLabel.run {
-        isVisible = textData != null
-        text = textData?.resolveText(requireContext()).orDefault("")
-    }
+    fun showErrorLabel(textData: TextData?) = vb.errorLabel.showLabel(textData)
 
-    fun showSuccessLabel(textData: TextData?) = vb.successLabel.run {
-        isVisible = textData != null
-        text = textData?.resolveText(requireContext()).orDefault("")
-    }
+    fun showSuccessLabel(textData: TextData?) = vb.successLabel.showLabel(textData)
 
-    fun handleEmailErrorState(error: SignupError?) {
-        adapter.emailHolder?.run {
-            binding.emailLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handleEmailErrorState(error: SignupError?) = adapter.markEmailField(error) { emailLayout }
 
-    fun handlePhoneErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phoneNumberLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handlePhoneErrorState(error: SignupError?) = adapter.markPhoneField(error) { phoneNumberLayout }
 
-    fun handleConfirmCodeErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.verificationCodeLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handleConfirmCodeErrorState(error: SignupError?) = adapter.markPhoneField(error) { verificationCodeLayout }
 
-    fun handlePasswordErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phonePasswordLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handlePasswordErrorState(error: SignupError?) = adapter.markPhoneField(error) { phonePasswordLayout }
 
-    fun handlePasswordConfirmationErrorState(error: SignupError?) {
-        adapter.phoneHolder?.run {
-            binding.phonePasswordConfirmLayout.isErrorEnabled = error?.let { true }.orFalse()
-        }
-    }
+    fun handlePasswordConfirmationErrorState(error: SignupError?) =
+        adapter.markPhoneField(error) { phonePasswordConfirmLayout }
 
     companion object {
         /**
