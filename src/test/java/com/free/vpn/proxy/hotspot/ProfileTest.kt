@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -10,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -28,24 +27,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import server.account.AccountServer
 
 /** The profile and its devices list in the started app, against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StubServersApp::class)
 class ProfileTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: AccountServer
+    private val app = RuntimeEnvironment.getApplication() as StubServersApp
     private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
-        server = AccountServer.start()
-        AccountRepository.setApiUrls(listOf(server.url))
         // The account has a second device: a phone that signed up first.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "other-phone")
         ShadowBuild.setModel("Other phone")
@@ -56,23 +51,8 @@ class ProfileTest {
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
     }
 
-    /** The tap on the icon; the start refreshes the signed-in account from the server. */
-    private fun launch() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        idleUntil { true }
-    }
-
     @After
-    fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = app.stopServers()
 
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
@@ -86,7 +66,7 @@ class ProfileTest {
 
     @Test
     fun theProfileShowsTheAccountAndItsDevicesCanBeDeleted() {
-        launch()
+        activity = app.launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue("${screen()}", screen() is ProfileFragment)
@@ -112,7 +92,7 @@ class ProfileTest {
 
     @Test
     fun theLanguageButtonSetsTheAppLanguage() {
-        launch()
+        activity = app.launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertEquals(app.getString(R.string.select_system_language), text(R.id.country_title))
@@ -149,7 +129,7 @@ class ProfileTest {
     @Test
     fun passwordAndEmailChangesEndOnTheDoneScreenThenTheUserLogsOut() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
-        launch()
+        activity = app.launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
 
@@ -198,7 +178,7 @@ class ProfileTest {
     fun aSandboxUserDeletesTheAccount() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.putBoolean("sandbox_enabled", true)
-        launch()
+        activity = app.launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertTrue(shown(R.id.btn_delete_account))
@@ -215,7 +195,7 @@ class ProfileTest {
     fun aPhoneUserChangesThePhone() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.signUpPhone("+8613800000001", "secret1", "123456", null, true).blockingGet(), AttributionSource.UNDEFINED)
-        launch()
+        activity = app.launch()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
         assertEquals("+8613800000001", text(R.id.email))

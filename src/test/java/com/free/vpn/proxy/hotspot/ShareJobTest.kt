@@ -3,10 +3,10 @@ package com.free.vpn.proxy.hotspot
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -23,36 +23,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.account.AccountServer
+import org.robolectric.annotation.Config
 import zendesk.classic.messaging.MessagingActivity
 
 /** The share screen in the started app: the invite code, copy, the share sheet and the QR. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StubServersApp::class)
 class ShareJobTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val server = AccountServer.start()
+    private val app = RuntimeEnvironment.getApplication() as StubServersApp
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    fun tearDown() = app.stopServers()
 
     /** Starts the app, then signs up and in with the account stand-in, [type] as the invite code's type. */
     private fun startSignedIn(type: String): MainActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        idleUntil { true }
-        AccountRepository.setApiUrls(listOf(server.url))
+        val activity = app.launch()
         AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
