@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import server.account.AccountServer
@@ -76,7 +78,16 @@ class TrialScreensJobTest {
         assertTrue("screen: ${activity.screen()}", activity.screen() is SandboxFragment)
     }
 
+    /** PandaApp with a 3-second trial stored before its start, whose trial controller reads the length once. */
+    class ShortTrialApp : PandaApp() {
+        override fun onCreate() {
+            settingsStore.trialSessionDurationPref.set(3000L, SettingsStore3.properties[31])
+            super.onCreate()
+        }
+    }
+
     @Test
+    @Config(application = ShortTrialApp::class)
     fun aTrialUsersConnectionCountsTheTrialDownAndDropsWhenItHasRunOut() {
         ShadowVpnService.setPrepareResult(null)
         val settings = app.appContainer.appSettings.instance<AccountRepository2>()
@@ -84,7 +95,6 @@ class TrialScreensJobTest {
         settings.saveString("radius_pass", "secret")
         settings.setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
         val store = app.appContainer.settingsStore.instance<SettingsStore3>()
-        store.trialSessionDurationPref.set(3000L, SettingsStore3.properties[31])
         val screen = start().screen() as VpnFragment
         screen.parentFragmentManager.setFragmentResult("server_result", bundleOf("server" to Server(city = "Frankfurt",
             countryName = "Germany", domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")))
