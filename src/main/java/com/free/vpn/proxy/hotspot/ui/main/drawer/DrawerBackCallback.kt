@@ -13,6 +13,6 @@ class DrawerBackCallback(
      * While enabled, back only closes the start drawer and goes no further.
      */
     override fun handleOnBackPressed() {
-        wrapper.drawerLayout.closeDrawer(Gravity.START)
+        wrapper.drawerLayout?.closeDrawer(Gravity.START)
     }
 }
