@@ -81,6 +81,9 @@ class UpdateJobTest {
             server.stop()
         }
         assertArrayEquals(apk, apkFile.readBytes())
+        // Opened from the icon, the main screen shows the downloaded update (VpnVM's UpdateAvailableEvent).
+        val fromIcon = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(fromIcon.supportFragmentManager.findFragmentByTag("UpdateDialog") is UpdateDialog)
         val notification = notifications().single()
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertTrue(tap.getBooleanExtra("update", false))
@@ -88,6 +91,7 @@ class UpdateJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("UpdateDialog") as UpdateDialog
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is UpdateDialog })
         val view = dialog.requireView()
         assertEquals("New version", view.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         view.findViewById<android.view.View>(R.id.btn_ok)!!.performClick()

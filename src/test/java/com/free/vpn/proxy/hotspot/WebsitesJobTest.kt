@@ -24,13 +24,13 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The websites dialog from the started app's main screen (its websites shortcut): the "add a site"
- * tile opens the input row, a typed site is added to the websites table and listed; a long press edits its address, then deletes it.
+ * tile opens the input row, a typed site is added to the websites table and listed; a tap opens it, a long press edits its address, then deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebsitesJobTest {
 
     @Test
-    fun mainScreenShortcutOpensWebsitesWhereASiteIsAddedEditedAndDeleted() {
+    fun mainScreenShortcutOpensWebsitesWhereASiteIsAddedEditedOpenedAndDeleted() {
         val app = RuntimeEnvironment.getApplication() as PandaApp
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -85,6 +85,9 @@ class WebsitesJobTest {
             if (row(1).findViewById<TextView>(R.id.site_title)!!.text.toString() == "example.com") break
             Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
         }
+        row(1).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "example.com", opened.action to opened.dataString)
 
         row(1).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.TrialSession
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.VpnState
+import com.free.vpn.proxy.hotspot.UpdateAvailableEvent
 import com.free.vpn.proxy.hotspot.VpnErrorEvent
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.free.vpn.proxy.hotspot.navigate
@@ -26,6 +27,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -34,7 +36,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentVpnBinding
 /**
  * The main screen, the navigation graph's start: the connection state and the chosen server, from
  * VpnVM's state, and the connect button (asks the VPN permission, then toggles the connection); a
- * failed connection shows VpnErrorDialog; the websites shortcut opens WebsitesDialog. The screen shows the drawer's menu button in the toolbar.
+ * failed connection shows VpnErrorDialog, a downloaded update the update dialog; the websites shortcut opens WebsitesDialog. The screen shows the drawer's menu button in the toolbar.
  */
 class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
@@ -63,6 +65,10 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     override fun setupObservingEvents() {
         observeEvents(vm.event) {
             if (it is VpnErrorEvent) VpnErrorDialog.newInstance(it.type).show(childFragmentManager, "VpnErrorDialog")
+            // One update dialog at a time: a start from the update notification has shown it already.
+            if (it is UpdateAvailableEvent) (activity as? MainActivity)?.run {
+                if (supportFragmentManager.findFragmentByTag("UpdateDialog") == null) showUpdateDialog()
+            }
         }
     }
 
