@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.LocalizedText
 import com.free.vpn.proxy.hotspot.data.model.config.TopUpOffers
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
+import com.free.vpn.proxy.hotspot.ui.billing.account_balance.CashbackInfo1Fragment
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.CashbackInfo2Fragment
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -141,5 +142,9 @@ class BalanceJobTest {
         topUp.vb.topUpButton.performClick()
         idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
         assertTrue(topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog })
+        // The toolbar's icon of the top-up screen opens the other cashback info.
+        activity.vb.toolbar.customIcon.performClick()
+        idleUntil { screen() is CashbackInfo1Fragment }
+        assertTrue("${screen()}", screen() is CashbackInfo1Fragment)
     }
 }

@@ -191,6 +191,9 @@ class MainActivity : AppCompatActivity() {
             screen.navButtonCallback?.invoke()
             if (!screen.blockNavCallback) onNavButton(screen.navRole)
         }
+        vb.toolbar.customIcon.isVisible = screen.showCustomIcon
+        screen.customButtonImage?.let { vb.toolbar.customIcon.setImageResource(it.res) }
+        vb.toolbar.customIcon.setOnClickListener { screen.customCallback?.invoke(it) }
         vb.toolbar.accountBtn.isVisible = screen.showAccountButton
         // The account button opens the account screen (the log-in when signed out), as the drawer's entry does; not while the tutorial shows.
         vb.toolbar.accountBtn.setOnClickListener {
