@@ -238,7 +238,7 @@ class ProcessingManager(
         sessionId: String,
         request: OrderRequest,
         flow: PaymentFlow,
-    ): Result<ActionRequest> {
+    ): Result<CreateOrderResult> {
         val processing = repository.findBestServer(processingId, flow)
             ?: return Result.failure(IllegalStateException("No processing found for id: $processingId"))
         val list = listOf(processing)

@@ -6,14 +6,15 @@ import kotlinx.serialization.json.Json
 
 /**
  * Tries each processing in list order to create an order; the first created order is stored as
- * NOTPAY, becomes the active order and is returned. When every processing fails, the last failure is returned.
+ * NOTPAY, becomes the active order, and its create result (the payment link) is returned. When every
+ * processing fails, the last failure is returned.
  */
 internal suspend fun ProcessingManager.RetryCoroutine(
     list: List<ProcessingModel>,
     sessionId: String,
     request: OrderRequest,
-): Result<ActionRequest> {
-    var result: Result<ActionRequest> = Result.failure(IllegalStateException("No processing to create the order"))
+): Result<CreateOrderResult> {
+    var result: Result<CreateOrderResult> = Result.failure(IllegalStateException("No processing to create the order"))
     for (processing in list) {
         result = try {
             val config = appDataResolver.loadConfig()
@@ -23,7 +24,7 @@ internal suspend fun ProcessingManager.RetryCoroutine(
             // The order that retryingFetch checks when the user comes back from paying.
             preferences.write("active_order_id", order.orderRef)
             logCreateResult(AppScopes.defaultValue, order.orderRef, processing.flow, created.data)
-            Result.success(order)
+            Result.success(created)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -15,6 +16,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.BalancePaymentAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -96,6 +98,11 @@ class TopUpOrderTest {
         val order = runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.single()
         assertEquals(30f, order.originalAmount)
         assertEquals("NOTPAY", order.status)
+        // The QR/pay screen shows the payment link that the processing answered for the order.
+        idleUntil { screen() is ShowQrFragment }
+        val qr = screen() as ShowQrFragment
+        val link = (qr.requireView() as TextView).text.toString()
+        assertTrue(link, link.startsWith(payments.url + "pay/"))
         idleUntil { false }
         assertTrue(topUp.childFragmentManager.fragments.none { it is BalancePaymentAcceptedDialog })
     }
