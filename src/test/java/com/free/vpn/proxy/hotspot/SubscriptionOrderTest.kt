@@ -3,9 +3,13 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.app.PandaApp
-import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.config.SectionText
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
@@ -53,6 +57,11 @@ class SubscriptionOrderTest {
         documents["processings_new"] = """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
             """"availability":"all","create_url":"${payments.url}create","check_url":"${payments.url}check","weight":1}]}"""
         documents["engines"] = """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}"""
+        // The subscription screen variant the config picked (price_conf), with one plan.
+        val plan = SubscriptionConfigVariant.Item("vip_month", "VIP", 30f, null, true, false, null,
+            SectionText(true, false, 0f, "VIP month", "VIP month"), null, null, null, null, null, null, true, null)
+        app.appContainer.settingsStore.instance<SettingsStore3>().subscriptionConfigPref
+            .set(SubscriptionConfigVariant("v1", 1, null, listOf(plan)), SettingsStore3.properties[6])
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         // The account domains, as ConfigSyncer hands them to the payment library.
@@ -65,22 +74,28 @@ class SubscriptionOrderTest {
         // The pay channels of the loaded processings (before any config: Alipay and Wechat).
         idleUntil { channels.availableChannels.value == listOf(PayMethod2.Alipay) }
 
-        // The subscription screen (it hands itself to the payment host), its pay method and order
-        // (BaseSubscriptionFragment.createOrder).
+        // The subscription screen shows the config's plan; its pay method and the order of the picked
+        // plan (BaseSubscriptionFragment.createOrder).
         val navigation = activity.findNavController(R.id.world)
         navigation.navigate(R.id.open_subscriptions)
-        idleUntil { navigation.currentDestination?.id == R.id.dest_subscription }
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+        idleUntil { screen() is PaywallSubscriptionsFragment }
+        val paywall = screen() as PaywallSubscriptionsFragment
+        val list = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        assertEquals("VIP month", row.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         channels.selectChannel(PayMethod2.Alipay)
         val host = app.container.processingManager.get() as ActivityHost
-        assertTrue(host.fragment is PaywallSubscriptionsFragment)
-        val order = Order("vip_month", "VIP", 30f, null, null, false, null, null, "default", null)
-        val created = host.createOrder(order).test()
-        idleUntil { created.valueCount() == 1 }
+        paywall.createOrder(paywall.sbsAdapter.selectedItem)
+        val order = paywall.order!!
         // The QR/pay screen shows the order's payment link.
-        val qr = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+        idleUntil { screen() is ShowQrFragment }
+        val qr = screen()
         val link = ((qr as ShowQrFragment).requireView() as TextView).text.toString()
         assertTrue(link, link.startsWith(payments.url + "pay/"))
         // The order is kept in the orders table, unpaid.
+        idleUntil { runBlocking { manager.orderDS.getOrder(order.orderRef!!) } != null }
         assertEquals("NOTPAY", runBlocking { manager.orderDS.getOrder(order.orderRef!!) }!!.status)
 
         val unpaid = host.requestOrderStatus(order, true).blockingGet() as MainVmState

@@ -16,20 +16,28 @@ import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
 import com.free.vpn.proxy.hotspot.ServerDataSource
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SubscriptionEvent
+import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
+import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.PremiumScreenType
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction.SpecialOfferType
 import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
+import com.free.vpn.proxy.hotspot.data.model.config.ItemBackgroundScheme
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant.CurrencyConfig
 import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
 import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 /**
  * View model of the subscription screens (DependencyFactory VM #21): SubscriptionsFragment, the
@@ -85,6 +93,22 @@ class SubscriptionVM(
 
     /** The upgrade to VIP offer of the current subscription (days left, price of the upgrade). */
     var updateVipConfig: UpdateVipSbsVM = UpdateVipSbsVM(0, 0f, 0f, null)
+
+    /** The plans of the app config's subscription screen variant (price_conf) fill the screen's items. */
+    init {
+        settingsStore.subscriptionConfigFlow
+            .onEach { variant -> updateState { it.copy(items = variant?.let(::itemsOf) ?: emptyList()) } }
+            .launchIn(viewModelScope)
+    }
+
+    private fun itemsOf(variant: SubscriptionConfigVariant): List<SubscriptionItemVM> = variant.items.orEmpty().map {
+        SubscriptionItemVM(
+            it.productId, it.productName, it.price, variant.id ?: "", it.discountPercent, it.isVip, it.isLifetime,
+            isAccountBalanceLogic, it.preferredProcessingTypes.orEmpty(), AppPrefs.getLocale(), it.t1, it.t2, it.sub1,
+            it.sub2, it.tail, it.section2Bias, it.specialOfferLabel, it.default,
+            it.itemBgScheme ?: ItemBackgroundScheme.Light, variant.currency ?: CurrencyConfig.default,
+        )
+    }
 
     /** Hands the chosen pay method to the payment library as its channel. */
     fun selectPayMethod(payMethod: ProcessingPayMethodItem) {
