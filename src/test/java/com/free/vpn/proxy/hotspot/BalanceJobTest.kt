@@ -62,26 +62,36 @@ class BalanceJobTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
-    @Test
-    fun theProfilesDetailsButtonListsTheBalanceTransactions() {
+    private fun MainActivity.screen(): Fragment? =
+        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * A signed-up user holding [balance], the app started from the icon and the profile opened from
+     * the drawer. The start refreshes the account from the server, which keeps no balance: the balance
+     * is stored again once that answer is in.
+     */
+    private fun openProfile(balance: AccountBalance): MainActivity {
         AccountRepository.setApiUrls(listOf(server.url))
         AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
         val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
-        // The account as the server answers it after a top-up and a payment from the balance.
-        val transactions = listOf(Transaction("top-up-1", 30.0, "1700000000"), Transaction("order-2", -12.5, "1700086400"))
-        val account = response.account!!.copy(accountBalance = AccountBalance("17.50", 17.5, "CNY", transactions, false))
+        val signedIn = response.copy(account = response.account!!.copy(accountBalance = balance))
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
-        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        settings.saveLoginResponse(signedIn, AttributionSource.UNDEFINED)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-
         activity.vb.drawer.btnAccount.performClick()
-        idleUntil { screen() is ProfileFragment }
-        // The start refreshes the account from the server, which keeps no balance history: the
-        // history is stored again once that answer is in.
+        idleUntil { activity.screen() is ProfileFragment }
         idleUntil { settings.getAccount()?.accountBalance == null }
-        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        settings.saveLoginResponse(signedIn, AttributionSource.UNDEFINED)
+        return activity
+    }
+
+    @Test
+    fun theProfilesDetailsButtonListsTheBalanceTransactions() {
+        // The account as the server answers it after a top-up and a payment from the balance.
+        val transactions = listOf(Transaction("top-up-1", 30.0, "1700000000"), Transaction("order-2", -12.5, "1700086400"))
+        val activity = openProfile(AccountBalance("17.50", 17.5, "CNY", transactions, false))
+        fun screen() = activity.screen()
         screen()!!.requireView().findViewById<View>(R.id.btn_details)!!.performClick()
         idleUntil { screen() is AccountBalanceDetailsFragment }
         val root = (screen()!!.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
@@ -97,26 +107,14 @@ class BalanceJobTest {
 
     @Test
     fun theProfilesTopUpShowsTheCashbackInfoOnceThenTheOffersAndTheAmountRules() {
-        AccountRepository.setApiUrls(listOf(server.url))
-        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
-        val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
-        val account = response.account!!.copy(accountBalance = AccountBalance("17.50", 17.5, "CNY", emptyList(), false))
-        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
-        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
         val offers = listOf(
             TopUpOffers(50f, LocalizedText("50 coins", null), LocalizedText("+2 cashback", null)),
             TopUpOffers(100f, LocalizedText("100 coins", null), LocalizedText("+5 cashback", null)),
         )
         app.appContainer.settingsStore.instance<SettingsStore3>().accountBalanceConfig =
             AccountBalanceConfig(null, AccountBalanceOptions(null, null, offers))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-
-        activity.vb.drawer.btnAccount.performClick()
-        idleUntil { screen() is ProfileFragment }
-        idleUntil { settings.getAccount()?.accountBalance == null }
-        settings.saveLoginResponse(response.copy(account = account), AttributionSource.UNDEFINED)
+        val activity = openProfile(AccountBalance("17.50", 17.5, "CNY", emptyList(), false))
+        fun screen() = activity.screen()
         screen()!!.requireView().findViewById<View>(R.id.top_up_button)!!.performClick()
         // The first top-up shows the cashback info, whose continue button leads to the top-up.
         idleUntil { screen() is CashbackInfo2Fragment }
