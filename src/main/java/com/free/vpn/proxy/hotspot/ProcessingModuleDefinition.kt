@@ -11,8 +11,8 @@ import kotlin.reflect.KClass
 
 /**
  * The processing library's module: the context and the three objects the app hands the library are
- * root singletons (as KoinModuleFunction's module kind declares them), and ProcessingEntry is a
- * root singleton created when the container starts. The order repository (ProcessingManager) and the
+ * registered by KoinModuleFunction's module kind (the subscription handler as a factory), and
+ * ProcessingEntry is a root singleton created when the container starts. The order repository (ProcessingManager) and the
  * pay-channel choice (PaymentChannelViewModel) that DefaultConnectionManager holds are root singletons
  * built on first use, with what they need from the library's classes and the objects the app hands it.
  */
@@ -25,10 +25,12 @@ class ProcessingModuleDefinition(
     override fun invoke(module: InstanceRegistry) {
         val root = ScopeTable.rootScopeQualifier
         val singleton = DefinitionKind.Singleton
-        module.register(SingletonProvider(FactoryMapping(root, Context::class, null, { _, _ -> context }, singleton, emptyList())))
-        for (value in listOf(analyticsManager, appDataProvider, acknowledgementHandler)) {
-            module.register(SingletonProvider(FactoryMapping(root, value::class, null, { _, _ -> value }, singleton, emptyList())))
-        }
+        KoinModuleFunction(
+            context,
+            analyticsManager as AttributionDependencies,
+            appDataProvider as SettingsHolder,
+            acknowledgementHandler as ShareDialogSubscription,
+        ).invoke(module)
         val entry = SingletonProvider(
             FactoryMapping(root, ProcessingEntry::class, null, { scope, _ ->
                 ProcessingEntry(scope.get(Context::class, null) as Context, analyticsManager, appDataProvider, acknowledgementHandler)

@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.internal.NavControllerImpl
-import androidx.room.util.SQLiteStatementUtil
+import androidx.navigation.NavController
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.free.vpn.proxy.hotspot.data.storage.db.entity.ServerEntity
@@ -26,14 +26,11 @@ class ServerQuery2(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return NavControllerImpl.o(
-                sql as Ref.BooleanRef,
-                primaryValue as Ref.BooleanRef,
-                secondaryValue as NavControllerImpl,
-                flag,
-                values as ArrayDeque<NavBackStackEntry>,
-                p1 as NavBackStackEntry,
-                )
+                // The pop callback: marks the pop received and done, then pops the entry (saving
+                // its state when flag is set) through the controller's public popBackStack.
+                (sql as Ref.BooleanRef).element = true
+                (primaryValue as Ref.BooleanRef).element = true
+                return (secondaryValue as NavController).popBackStack((p1 as NavBackStackEntry).destination.id, true, flag)
             }
             else -> {
                 val query = sql as String
@@ -60,24 +57,24 @@ class ServerQuery2(
                         index++
                     }
                     // A column missing from the result throws here, before any row is read.
-                    val ipIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ip")
-                    val guidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "guid")
-                    val cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city")
-                    val countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country")
-                    val countryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "countryName")
-                    val hosterIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hoster")
-                    val obsKeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "obsKey")
-                    val configIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "config")
-                    val groupIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "group")
-                    val subtypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subtype")
-                    val isVipIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isVip")
-                    val isFreeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFree")
-                    val isPersonalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPersonal")
-                    val optimalIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "optimal")
-                    val isRunningIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRunning")
-                    val radiusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "radius")
-                    val isTrialIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isTrial")
-                    val loadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "load")
+                    val ipIndex = getColumnIndexOrThrow(statement, "ip")
+                    val guidIndex = getColumnIndexOrThrow(statement, "guid")
+                    val cityIndex = getColumnIndexOrThrow(statement, "city")
+                    val countryIndex = getColumnIndexOrThrow(statement, "country")
+                    val countryNameIndex = getColumnIndexOrThrow(statement, "countryName")
+                    val hosterIndex = getColumnIndexOrThrow(statement, "hoster")
+                    val obsKeyIndex = getColumnIndexOrThrow(statement, "obsKey")
+                    val configIndex = getColumnIndexOrThrow(statement, "config")
+                    val groupIndex = getColumnIndexOrThrow(statement, "group")
+                    val subtypeIndex = getColumnIndexOrThrow(statement, "subtype")
+                    val isVipIndex = getColumnIndexOrThrow(statement, "isVip")
+                    val isFreeIndex = getColumnIndexOrThrow(statement, "isFree")
+                    val isPersonalIndex = getColumnIndexOrThrow(statement, "isPersonal")
+                    val optimalIndex = getColumnIndexOrThrow(statement, "optimal")
+                    val isRunningIndex = getColumnIndexOrThrow(statement, "isRunning")
+                    val radiusIndex = getColumnIndexOrThrow(statement, "radius")
+                    val isTrialIndex = getColumnIndexOrThrow(statement, "isTrial")
+                    val loadIndex = getColumnIndexOrThrow(statement, "load")
                     // Only the first row is read and further rows are ignored. An empty result
                     // returns null instead of throwing.
                     if (statement.step()) {

@@ -35,7 +35,7 @@ public class ServersDaoV2Impl(__db: AppDatabase_Impl) : ServersDaoV2 {
         val builder = StringBuilder("SELECT * FROM Servers WHERE country = ? AND ip != ? AND isVip =? AND `group` IN (")
         appendPlaceholders(builder, groups.size)
         val sql = builder.append(") ORDER BY RANDOM() LIMIT 1").toString()
-        val query = ServerQuery(1, sql, arrayListOf(country, ip, if (isVip) "1" else "0").apply { addAll(groups) })
-        return (performSuspending(db, true, false, query) as List<*>).firstOrNull()
+        val query = ServerQuery2(sql, country, ip, isVip, groups, 1)
+        return performSuspending(db, true, false, query)
     }
 }
