@@ -18,7 +18,7 @@ class KeyValueRepository(
     override suspend fun getString(key: String): String? {
         // A record stored under another type tag reads back as null instead of being reinterpreted
         // as text.
-        return (kvPairDao as VpnProfileSourceImpl).getRecord(key)?.takeIf { it.type == 5L }?.let { String(it.value) }
+        return (kvPairDao as VpnProfileSourceImpl).findByKey(key)?.takeIf { it.type == 5L }?.let { String(it.value) }
     }
 
     override suspend fun setString(key: String, value: String?) {
@@ -36,7 +36,7 @@ class KeyValueRepository(
     override suspend fun getInt(key: String): Int? {
         // Ints are stored as long records. toInt keeps only the low 32 bits, so a long above
         // Int.MAX_VALUE reads back truncated.
-        return (kvPairDao as VpnProfileSourceImpl).getRecord(key)?.let(EmptySerializers::readLong)?.toInt()
+        return (kvPairDao as VpnProfileSourceImpl).findByKey(key)?.let(EmptySerializers::readLong)?.toInt()
     }
 
     override suspend fun setInt(key: String, value: Int?) {
@@ -48,7 +48,7 @@ class KeyValueRepository(
     }
 
     override suspend fun getLong(key: String): Long? {
-        return (kvPairDao as VpnProfileSourceImpl).getRecord(key)?.let(EmptySerializers::readLong)
+        return (kvPairDao as VpnProfileSourceImpl).findByKey(key)?.let(EmptySerializers::readLong)
     }
 
     override suspend fun setLong(key: String, value: Long?) {
@@ -60,7 +60,7 @@ class KeyValueRepository(
     }
 
     override suspend fun getFloat(key: String): Float? {
-        return (kvPairDao as VpnProfileSourceImpl).getRecord(key)?.let(EmptySerializers::readFloat)
+        return (kvPairDao as VpnProfileSourceImpl).findByKey(key)?.let(EmptySerializers::readFloat)
     }
 
     override suspend fun setFloat(key: String, value: Float?) {
@@ -76,7 +76,7 @@ class KeyValueRepository(
     }
 
     override suspend fun getBoolean(key: String): Boolean? {
-        return (kvPairDao as VpnProfileSourceImpl).getRecord(key)?.let(EmptySerializers::readBoolean)
+        return (kvPairDao as VpnProfileSourceImpl).findByKey(key)?.let(EmptySerializers::readBoolean)
     }
 
     override suspend fun setBoolean(key: String, value: Boolean?) {
@@ -93,7 +93,7 @@ class KeyValueRepository(
 
     override suspend fun deleteByKey(key: String) {
         // Runs as a write (not read-only) inside a transaction on the Room database.
-        performSuspending((kvPairDao as VpnProfileSourceImpl).database, false, true, KeyedConnectionBlock(key, 21))
+        performSuspending((kvPairDao as VpnProfileSourceImpl).db, false, true, KeyQuery(key, 21))
     }
 
     override suspend fun <R> runInTransaction(function: suspend () -> R) {
@@ -104,7 +104,7 @@ class KeyValueRepository(
 
     override fun observeKey(key: String): Flow<Any?> {
         // Repeats of the same mapped value are dropped, so collectors only see changes.
-        return TransformedFlow((kvPairDao as VpnProfileSourceImpl).observe(key), 19)
+        return TransformedFlow((kvPairDao as VpnProfileSourceImpl).observeByKey(key), 19)
             .distinctUntilChanged()
     }
 }

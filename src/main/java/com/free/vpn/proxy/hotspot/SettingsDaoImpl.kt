@@ -22,8 +22,8 @@ class SettingsDaoImpl(__db: SettingsDB_Impl) : VpnProfileSource {
         EntityUpsertAdapter(`SettingsDao_Impl$1`(), `SettingsDao_Impl$2`())
 
     // Operación consultable de solo lectura para la clave indicada.
-    suspend fun findByKey(key: String?): Any? =
-        performSuspending(db, true, false, KeyQuery(key, 20))
+    suspend fun findByKey(key: String?): KeyValueRecord? =
+        performSuspending(db, true, false, KeyQuery(key, 20)) as KeyValueRecord?
 
     // Operación consultable: devuelve el valor guardado para la clave indicada.
     fun observeByKey(key: String): Flow<Any?> =
@@ -35,3 +35,6 @@ class SettingsDaoImpl(__db: SettingsDB_Impl) : VpnProfileSource {
         performSuspending(db, false, true, ConnectionAction(21, this, item))
     }
 }
+
+/** The settings DAO under the name the settings store ([KeyValueRepository]) casts to. */
+typealias VpnProfileSourceImpl = SettingsDaoImpl

@@ -3,7 +3,10 @@ package com.free.vpn.proxy.hotspot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Maps each value of upstream by kind; kind 8 turns a subscriber count into "has subscribers". */
+/**
+ * Maps each value of upstream by kind; kind 8 turns a subscriber count into "has subscribers", kind 19
+ * a settings record into its value (null when absent).
+ */
 class TransformedFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect { collector.emit(transform(it)) }
@@ -11,6 +14,7 @@ class TransformedFlow(private val upstream: Flow<*>, private val kind: Int) : Fl
 
     private fun transform(value: Any?): Any? = when (kind) {
         8 -> (value as Int) > 0
+        19 -> (value as KeyValueRecord?)?.let(EmptySerializers::readValue)
         else -> throw IllegalArgumentException("TransformedFlow kind $kind")
     }
 }
