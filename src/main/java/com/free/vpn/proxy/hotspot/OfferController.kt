@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
 import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,12 +44,12 @@ class OfferController(
     /** The promo variant picked for this install. */
     val variant: StateFlow<DiscountPromoVariant?> = settingsStore.discountPromoVariantState
 
-    /** No discount runs. */
-    val initialState: DiscountType? = null
+    /** No promo runs. */
+    val initialState: PromoType? = null
 
-    /** The discount that runs, or null. */
+    /** The promo that runs (a started discount's special offer, the config's pre-offer), or null. */
     val state = MutableStateFlow(initialState)
-    val stateFlow: StateFlow<DiscountType?> = state.asStateFlow()
+    val stateFlow: StateFlow<PromoType?> = state.asStateFlow()
 
     /** The type of the discount started last. */
     @JvmField
@@ -72,6 +73,15 @@ class OfferController(
     val activeDiscount: Flow<DiscountPromoVariant?> =
         combine(state, variant) { type, promo -> if (type != null) promo else null }
 
+    init {
+        // A promo variant of the Preoffer type runs the pre-offer until the main screen has shown it.
+        variant.onEach {
+            if (it?.type == DiscountPromoVariantType.Preoffer && !settingsStore.preofferShown && state.value == null) {
+                state.value = PromoType.WelcomeTrial
+            }
+        }.launchIn(scope)
+    }
+
     /**
      * Starts the discount of the given type with a countdown of the given seconds, replacing the
      * one that runs. When it has run out the discount ends; a mid-autumn one is stored as ended.
@@ -80,7 +90,7 @@ class OfferController(
     fun startDiscount(type: DiscountType, seconds: Long) {
         preofferJob?.cancel()
         discountType = type
-        state.value = type
+        state.value = PromoType.SpecialOffer
         isLoading.value = true
         // DiscountFlowLambda is the compiled form of the countdown's onCompletion blocks.
         val tick: suspend (Long) -> Unit = { remainingFlow.value = it }

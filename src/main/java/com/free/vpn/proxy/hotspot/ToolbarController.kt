@@ -35,5 +35,7 @@ class ToolbarController(
         MappedFlow(flow, 9)
             .onEach(SuspendAction(10, this, null))
             .launchIn(activity.lifecycleScope)
+        // The support button's badge counts the unread support messages (DispatchLambda kind 0).
+        (supportProvider as SupportHelper).liveData.observe(activity) { DispatchLambda(this, 0).invoke(it) }
     }
 }

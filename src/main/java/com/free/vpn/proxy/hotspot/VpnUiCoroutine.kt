@@ -102,15 +102,15 @@ class VpnUiCoroutine(
                 if (isTrialOrRecurringExpired &&
                     (trialSession.isNone || trialSession.trialState === DailyTrialState.Idle) &&
                     connectionState === ConnectionState.Connected) {
-                    // Only an empty session is set to Active. An Idle session keeps its state and
-                    // only restarts the ticker.
+                    // An empty session is set to Active before the ticker restarts; the restart
+                    // sets an Idle one Active too (the reducer of IndexedFunction kind 5).
                     if (trialSession.isNone) {
                         vm.update { (it as TrialSession).copy(trialState = DailyTrialState.Active) }
                     }
 
                     // Restart the trial ticker
                     vm.trialTicker?.cancel()
-                    vm.update(StateReducer(5))
+                    vm.update { (it as TrialSession).copy(trialState = DailyTrialState.Active) }
                     // The old ticker is cancelled first, so at most one runs. Its length comes
                     // from the current value of trialTimeFlow.
                     vm.trialTicker = vm.trialTimeFlow.value.toLong()

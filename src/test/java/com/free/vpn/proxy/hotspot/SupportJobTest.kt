@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -123,14 +122,16 @@ class SupportJobTest {
     }
 
     @Test
-    fun theDebugScreenSendsTheLogInPartsAndSaysSo() {
+    fun theFaqOpensTheDebugScreenWhichSendsTheLogInPartsAndSaysSo() {
         val intake = AnalyticsIntake.start()
         try {
             store.preferredMetricUrl = intake.url
             store.logs = "x".repeat(9000)
             val activity = start()
-            activity.findNavController(R.id.world).navigate(R.id.debugFragment)
-            idleUntil { activity.screen()?.view != null }
+            // The FAQ's send-logs entry opens the debug screen.
+            val faq = activity.open(activity.drawerWrapper.binding.btnFaq)!!
+            faq.requireView().findViewById<TextView>(R.id.btn_debug)!!.performClick()
+            idleUntil { activity.screen() is DebugFragment && activity.screen()?.view != null }
             val button = (activity.screen() as DebugFragment).requireView().findViewById<TextView>(R.id.send_logs_button)!!
             button.performClick()
             assertEquals(app.getString(R.string.debug_logs_sent), button.text.toString())

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -12,7 +13,10 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentFaqBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-/** The FAQ screen (nav destination faqFragment): the app config's questions, each opening its answer. */
+/**
+ * The FAQ screen (nav destination faqFragment): the app config's questions, each opening its answer,
+ * and the way to the debug screen that sends the log.
+ */
 class FaqFragment : Fragment(R.layout.fragment_faq) {
 
     private val vm: FaqViewModel by viewModels { ContainerViewModelFactory(requireContext()) }
@@ -22,9 +26,16 @@ class FaqFragment : Fragment(R.layout.fragment_faq) {
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentFaqBinding.bind(view).list.adapter = adapter
+        val vb = FragmentFaqBinding.bind(view)
+        vb.list.adapter = adapter
+        vb.btnDebug.setOnClickListener { onViewClicked(this, it) }
         // MultiCaseSuspendLambda kind 4 hands each list to the adapter.
         vm.items.onEach(MultiCaseSuspendLambda(4, this, null) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    companion object {
+        /** The send-logs entry's click (DispatchFunction2 kind 18): the debug screen. */
+        fun onViewClicked(fragment: FaqFragment, view: View) = fragment.findNavController().navigate(R.id.debugFragment)
     }
 }

@@ -3,6 +3,7 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,9 +21,14 @@ public final class FragmentFaqBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
-    private FragmentFaqBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list) {
+    @NonNull
+    public final Button btnDebug;
+
+    private FragmentFaqBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
+            @NonNull Button btnDebug) {
         this.rootView = rootView;
         this.list = list;
+        this.btnDebug = btnDebug;
     }
 
     @Override
@@ -53,9 +59,13 @@ public final class FragmentFaqBinding implements ViewBinding {
         }
         int id = R.id.list;
         RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-        if (list == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        if (list != null) {
+            id = R.id.btn_debug;
+            Button btnDebug = ViewBindings.findChildViewById(rootView, id);
+            if (btnDebug != null) {
+                return new FragmentFaqBinding((LinearLayout) rootView, list, btnDebug);
+            }
         }
-        return new FragmentFaqBinding((LinearLayout) rootView, list);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.free.vpn.proxy.hotspot.ui.components.VpnActionButton;
+import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView;
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
 public final class FragmentVpnBinding implements ViewBinding {
@@ -28,6 +29,9 @@ public final class FragmentVpnBinding implements ViewBinding {
 
     @NonNull
     public final TextView connectionState;
+
+    @NonNull
+    public final CustomBrandView stateView;
 
     @NonNull
     public final VpnActionButton btnVpnAction;
@@ -46,7 +50,8 @@ public final class FragmentVpnBinding implements ViewBinding {
 
     private FragmentVpnBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout crossPromoContainer, @NonNull FrameLayout infoContainer,
-            @NonNull TextView connectionState, @NonNull VpnActionButton btnVpnAction,
+            @NonNull TextView connectionState, @NonNull CustomBrandView stateView,
+            @NonNull VpnActionButton btnVpnAction,
             @NonNull LinearLayout serverContainer,
             @NonNull TextView serverName, @NonNull TextView trialTime,
             @NonNull Button btnWebsites) {
@@ -54,6 +59,7 @@ public final class FragmentVpnBinding implements ViewBinding {
         this.crossPromoContainer = crossPromoContainer;
         this.infoContainer = infoContainer;
         this.connectionState = connectionState;
+        this.stateView = stateView;
         this.btnVpnAction = btnVpnAction;
         this.serverContainer = serverContainer;
         this.serverName = serverName;
@@ -101,6 +107,11 @@ public final class FragmentVpnBinding implements ViewBinding {
             if (connectionState == null) {
                 break missingId;
             }
+            id = R.id.state_view;
+            CustomBrandView stateView = ViewBindings.findChildViewById(rootView, id);
+            if (stateView == null) {
+                break missingId;
+            }
             id = R.id.actionButton;
             VpnActionButton btnVpnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnVpnAction == null) {
@@ -127,7 +138,7 @@ public final class FragmentVpnBinding implements ViewBinding {
                 break missingId;
             }
             return new FragmentVpnBinding((LinearLayout) rootView, crossPromoContainer,
-                    infoContainer, connectionState, btnVpnAction, serverContainer, serverName, trialTime,
+                    infoContainer, connectionState, stateView, btnVpnAction, serverContainer, serverName, trialTime,
                     btnWebsites);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -9,4 +9,6 @@ data class DiscountPromoVariant(
     val titles: List<String>? = null,
     /** The promo card on the main screen. */
     val mainScreenBanner: MainScreenBannerConf? = null,
+    /** How the promo shows: as the special promo card, or first as the pre-offer screen. */
+    val type: DiscountPromoVariantType? = null,
 )

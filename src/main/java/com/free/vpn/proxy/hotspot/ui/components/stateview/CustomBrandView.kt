@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.VpnState
 
 /**
  * A connection state view with a hint bubble above its centre; the bubble fades out through
@@ -39,6 +41,22 @@ open class CustomBrandView @JvmOverloads constructor(
         }
 
     var bubbleAnimator: ValueAnimator? = null
+
+    private var shownState = VpnState()
+
+    /** The connection state shown (VpnUiCoroutine kind 8). */
+    val viewState: VpnState
+        get() = shownState
+
+    /** Shows [state]: a fill of its own colour for each connection state. */
+    fun setViewState(state: VpnState) {
+        shownState = state
+        setBackgroundColor(when (state.state) {
+            ConnectionState.Idle -> Color.GRAY
+            ConnectionState.Connecting, ConnectionState.Disconnecting -> Color.rgb(255, 140, 0)
+            ConnectionState.Connected -> Color.rgb(0, 150, 70)
+        })
+    }
 
     fun hide() {
         bubbleShown = false

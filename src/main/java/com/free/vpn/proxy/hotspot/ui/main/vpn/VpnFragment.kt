@@ -9,6 +9,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.free.vpn.proxy.hotspot.AccentInfoAction
+import com.free.vpn.proxy.hotspot.EventCollector
+import com.free.vpn.proxy.hotspot.toAccentInfo
+import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.FragmentAction
@@ -48,6 +52,9 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ContainerViewModelFactory(requireContext(), super.defaultViewModelProviderFactory)
+
+    /** The connection state view. */
+    val stateView: CustomBrandView get() = vb.stateView
 
     val vpnPermission = registerForActivityResult(VpnPermissionResultContract()) { vm.onVpnButtonClick(it) }
 
@@ -96,6 +103,28 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         vb.trialTime.isVisible = session.isActive
         vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
     }
+
+    /** A running trial replaces the promo cards with the trial's time left. */
+    fun createTrialViewIfNeeded(session: TrialSession) {
+        vb.infoContainer.removeAllViews()
+        onTrialSessionUpdated(session)
+    }
+
+    /** The config's discount pre-offer opens once (preofferShown). */
+    fun showWelcomeTrialPreofferIfNeeded() {
+        if (vm.settingsStore.preofferShown) return
+        vm.settingsStore.preofferShown = true
+        navigate(ActionOnlyNavDirections(R.id.preofferFragment), null)
+    }
+
+    /** The running discount's special-offer card (EventCollector's VPN screen case). */
+    suspend fun showSpecialOfferPromoIfNeeded() = EventCollector(this, 4).emit(mainVm.discountController.variant.value)
+
+    /** No trial and no promo: the promo cards go. */
+    fun showMerchantPromoIfNeeded() = vb.infoContainer.removeAllViews()
+
+    /** The tutorial's connect button step: the tutorial points at the button. */
+    fun showButtonTutorialStep(step: TutorialStep) = mainVm.pushAction(AccentInfoAction(vb.btnVpnAction.toAccentInfo()))
 
     /** The selectors of the screen's state flows (SwitchFunction2 kinds 12 to 15). */
     companion object {
