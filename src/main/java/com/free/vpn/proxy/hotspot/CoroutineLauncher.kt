@@ -1,12 +1,15 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.SharedPreferences
+import io.reactivex.Single
+import java.util.UUID
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 
 object CoroutineLauncher {
     /**
@@ -37,4 +40,10 @@ object CoroutineLauncher {
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
+
+    /** The value of [single] once it succeeds, or its failure. */
+    suspend fun <T : Any> awaitResult(single: Single<T>): Result<T> = runCatching { single.await() }
+
+    /** A new order reference for a registration that no payment made (sandbox). */
+    fun newOrderId(): String = UUID.randomUUID().toString()
 }

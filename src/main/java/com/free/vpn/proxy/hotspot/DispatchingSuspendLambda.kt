@@ -11,13 +11,11 @@ import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsVM
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareQrDialog
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM
-import com.free.vpn.proxy.hotspot.ui.main.welcome.WelcomeVM
 import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.skydoves.balloon.Balloon
 import java.io.IOException
-import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -237,14 +235,3 @@ val VpnVM.markVpnScreenOpened: Unit
 
 val WebPageLoader.stopWebPageLoading: Unit
    get() = webView.stopLoading()
-
-/* =========  WelcomeVM  ========= */
-
-val WelcomeVM.updateWelcomeCounters: Unit
-   get() {
-      // This adds between 0 and 4, since the upper bound is exclusive.
-      allUsersCount += Random.nextInt(0, 5)
-      // The bound is exclusive, so this adds between -1 and 2, and the count can drop.
-      rightNowConnected += Random.nextInt(-1, 3)
-      updateState { copy() }
-   }

@@ -10,7 +10,7 @@ import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxViewModel
  * false on both return paths.
  */
 suspend fun sandboxSubscriptionWeek(viewModel: SandboxViewModel) {
-    viewModel.updateState { copy(isEnabled = true) }
+    viewModel.updateState { it.copy(isEnabled = true) }
 
     // Any VIP status other than None blocks this path, unlike the Vip-only check in the VIP
     // variant.
@@ -21,7 +21,7 @@ suspend fun sandboxSubscriptionWeek(viewModel: SandboxViewModel) {
     if(isVip || subscription == null || subscription.isExpired()) {
         viewModel.emitEvent(ShowToastEvent("Subscription expire date updated!"))
         viewModel.invalidateOptions()
-        viewModel.updateState { copy(isEnabled = false) }
+        viewModel.updateState { it.copy(isEnabled = false) }
         return
     }
 
@@ -33,7 +33,7 @@ suspend fun sandboxSubscriptionWeek(viewModel: SandboxViewModel) {
         productId = SubscriptionDesc.Week.prodId,
         orderId = CoroutineLauncher.newOrderId(),
         sandboxMode = true
-    )).getOrNull()?.takeIf { !it.isError() }?.also { response ->
+    )).getOrNull()?.takeIf { !it.isError }?.also { response ->
         (viewModel.settingsRepository as AccountRepository2).saveLoginResponse(
             response,
             AttributionSource.UNDEFINED
@@ -43,11 +43,11 @@ suspend fun sandboxSubscriptionWeek(viewModel: SandboxViewModel) {
         viewModel.invalidateOptions()
     }
 
-    viewModel.updateState { copy(isEnabled = false) }
+    viewModel.updateState { it.copy(isEnabled = false) }
 }
 
 suspend fun sandboxSubscriptionWeekVip(viewModel: SandboxViewModel) {
-    viewModel.updateState { copy(isEnabled = true) }
+    viewModel.updateState { it.copy(isEnabled = true) }
 
     // Only full Vip status blocks this path.
     val isVip = (viewModel.settingsRepository as AccountRepository2).getAccountFlow().value?.vipStatus == VipStatus.Vip
@@ -55,7 +55,7 @@ suspend fun sandboxSubscriptionWeekVip(viewModel: SandboxViewModel) {
     if(isVip || subscription == null || subscription.isExpired()) {
         viewModel.emitEvent(ShowToastEvent("Subscription expire date updated!"))
         viewModel.invalidateOptions()
-        viewModel.updateState { copy(isEnabled = false) }
+        viewModel.updateState { it.copy(isEnabled = false) }
         return
     }
 
@@ -65,7 +65,7 @@ suspend fun sandboxSubscriptionWeekVip(viewModel: SandboxViewModel) {
         productId = SubscriptionDesc.WeekVip.prodId,
         orderId = CoroutineLauncher.newOrderId(),
         sandboxMode = true
-    )).getOrNull()?.takeIf { !it.isError() }?.also { response ->
+    )).getOrNull()?.takeIf { !it.isError }?.also { response ->
         (viewModel.settingsRepository as AccountRepository2).saveLoginResponse(
             response,
             AttributionSource.UNDEFINED
@@ -75,5 +75,5 @@ suspend fun sandboxSubscriptionWeekVip(viewModel: SandboxViewModel) {
         viewModel.invalidateOptions()
     }
 
-    viewModel.updateState { copy(isEnabled = false) }
+    viewModel.updateState { it.copy(isEnabled = false) }
 }

@@ -3,18 +3,26 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.config.TrialConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TrialType
+import com.free.vpn.proxy.hotspot.data.model.config.TrialVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType1
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
@@ -26,12 +34,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import server.account.AccountServer
+import java.time.Duration
 
-/** The trial's count, the trial-ended notification's dialog and the sandbox menu, from the started app. */
+/** The trial's count, the trial-ended and daily-expired dialogs and the sandbox menu, from the started app. */
 @RunWith(RobolectricTestRunner::class)
 class TrialScreensJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -71,11 +82,31 @@ class TrialScreensJobTest {
         } finally {
             server.stop()
         }
+        val store = app.appContainer.settingsStore.instance<SettingsStore3>()
+        store.trialConfig = TrialConfig(listOf(TrialVariant("default", 1, TrialType.Default), TrialVariant("daily", 1, TrialType.Recurrent)))
         val activity = start()
         assertTrue(activity.vb.drawer.btnSandbox.visibility == View.VISIBLE)
         activity.vb.drawer.btnSandbox.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sandbox = activity.screen() as SandboxFragment
+        // Its options: the sandbox subscriptions and the configs' variants.
+        assertEquals(9, sandbox.adapter.itemCount)
+        val rows = (sandbox.requireView() as ViewGroup).children.filterIsInstance<RecyclerView>().single()
+        fun tapRow(position: Int) {
+            rows.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // With no sandbox subscription stored, the week row only refreshes the list.
+        tapRow(1)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Subscription expire date updated!" }
+        // The trial variant's row offers the config's variants; the picked one is stored and shown.
+        tapRow(4)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("screen: ${activity.screen()}", activity.screen() is SandboxFragment)
+        assertEquals("daily", store.trialVariant?.id)
+        assertEquals(TextString("daily"), (sandbox.adapter.items[4] as ContextMenuItem).description)
     }
 
     /** PandaApp with a 3-second trial stored before its start, whose trial controller reads the length once. */
@@ -86,28 +117,58 @@ class TrialScreensJobTest {
         }
     }
 
-    @Test
-    @Config(application = ShortTrialApp::class)
-    fun aTrialUsersConnectionCountsTheTrialDownAndDropsWhenItHasRunOut() {
+    /** Signs in a trial user, picks a server on the main screen and taps connect. */
+    private fun connectTrialUser(): VpnFragment {
         ShadowVpnService.setPrepareResult(null)
         val settings = app.appContainer.appSettings.instance<AccountRepository2>()
         settings.saveString("radius_login", "user")
         settings.saveString("radius_pass", "secret")
         settings.setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
-        val store = app.appContainer.settingsStore.instance<SettingsStore3>()
         val screen = start().screen() as VpnFragment
         screen.parentFragmentManager.setFragmentResult("server_result", bundleOf("server" to Server(city = "Frankfurt",
             countryName = "Germany", domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")))
         waitFor { screen.vb.serverName.text == "Germany, Frankfurt" }
-        val trial = app.appContainer.trialController.instance<TrialViewModel>()
-
         screen.vb.btnVpnAction.performClick()
+        return screen
+    }
+
+    @Test
+    @Config(application = ShortTrialApp::class)
+    fun aTrialUsersConnectionCountsTheTrialDownAndDropsWhenItHasRunOut() {
+        val store = app.appContainer.settingsStore.instance<SettingsStore3>()
+        val screen = connectTrialUser()
+        val trial = app.appContainer.trialController.instance<TrialViewModel>()
         waitFor { trial.trialStateFlow.value.trialState == DailyTrialState.Active && trial.trialTimeFlow.value < 3000L }
         // The count runs out: the trial expires, the connection drops, and a new start finds it expired.
         waitFor { trial.trialStateFlow.value.trialState == DailyTrialState.Expired }
         waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
         waitFor { store.trialRecord?.lastState == DailyTrialState.Expired }
         assertEquals(0L, trial.trialTimeFlow.value)
+    }
+
+    /** PandaApp with a 2-second daily (Recurrent) trial variant stored before its start. */
+    class DailyTrialApp : PandaApp() {
+        override fun onCreate() {
+            settingsStore.trialSessionDurationPref.set(2000L, SettingsStore3.properties[31])
+            settingsStore.trialVariantPref.set(TrialVariant("daily", 1, TrialType.Recurrent), SettingsStore3.properties[15])
+            super.onCreate()
+        }
+    }
+
+    @Test
+    @Config(application = DailyTrialApp::class)
+    fun aDailyTrialThatRunsOutForTheDayShowsTheDailyExpiredDialogWhoseOkOpensSubscriptions() {
+        val screen = connectTrialUser()
+        val activity = screen.requireActivity() as MainActivity
+        waitFor { activity.supportFragmentManager.findFragmentByTag("TrialDailyExpiredDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("TrialDailyExpiredDialog") as TrialDailyExpiredDialogType1
+        assertTrue(dialog.requireDialog().isShowing)
+        waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
+
+        dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("screen: ${activity.screen()}", activity.screen() is PaywallSubscriptionsFragment)
+        assertTrue(!dialog.isAdded)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The welcome screen (the in-app action's destination), then the tutorial's start screen, from the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,12 @@ class WelcomeTutorialJobTest {
         val activity = start()
         val store = activity.appContainer.settingsStore.instance<SettingsStore3>()
         assertTrue("screen: ${activity.screen()}", activity.screen() is WelcomeFragment)
-        assertEquals("Users: 11532348", activity.screen()!!.requireView().findViewById<TextView>(R.id.users_count)!!.text.toString())
+        val users = { activity.screen()!!.requireView().findViewById<TextView>(R.id.users_count)!!.text.removePrefix("Users: ").toString().toInt() }
+        // The counters start from the screen's numbers and tick up once a second.
+        val first = users()
+        assertTrue("users: $first", first in 11532348..11532352)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(users() > first)
 
         activity.tap(R.id.btn_welcome_continue)
         assertTrue(store.welcomeScreenShown)

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +23,7 @@ import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
+import com.free.vpn.proxy.hotspot.DailyTrialState
 import com.free.vpn.proxy.hotspot.DiscountController
 import com.free.vpn.proxy.hotspot.DispatchFunction02
 import com.free.vpn.proxy.hotspot.DrawerWrapper
@@ -47,6 +49,7 @@ import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType1
 import com.free.vpn.proxy.hotspot.ui.components.dialog.update.UpdateDialog
 import com.free.vpn.proxy.hotspot.ui.support.SupportBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -54,7 +57,9 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ActivityMainBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogChatInfoBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.EmailInfoDialogBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -149,6 +154,12 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             mainVm.tutorialStep.filterNotNull().collect { handleTutorialStep(it) }
         }
+        // A daily trial whose count ran out for the day (TrialTicker's DailyExpired): the daily-expired dialog.
+        lifecycleScope.launch {
+            container.trialController.instance<TrialController>().trialSessionFlow.map { it.trialState }
+                .distinctUntilChanged()
+                .collect { if (it == DailyTrialState.DailyExpired) lifecycle.withStarted { showTrialDailyExpiredDialog() } }
+        }
         if (savedInstanceState == null) {
             handleLaunchIntent(intent)
         }
@@ -240,6 +251,12 @@ class MainActivity : AppCompatActivity() {
     fun showTrialCompletedDialog() {
         TrialCompletedDialog { navController.navigate(launchSubscriptions()) }
             .show(supportFragmentManager, "TrialCompletedDialog")
+    }
+
+    /** The daily trial has run out for today: OK opens the subscriptions, close only dismisses. */
+    fun showTrialDailyExpiredDialog() {
+        TrialDailyExpiredDialogType1({ navController.navigate(launchSubscriptions()) }, {})
+            .show(supportFragmentManager, "TrialDailyExpiredDialog")
     }
 
     /**

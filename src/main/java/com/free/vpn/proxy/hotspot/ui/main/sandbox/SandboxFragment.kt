@@ -2,11 +2,13 @@ package com.free.vpn.proxy.hotspot.ui.main.sandbox
 
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.ActionItem
 import com.free.vpn.proxy.hotspot.ClickableItem
+import com.free.vpn.proxy.hotspot.ContextMenuItem
 import com.free.vpn.proxy.hotspot.ListItem
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.PaywallCallbackRef
@@ -43,6 +45,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
 
     override fun observeState() {
         observe(vm.viewState) { SandboxFragmentCallback(this, 0).invoke(it) }
+        observe(vm.options) { SandboxFragmentCallback(this, 1).invoke(it) }
     }
 
     override fun setupObservingEvents() {
@@ -54,11 +57,15 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
         }
     }
 
-    /** A tapped row: clickable and action rows run their own code. */
+    /** A tapped row: clickable and action rows run their own code, a config's row offers its variants. */
     fun handleItemAction(item: ListItem) {
         when (item) {
             is ClickableItem -> item.onClick()
             is ActionItem -> item.action()
+            // A config's row: its variants to pick from.
+            is ContextMenuItem -> AlertDialog.Builder(requireContext()).setTitle(item.title.message)
+                .setItems(item.innerItem.map { it.toString() }.toTypedArray()) { _, which -> vm.applyVariant(item.innerItem[which]) }
+                .show()
             else -> Unit
         }
     }
@@ -71,7 +78,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
         /** While a sandbox request runs the list takes no taps. */
         @JvmStatic
         fun onStateChanged(fragment: SandboxFragment, state: SandboxState) {
-            fragment.list?.isEnabled = state.isEnabled && !state.isUpdating
+            fragment.list?.isEnabled = !state.isEnabled && !state.isUpdating
         }
 
         @JvmStatic
