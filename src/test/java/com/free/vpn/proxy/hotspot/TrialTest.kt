@@ -3,8 +3,10 @@ package com.free.vpn.proxy.hotspot
 import androidx.room.Room
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.config.TrialOptions
 import com.free.vpn.proxy.hotspot.data.model.config.TrialType
 import com.free.vpn.proxy.hotspot.data.model.config.TrialVariant
+import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
@@ -37,17 +39,32 @@ class TrialTest {
         override fun disconnect() { state.value = ConnectionState.Idle }
     }
 
-    @Test
-    fun connectedTrialCountsDownPausesOnDisconnectAndExpiresWithADisconnect() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val settings by lazy { AccountRepository2(app) }
+    private lateinit var dataStore: RoomPreferenceDataStore
+
+    /** A settings store of its own, holding [duration] ms as the trial's length when positive. */
+    private fun store(duration: Long): SettingsStore3 {
         AccountRepository.init(app, null, null, null)
         val dao = Room.inMemoryDatabaseBuilder(app, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao()
-        val dataStore = RoomPreferenceDataStore(PlainText, dao)
-        dataStore.putLong("trial_session_duration", 3000L)
-        val store = SettingsStore3(app, dataStore, MigrationHost(app))
-        val settings = AccountRepository2(app)
-        settings.setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
-        val trial = TrialViewModel(store, settings, NotificationSettingsStore(dataStore), connection)
+        dataStore = RoomPreferenceDataStore(PlainText, dao)
+        if (duration > 0) dataStore.putLong("trial_session_duration", duration)
+        return SettingsStore3(app, dataStore, MigrationHost(app))
+    }
+
+    /** The trial of a user whose subscription is [status]. */
+    private fun trial(store: SettingsStore3, status: SubscriptionStatus = SubscriptionStatus.TRIAL): TrialViewModel {
+        settings.setSandboxSubscription(Subscription(subscriptionStatus = status))
+        return TrialViewModel(store, settings, NotificationSettingsStore(dataStore), connection)
+    }
+
+    private fun record(state: DailyTrialState, passed: Long) =
+        TrialStoreRecord(0L, state, TrialType.Default, passed, null, "session", 1)
+
+    @Test
+    fun connectedTrialCountsDownPausesOnDisconnectAndExpiresWithADisconnect() = runBlocking {
+        val store = store(3000L)
+        val trial = trial(store)
 
         connection.state.value = ConnectionState.Connected
         withTimeout(5000) { trial.trialTimeFlow.first { it <= 2000L } }
@@ -67,17 +84,10 @@ class TrialTest {
 
     @Test
     fun aRecurrentTrialEndsAsDailyExpiredAndTheNextStartOnItsDayBeginsItAnew() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        AccountRepository.init(app, null, null, null)
-        val dao = Room.inMemoryDatabaseBuilder(app, SettingsDatabase::class.java).allowMainThreadQueries().build().keyValuePairDao()
-        val dataStore = RoomPreferenceDataStore(PlainText, dao)
-        dataStore.putLong("trial_session_duration", 1000L)
-        val store = SettingsStore3(app, dataStore, MigrationHost(app))
+        val store = store(1000L)
         store.trialVariantPref.set(TrialVariant("daily", 1, TrialType.Recurrent), SettingsStore3.properties[15])
         store.dailyWelcomeShow = true
-        val settings = AccountRepository2(app)
-        settings.setSandboxSubscription(Subscription(subscriptionStatus = SubscriptionStatus.TRIAL))
-        val trial = TrialViewModel(store, settings, NotificationSettingsStore(dataStore), connection)
+        val trial = trial(store)
 
         connection.state.value = ConnectionState.Connected
         withTimeout(5000) { trial.trialStateFlow.first { it.trialState == DailyTrialState.DailyExpired } }
@@ -87,9 +97,59 @@ class TrialTest {
         assertEquals(DailyTrialState.DailyExpired, store.trialRecord!!.lastState)
 
         // A new start on (or after) that day resets the daily trial: no state, the whole time again.
-        val next = TrialViewModel(store, settings, NotificationSettingsStore(dataStore), connection)
+        val next = trial(store)
         withTimeout(5000) { next.trialStateFlow.first { it.trialState == DailyTrialState.None } }
         withTimeout(5000) { next.trialTimeFlow.first { it == 1000L } }
         assertEquals(false, store.dailyWelcomeShow)
+    }
+
+    @Test
+    fun aNewStartResumesAPausedTrialAsIdleWithItsTimeLeftAndAnExpiredOneNeverCountsAgain() = runBlocking {
+        val store = store(3000L)
+        store.trialRecord = record(DailyTrialState.Paused, 1000L)
+        val paused = trial(store)
+        assertEquals(DailyTrialState.Idle, paused.trialStateFlow.value.trialState)
+        assertEquals(2000L, paused.trialStateFlow.value.remainTime)
+        withTimeout(5000) { paused.trialTimeFlow.first { it == 2000L } }
+
+        store.trialRecord = record(DailyTrialState.Expired, 3000L)
+        val expired = trial(store)
+        withTimeout(5000) { expired.trialTimeFlow.first { it == 0L } }
+        // Connecting with the expired trial drops the connection; the count does not start again.
+        connection.state.value = ConnectionState.Connected
+        withTimeout(5000) { connection.state.first { it == ConnectionState.Idle } }
+        assertEquals(DailyTrialState.Expired, expired.trialStateFlow.value.trialState)
+    }
+
+    @Test
+    fun theTrialLastsTheStoredSessionLengthElseTheVariantsMinutesPlusTheExtraOnes() {
+        assertEquals(5L, trial(store(0L)).totalTimeMinutes())
+
+        val store = store(0L)
+        store.trialVariantPref.set(TrialVariant("long", 1, TrialType.Default, options = TrialOptions(trialDurationMinutes = 10)), SettingsStore3.properties[15])
+        store.trialExtraMinutesPref.set(3L, SettingsStore3.properties[32])
+        assertEquals(13L, trial(store).totalTimeMinutes())
+
+        store.trialSessionDurationPref.set(120_000L, SettingsStore3.properties[31])
+        assertEquals(2L, trial(store).totalTimeMinutes())
+    }
+
+    @Test
+    fun onlyATrialOrAnExpiredDailyTrialSubscriptionCountsOnConnect() {
+        // A paying user and an expired one without the daily (Recurrent) variant: no count starts.
+        for (status in listOf(SubscriptionStatus.ACTIVE, SubscriptionStatus.EXPIRED)) {
+            val trial = trial(store(3000L), status)
+            connection.state.value = ConnectionState.Connected
+            Thread.sleep(1500)
+            assertEquals(DailyTrialState.None, trial.trialStateFlow.value.trialState)
+            assertEquals(3000L, trial.trialTimeFlow.value)
+            connection.state.value = ConnectionState.Idle
+        }
+        val store = store(3000L)
+        store.trialVariantPref.set(TrialVariant("daily", 1, TrialType.Recurrent), SettingsStore3.properties[15])
+        val daily = trial(store, SubscriptionStatus.EXPIRED)
+        connection.state.value = ConnectionState.Connected
+        runBlocking { withTimeout(5000) { daily.trialTimeFlow.first { it < 3000L } } }
+        assertEquals(DailyTrialState.Active, daily.trialStateFlow.value.trialState)
     }
 }
