@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -50,9 +51,14 @@ object DimensionUtils {
     @JvmStatic
     fun initPersistence(context: Context) = Unit
 
-    /** BootReceiver's call after the device booted. The first commit names no work for it, so it does nothing. */
+    /** BootReceiver's call after the device booted: with the settings' "auto_connect_on_boot" on, the VPN connects. */
     @JvmStatic
-    fun onBootCompleted(context: Context) = Unit
+    fun onBootCompleted(context: Context) {
+        val container = (context.applicationContext as PandaApp).container
+        if ((container.settingsStore.get() as SettingsStore3).autoConnectOnBootState.value) {
+            (container.vpnConnectionProvider.get() as ConnectionManager).toggleConnection()
+        }
+    }
 
     /** Tells [adapter] which rows changed from [old] to [new], as [callback] compares them. */
     @JvmStatic

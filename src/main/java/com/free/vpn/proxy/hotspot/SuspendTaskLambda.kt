@@ -11,6 +11,12 @@ import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageEntity
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.SubscriptionsAdapter
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import io.ktor.util.reflect.TypeInfo
+import kotlin.random.Random
+import kotlinx.io.asInputStream
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeToSequence
+import kotlinx.serialization.serializer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,7 +42,7 @@ class SuspendTaskLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>
         return (when (kind) {
-            0 -> SuspendTaskLambda(receiver as ChannelEndpoint?, payload as AttributeType?, extra as JsonCodec?, continuation, 0)
+            0 -> SuspendTaskLambda(receiver as ChannelEndpoint?, payload as TypeInfo?, extra as Json?, continuation, 0)
             1 -> SuspendTaskLambda(receiver as NotificationChannelManager?, payload as PushMessageEntity?, extra as String?, continuation, 1)
             else -> SuspendTaskLambda(receiver as SubscriptionListItemLifetimeBinding?, payload as SubscriptionItemVM?, extra as SubscriptionsAdapter?, continuation, 2)
         }) as Continuation<Unit>
@@ -46,26 +52,16 @@ class SuspendTaskLambda(
      * Always runs on a new instance made by create, resumed with Unit as its first result.
      */
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
-        (create(scope, continuation) as SuspendTaskLambda).invokeSuspend(Unit)
+        (create(scope, continuation) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
 
-    public override fun invokeSuspend(result: Any?): Any? = when (kind) {
+    public override fun invokeSuspend(result: Result<Any?>): Any? = when (kind) {
         0 -> {
             val channel = receiver as ChannelEndpoint
-            val format = extra as JsonCodec
-            val serializer = HiltFactoryHelper.getSerializer(format.serializersModule, CoroutineContextHelpers.normalizeType(payload as AttributeType))
-            val reader = CharStreamReader(ChannelInputStream(channel, 0))
-            // The lexer reads the channel through this 16384-character buffer.
-            val buffer = CharArray(16384)
-            val lexer = JsonLexer(reader, buffer)
-            // A leading token 8 marks an array-wrapped stream; otherwise values are whitespace separated
-            val iterator: Iterator<Any?> = if (lexer.peekByte() == 8.toByte()) {
-                lexer.consume(8.toByte())
-                JsonStreamIterator(format, lexer, serializer)
-            } else
-                WhitespaceStreamIterator(format, lexer, serializer)
-            // Only the first token has been inspected here; the rest of the stream is left to the
-            // iterator.
-            SequenceHelpers.toSequenceWrapper(IteratorSequence(iterator, 2))
+            val format = extra as Json
+            val serializer = format.serializersModule.serializer((payload as TypeInfo).kotlinType!!)
+            // An array-wrapped stream or whitespace-separated values, told by the first token; the
+            // rest of the stream is left to the sequence, which can be iterated once.
+            format.decodeToSequence(channel.channel.asInputStream(), serializer)
         }
         1 -> {
             val manager = receiver as NotificationChannelManager
@@ -130,7 +126,7 @@ class SuspendTaskLambda(
                 .setOnlyAlertOnce(true)
                 .build()
             val nm = manager.notificationManager
-            nm.notify(RandomDelays.shared.nextId(), notification)
+            nm.notify(Random.nextInt(), notification)
             val analytics = manager.analytics
             // When the message has no id, extra is used instead and must then be a String.
             val eventParams = MapUtils.mapOfPairs(
@@ -138,7 +134,7 @@ class SuspendTaskLambda(
                 "event" to "PushShowed",
                 "action" to StringUtils2.orDefault(message.item.action?.key, ""),
                 "notificationType" to StringUtils2.orDefault(message.item.type?.type, ""))
-            ComposeHelper.trackEvent(620, "PushNotificationEvent", eventParams, analytics, 4)
+            analytics.logEvent(AnalyticsEventImpl(620, "PushNotificationEvent", eventParams))
             Unit
         }
         else -> {

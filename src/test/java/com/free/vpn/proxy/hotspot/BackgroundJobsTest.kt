@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
@@ -8,6 +9,7 @@ import androidx.work.workDataOf
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.data.workers.ConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
@@ -32,14 +34,17 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import server.account.AccountServer
 import server.analytics.AnalyticsIntake
+import server.payment.PaymentServer
 import server.servers.ServersListServer
+import com.free.vpn.proxy.hotspot.app.PandaApp
 
 /**
  * The background work from the start: the start enqueues each worker; built by the app's own
  * worker factories, the config sync stores the config replacement's documents, the servers sync
  * fills the servers table, and the push config sync leads to a shown push message whose tap opens
- * the app where its extras say, the subscription check refreshes the signed-in account; a user's
- * action reaches the analytics intake.
+ * the app where its extras say, the subscription check refreshes the signed-in account, the order
+ * check asks the processing about a stored unpaid order; a user's action reaches the analytics intake;
+ * the boot receiver connects the VPN when the settings ask for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -135,5 +140,56 @@ class BackgroundJobsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun theOrderCheckAsksTheProcessingAboutAStoredUnpaidOrder() {
+        val checked = mutableListOf<String>()
+        val payments = PaymentServer.start { synchronized(checked) { checked += it }; false }
+        val config = AppConfigServer.start(mapOf(
+            "processings_new" to """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
+                """"availability":"all","create_url":"${payments.url}create","check_url":"${payments.url}check","weight":1}]}""",
+            "engines" to """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}"""))
+        try {
+            val library = (app as PandaApp).container.vpnLibrary.get() as DefaultConnectionManager
+            library.fetch(LibInfo(listOf(config.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
+            val manager = library.repository as ProcessingManager
+            val deadline = System.currentTimeMillis() + 6_000
+            while (runBlocking { manager.repository.getConfigById("h5") } == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            runBlocking { manager.startSession(OrderRequest("vip_month", "VIP", 30f, "klna_check", "CNY", emptyList()), PayMethod2.Alipay, null) }
+            // The order was created two hours ago and is still unpaid.
+            val stored = runBlocking { manager.orderDS.getOrder("klna_check") }!!
+            runBlocking { manager.orderDS.upsert(stored.copy(createdAt = stored.createdAt - 7_200_000)) }
+
+            assertEquals(ListenableWorker.Result.success(), runWorker(app, OrderCheckerWorker::class.java))
+            assertEquals(listOf("klna_check"), synchronized(checked) { checked.toList() })
+            assertEquals("NOTPAY", runBlocking { manager.orderDS.getOrder("klna_check") }!!.status)
+        } finally {
+            payments.stop()
+            config.stop()
+        }
+    }
+
+    @Test
+    fun theBootBroadcastConnectsTheVpnOnlyWithAutoConnectOnBootOn() {
+        AccountRepository2(app).apply { saveString("radius_login", "user"); saveString("radius_pass", "secret") }
+        val connection = app.appContainer.vpnConnectionProvider.instance<ConnectManager>()
+        connection.cascadeController.serverEvents.value = Server(city = "Frankfurt", countryName = "Germany",
+            domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ConnectionState.Idle, connection.state.value)
+
+        app.appContainer.preferenceDataStore.instance<RoomPreferenceDataStore>().putBoolean("auto_connect_on_boot", true)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (connection.state.value != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(ConnectionState.Connected, connection.state.value)
     }
 }

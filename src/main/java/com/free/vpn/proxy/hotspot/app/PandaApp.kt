@@ -18,6 +18,7 @@ import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker
 import com.free.vpn.proxy.hotspot.data.workers.push.OneTimePushNotificationShowWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
@@ -71,6 +72,7 @@ open class PandaApp : Application(), Configuration.Provider, GeneratedComponentM
                         PushConfigSyncWorker::class.java.name to container.provider39,
                         ServersSyncWorker::class.java.name to container.provider41,
                         SubscriptionCheckWorker::class.java.name to container.provider49,
+                        SubscriptionRegisterWorker::class.java.name to container.provider51,
                         UpdateSyncWorker::class.java.name to container.provider52,
                     )
                 )

@@ -11,4 +11,20 @@ data class PushMessageEntity(
     /** Shown once at its own time by OneTimePushNotificationShowWorker. */
     val isOneTime: Boolean
         get() = item.type == NotificationType.OneTime
+
+    val isSubscriptionEndsSoonMessage: Boolean
+        get() = item.type == NotificationType.SubscriptionEndsSoon
+
+    val isSubscriptionExpiredMessage: Boolean
+        get() = item.type == NotificationType.SubscriptionExpired
+
+    val isTrialExpiredMessage: Boolean
+        get() = item.type == NotificationType.TrialExpired
+
+    val isRetentionMessage: Boolean
+        get() = item.type == NotificationType.Retention
+
+    /** A tap on a subscription or trial message opens the subscriptions screen with a discount. */
+    val shouldTriggerDiscount: Boolean
+        get() = isSubscriptionEndsSoonMessage || isSubscriptionExpiredMessage || isTrialExpiredMessage
 }

@@ -1,25 +1,21 @@
 package com.free.vpn.proxy.hotspot.data.workers.push
 
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
-import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.NotificationController
 import com.free.vpn.proxy.hotspot.PushMessageRepository
-import com.free.vpn.proxy.hotspot.data.model.config.Action
-import com.free.vpn.proxy.hotspot.ui.main.MainActivity
-import com.lanvenor.vpn.oxy.dot.hot.R
+import com.free.vpn.proxy.hotspot.SuspendTaskLambda
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Shows one stored push message (the repository's "nf_<id>" entity) on the one-time channel. The
+ * Shows one stored push message (the repository's "nf_<id>" entity) on its channel. The
  * push scheduler enqueues it once per message, as unique work named by the message's key; the
  * worker factory at DependencyFactory #28 builds it with the NotificationController (#29).
  */
@@ -33,29 +29,14 @@ class OneTimePushNotificationShowWorker(
     override suspend fun doWork(): Result {
         val key = inputData.getString(KEY_ID) ?: return Result.failure()
         // A message deleted since it was scheduled is not shown.
-        val item = repository.getEntity(key)?.item ?: return Result.success()
-        val context = applicationContext
+        val entity = repository.getEntity(key) ?: return Result.success()
         // The controller's channel manager holds the channels, one_time_channel among them.
-        val manager = controller.channels.notificationManager
-        if (!manager.areNotificationsEnabled()) return Result.success()
-        // The extras MainActivity reads from a tapped notification.
-        val intent = Intent(context, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            .putExtra("action_intent", (item.action ?: Action.MAIN).key)
-            .putExtra("notification_id", item.id.orEmpty())
-            .putExtra("notification_type", item.type?.type.orEmpty())
-        val pendingIntent = PendingIntent.getActivity(
-            context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
-        val chinese = AppPrefs.isChineseLocale
-        val notification = NotificationCompat.Builder(context, "one_time_channel")
-            .setSmallIcon(R.drawable.ic_notification_small)
-            .setContentTitle(if (chinese) item.titleCn else item.titleEn)
-            .setContentText(if (chinese) item.subtitleCn else item.subtitleEn)
-            .setContentIntent(pendingIntent)
-            .setAutoCancel(true)
-            .build()
-        manager.notify(key.hashCode(), notification)
+        if (!controller.channels.notificationManager.areNotificationsEnabled()) return Result.success()
+        // SuspendTaskLambda kind 1 posts it with the extras MainActivity reads from a tapped
+        // notification; the key stands in for a message without an id.
+        @Suppress("UNCHECKED_CAST")
+        val show = SuspendTaskLambda(controller.channels, entity, key, null, 1) as suspend CoroutineScope.() -> Any?
+        coroutineScope { show() }
         return Result.success()
     }
 
