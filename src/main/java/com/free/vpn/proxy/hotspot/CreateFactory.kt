@@ -6,9 +6,9 @@ package com.free.vpn.proxy.hotspot
 public data class CreateFactory(
     val engineModel: EngineModel,
 ) : AbstractOrderConfig(
-        keysOverride = engineModel.keysOverride,
-        valuesOverride = engineModel.valuesOverride,
-        payMethodsMapping = engineModel.payMethodsMapping,
-        create = engineModel.create,
-        factoryType = FactoryType.Create,
+        keysOverrides = engineModel.keysOverride,
+        valuesOverrides = engineModel.valuesOverride,
+        payMethods = engineModel.payMethodsMapping,
+        config = engineModel.createRequest,
+        type = FactoryType.Create,
     )

@@ -16,9 +16,5 @@ open class EmptySerializers {
 
         fun longRecord(value: Long, key: String): KeyValueRecord =
             KeyValueRecord(key, ByteBuffer.allocate(Long.SIZE_BYTES).putLong(value).array(), 4L)
-
-        /** The record's value by its type, for observers of a key. */
-        fun readValue(record: KeyValueRecord): Any? =
-            if (record.type == 5L) String(record.value) else readLong(record) ?: readFloat(record) ?: readBoolean(record)
     }
 }

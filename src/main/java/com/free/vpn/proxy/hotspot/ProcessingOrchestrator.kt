@@ -30,7 +30,7 @@ class ProcessingOrchestrator(private val repository: BrowserConfigRepository, pr
 
 /**
  * A processing run by its payment engine: OrderCreator builds the create request from the engine's
- * create request, CreateOrderUseCase sends it and reads the answer under the engine's http step
+ * create request (CreateFactory), CreateOrderUseCase sends it and reads the answer under the engine's http step
  * keys; CheckOrderUseCase sends the check request and reads it under the check step keys.
  */
 class EngineProcessing(
@@ -42,7 +42,7 @@ class EngineProcessing(
         object : AbstractOrderConfig(engine.keysOverride, engine.valuesOverride, engine.payMethodsMapping, step, type) {}
 
     override suspend fun createOrder(order: ActionRequest, processing: ProcessingModel, config: ActionContext): CreateOrderResult {
-        val request = OrderCreator(analytics, config(engine.createRequest, FactoryType.Create), emptyList())
+        val request = OrderCreator(analytics, CreateFactory(engine), emptyList())
             .createOrder(order, processing, config)
         val keys = engine.createSteps.filterIsInstance<HttpStep>().firstOrNull()?.keys ?: HttpStep().keys
         val response = CreateOrderUseCase(analytics, repository, keys, engine.payMethodsMapping)
