@@ -25,6 +25,7 @@ import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.ProfileEvent
 import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.AuthState
+import com.free.vpn.proxy.hotspot.IsLoadingProperty
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.showToast
 import com.free.vpn.proxy.hotspot.deviceIdOf
@@ -157,7 +158,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     override fun observeState() {
         // Every IsLoadingProperty emission clears the loading indicator; the emitted value is not
         // read.
-        observeWithFocus(vm.viewState, AuthState::isLoading) {
+        observeWithFocus(vm.viewState, IsLoadingProperty) {
             setLoading(false)
         }
         // A null account leaves the previously shown data in place.
