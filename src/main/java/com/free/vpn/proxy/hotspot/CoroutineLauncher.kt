@@ -22,7 +22,8 @@ object CoroutineLauncher {
         val jobs = (0 until count).map { index -> launch { results.send(action(index)) } }
         repeat(count) {
             last = results.receive()
-            if (last.getOrNull() != null) {
+            // A response counts only when it is successful and holds a body (a 404 from one URL loses).
+            if (last.getOrNull().let { it != null && (it !is retrofit2.Response<*> || it.isSuccessful && it.body() != null) }) {
                 jobs.forEach { it.cancel() }
                 return@coroutineScope last
             }
