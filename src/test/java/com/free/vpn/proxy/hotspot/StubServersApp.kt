@@ -63,11 +63,17 @@ class StubServersApp : PandaApp() {
     }
 
     companion object {
-        /** The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ. */
+        /**
+         * The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ,
+         * the subscription screen's one variant with its one plan.
+         */
         val CONFIG = mapOf(
             "mainAppConfig/seo" to """{"account_web_link":"https://account.example/"}""",
             "serversCascadeConfig" to """{"enabled":true,"serverConnectTimeout":15000}""",
             "faqConfig" to "{}",
+            "subscriptionScreenConfig/seo" to """{"subscriptions":[{"id":"v1","weight":1,"items":[{"productId":"vip_month",""" +
+                """"productName":"VIP","price":30,"isVip":true,"isLifetime":false,"default":true,""" +
+                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}}]}]}""",
         )
 
         /** Runs the main looper until [done], at most about 6 s. */

@@ -1,12 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -17,6 +18,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.BalancePaymentAcceptedDialog
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.SubscriptionAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.account.AccountServer
 import server.config.AppConfigServer
 import server.payment.PaymentServer
@@ -52,6 +55,7 @@ class SubscriptionOrderTest {
         account.stop()
         payments.stop()
         configServer.stop()
+        (app as? StubServersApp)?.stopServers()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -81,48 +85,61 @@ class SubscriptionOrderTest {
     }
 
     @Test
-    fun anOrderStaysUnpaidUntilTheProcessingReportsItPaid() {
-        // The subscription screen variant the config picked (price_conf), with one plan.
+    @Config(application = StubServersApp::class)
+    fun aBoughtPlanStaysUnpaidUntilThePaymentProcessingReportsItPaid() {
+        // A signed-in user of the started app opens subscriptions from the drawer. The plans are
+        // StubServersApp's config document (one variant, one plan), stored as the config loader
+        // stores them (a later app in the same test JVM got no config load).
         val plan = SubscriptionConfigVariant.Item("vip_month", "VIP", 30f, null, true, false, null,
-            SectionText(true, false, 0f, "VIP month", "VIP month"), null, null, null, null, null, null, true, null)
+            SectionText(true, false, null, "VIP month", "VIP month"), null, null, null, null, null, null, true, null)
         app.appContainer.settingsStore.instance<SettingsStore3>().subscriptionConfigPref
             .set(SubscriptionConfigVariant("v1", 1, null, listOf(plan)), SettingsStore3.properties[6])
+        AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
+        (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).saveLoginResponse(response, AttributionSource.UNDEFINED)
         val (activity, library) = launchWithAlipayProcessing()
-        val manager = library.repository as ProcessingManager
-        val channels = library.connectionConfig as PaymentChannelViewModel
-
-        // The subscription screen shows the config's plan; its pay method and the order of the picked
-        // plan (BaseSubscriptionFragment.createOrder).
-        val navigation = activity.findNavController(R.id.world)
-        navigation.navigate(R.id.open_subscriptions)
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+        activity.vb.drawer.btnBuySubscription.performClick()
         idleUntil { screen() is PaywallSubscriptionsFragment }
         val paywall = screen() as PaywallSubscriptionsFragment
-        val list = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
-        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        val row = list.findViewHolderForAdapterPosition(0)!!
-        assertEquals("VIP month", row.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
-        channels.selectChannel(PayMethod2.Alipay)
-        val host = app.container.processingManager.get() as ActivityHost
-        paywall.createOrder(paywall.sbsAdapter.selectedItem)
-        val order = paywall.order!!
-        // The QR/pay screen shows the order's payment link.
-        idleUntil { screen() is ShowQrFragment }
-        val qr = screen()
-        val link = ((qr as ShowQrFragment).requireView() as TextView).text.toString()
-        assertTrue(link, link.startsWith(payments.url + "pay/"))
-        // The order is kept in the orders table, unpaid.
-        idleUntil { runBlocking { manager.orderDS.getOrder(order.orderRef!!) } != null }
-        assertEquals("NOTPAY", runBlocking { manager.orderDS.getOrder(order.orderRef!!) }!!.status)
+        val plans = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
+        idleUntil { plans.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("VIP month", plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
 
-        val unpaid = host.requestOrderStatus(order, true).blockingGet() as MainVmState
-        assertEquals(OrderStatus.NOTPAY, unpaid.status)
+        // Picks the pay method in the pay-methods panel and taps Buy: the order is created through the
+        // engine, the QR/pay screen shows its payment link and QR code; the user goes back.
+        fun buy(): OrderEntity {
+            val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
+            val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
+            idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+            methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
+            idleUntil { screen() is ShowQrFragment }
+            val qr = (screen() as ShowQrFragment).requireView()
+            val link = qr.findViewById<TextView>(R.id.link)!!.text.toString()
+            assertTrue(link, link.startsWith(payments.url + "pay/"))
+            val code = qr.findViewById<ImageView>(R.id.img_qr)!!
+            idleUntil { code.drawable != null }
+            assertTrue(code.drawable is BitmapDrawable)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { screen() === paywall && paywall.view != null }
+            return runBlocking { (library.repository as ProcessingManager).orderDS.getOrder(paywall.order!!.orderRef!!) }!!
+        }
 
+        // The check right after creation finds the order unpaid: the paywall shows its message.
+        val unpaid = buy()
+        assertEquals("vip_month" to "NOTPAY", unpaid.productId to unpaid.status)
+        val message = paywall.requireView().findViewById<TextView>(R.id.message_label)!!
+        idleUntil { message.isShown }
+        assertEquals(app.getString(R.string.paywall_message), message.text.toString())
+        assertTrue(paywall.childFragmentManager.fragments.none { it is SubscriptionAcceptedDialog })
+
+        // Once the processing reports the order paid, the check stores it paid and the accepted dialog shows.
         paid = true
-        val success = host.requestOrderStatus(order, true).blockingGet() as MainVmState
-        assertEquals(OrderStatus.SUCCESS, success.status)
-        assertEquals("success", success.message)
-        assertEquals("SUCCESS", runBlocking { manager.orderDS.getOrder(order.orderRef!!) }!!.status)
+        val bought = buy()
+        assertEquals("SUCCESS", bought.status)
+        idleUntil { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
+        assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
     }
 
     @Test
@@ -155,13 +172,12 @@ class SubscriptionOrderTest {
         // The top-up order is kept in the orders table, unpaid, and no payment is accepted.
         val dao = manager.orderDS
         idleUntil { runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.isNotEmpty() }
-        val order = runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.single()
+        val order = runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.single { it.productId != "vip_month" }
         assertEquals(30f, order.originalAmount)
         assertEquals("NOTPAY", order.status)
         // The QR/pay screen shows the payment link that the processing answered for the order.
         idleUntil { screen() is ShowQrFragment }
-        val qr = screen() as ShowQrFragment
-        val link = (qr.requireView() as TextView).text.toString()
+        val link = (screen() as ShowQrFragment).requireView().findViewById<TextView>(R.id.link)!!.text.toString()
         assertTrue(link, link.startsWith(payments.url + "pay/"))
         idleUntil { false }
         assertTrue(topUp.childFragmentManager.fragments.none { it is BalancePaymentAcceptedDialog })

@@ -1,29 +1,61 @@
 package com.free.vpn.proxy.hotspot.ui.qrpay
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.free.vpn.proxy.hotspot.MessageResError
 import com.free.vpn.proxy.hotspot.MessageSpec
+import com.free.vpn.proxy.hotspot.QrCodeEncoder
+import com.free.vpn.proxy.hotspot.ui.base.collectStarted
+import com.lanvenor.vpn.oxy.dot.hot.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * The QR payment screen (ShowQrDirections: qrLink, payMethod): shows the order's payment link; here
- * with the message display that DispatchLambda kind 24 calls.
+ * The QR payment screen (ShowQrDirections: qrLink, payMethod): the QR code of the order's payment
+ * link above the link; its messages come from [ShowQrVM] (DispatchLambda kind 24 shows them).
  */
 class ShowQrFragment : Fragment() {
+
+    val vm: ShowQrVM by viewModels()
 
     /** The payment link of the created order. */
     val qrLink: String
         get() = requireArguments().getString("qrLink")!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(requireContext()).apply {
-            text = qrLink
-            setTextIsSelectable(true)
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ImageView(context).apply { id = R.id.img_qr })
+            addView(TextView(context).apply {
+                id = R.id.link
+                text = qrLink
+                setTextIsSelectable(true)
+            })
         }
+
+    /** Draws the link's QR code off the main thread; a link that can't be drawn shows the invalid QR message. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.collectStarted(vm.event) { onMessage(this, it) }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            val bitmap = runCatching { QrCodeEncoder.encodeBitmap(qrLink) }.getOrNull()
+            if (bitmap == null) {
+                vm.emitEvent(MessageResError(R.string.transfer_invalid_qr))
+            } else {
+                withContext(Dispatchers.Main) { showBitmap(this@ShowQrFragment, bitmap) }
+            }
+        }
+    }
 
     companion object {
         /**
@@ -33,6 +65,12 @@ class ShowQrFragment : Fragment() {
         @JvmStatic
         fun onMessage(fragment: ShowQrFragment, message: MessageSpec) {
             Toast.makeText(fragment.requireContext(), message.hashCode(), Toast.LENGTH_SHORT).show()
+        }
+
+        /** Shows the link's QR code (DispatchFunction0 kind 24). */
+        @JvmStatic
+        fun showBitmap(fragment: ShowQrFragment, bitmap: Bitmap) {
+            fragment.requireView().findViewById<ImageView>(R.id.img_qr)!!.setImageBitmap(bitmap)
         }
     }
 }

@@ -34,6 +34,7 @@ import com.free.vpn.proxy.hotspot.ui.base.StateAndEventsViewModel
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -94,10 +95,19 @@ class SubscriptionVM(
     /** The upgrade to VIP offer of the current subscription (days left, price of the upgrade). */
     var updateVipConfig: UpdateVipSbsVM = UpdateVipSbsVM(0, 0f, 0f, null)
 
-    /** The plans of the app config's subscription screen variant (price_conf) fill the screen's items. */
+    /**
+     * The plans of the app config's subscription screen variant (price_conf) fill the screen's items;
+     * the payment library's pay channels, the one it selected marked, its pay methods.
+     */
     init {
         settingsStore.subscriptionConfigFlow
             .onEach { variant -> updateState { it.copy(items = variant?.let(::itemsOf) ?: emptyList()) } }
+            .launchIn(viewModelScope)
+        val channels = connectionConfig as PaymentChannelViewModel
+        combine(channels.availableChannels, channels.selectedIndex) { methods, selected ->
+            methods.mapIndexed { index, method -> ProcessingPayMethodItem(method, index == selected) }
+        }
+            .onEach { methods -> updateState { it.copy(allowedPaymentMethods = methods) } }
             .launchIn(viewModelScope)
     }
 

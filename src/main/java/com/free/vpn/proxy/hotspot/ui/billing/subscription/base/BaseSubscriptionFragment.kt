@@ -6,11 +6,10 @@ import android.view.ViewAnimationUtils
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.free.vpn.proxy.hotspot.AppSettings
@@ -51,8 +50,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Base of the subscription screens (SubscriptionsFragment, UpdateToVipFragment). They share the
- * activity's SubscriptionVM and supply their tabs, promo views, pay methods adapter and the two
+ * Base of the subscription screens (SubscriptionsFragment, UpdateToVipFragment). Each has its own
+ * SubscriptionVM and supplies their tabs, promo views, pay methods adapter and the two
  * backgrounds; the screen shows the VIP background while the state is the VIP screen, and a switch
  * between the general and the VIP tab reveals the new colours from the chosen tab.
  */
@@ -68,12 +67,15 @@ abstract class BaseSubscriptionFragment(@LayoutRes layoutId: Int) : ToolbarFragm
     abstract val mainBackgroundDrawableRes: Int
     abstract val vipBackgroundDrawableRes: Int
 
-    /** Shared with the host activity, so the pay-method dialogs see the same state. */
+    /**
+     * The screen's own (FragmentViewModelSource kind 6), so the pay-methods panel and dialogs, which
+     * take their parent fragment's, see the same state.
+     */
     val vm: SubscriptionVM by ViewModelLazy(
         SubscriptionVM::class,
-        { FragmentViewModelSource(this, 0).invoke() as ViewModelStore },
-        { FragmentViewModelSource(this, 2).invoke() as ViewModelProvider.Factory },
-        { FragmentViewModelSource(this, 1).invoke() as CreationExtras }
+        { (FragmentViewModelSource(this, 6).invoke() as Fragment).viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     /**
