@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.free.vpn.proxy.hotspot.DispatchLambda
 import com.free.vpn.proxy.hotspot.MessageResError
 import com.free.vpn.proxy.hotspot.MessageSpec
 import com.free.vpn.proxy.hotspot.QrCodeEncoder
@@ -46,7 +47,8 @@ class ShowQrFragment : Fragment() {
 
     /** Draws the link's QR code off the main thread; a link that can't be drawn shows the invalid QR message. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.collectStarted(vm.event) { onMessage(this, it) }
+        val showMessage = DispatchLambda(this, 24)
+        viewLifecycleOwner.collectStarted(vm.event) { showMessage(it) }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             val bitmap = runCatching { QrCodeEncoder.encodeBitmap(qrLink) }.getOrNull()
             if (bitmap == null) {
