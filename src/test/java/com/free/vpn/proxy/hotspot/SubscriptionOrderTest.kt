@@ -24,6 +24,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSub
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,45 +85,60 @@ class SubscriptionOrderTest {
         return activity to library
     }
 
-    @Test
-    @Config(application = StubServersApp::class)
-    fun aBoughtPlanStaysUnpaidUntilThePaymentProcessingReportsItPaid() {
-        // A signed-in user of the started app opens subscriptions from the drawer. The plans are
-        // StubServersApp's config document (one variant, one plan), stored as the config loader
-        // stores them (a later app in the same test JVM got no config load).
+    private fun screen(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+
+    /**
+     * The started app's subscriptions, opened from the drawer, showing the plan of the config's
+     * subscription screen variant. The plan is StubServersApp's config document, stored as the config
+     * loader stores it: the loader's first answer across the two config URLs may be the servers-list
+     * server's 404 (CoroutineLauncher.launchAll).
+     */
+    private fun openSubscriptions(): Triple<MainActivity, DefaultConnectionManager, PaywallSubscriptionsFragment> {
         val plan = SubscriptionConfigVariant.Item("vip_month", "VIP", 30f, null, true, false, null,
             SectionText(true, false, null, "VIP month", "VIP month"), null, null, null, null, null, null, true, null)
         app.appContainer.settingsStore.instance<SettingsStore3>().subscriptionConfigPref
             .set(SubscriptionConfigVariant("v1", 1, null, listOf(plan)), SettingsStore3.properties[6])
-        AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
-        val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
-        (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).saveLoginResponse(response, AttributionSource.UNDEFINED)
         val (activity, library) = launchWithAlipayProcessing()
-        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
         activity.vb.drawer.btnBuySubscription.performClick()
-        idleUntil { screen() is PaywallSubscriptionsFragment }
-        val paywall = screen() as PaywallSubscriptionsFragment
+        idleUntil { screen(activity) is PaywallSubscriptionsFragment }
+        val paywall = screen(activity) as PaywallSubscriptionsFragment
         val plans = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
         idleUntil { plans.findViewHolderForAdapterPosition(0) != null }
         assertEquals("VIP month", plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
+        return Triple(activity, library, paywall)
+    }
 
-        // Picks the pay method in the pay-methods panel and taps Buy: the order is created through the
-        // engine, the QR/pay screen shows its payment link and QR code; the user goes back.
+    /** Picks the pay method in the paywall's pay-methods panel and taps Buy. */
+    private fun tapBuy(paywall: PaywallSubscriptionsFragment) {
+        val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
+        val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
+        idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
+    }
+
+    @Test
+    @Config(application = StubServersApp::class)
+    fun aBoughtPlanStaysUnpaidUntilThePaymentProcessingReportsItPaid() {
+        AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
+        (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).saveLoginResponse(response, AttributionSource.UNDEFINED)
+        val (activity, library, paywall) = openSubscriptions()
+
+        // A signed-in user's Buy creates the order through the engine; the QR/pay screen shows its
+        // payment link and QR code; the user goes back.
         fun buy(): OrderEntity {
-            val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
-            val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
-            idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
-            methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
-            idleUntil { screen() is ShowQrFragment }
-            val qr = (screen() as ShowQrFragment).requireView()
+            tapBuy(paywall)
+            idleUntil { screen(activity) is ShowQrFragment }
+            val qr = (screen(activity) as ShowQrFragment).requireView()
             val link = qr.findViewById<TextView>(R.id.link)!!.text.toString()
             assertTrue(link, link.startsWith(payments.url + "pay/"))
             val code = qr.findViewById<ImageView>(R.id.img_qr)!!
             idleUntil { code.drawable != null }
             assertTrue(code.drawable is BitmapDrawable)
             activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil { screen() === paywall && paywall.view != null }
+            idleUntil { screen(activity) === paywall && paywall.view != null }
             return runBlocking { (library.repository as ProcessingManager).orderDS.getOrder(paywall.order!!.orderRef!!) }!!
         }
 
@@ -140,6 +156,15 @@ class SubscriptionOrderTest {
         assertEquals("SUCCESS", bought.status)
         idleUntil { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
         assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
+    }
+
+    @Test
+    fun buyWithoutAnAccountOpensTheLogInInsteadOfAnOrder() {
+        val (activity, _, paywall) = openSubscriptions()
+        tapBuy(paywall)
+        idleUntil { screen(activity) is LoginFragment }
+        assertTrue("${screen(activity)}", screen(activity) is LoginFragment)
+        assertEquals(null, paywall.order)
     }
 
     @Test
