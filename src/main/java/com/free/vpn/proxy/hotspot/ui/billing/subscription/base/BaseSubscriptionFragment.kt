@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Base of the subscription screens (SubscriptionsFragment, UpdateToVipFragment). Each has its own
- * SubscriptionVM and supplies their tabs, promo views, pay methods adapter and the two
+ * SubscriptionVM and supplies its tabs, promo views, pay methods adapter and the two
  * backgrounds; the screen shows the VIP background while the state is the VIP screen, and a switch
  * between the general and the VIP tab reveals the new colours from the chosen tab.
  */
