@@ -14,6 +14,6 @@ class WakeUpLogger {
         if (TextUtils.isEmpty(info.title) && TextUtils.isEmpty(info.body)) {
             return
         }
-        Registry.defaultInstance.error("onWakeUp: $info")
+        Registry.defaultInstance.e("onWakeUp: $info")
     }
 }
