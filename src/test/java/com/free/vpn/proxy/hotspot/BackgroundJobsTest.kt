@@ -154,12 +154,16 @@ class BackgroundJobsTest {
             val library = (app as PandaApp).container.vpnLibrary.get() as DefaultConnectionManager
             library.fetch(LibInfo(listOf(config.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
             val manager = library.repository as ProcessingManager
-            val deadline = System.currentTimeMillis() + 6_000
-            while (runBlocking { manager.repository.getConfigById("h5") } == null && System.currentTimeMillis() < deadline) {
+            // The order is created once the library has loaded this processing (a library kept from
+            // an earlier start may still hold an older one).
+            val deadline = System.currentTimeMillis() + 10_000
+            while (runBlocking { manager.orderDS.getOrder("klna_check") } == null && System.currentTimeMillis() < deadline) {
+                if (runBlocking { manager.repository.getConfigById("h5") } != null) {
+                    runBlocking { manager.startSession(OrderRequest("vip_month", "VIP", 30f, "klna_check", "CNY", emptyList()), PayMethod2.Alipay, null) }
+                }
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            runBlocking { manager.startSession(OrderRequest("vip_month", "VIP", 30f, "klna_check", "CNY", emptyList()), PayMethod2.Alipay, null) }
             // The order was created two hours ago and is still unpaid.
             val stored = runBlocking { manager.orderDS.getOrder("klna_check") }!!
             runBlocking { manager.orderDS.upsert(stored.copy(createdAt = stored.createdAt - 7_200_000)) }
