@@ -106,7 +106,7 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
     private suspend fun runBrandAnimation(c: CustomBrandView) {
         // Fades out after a 3 second delay and hides the view when the fade completes.
         delay(3_000); c.bubbleAnimator = ValueAnimator.ofFloat(c.bubbleAlpha, 0f).apply {
-            addUpdateListener { c.bubbleAlpha = it.animatedValue as Float }; doOnEnd { c.hide() }; start() }
+            addUpdateListener(BrandViewAnimatorListener(c, 2)); doOnEnd { c.hide() }; start() }
     }
 
     private suspend fun runOrangeAnimation(c: OrangeStateView) {

@@ -63,6 +63,20 @@ open class CustomBrandView @JvmOverloads constructor(
         invalidate()
     }
 
+    companion object {
+        /** Scales the hint bubble by the animator's value (BrandViewAnimatorListener kind 0). */
+        @JvmStatic
+        fun applyPrimaryAnimation(view: CustomBrandView, animator: ValueAnimator) {
+            view.bubbleScale = animator.animatedValue as Float
+        }
+
+        /** Moves the hint bubble down by the animator's value (BrandViewAnimatorListener kind 1). */
+        @JvmStatic
+        fun applySecondaryAnimation(view: CustomBrandView, animator: ValueAnimator) {
+            view.bubbleOffset = animator.animatedValue as Float
+        }
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (!bubbleShown) return

@@ -104,6 +104,9 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
     }
 
+    // The trial view, the promos and the button tutorial step: VpnUiCoroutine kinds 7 and 8 call these
+    // (VpnFragmentObserver mode 0 and the view state; both wait on WebPageLoader, listed).
+
     /** A running trial replaces the promo cards with the trial's time left. */
     fun createTrialViewIfNeeded(session: TrialSession) {
         vb.infoContainer.removeAllViews()
