@@ -12,16 +12,19 @@ import java.util.UUID
 
 /**
  * Answers the account API (AccountApiEndpointType paths, JSON bodies): the Account on success, or
- * an HTTP error status with {"code": <AccountApiError code>, "message": ..}. Subscriptions are never
- * granted: registering one answers unpaid.
+ * an HTTP error status with {"code": <AccountApiError code>, "message": ..}. Registering a subscription
+ * answers unpaid unless [isPaid] (only a test passes it) says the order is paid; then the account
+ * holds the order's plan as its running VIP subscription.
  */
-class AccountServer private constructor(private val server: HttpServer) {
+class AccountServer private constructor(private val server: HttpServer, private val isPaid: (String) -> Boolean) {
 
     private class User(var email: String?, var phone: String?, var password: String, val promoCode: String?) {
         /** Renewal from the account balance; null until the user switched it. */
         var autoRenew: Boolean? = null
         /** The user's own invite code, which others enter as promo code. */
         var inviteCode: String? = null
+        /** The paid plan and order, once registered. */
+        var subscription: Pair<String?, String>? = null
     }
 
     private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
@@ -107,7 +110,12 @@ class AccountServer private constructor(private val server: HttpServer) {
             timerStatus[session.idfa] = body.text("status") ?: ""
             return accountOf(session)
         }
-        if (path == "account/subscription") return error(402, ERROR_NOT_PAID, "Payment not confirmed")
+        if (path == "account/subscription") {
+            val orderId = body.text("orderId")
+            if (user == null || orderId == null || !isPaid(orderId)) return error(402, ERROR_NOT_PAID, "Payment not confirmed")
+            user.subscription = body.text("productId") to orderId
+            return accountOf(session)
+        }
         if (path == "account/data") return accountData(body, session)
         if (user == null) return error(401, ERROR_INVALID_TOKEN, "Not signed in")
         when (path) {
@@ -184,7 +192,11 @@ class AccountServer private constructor(private val server: HttpServer) {
             "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform,
                 "promoCode" to user?.inviteCode?.let { mapOf("code" to it, "type" to "share") }),
             "devices" to devices,
-            "vipStatus" to "None",
+            "vipStatus" to if (user?.subscription != null) "Vip" else "None",
+            "vipSubscription" to user?.subscription?.let { (productId, orderRef) ->
+                mapOf("productId" to productId, "orderRef" to orderRef, "subscriptionStatus" to "ACTIVE",
+                    "endAtUtc" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusMonths(1).toString())
+            },
             "accountBalance" to user?.autoRenew?.let { mapOf("isAutoRenew" to it, "transaction" to emptyList<Any>()) },
         )
     }
@@ -205,10 +217,10 @@ class AccountServer private constructor(private val server: HttpServer) {
         const val ERROR_NOT_PAID = 7
         const val ERROR_DEVICE_EXISTS = 8
 
-        /** Starts the server on localhost; port 0 takes a free one (see url). */
-        fun start(port: Int = 0): AccountServer {
+        /** Starts the server on localhost; port 0 takes a free one (see url). [isPaid] is for tests only. */
+        fun start(port: Int = 0, isPaid: (String) -> Boolean = { false }): AccountServer {
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val server = AccountServer(http)
+            val server = AccountServer(http, isPaid)
             http.createContext("/") { server.handle(it) }
             http.start()
             return server

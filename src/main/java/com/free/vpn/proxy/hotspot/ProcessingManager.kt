@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import com.superior.billing.impl.data.action.order.OrderDao
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
@@ -214,6 +215,11 @@ class ProcessingManager(
                             // awaited.
                             AppScopes.mainScope.launch(block = MultiTaskCoroutine2(order, state, processing))
                         }
+                        // The app's handler registers the paid subscription and saves the account
+                        // before the order is stored paid, so a failed registration is checked again.
+                        val subscription = (DiGlobal.container().registry as ScopeTable).rootScope.get(ShareDialogSubscription::class, null)
+                        val acknowledge = KoinModuleFunction(0, subscription, order, processing, config)
+                        suspendCoroutineUninterceptedOrReturn<Any?> { acknowledge(it) }
                         val orderId = order.orderRef
                         val store = orderDS as SqliteDatabaseWrapper
                         withContext(Dispatchers.Default) {

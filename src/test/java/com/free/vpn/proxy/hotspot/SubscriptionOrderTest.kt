@@ -13,6 +13,7 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -45,8 +46,8 @@ import server.payment.PaymentServer
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionOrderTest {
     private val app = RuntimeEnvironment.getApplication() as PandaApp
-    private val account = AccountServer.start()
     @Volatile private var paid = false
+    private val account = AccountServer.start { paid }
     private val payments = PaymentServer.start { paid }
     private val documents = HashMap<String, String>()
     private val configServer = AppConfigServer.start(documents)
@@ -91,8 +92,7 @@ class SubscriptionOrderTest {
     /**
      * The started app's subscriptions, opened from the drawer, showing the plan of the config's
      * subscription screen variant. The plan is StubServersApp's config document, stored as the config
-     * loader stores it: the loader's first answer across the two config URLs may be the servers-list
-     * server's 404 (CoroutineLauncher.launchAll).
+     * loader stores it, since the test without an account runs without the stub servers.
      */
     private fun openSubscriptions(): Triple<MainActivity, DefaultConnectionManager, PaywallSubscriptionsFragment> {
         val plan = SubscriptionConfigVariant.Item("vip_month", "VIP", 30f, null, true, false, null,
@@ -121,9 +121,11 @@ class SubscriptionOrderTest {
     @Test
     @Config(application = StubServersApp::class)
     fun aBoughtPlanStaysUnpaidUntilThePaymentProcessingReportsItPaid() {
+        AccountRepository.setApiUrls(listOf(account.url))
         AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
         val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
-        (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).saveLoginResponse(response, AttributionSource.UNDEFINED)
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        settings.saveLoginResponse(response, AttributionSource.UNDEFINED)
         val (activity, library, paywall) = openSubscriptions()
 
         // A signed-in user's Buy creates the order through the engine; the QR/pay screen shows its
@@ -149,13 +151,17 @@ class SubscriptionOrderTest {
         idleUntil { message.isShown }
         assertEquals(app.getString(R.string.paywall_message), message.text.toString())
         assertTrue(paywall.childFragmentManager.fragments.none { it is SubscriptionAcceptedDialog })
+        assertEquals(VipStatus.None, settings.getVipStatus())
 
-        // Once the processing reports the order paid, the check stores it paid and the accepted dialog shows.
+        // Once the processing reports the order paid, the check registers the subscription, stores the
+        // order paid and the account with its VIP subscription, and the accepted dialog shows.
         paid = true
         val bought = buy()
         assertEquals("SUCCESS", bought.status)
         idleUntil { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
         assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
+        assertEquals(bought.orderId, settings.getAccount()!!.vipSubscription!!.orderRef)
+        assertEquals(VipStatus.Vip, settings.getVipStatus())
     }
 
     @Test
