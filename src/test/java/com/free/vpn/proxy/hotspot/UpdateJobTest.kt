@@ -42,7 +42,10 @@ fun runWorker(app: Context, worker: Class<out ListenableWorker>, input: Data = D
         direct, WorkManagerTaskExecutor(direct), factory,
         { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) },
     )
-    return factory.createWorkerWithDefaultFallback(app, worker.name, params)!!.startWork().get()
+    val result = factory.createWorkerWithDefaultFallback(app, worker.name, params)!!.startWork()
+    // The main looper keeps running while the worker works (steps may hand results to it).
+    while (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    return result.get()
 }
 
 /**
