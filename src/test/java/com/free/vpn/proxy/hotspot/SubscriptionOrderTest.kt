@@ -81,6 +81,8 @@ class SubscriptionOrderTest {
         val library = app.container.vpnLibrary.get() as DefaultConnectionManager
         library.fetch(LibInfo(listOf(configServer.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
         idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getConfigById("h5") } != null }
+        // The library is process-wide: wait until it holds this test's processing, not an earlier test's.
+        idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getEnabledServers() }.any { it.createOrderUrl == "${payments.url}create" } }
         // The pay channels of the loaded processings (before any config: Alipay and Wechat).
         idleUntil { (library.connectionConfig as PaymentChannelViewModel).availableChannels.value == listOf(PayMethod2.Alipay) }
         return activity to library
@@ -156,7 +158,12 @@ class SubscriptionOrderTest {
         // Once the processing reports the order paid, the check registers the subscription, stores the
         // order paid and the account with its VIP subscription, and the accepted dialog shows.
         paid = true
-        val bought = buy()
+        buy()
+        // The check after creation runs on its own: the order is stored paid once it has registered.
+        val orders = (library.repository as ProcessingManager).orderDS
+        val ref = paywall.order!!.orderRef!!
+        idleUntil { runBlocking { orders.getOrder(ref) }!!.status == "SUCCESS" }
+        val bought = runBlocking { orders.getOrder(ref) }!!
         assertEquals("SUCCESS", bought.status)
         idleUntil { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
         assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
