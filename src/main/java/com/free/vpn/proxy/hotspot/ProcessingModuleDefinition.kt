@@ -56,12 +56,9 @@ class ProcessingModuleDefinition(
         single(module, BrowserConfigRepository::class) { scope ->
             BrowserConfigRepository(
                 scope.get(PreferencesImpl::class, null) as PreferencesImpl,
-                // The page session (WebPageLoader) is not in the build yet: a script run fails, and
-                // fetchWithTimeout reports that failure.
-                object : AppPreferences {
-                    override suspend fun getValueByJs(script: String, request: ClientInfo): String =
-                        throw UnsupportedOperationException("No web page session")
-                },
+                // The page session: a script run needs its WebView, which only the web-page steps
+                // (not in the build) give it, so a run fails and fetchWithTimeout reports that.
+                WebPageLoader(),
                 ClientHolder(HttpClient(OkHttp)),
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
             )

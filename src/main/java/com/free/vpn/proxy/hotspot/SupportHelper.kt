@@ -50,13 +50,11 @@ class SupportHelper(
         })
         // The SDK set-up, then again on each account change (DelayedLoader kind 0).
         scope.launch { DelayedLoader(this@SupportHelper, 0).load() }
+        // The unread count, read again every 30 seconds (VpnUiCoroutine kinds 2 and 1).
+        scope.launch { VpnUiCoroutine(2, this@SupportHelper).run(this, null) }
     }
 
-    /**
-     * The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up.
-     * The unread count (VpnUiCoroutine kinds 1 and 2) is not started here: VpnUiCoroutine is still
-     * out of the build (README).
-     */
+    /** The Zendesk SDK is not served (stand-ins under stubs/zendesk): the chat screen needs no set-up. */
     fun initSdk() = Unit
 
     override fun contactSupport(activity: FragmentActivity, tags: Array<String>) {

@@ -1,7 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import android.webkit.WebView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class WebPageLoader : AppPreferences {
   var webView: WebView? = null
@@ -9,9 +11,14 @@ class WebPageLoader : AppPreferences {
   var onFailed: Function2<*, *, *>? = null
   var onUpdated: Function2<*, *, *>? = null
   /**
-   * Each call launches a new coroutine in the shared main scope. Earlier loads keep running.
+   * Releases the page session (DispatchingSuspendLambda kind 19) in the shared main scope, where the
+   * WebView lives; callers call it when the session is done or cancelled.
    */
   fun startLoading() {
-    SessionKeys.mainScope.launch(block = DispatchingSuspendLambda(19, this, null))
+    AppScopes.mainScope.launch(block = DispatchingSuspendLambda(19, this, null))
   }
+
+  /** Runs [script] in the page on the main thread (VpnUiCoroutine's script kind). */
+  override suspend fun getValueByJs(script: String, request: ClientInfo): String =
+    withContext(Dispatchers.Main) { VpnUiCoroutine(9, script).run(this, this@WebPageLoader) as String }
 }

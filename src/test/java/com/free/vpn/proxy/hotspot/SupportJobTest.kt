@@ -103,7 +103,7 @@ class SupportJobTest {
     }
 
     @Test
-    fun theSupportSheetStartsTheChatWhichMarksTheMessagesRead() {
+    fun theSupportSheetShowsTheUnreadCountAndStartsTheChatWhichMarksTheMessagesRead() {
         val db = app.appContainer.appDatabase.instance<AppDatabase>().openHelper.writableDatabase
         db.execSQL("INSERT INTO SupportMessages (id, read) VALUES (1, 0)")
         fun unread() = db.query("SELECT COUNT(*) FROM SupportMessages WHERE read = 0").use { it.moveToFirst(); it.getInt(0) }
@@ -115,6 +115,11 @@ class SupportJobTest {
             .filterIsInstance<SupportBottomSheetFragment>().firstOrNull()
         idleUntil { sheet()?.view != null }
         val sheet = sheet()!!
+        // The badge: the support icon's count, read from the table (the poll of SupportHelper).
+        val badge = sheet.vb.supportMenu.badge.getChildAt(1) as TextView
+        idleUntil { badge.isShown }
+        assertEquals("1", badge.text.toString())
+        assertEquals(app.getString(R.string.support_menu_subtitle_reply), sheet.vb.chatMessage.text.toString())
         sheet.vb.btnStartChat.performClick()
         assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         idleUntil { unread() == 0 }

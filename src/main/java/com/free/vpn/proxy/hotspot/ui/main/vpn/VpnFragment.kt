@@ -7,10 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.EventCollector
+import com.free.vpn.proxy.hotspot.VpnFragmentObserver
+import com.free.vpn.proxy.hotspot.VpnUiCoroutine
 import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView
 import com.free.vpn.proxy.hotspot.AppPrefs
@@ -85,6 +89,10 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         // MultiCaseSuspendLambda kind 26 shows each trial session's time left.
         vm.trialController.trialSessionFlow.onEach(MultiCaseSuspendLambda(26, this, null) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The state view, or the tutorial step shown instead (VpnUiCoroutine kind 8).
+        viewLifecycleOwner.lifecycleScope.launch { vm.viewState.collectLatest { VpnUiCoroutine(8, this@VpnFragment).run(this, it) } }
+        // The trial view or a promo for each trial session and running promo (VpnFragmentObserver mode 0).
+        viewLifecycleOwner.lifecycleScope.launch { VpnFragmentObserver(this@VpnFragment, 0).invoke(this) }
     }
 
     fun onVpnStateChanged(state: ConnectionState) {
@@ -103,9 +111,6 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         vb.trialTime.isVisible = session.isActive
         vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
     }
-
-    // The trial view, the promos and the button tutorial step: VpnUiCoroutine kinds 7 and 8 call these
-    // (VpnFragmentObserver mode 0 and the view state; both wait on WebPageLoader, listed).
 
     /** A running trial replaces the promo cards with the trial's time left. */
     fun createTrialViewIfNeeded(session: TrialSession) {
