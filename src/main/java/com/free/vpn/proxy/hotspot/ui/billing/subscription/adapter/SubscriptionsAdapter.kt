@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.databinding.SubscriptionListItemLifetimeBinding
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
+import com.free.vpn.proxy.hotspot.SuspendTaskLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -48,10 +49,9 @@ class SubscriptionsAdapter(
         val item = viewModels[position]
         val binding = holder.binding
         binding.root.isSelected = position == selectedPosition
-        scope.launch {
-            binding.title.text = item.buildT1Text(context)
-            binding.subtitle.text = item.buildSub1Text(context)
-        }
+        // SuspendTaskLambda kind 2 fills the title and the subtitle with the adapter's context.
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = SuspendTaskLambda(binding, item, this, null, 2) as suspend CoroutineScope.() -> Unit)
         binding.root.setOnClickListener {
             val clicked = holder.bindingAdapterPosition
             if (clicked == RecyclerView.NO_POSITION) return@setOnClickListener
