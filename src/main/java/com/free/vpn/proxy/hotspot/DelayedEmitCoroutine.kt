@@ -13,7 +13,7 @@ import kotlin.time.Duration
 class DelayedEmitCoroutine : suspend (Any?) -> Unit {
     // 0 = emits the value repeatedly, 1 = stores the received number under the settings key
     private val mode: Int
-    private val dataManager: DataManager?
+    private val dataManager: FlowContext?
     private val value: Any?
     private val interval: Duration
 
@@ -24,7 +24,7 @@ class DelayedEmitCoroutine : suspend (Any?) -> Unit {
         this.interval = interval
     }
 
-    constructor(dataManager: DataManager, key: SettingsKey) {
+    constructor(dataManager: FlowContext, key: ConfigEntry) {
         mode = 1
         this.dataManager = dataManager
         // In mode 1 the key is held in value, and interval is unused.
@@ -48,8 +48,8 @@ class DelayedEmitCoroutine : suspend (Any?) -> Unit {
             else -> {
                 // Any Number is accepted; toLong truncates fractions, so 2.9 is stored as 2.
                 val number = (param as Number).toLong()
-                (dataManager!!.repository as KeyValueRepository).setLong(
-                    (value as SettingsKey).key,
+                (dataManager!!.store as KeyValueRepository).setLong(
+                    (value as ConfigEntry).key,
                     number
                 )
             }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ class DelayedEmitLambda(val delayMillis: Long) : suspend (FlowCollector<Any?>, A
         // emitAll collects the inner flow to completion, so invoke suspends until it finishes.
         collector.emitAll(
             flow(
-                DelayedEmitCoroutine(value, delayMillis)
+                DelayedEmitCoroutine(value, delayMillis.milliseconds)
             )
         )
     }

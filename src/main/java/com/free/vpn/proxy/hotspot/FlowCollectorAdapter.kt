@@ -27,7 +27,7 @@ class FlowCollectorAdapter private constructor(
         collector: FlowCollector<Any?>,
         source: ConfigSource,
         fallback: Any?,
-        key: ConfigKey
+        key: ConfigEntry
     ) : this(1, collector, fallback, key)
 
     override suspend fun emit(value: Any?) {
@@ -41,7 +41,7 @@ class FlowCollectorAdapter private constructor(
                 val text = value as String?
                 (delegate as FlowCollector<Any?>).emit(
                     runCatching {
-                        text!!.deserialize<Any>((scope as ConfigKey).type)
+                        JsonConverter.decode(text!!, (scope as ConfigEntry).type)
                     }.getOrNull() ?: state
                 )
             }

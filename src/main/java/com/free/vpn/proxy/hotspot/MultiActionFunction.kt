@@ -39,7 +39,7 @@ class MultiActionFunction(
             val js = second as String
             // The action runs with this completion, so the result comes from the storage action.
             val completion = p1 as (Any?) -> Any?
-            ResultBoxes.runWithCompletion(completion, StorageSuspendAction(receiver as AppPreferencesImpl, js, null, 5))
+            ResultBoxes.runWithCompletion(completion, StorageSuspendAction(receiver as WebPageLoader, js, 5))
         }
         3 -> {
             val receiver = first as WebsiteUpserter

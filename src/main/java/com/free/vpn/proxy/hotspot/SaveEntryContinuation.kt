@@ -4,20 +4,20 @@ package com.free.vpn.proxy.hotspot
  * Stores a value for [entry] in the repository of [store]. Kind 0 serializes the value and
  * ignores failures; any other kind stores the given string directly.
  */
-class SaveEntryContinuation(private val kind: Int, private val store: FlowContext, private val entry: ConfigKey) {
+class SaveEntryContinuation(private val kind: Int, private val store: FlowContext, private val entry: ConfigEntry) {
     suspend operator fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Serialization or storage failures are swallowed and the value is simply not
                 // saved. Other kinds throw ClassCastException unless value is a String.
                 runCatching {
-                    (store.repository as KeyValueRepository).setString(
+                    (store.store as KeyValueRepository).setString(
                         entry.key,
-                        RequestUtils.serialize(value, entry.type)
+                        JsonConverter.encode(value, entry.type)
                     )
                 }
             }
-            else -> (store.repository as KeyValueRepository).setString(entry.key, value as String)
+            else -> (store.store as KeyValueRepository).setString(entry.key, value as String)
         }
     }
 }

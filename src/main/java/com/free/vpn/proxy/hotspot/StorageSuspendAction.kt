@@ -22,11 +22,11 @@ class StorageSuspendAction(
      * main-dispatcher branch.
      */
     override suspend operator fun invoke(): Any? = when (variant) {
-        INT -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getInt((request as ConfigEntry).key)
-        LONG -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getLong((request as ConfigEntry).key)
-        FLOAT -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getFloat((request as ConfigEntry).key)
-        BOOLEAN -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getBoolean((request as ConfigEntry).key)
-        STRING -> ((holder as ConfigHolder).store as KeyValueRepositoryImpl).getString((request as ConfigEntry).key)
+        INT -> ((holder as FlowContext).store as KeyValueRepository).getInt((request as ConfigEntry).key)
+        LONG -> ((holder as FlowContext).store as KeyValueRepository).getLong((request as ConfigEntry).key)
+        FLOAT -> ((holder as FlowContext).store as KeyValueRepository).getFloat((request as ConfigEntry).key)
+        BOOLEAN -> ((holder as FlowContext).store as KeyValueRepository).getBoolean((request as ConfigEntry).key)
+        STRING -> ((holder as FlowContext).store as KeyValueRepository).getString((request as ConfigEntry).key)
         else -> {
             // Runs the UI coroutine on the main thread.
             withContext(Dispatchers.Main) {
