@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.animation.ValueAnimator
 import androidx.sqlite.SQLiteConnection
+import kotlin.coroutines.Continuation
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 
@@ -38,7 +39,7 @@ class MultiActionFunction(
             val receiver = first as AppPreferences
             val js = second as String
             // The action runs with this completion, so the result comes from the storage action.
-            val completion = p1 as (Any?) -> Any?
+            val completion = p1 as Continuation<Any?>
             ResultBoxes.runWithCompletion(completion, StorageSuspendAction(receiver as WebPageLoader, js, 5))
         }
         3 -> {
