@@ -10,9 +10,9 @@ import kotlinx.coroutines.withTimeout
 
 class BrowserConfigRepository(
     private val preference: Marker2,
-    private val webBrowser: AppPreferences,
+    val webBrowser: AppPreferences,
     private val engine: HttpEngine,
-    private val analytics: Tagged2
+    val analytics: Tagged2
 ) {
 
     val flowHolder = IndexedCollectFlow(preference.get(ProcessingKeys.processingsConfig), 12)
@@ -94,7 +94,7 @@ class BrowserConfigRepository(
     }
 
 
-    private fun logJsAttempt(category: LogCategory, url: String, javascript: String, value: String) {
+    fun logJsAttempt(category: LogCategory, url: String, javascript: String, value: String) {
         LogHelper.log(
             category,
             "WebViewJSAttempt: url=$url; script=$javascript; result=$value"

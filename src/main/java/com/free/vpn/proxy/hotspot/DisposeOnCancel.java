@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import kotlinx.coroutines.Job;
 
 import okhttp3.Call;
@@ -30,7 +31,7 @@ public final class DisposeOnCancel implements Function1 {
 				Disposable disposable = (Disposable) this.target;
 				// Skips targets that are already disposed.
 				if (!disposable.isDisposed()) {
-					DisposableUtils.disposeSafely(disposable);
+					disposable.dispose();
 				}
 				return Unit.INSTANCE;
 			case 1:
@@ -38,7 +39,7 @@ public final class DisposeOnCancel implements Function1 {
 				call.cancel();
 				return Unit.INSTANCE;
 			case 2:
-				WebPageLoader loader = (WebPageLoader) ((BrowserConfigRepository) this.target).webBrowser;
+				WebPageLoader loader = (WebPageLoader) ((BrowserConfigRepository) this.target).getWebBrowser();
 				loader.startLoading();
 				return Unit.INSTANCE;
 			case 3:

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 
 class TriggerRunCoroutine(
@@ -8,7 +9,7 @@ class TriggerRunCoroutine(
     private val url: String,
     private val session: AppPreferences,
     private val logger: BrowserConfigRepository,
-    private val cancellable: CancellableContinuationImpl<String>
+    private val cancellable: CancellableContinuation<String>
 ) {
     /**
      * Waits one second, then walks every unit in order. Only units whose target is a ScriptTarget
@@ -21,16 +22,16 @@ class TriggerRunCoroutine(
                 if (unit.target is ScriptTarget) {
                     val regex = unit.urlPattern()
                     // A unit without a URL pattern applies to every URL.
-                    if (regex == null || regex.a(url)) {
+                    if (regex == null || regex.containsMatchIn(url)) {
                         val script = (unit.target as ScriptTarget).script
                         val step = unit.resultTransform()
                         // The script's raw result must be a String, or the cast throws.
                         val result = (ResultBoxes.awaitResult(MultiActionFunction(2, session, script)) as String)
-                            .m0('"')
+                            .trim('"')
 
                         val next = step.invoke(result)
                         ResultBoxes.traceScript(script, url, next)
-                        BrowserConfigRepository.logScriptResult(logger, SessionKeys.webViewTag, url, script, next)
+                        logger.logJsAttempt(AppScopes.defaultValue, url, script, next)
 
                         // A missing link skips this unit's intermediate steps
                         if (next == "null" || next.isBlank()) {
@@ -38,9 +39,9 @@ class TriggerRunCoroutine(
                         }
                         // A usable link is logged, handed to the continuation, and the session is
                         // released. The loop still carries on through the remaining units.
-                        logger.analytics.logEvent("ReceivedLinkFromWebView", url, next)
-                        ContinuationUtils.resumeSafely(cancellable, next)
-                        (session as AppPreferencesImpl).release()
+                        MiscUtils.logEvent(logger.analytics, "ReceivedLinkFromWebView", url, next)
+                        if (cancellable.isActive) cancellable.resume(next)
+                        (session as WebPageLoader).startLoading()
                     }
                 }
 
@@ -48,9 +49,9 @@ class TriggerRunCoroutine(
                 for (intermediate in unit.intermediateSteps()) {
                     val urlPart = intermediate.urlPart
                     val stepScript = intermediate.script
-                    if (url.I(urlPart, false)) {
+                    if (url.contains(urlPart, false)) {
                         ResultBoxes.traceScript(stepScript, url, "Intermediate step")
-                        DebugLog.log(SessionKeys.webViewTag, "WebViewIntermediateJSStep: url=" + url + "; script=" + stepScript)
+                        LogHelper.log(AppScopes.defaultValue, "WebViewIntermediateJSStep: url=" + url + "; script=" + stepScript)
                         ResultBoxes.awaitResult(MultiActionFunction(2, session, stepScript))
                     }
                 }

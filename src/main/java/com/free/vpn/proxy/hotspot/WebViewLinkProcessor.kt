@@ -1,13 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 class WebViewLinkProcessor(
     private val config: ReviewSource,
     private val url: String,
-    private val initialView: LoadedWebView,
+    private val initialView: AppPreferences,
     private val analytics: BrowserConfigRepository,
-    private val cancellable: CancellableContinuationImpl<Any?>,
+    private val cancellable: CancellableContinuation<Any?>,
 ) {
 
     suspend fun process() {
@@ -18,29 +19,29 @@ class WebViewLinkProcessor(
 
         // Units run in order. Non-script targets and units whose URL pattern does not match
         // targetUrl are skipped.
-        config.getUnits().forEach { unit ->
+        config.units.forEach { unit ->
             if (unit.target !is ScriptTarget) return@forEach
 
-            val regex = unit.urlRegex()
-            if (regex != null && !regex.a(targetUrl)) return@forEach
+            val regex = unit.urlPattern()
+            if (regex != null && !regex.containsMatchIn(targetUrl)) return@forEach
 
             val script = (unit.target as ScriptTarget).script
-            val extractor = unit.linkExtractor()
+            val extractor = unit.resultTransform()
             // The script runs in the current view. A result that is not a String throws
             // ClassCastException.
-            val raw = (DefaultWebViewRequester.awaitResult(ScriptEvaluation(2, webView, script)) as String).m0('"')
+            val raw = (ResultBoxes.awaitResult(MultiActionFunction(2, webView, script)) as String).trim('"')
             val extracted = extractor(raw) as String
 
             // The redirect and logging happen for every evaluated unit, even with no link found.
-            DefaultWebViewRequester.performRedirect(script, targetUrl, extracted)
-            BrowserConfigRepository.logJsAttempt(tracker, AppScopes.defaultValue, targetUrl, script, extracted)
+            ResultBoxes.traceScript(script, targetUrl, extracted)
+            tracker.logJsAttempt(AppScopes.defaultValue, targetUrl, script, extracted)
 
             // The text "null" counts as no link.
-            if (extracted != "null" && !extracted.Q()) {
-                CommonUtils.logEvent(tracker.events, "ReceivedLinkFromWebView", targetUrl, extracted, 8)
-                ContinuationUtils.resumeWithValue(continuation, extracted)
-                // Once a link is found, the view must be a WebViewController, or the cast throws.
-                val loadingView = webView as WebViewController
+            if (extracted != "null" && !extracted.isBlank()) {
+                MiscUtils.logEvent(tracker.analytics, "ReceivedLinkFromWebView", targetUrl, extracted)
+                if (continuation.isActive) continuation.resume(extracted)
+                // Once a link is found, the view must be a WebPageLoader, or the cast throws.
+                val loadingView = webView as WebPageLoader
                 loadingView.startLoading()
                 webView = loadingView
             }

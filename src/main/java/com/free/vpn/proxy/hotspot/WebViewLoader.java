@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class WebViewLoader extends SuspendLambdaBase implements Function2 {
     public final WebPageLoader holder;
-    public final PageCallback onStart;
-    public final PageCallback onFinish;
+    public final Function2 onStart;
+    public final Function2 onFinish;
     public final WebViewRedirectHandler onReceive;
     public final String userAgent;
     public final String url;
@@ -29,7 +30,7 @@ public final class WebViewLoader extends SuspendLambdaBase implements Function2 
         return ((WebViewLoader)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public WebViewLoader(WebPageLoader webPageLoader, PageCallback startCallback, PageCallback finishCallback, WebViewRedirectHandler webViewRedirectHandler, String str, String str2, byte[] bArr, Continuation continuation) {
+    public WebViewLoader(WebPageLoader webPageLoader, Function2 startCallback, Function2 finishCallback, WebViewRedirectHandler webViewRedirectHandler, String str, String str2, byte[] bArr, Continuation continuation) {
         super(2, continuation);
         this.holder = webPageLoader;
         this.onStart = startCallback;
@@ -42,16 +43,16 @@ public final class WebViewLoader extends SuspendLambdaBase implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w80 suspended = w80.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any WebView work starts.
         ResultKt.throwOnFailure(obj);
         WebPageLoader webPageLoader = this.holder;
         // Callbacks are installed before loading begins so the first page events reach the new
         // handlers.
-        webPageLoader.onStart = this.onStart;
-        webPageLoader.onFinish = this.onFinish;
-        webPageLoader.redirectHandler = this.onReceive;
-        WebView webView = webPageLoader.webView;
+        webPageLoader.setOnLoaded(this.onStart);
+        webPageLoader.setOnFailed(this.onFinish);
+        webPageLoader.setOnUpdated(this.onReceive);
+        WebView webView = webPageLoader.getWebView();
         webView.getSettings().setUserAgentString(this.userAgent);
         String str = this.url;
         byte[] bArr = this.postData;

@@ -1,21 +1,20 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Logs a web view redirect and starts handling for every web view unit whose pattern accepts the url. */
-class WebViewRedirectHandler(@JvmField val host: BrowserConfigRepository, @JvmField val redirectSource: String?, @JvmField val config: ReviewSource, @JvmField val scope: CoroutineScope, @JvmField val continuation: CancellableContinuationImpl<*>) : Function2<AppPreferences, String, Boolean> {
+class WebViewRedirectHandler(@JvmField val host: BrowserConfigRepository, @JvmField val redirectSource: String?, @JvmField val config: ReviewSource, @JvmField val scope: CoroutineScope, @JvmField val continuation: CancellableContinuation<*>) : Function2<AppPreferences, String, Boolean> {
     override fun invoke(receiver: AppPreferences, url: String): Boolean {
         // The lines start with "|" so the margin trim strips the indentation of this literal.
-        val traceId = TextHelper.trimMarginText(
+        val traceId =
             """
-            |${ContextUtils.wrapTag("Redirect")}
-            |${ContextUtils.wrapLabel("Url")}: $url
-        """
-        )
-        AppFlows.removeItem(OrderItem(traceId, url, 4))
-        LogHelper.log(SessionKeys.TAG, "WebViewRedirect: url=$url")
+            |${ContextUtils.formatTitle("Redirect")}
+            |${label("Url")}: $url
+        """.trimMargin()
+        AppFlows.removeItem(OrderItem(traceId, url))
+        LogHelper.log(AppScopes.defaultValue, "WebViewRedirect: url=$url")
         val analytics = host.analytics
         // A null redirectSource is logged as the url itself.
         MiscUtils.logEvent(analytics, "WebViewRedirect", redirectSource ?: url, url)
@@ -23,7 +22,7 @@ class WebViewRedirectHandler(@JvmField val host: BrowserConfigRepository, @JvmFi
         for (unit in config.units) {
             if (unit.target == RedirectTarget.WEB_VIEW) {
                 val pattern = unit.urlPattern()
-                if (pattern != null && pattern.a(url)) {
+                if (pattern != null && pattern.containsMatchIn(url)) {
                     MiscUtils.logEvent(analytics, "ReceivedLinkFromWebView", redirectSource ?: url, url)
                     scope.launch(block = MultiTaskCoroutine2(unit, url, continuation, receiver, null, 2))
                 }
