@@ -26,7 +26,7 @@ class TriggerRunCoroutine(
                         val script = (unit.target as ScriptTarget).script
                         val step = unit.resultTransform()
                         // The script's raw result must be a String, or the cast throws.
-                        val result = (ResultBoxes.awaitResult(MultiActionFunction(2, session, script)) as String)
+                        val result = (StorageSuspendAction(session, script, StorageSuspendAction.LOAD_VIEW_LIFT)() as String)
                             .trim('"')
 
                         val next = step.invoke(result)
@@ -52,7 +52,7 @@ class TriggerRunCoroutine(
                     if (url.contains(urlPart, false)) {
                         ResultBoxes.traceScript(stepScript, url, "Intermediate step")
                         LogHelper.log(AppScopes.defaultValue, "WebViewIntermediateJSStep: url=" + url + "; script=" + stepScript)
-                        ResultBoxes.awaitResult(MultiActionFunction(2, session, stepScript))
+                        StorageSuspendAction(session, stepScript, StorageSuspendAction.LOAD_VIEW_LIFT)()
                     }
                 }
             }

@@ -29,7 +29,7 @@ class WebViewLinkProcessor(
             val extractor = unit.resultTransform()
             // The script runs in the current view. A result that is not a String throws
             // ClassCastException.
-            val raw = (ResultBoxes.awaitResult(MultiActionFunction(2, webView, script)) as String).trim('"')
+            val raw = (StorageSuspendAction(webView, script, StorageSuspendAction.LOAD_VIEW_LIFT)() as String).trim('"')
             val extracted = extractor(raw) as String
 
             // The redirect and logging happen for every evaluated unit, even with no link found.
