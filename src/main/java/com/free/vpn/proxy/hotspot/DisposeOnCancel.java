@@ -1,12 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.DisposableHandle;
-import io.reactivex.disposables.Disposable;
 import kotlinx.coroutines.Job;
 
 import okhttp3.Call;
