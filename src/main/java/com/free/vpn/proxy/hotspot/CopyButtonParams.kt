@@ -1,18 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
 class CopyButtonParams(val url: String) : PaymentParams {
-    override val pattern: Regex
-        get() = Regex(url)
+    override fun getUrlPattern(): Regex = Regex(url)
 
-    override val tags: List<Any>
-        get() = EmptyLists.EMPTY
+    override fun getItems(): List<TriggeredScript> = EmptyLists.EMPTY
 
-    override fun getLabel(): String {
-        return HashCombiner.defaultLabel(this)
+    override fun getName(): String {
+        return super.getName()
     }
 
-    override fun getTransform(): Function2<Any?, Any?, Any?> {
-        return HashCombiner.defaultTransform()
+    override fun getHandler(): suspend (String) -> String {
+        return super.getHandler()
     }
 
     override fun getTarget(): ScrapeTarget? {
@@ -22,7 +20,7 @@ class CopyButtonParams(val url: String) : PaymentParams {
     /**
      * The unit list is always just this instance.
      */
-    override fun getUnits(): List<Any>? {
+    override fun getUnits(): List<PaymentParams> {
         return listOf(this)
     }
 

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 
@@ -15,7 +16,7 @@ public final class ExCashierAlipayQrTrigger implements PaymentParams {
 
    @Override
    public String getName() {
-      return HashCombiner.nameOf(this);
+      return PaymentParams.super.getName();
    }
 
    @Override
@@ -30,7 +31,7 @@ public final class ExCashierAlipayQrTrigger implements PaymentParams {
 
    @Override
    public Function2 getHandler() {
-      return HashCombiner.defaultHandler();
+      return PaymentParams.super.getHandler();
    }
 
    /**
@@ -54,7 +55,7 @@ public final class ExCashierAlipayQrTrigger implements PaymentParams {
    @Override
    public List getUnits() {
       // The units list holds just this instance.
-      return kotlin.collections.a.c(this);
+      return CollectionsKt.listOf(this);
    }
 
    public int hashCode() {

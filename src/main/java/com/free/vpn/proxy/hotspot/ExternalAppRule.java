@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 
@@ -21,18 +22,18 @@ public final class ExternalAppRule implements PaymentParams {
 
 	@Override
 	public final String getName() {
-		// Only getPattern differs between kinds; every other getter returns the same value for
+		// Only getUrlPattern differs between kinds; every other getter returns the same value for
 		// each kind.
 		switch (this.kind) {
 			case 0:
-				return HashCombiner.nameOf(this);
+				return PaymentParams.super.getName();
 			default:
-				return HashCombiner.nameOf(this);
+				return PaymentParams.super.getName();
 		}
 	}
 
 	@Override
-	public final List getAliases() {
+	public final List getItems() {
 		switch (this.kind) {
 			case 0:
 				return EmptyLists.EMPTY;
@@ -42,7 +43,7 @@ public final class ExternalAppRule implements PaymentParams {
 	}
 
 	@Override
-	public final Regex getPattern() {
+	public final Regex getUrlPattern() {
 		switch (this.kind) {
 			case 0:
 				return new Regex("alipays?://");
@@ -52,12 +53,12 @@ public final class ExternalAppRule implements PaymentParams {
 	}
 
 	@Override
-	public final Function2 getMatcher() {
+	public final Function2 getHandler() {
 		switch (this.kind) {
 			case 0:
-				return HashCombiner.matcherFactory();
+				return PaymentParams.super.getHandler();
 			default:
-				return HashCombiner.matcherFactory();
+				return PaymentParams.super.getHandler();
 		}
 	}
 
@@ -65,9 +66,9 @@ public final class ExternalAppRule implements PaymentParams {
 	public final ScrapeTarget getTarget() {
 		switch (this.kind) {
 			case 0:
-				return ScrapeTargets.DEFAULT;
+				return RedirectTarget.WEB_VIEW;
 			default:
-				return ScrapeTargets.DEFAULT;
+				return RedirectTarget.WEB_VIEW;
 		}
 	}
 
@@ -75,9 +76,9 @@ public final class ExternalAppRule implements PaymentParams {
 	public final List getUnits() {
 		switch (this.kind) {
 			case 0:
-				return kotlin.collections.a.c(this);
+				return CollectionsKt.listOf(this);
 			default:
-				return kotlin.collections.a.c(this);
+				return CollectionsKt.listOf(this);
 		}
 	}
 }

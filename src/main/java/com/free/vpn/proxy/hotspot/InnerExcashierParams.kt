@@ -13,20 +13,20 @@ class InnerExcashierParams(@JvmField val intermediateTrigger: String) : PaymentP
     @JvmField
     val units = listOf(TriggeredScript(intermediateTrigger, "window.location.href = document.querySelector('iframe').src;"))
 
-    override fun getName(): String = HashCombiner.nameOf(this)
+    override fun getName(): String = super.getName()
 
     override fun getUrlPattern() = urlPattern
 
-    override fun getActions(): List<APayUnit> = units
+    override fun getItems(): List<TriggeredScript> = units
 
     override fun getTarget() = qrTarget
 
-    override fun getCallback() = HashCombiner.defaultCallback()
+    override fun getHandler() = super.getHandler()
 
     /**
      * The params object is its own single built unit.
      */
-    override fun getUnits(): List<BuiltUnit> = listOf(this)
+    override fun getUnits(): List<PaymentParams> = listOf(this)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -19,12 +19,12 @@ class TriggerRunCoroutine(
             delay(1000L)
 
             for (unit in source.units) {
-                if (unit.target is ScriptTarget) {
-                    val regex = unit.urlPattern()
+                if (unit.getTarget() is ScriptTarget) {
+                    val regex = unit.getUrlPattern()
                     // A unit without a URL pattern applies to every URL.
                     if (regex == null || regex.containsMatchIn(url)) {
-                        val script = (unit.target as ScriptTarget).script
-                        val step = unit.resultTransform()
+                        val script = (unit.getTarget() as ScriptTarget).script
+                        val step = unit.getHandler()
                         // The script's raw result must be a String, or the cast throws.
                         val result = (StorageSuspendAction(session, script, StorageSuspendAction.LOAD_VIEW_LIFT)() as String)
                             .trim('"')
@@ -46,7 +46,7 @@ class TriggerRunCoroutine(
                 }
 
                 // Run the unit's extra scripts whose URL part matches the current URL
-                for (intermediate in unit.intermediateSteps()) {
+                for (intermediate in unit.getItems()) {
                     val urlPart = intermediate.urlPart
                     val stepScript = intermediate.script
                     if (url.contains(urlPart, false)) {

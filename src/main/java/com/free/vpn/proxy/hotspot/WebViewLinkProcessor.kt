@@ -20,13 +20,13 @@ class WebViewLinkProcessor(
         // Units run in order. Non-script targets and units whose URL pattern does not match
         // targetUrl are skipped.
         config.units.forEach { unit ->
-            if (unit.target !is ScriptTarget) return@forEach
+            if (unit.getTarget() !is ScriptTarget) return@forEach
 
-            val regex = unit.urlPattern()
+            val regex = unit.getUrlPattern()
             if (regex != null && !regex.containsMatchIn(targetUrl)) return@forEach
 
-            val script = (unit.target as ScriptTarget).script
-            val extractor = unit.resultTransform()
+            val script = (unit.getTarget() as ScriptTarget).script
+            val extractor = unit.getHandler()
             // The script runs in the current view. A result that is not a String throws
             // ClassCastException.
             val raw = (StorageSuspendAction(webView, script, StorageSuspendAction.LOAD_VIEW_LIFT)() as String).trim('"')

@@ -20,8 +20,8 @@ class WebViewRedirectHandler(@JvmField val host: BrowserConfigRepository, @JvmFi
         MiscUtils.logEvent(analytics, "WebViewRedirect", redirectSource ?: url, url)
         // Each matching web view unit gets its own coroutine, so several may start for one url.
         for (unit in config.units) {
-            if (unit.target == RedirectTarget.WEB_VIEW) {
-                val pattern = unit.urlPattern()
+            if (unit.getTarget() == RedirectTarget.WEB_VIEW) {
+                val pattern = unit.getUrlPattern()
                 if (pattern != null && pattern.containsMatchIn(url)) {
                     MiscUtils.logEvent(analytics, "ReceivedLinkFromWebView", redirectSource ?: url, url)
                     scope.launch(block = MultiTaskCoroutine2(unit, url, continuation, receiver, null, 2))
