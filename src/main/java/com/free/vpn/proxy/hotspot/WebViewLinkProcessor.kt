@@ -32,7 +32,7 @@ class WebViewLinkProcessor(
             val raw = (StorageSuspendAction(webView, script, StorageSuspendAction.LOAD_VIEW_LIFT)() as String).trim('"')
             val extracted = extractor(raw) as String
 
-            // The redirect and logging happen for every evaluated unit, even with no link found.
+            // The trace and logging happen for every evaluated unit, even with no link found.
             ResultBoxes.traceScript(script, targetUrl, extracted)
             tracker.logJsAttempt(AppScopes.defaultValue, targetUrl, script, extracted)
 
