@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -30,7 +32,7 @@ public final class DisposeOnCancel implements Function1 {
 				Disposable disposable = (Disposable) this.target;
 				// Skips targets that are already disposed.
 				if (!disposable.isDisposed()) {
-					DisposableUtils.disposeSafely(disposable);
+					disposable.dispose();
 				}
 				return Unit.INSTANCE;
 			case 1:
@@ -38,7 +40,7 @@ public final class DisposeOnCancel implements Function1 {
 				call.cancel();
 				return Unit.INSTANCE;
 			case 2:
-				WebPageLoader loader = (WebPageLoader) ((BrowserConfigRepository) this.target).webBrowser;
+				WebPageLoader loader = (WebPageLoader) ((BrowserConfigRepository) this.target).getWebBrowser();
 				loader.startLoading();
 				return Unit.INSTANCE;
 			case 3:
