@@ -47,6 +47,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePa
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpVM
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesVM
 import com.google.gson.Gson
+import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -321,7 +322,7 @@ class DependencyFactory(
                 36 -> AppLogger(
                     container.settingsStore.get() as SettingsStore3,
                     container.analytics.get() as AnalyticsTracker
-                )
+                ).also { VpnStatus.addLogListener(VpnLogForwarder(Registry.defaultInstance, it, container.application.context)) }
                 37 -> AppStateMonitor(
                     container.application.context,
                     container.appSettings.get() as AppSettings,

@@ -1,15 +1,16 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.superior.billing.impl.data.model.currencies.CurrenciesConfigResponse;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KType;
 
-public final class PreferenceEntry implements ConfigItem {
+public final class PreferenceEntry implements ConfigEntry {
 
     public final KType type;
     public final int kind;
 
     /**
-     * Kind 1 stores a String. Every other kind stores a LocationResponse.
+     * Kind 1 stores a String. Every other kind stores the currencies config.
      */
     public PreferenceEntry(int val) {
         this.kind = val;
@@ -18,7 +19,7 @@ public final class PreferenceEntry implements ConfigItem {
                 this.type = Reflection.typeOf(String.class);
                 return;
             default:
-                this.type = Reflection.typeOf(LocationResponse.class);
+                this.type = Reflection.typeOf(CurrenciesConfigResponse.class);
         }
     }
 

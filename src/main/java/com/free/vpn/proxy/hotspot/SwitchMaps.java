@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionStatusFilter;
 
 // Ordinal lookup tables for switch statements over enums.
@@ -25,13 +26,13 @@ public abstract class SwitchMaps {
             statusFilters[SubscriptionStatusFilter.Expired.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$free$vpn$proxy$hotspot$data$model$config$SubscriptionStatusFilter = statusFilters;
-        int[] planTypes = new int[PlanType.values().length];
+        int[] planTypes = new int[VipStatus.values().length];
         try {
             // This table uses fixed positions 0 and 1 rather than ordinal().
             planTypes[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PlanType premium = PlanType.Premium;
+            VipStatus premium = VipStatus.Premium;
             planTypes[1] = 2;
         } catch (NoSuchFieldError e) {}
     }

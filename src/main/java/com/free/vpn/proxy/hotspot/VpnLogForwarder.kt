@@ -4,10 +4,11 @@ import android.content.Context
 
 import de.blinkt.openvpn.core.LogItem
 import de.blinkt.openvpn.core.VpnStatus
+import timber.log.Timber
 
 class VpnLogForwarder(
-    val logSink: SpeedTestEngine,
-    val logBuffer: LogBuffer,
+    val logSink: Timber.Tree,
+    val logBuffer: AppLogger,
     val context: Context
 ) : VpnStatus.LogListener {
 
@@ -26,7 +27,7 @@ class VpnLogForwarder(
         try {
             // Messages are only kept while the buffer is collecting
             if (buffer.isCollecting) {
-                buffer.messages.add(message)
+                buffer.lines.add(message)
             }
         } finally {
             lock.unlock()
