@@ -7,7 +7,7 @@ public final class NameValuePair extends EmptySerializers {
 
     @Override
     public final String toString() {
-        // Pieces are passed in this order: "[", name, "=", value, "]".
-        return GeneralUtils.concatFiveStrings("[", name, "=", value, "]");
+        // Pieces are joined in this order: "[", name, "=", value, "]" (a null field reads "null").
+        return "[" + name + "=" + value + "]";
     }
 }
