@@ -19,6 +19,10 @@ import com.free.vpn.proxy.hotspot.domain.account.SubscriptionCheckWorker
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -157,9 +161,13 @@ class BackgroundJobsTest {
             // The order is created once the library has loaded this processing (a library kept from
             // an earlier start may still hold an older one).
             val deadline = System.currentTimeMillis() + 10_000
+            // The order is made off the main thread, whose looper this loop keeps running.
+            var session: Job? = null
             while (runBlocking { manager.orderDS.getOrder("klna_check") } == null && System.currentTimeMillis() < deadline) {
-                if (runBlocking { manager.repository.getConfigById("h5") } != null) {
-                    runBlocking { manager.startSession(OrderRequest("vip_month", "VIP", 30f, "klna_check", "CNY", emptyList()), PayMethod2.Alipay, null) }
+                if (session?.isActive != true && runBlocking { manager.repository.getConfigById("h5") } != null) {
+                    session = CoroutineScope(Dispatchers.IO).launch {
+                        manager.startSession(OrderRequest("vip_month", "VIP", 30f, "klna_check", "CNY", emptyList()), PayMethod2.Alipay, null)
+                    }
                 }
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
