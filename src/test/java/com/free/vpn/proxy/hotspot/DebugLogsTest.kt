@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.room.Room
 import com.free.vpn.proxy.hotspot.app.PandaApp
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +60,5 @@ class DebugLogsTest {
         waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
 
         assertTrue(store.logs, store.logs.lines().any { it.startsWith("CONNECTED ") })
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 }

@@ -170,13 +170,4 @@ class TrialScreensJobTest {
         assertTrue("screen: ${activity.screen()}", activity.screen() is PaywallSubscriptionsFragment)
         assertTrue(!dialog.isAdded)
     }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 }

@@ -48,14 +48,14 @@ class VpnConnectTest {
         screen.vb.btnVpnAction.performClick()
         waitFor { screen.childFragmentManager.findFragmentByTag("VpnErrorDialog") is VpnErrorDialog }
     }
+}
 
-    /** Lets the main looper and the connection's coroutines run until [done] holds (20 s at most). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
+/** Lets the main looper and the app's coroutines run until [done] holds (20 s at most). */
+internal fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
     }
+    assertTrue(done())
 }
