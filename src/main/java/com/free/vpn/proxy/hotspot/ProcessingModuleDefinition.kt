@@ -57,7 +57,7 @@ class ProcessingModuleDefinition(
             BrowserConfigRepository(
                 scope.get(PreferencesImpl::class, null) as PreferencesImpl,
                 // The page session: a script run needs its WebView, which only the web-page steps
-                // (not in the build) give it, so a run fails and fetchWithTimeout reports that.
+                // (which nothing starts) give it, so a run fails and fetchWithTimeout reports that.
                 WebPageLoader(),
                 ClientHolder(HttpClient(OkHttp)),
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
