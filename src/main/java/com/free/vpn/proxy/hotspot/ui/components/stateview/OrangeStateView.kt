@@ -20,14 +20,12 @@ class OrangeStateView @JvmOverloads constructor(
     companion object {
         /** Scales the hint bubble by the animator's value (OrangeStateViewAnimator mode 0). */
         @JvmStatic
-        fun updateBubbleScale(view: OrangeStateView, animator: ValueAnimator) {
-            view.bubbleScale = animator.animatedValue as Float
-        }
+        fun updateBubbleScale(view: OrangeStateView, animator: ValueAnimator) =
+            CustomBrandView.applyPrimaryAnimation(view, animator)
 
         /** Moves the hint bubble down by the animator's value (OrangeStateViewAnimator mode 1). */
         @JvmStatic
-        fun updateBubbleOffset(view: OrangeStateView, animator: ValueAnimator) {
-            view.bubbleOffset = animator.animatedValue as Float
-        }
+        fun updateBubbleOffset(view: OrangeStateView, animator: ValueAnimator) =
+            CustomBrandView.applySecondaryAnimation(view, animator)
     }
 }
