@@ -7,6 +7,7 @@ import com.free.vpn.proxy.hotspot.ConnectManager
 import com.free.vpn.proxy.hotspot.ConnectionManager
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.FragmentViewState
+import com.free.vpn.proxy.hotspot.IndexedCollectFlow
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.TrialController
@@ -14,6 +15,7 @@ import com.free.vpn.proxy.hotspot.TutorialController
 import com.free.vpn.proxy.hotspot.UpdateEvent2
 import com.free.vpn.proxy.hotspot.UpdateManager
 import com.free.vpn.proxy.hotspot.VpnState
+import com.free.vpn.proxy.hotspot.VpnToggleLambda
 import com.free.vpn.proxy.hotspot.VpnViewModelCollector
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The main VPN screen: the account's VIP status, the connection state and the subscription status
- * flow into [FragmentViewState] through [VpnViewModelCollector]; errors and updates are events.
+ * flow into [FragmentViewState] through [VpnViewModelCollector], the account's offers through
+ * [VpnToggleLambda]; errors and updates are events.
  */
 @Suppress("UNCHECKED_CAST")
 class VpnVM(
@@ -60,6 +63,13 @@ class VpnVM(
             .launchIn(viewModelScope)
         updateManager.updateFlow
             .onEach(VpnViewModelCollector(this, null, 4) as suspend (UpdateUiEvent) -> Unit)
+            .launchIn(viewModelScope)
+        // The account's offers: upgrade to VIP and personal servers.
+        IndexedCollectFlow(settings.accountFlow, 1)
+            .onEach(VpnToggleLambda(this, null, 0) as suspend (Any?) -> Unit)
+            .launchIn(viewModelScope)
+        IndexedCollectFlow(settings.accountFlow, 2)
+            .onEach(VpnToggleLambda(this, null, 1) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
     }
 
