@@ -1,14 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
-class CharArrayPool : ArrayPool {
+import io.ktor.utils.io.pool.NoPoolImpl
+
+class CharArrayPool : NoPoolImpl<Any>() {
     /**
      * Every call returns a fresh 2048-char array; nothing is reused.
      */
-    override fun allocate(): Any {
+    override fun borrow(): Any {
         return CharArray(2048)
     }
 
-    override fun release(instance: Any) {
+    override fun recycle(instance: Any) {
         // Nothing is pooled; released arrays are left to the garbage collector.
     }
 
