@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 
 import com.free.vpn.proxy.hotspot.data.model.auth.Account;
 import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView;
-import com.free.vpn.proxy.hotspot.ui.components.stateview.OrangeStateView;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM;
 
 import java.util.Collection;
@@ -50,18 +49,22 @@ public final class ModeFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             // Modes 1 and 2 pass the animator tick and flag on to the view's applyAnimation.
+            // With flag set the tick scales the bubble, else it moves it.
             case 1:
-                return CustomBrandView.applyAnimation(this.flag, (CustomBrandView) this.target, (ValueAnimator) obj);
             case 2:
-                return OrangeStateView.applyAnimation(this.flag, (OrangeStateView) this.target, (ValueAnimator) obj);
+                if (this.flag) {
+                    CustomBrandView.applyPrimaryAnimation((CustomBrandView) this.target, (ValueAnimator) obj);
+                } else {
+                    CustomBrandView.applySecondaryAnimation((CustomBrandView) this.target, (ValueAnimator) obj);
+                }
+                return Unit.INSTANCE;
             default:
                 VpnVM vpnVM = (VpnVM) this.target;
                 FragmentViewState fragmentViewState = (FragmentViewState) obj;
                 // With flag set, the copied field is true only when there is no account or it has
                 // no personal servers; with flag clear it is always false.
                 if (this.flag) {
-                    NavigationUtils.ensureReady();
-                    Account account = (Account) ((SettingsStore) vpnVM.settings).accountState().getValue();
+                    Account account = vpnVM.settings.getAccountFlow().getValue();
                     Collection personalServers;
                     if (account != null) {
                         personalServers = account.getPersonalServers();
@@ -70,13 +73,13 @@ public final class ModeFunction implements Function1 {
                     }
                     if (personalServers != null && !personalServers.isEmpty()) {
                         z = false;
-                        return FragmentViewState.copyWith(fragmentViewState, null, null, null, false, z, null, 47);
+                        return fragmentViewState.copy(fragmentViewState.getVpnState(), fragmentViewState.getTutorialStep(), fragmentViewState.getServer(), fragmentViewState.getShowUpdateToVip(), z, fragmentViewState.getVipStatus());
                     }
                     z = true;
-                    return FragmentViewState.copyWith(fragmentViewState, null, null, null, false, z, null, 47);
+                    return fragmentViewState.copy(fragmentViewState.getVpnState(), fragmentViewState.getTutorialStep(), fragmentViewState.getServer(), fragmentViewState.getShowUpdateToVip(), z, fragmentViewState.getVipStatus());
                 }
                 z = false;
-                return FragmentViewState.copyWith(fragmentViewState, null, null, null, false, z, null, 47);
+                return fragmentViewState.copy(fragmentViewState.getVpnState(), fragmentViewState.getTutorialStep(), fragmentViewState.getServer(), fragmentViewState.getShowUpdateToVip(), z, fragmentViewState.getVipStatus());
         }
     }
 }

@@ -80,7 +80,7 @@ public final class VpnToggleLambda extends SuspendLambdaBase implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 boolean enabled = this.enabled;
-                viewModel.updateState(new SwitchFunction(3, enabled, viewModel));
+                viewModel.updateState(new ModeFunction(3, enabled, viewModel));
                 return Unit.INSTANCE;
             }
         }
