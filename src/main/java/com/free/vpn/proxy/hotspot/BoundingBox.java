@@ -1,27 +1,28 @@
 package com.free.vpn.proxy.hotspot;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 public final class BoundingBox {
-    public final PixelMatrix image;
+    public final BitMatrix image;
     public final int minX;
     public final int maxX;
     public final int minY;
     public final int maxY;
-    public final ImagePoint topLeft;
-    public final ImagePoint bottomLeft;
-    public final ImagePoint topRight;
-    public final ImagePoint bottomRight;
+    public final FloatPoint topLeft;
+    public final FloatPoint bottomLeft;
+    public final FloatPoint topRight;
+    public final FloatPoint bottomRight;
 
     /**
      * At least one side needs both corners. A side missing either corner is rebuilt at the image
      * edge using the other side's y values.
      */
-    public BoundingBox(PixelMatrix image,
-                ImagePoint topLeft,
-                ImagePoint bottomLeft,
-                ImagePoint topRight,
-                ImagePoint bottomRight)
+    public BoundingBox(BitMatrix image,
+                FloatPoint topLeft,
+                FloatPoint bottomLeft,
+                FloatPoint topRight,
+                FloatPoint bottomRight)
         throws NotFoundException {
         boolean leftUnspecified = topLeft == null || bottomLeft == null;
         boolean rightUnspecified = topRight == null || bottomRight == null;
@@ -30,13 +31,13 @@ public final class BoundingBox {
             throw NotFoundException.getNotFoundInstance();
         }
         if (leftUnspecified) {
-            topLeft = new ImagePoint(0, topRight.y);
-            bottomLeft = new ImagePoint(0, bottomRight.y);
+            topLeft = new FloatPoint(0, topRight.y);
+            bottomLeft = new FloatPoint(0, bottomRight.y);
         } else if (rightUnspecified) {
             // Example: width 100, left (10,5) and (12,40) → topRight (99,5), bottomRight (99,40).
             // That gives minX 10, maxX 99, minY 5, maxY 40.
-            topRight = new ImagePoint(image.width - 1, topLeft.y);
-            bottomRight = new ImagePoint(image.width - 1, bottomLeft.y);
+            topRight = new FloatPoint(image.getWidth() - 1, topLeft.y);
+            bottomRight = new FloatPoint(image.getWidth() - 1, bottomLeft.y);
         }
 
         this.image = image;

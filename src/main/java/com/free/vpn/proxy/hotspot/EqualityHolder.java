@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Equality and hash follow only the wrapped value. The hash is 0 when the value is null.
  */
@@ -20,7 +22,7 @@ public final class EqualityHolder implements Cloneable {
 	public final boolean equalsValue(Object other) {
 		if (other instanceof EqualityHolder) {
 			EqualityHolder otherHolder = (EqualityHolder) other;
-			return ObjectUtils.equalOrBothNull(value, otherHolder.value);
+			return Util.bothNullOrEqual(value, otherHolder.value);
 		}
 		return false;
 	}

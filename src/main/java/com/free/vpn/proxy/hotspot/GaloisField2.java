@@ -8,8 +8,8 @@ public final class GaloisField2 {
     // Exponent and logarithm tables over GF(929) with generator 3
     public final int[] expTable = new int[929];
     public final int[] logTable = new int[929];
-    public final ConfigHolder zero;
-    public final ConfigHolder one;
+    public final ModulusPolynomial zero;
+    public final ModulusPolynomial one;
 
     public GaloisField2() {
         int x = 1;
@@ -22,8 +22,8 @@ public final class GaloisField2 {
         for (int i = 0; i < 928; ++i) {
             this.logTable[this.expTable[i]] = i;
         }
-        this.zero = new ConfigHolder(this, new int[]{0});
-        this.one = new ConfigHolder(this, new int[]{1});
+        this.zero = new ModulusPolynomial(this, new int[]{0});
+        this.one = new ModulusPolynomial(this, new int[]{1});
     }
 
     public final int add(int a, int b) {

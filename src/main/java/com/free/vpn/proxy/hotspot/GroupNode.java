@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 /**
  * SVG group node; matrix stays null until setMatrix is called.
  */
-public class GroupNode extends Node implements Transformable {
+public class GroupNode extends SvgNode3 implements Transformable {
   public Matrix matrix;
 
   public GroupNode() {

@@ -13,7 +13,7 @@ public final class ListNode {
 	public ListNode next;
 	public ListNode prev;
 
-	public ListNode(PoolKey key) {
+	public ListNode(Poolable key) {
 		// A new node links to itself, forming a one-element circular list.
 		next = this;
 		prev = this;

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayDeque;
 
 /** A key wrapper that is recycled through a shared pool. */
@@ -8,8 +10,8 @@ public final class ReusableKey {
 	public static final ArrayDeque POOL;
 
 	static {
-		char[] array = ObjectUtils.chars;
-		POOL = new ArrayDeque<>(0);
+		// glide's Util.createQueue, which the copy had inlined after touching Util
+		POOL = (ArrayDeque) Util.createQueue(0);
 	}
 
 	public Object key;
