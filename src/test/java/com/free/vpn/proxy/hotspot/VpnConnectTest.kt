@@ -3,6 +3,9 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -47,6 +50,23 @@ class VpnConnectTest {
         settings.saveString("radius_pass", "")
         screen.vb.btnVpnAction.performClick()
         waitFor { screen.childFragmentManager.findFragmentByTag("VpnErrorDialog") is VpnErrorDialog }
+    }
+
+    /** The account's offers (upgrade to VIP, personal servers) reach the main screen's state. */
+    @Test
+    fun theAccountsOffersReachTheMainScreensState() {
+        val app = RuntimeEnvironment.getApplication()
+        val accounts = app.appContainer.appSettings.instance<AccountRepository2>()
+        accounts.saveAccount(Account(success = true, canUpdateToVip = true, canPurchasePersonalServers = true))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as VpnFragment
+        waitFor { screen.vm.viewState.value.let { it.showUpdateToVip && it.showPersonalServersOffer } }
+
+        accounts.saveAccount(Account(success = true, canUpdateToVip = false, canPurchasePersonalServers = false))
+        waitFor { screen.vm.viewState.value.let { !it.showUpdateToVip && !it.showPersonalServersOffer } }
     }
 }
 
