@@ -9,7 +9,7 @@ public final class OrderCreatorContinuation extends Continuation2 {
     public ProcessingModel model;
     public Object lead;
     public ActionRequest item;
-    public OrderEntry entry;
+    public ClientInfo entry;
     public int label;
 
     public OrderCreatorContinuation(OrderCreator orderCreator, Continuation2 continuation) {
