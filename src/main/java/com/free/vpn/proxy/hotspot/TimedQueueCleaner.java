@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -13,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TimedQueueCleaner implements Runnable {
 
-    public final WorkerGroup cleaner;
+    public final CompositeDisposable cleaner;
     public final ConcurrentLinkedQueue queue;
     public final ScheduledExecutorService executor;
     public final ScheduledFuture future;
@@ -27,7 +29,7 @@ public final class TimedQueueCleaner implements Runnable {
     public TimedQueueCleaner(long interval, TimeUnit timeUnit, ThreadFactory threadFactory) {
         this.intervalNanos = timeUnit != null ? timeUnit.toNanos(interval) : 0;
         this.queue = new ConcurrentLinkedQueue();
-        this.cleaner = new WorkerGroup();
+        this.cleaner = new CompositeDisposable();
         this.threadFactory = threadFactory;
         ScheduledExecutorService scheduledExecutor = null;
         ScheduledFuture scheduledFuture = null;
