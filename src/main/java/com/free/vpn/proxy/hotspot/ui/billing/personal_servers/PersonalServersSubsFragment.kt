@@ -70,26 +70,26 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
         /** PersonalServersCallback kind 0; nothing in the code shows more. */
         @JvmStatic
-        fun onServerSelected(fragment: PersonalServersSubsFragment, server: Server): Any = Unit
+        fun onServerSelected(fragment: PersonalServersSubsFragment, server: Server) = Unit
 
         /** PersonalServersCallback kind 1; nothing in the code shows more. */
         @JvmStatic
-        fun onListChanged(fragment: PersonalServersSubsFragment, list: List<*>): Any = Unit
+        fun onListChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
 
         /** PersonalServersCallback kind 2; nothing in the code shows more. */
         @JvmStatic
-        fun onItemsChanged(fragment: PersonalServersSubsFragment, list: List<*>): Any = Unit
+        fun onItemsChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
 
         /** PersonalServersCallback kind 3; nothing in the code shows more. */
         @JvmStatic
-        fun onEntriesChanged(fragment: PersonalServersSubsFragment, list: List<*>): Any = Unit
+        fun onEntriesChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
 
         /** PersonalServersCallback kind 4; nothing in the code shows more. */
         @JvmStatic
-        fun onSubscriptionEvent(fragment: PersonalServersSubsFragment, event: SubscriptionEvent): Any = Unit
+        fun onSubscriptionEvent(fragment: PersonalServersSubsFragment, event: SubscriptionEvent) = Unit
 
         /** PersonalServersCallback kind 5+; nothing in the code shows more. */
         @JvmStatic
-        fun onPayMethodItem(fragment: PersonalServersSubsFragment, item: ProcessingPayMethodItem): Any = Unit
+        fun onPayMethodItem(fragment: PersonalServersSubsFragment, item: ProcessingPayMethodItem) = Unit
     }
 }
