@@ -8,13 +8,13 @@ import android.graphics.PointF;
  */
 public final class DocumentDataParser implements ClientRequestRegistrar {
     public static final DocumentDataParser INSTANCE;
-    public static final ConfigHolder NAMES;
+    public static final JsonReaderOptions NAMES;
 
     static {
         INSTANCE = new DocumentDataParser();
         // selectName returns a key's index in this array, and the case numbers rely on it, so "sz"
         // at index 12 fills boxSize. Reordering the array remaps every field.
-        NAMES = ConfigHolder.of(new String[]{"t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz"});
+        NAMES = JsonReaderOptions.of(new String[]{"t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of", "ps", "sz"});
     }
 
     @Override

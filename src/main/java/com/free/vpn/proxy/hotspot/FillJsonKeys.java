@@ -3,8 +3,8 @@ package com.free.vpn.proxy.hotspot;
 public abstract class FillJsonKeys {
 
   /**
-   * Six key names passed to ConfigHolder.of in exactly this order.
+   * Six key names passed to JsonReaderOptions.of in exactly this order.
    */
-  public static final ConfigHolder KEYS = ConfigHolder.of(
+  public static final JsonReaderOptions KEYS = JsonReaderOptions.of(
       "nm", "c", "o", "fillEnabled", "r", "hd");
 }

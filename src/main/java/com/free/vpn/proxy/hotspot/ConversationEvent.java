@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot;
+
+/** An event that a conversation handles (ConversationSession.onEvent). */
+public interface ConversationEvent {
+}

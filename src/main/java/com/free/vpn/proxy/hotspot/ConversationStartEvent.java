@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot;
+
+/** The event that starts a conversation (ConversationSession.start). */
+public interface ConversationStartEvent {
+}
