@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot;
 
 import java.security.GeneralSecurityException;
 
+import com.google.crypto.tink.subtle.EngineFactory;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -13,7 +15,7 @@ public final class MacThreadLocal extends ThreadLocal {
     public final Object initialValue() {
         MacKeyConfig config = this.config;
         try {
-            Mac mac = (Mac) CryptoProviders.MAC.getInstance((String) config.algorithm);
+            Mac mac = (Mac) EngineFactory.MAC.getInstance((String) config.algorithm);
             mac.init((SecretKeySpec) config.key);
             return mac;
         } catch (GeneralSecurityException e) {
