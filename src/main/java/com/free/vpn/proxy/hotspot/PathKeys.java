@@ -5,6 +5,6 @@ package com.free.vpn.proxy.hotspot;
  */
 public abstract class PathKeys {
 
-    public static final ConfigHolder ALIAS_KEY = ConfigHolder.of("a");
-    public static final ConfigHolder COMMON_KEYS = ConfigHolder.of("fc", "sc", "sw", "t");
+    public static final JsonReaderOptions ALIAS_KEY = JsonReaderOptions.of("a");
+    public static final JsonReaderOptions COMMON_KEYS = JsonReaderOptions.of("fc", "sc", "sw", "t");
 }
