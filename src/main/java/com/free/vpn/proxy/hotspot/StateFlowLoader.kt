@@ -14,9 +14,9 @@ class StateFlowLoader(
                 owner.state.first { it != null }
             }
             else -> {
-                val orders = (owner.repository as OrdersRepositoryImpl).collectRecentOrders()
+                val orders = (owner.repository as ProcessingManager).collectRecentOrders()
                 // Each recent order is unwrapped in its original order.
-                orders.map { ResultUtils.unwrap(it) }
+                orders.map { it.getOrThrow() }
             }
         }
     }
