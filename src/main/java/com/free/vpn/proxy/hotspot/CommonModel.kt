@@ -44,7 +44,7 @@ class CommonModel(code: String, message: String, codeSuccess: ConditionModel, st
     }
 
     override fun toString(): String {
-        return StringBuilders.builderOf("CommonModel(code=", this.code, ", message=", this.message, ", codeSuccess=").append(this.codeSuccess).append(", status=").append(this.status)
+        return TextBuilders.builderOf("CommonModel(code=", this.code, ", message=", this.message, ", codeSuccess=").append(this.codeSuccess).append(", status=").append(this.status)
             .append(", transactionId=").append(this.transactionId).append(", statusSuccess=").append(this.statusSuccess).append(")").toString()
     }
 }
