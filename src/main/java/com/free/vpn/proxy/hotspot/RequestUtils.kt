@@ -15,6 +15,11 @@ object RequestUtils {
     /** [body] decoded as JSON of [type] with that type's serializer. */
     @Suppress("UNCHECKED_CAST")
     fun <T> deserialize(body: String, type: KType): T = json.decodeFromString(serializer(type), body) as T
+
+    /** [params] as a URL query after a "?" (UrlResolver); a null value is left empty, nothing is URL-encoded. */
+    @JvmStatic
+    fun buildQuery(params: Map<*, *>): String =
+        "?" + params.entries.joinToString("&") { "${it.key}=${it.value?.toString().orEmpty()}" }
 }
 
 /** The answered request of a sent one; a failed send is thrown. */

@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot;
 public final class UrlResolver implements RequestResolver {
 
     @Override
-    public final Object resolve(ActionRequest actionRequest, ProcessingModel processingModel, ClientInfo clientInfo, ActionContext actionContext, InterceptedContinuationBase interceptedContinuationBase) {
+    public final Object resolve(ActionRequest actionRequest, ProcessingModel processingModel, ClientInfo clientInfo, ActionContext actionContext, kotlin.coroutines.Continuation<? super ClientInfo> continuation) {
 
         String url;
 
@@ -11,12 +11,12 @@ public final class UrlResolver implements RequestResolver {
         if (clientInfo instanceof OrderRequestV2Get) {
             OrderRequestV2Get orderRequest = (OrderRequestV2Get) clientInfo;
 
-            url = MiscUtils.concatStrings(orderRequest.url, RequestUtils.buildQuery(orderRequest.params, 3));
+            url = MiscUtils.concatStrings(orderRequest.getUrl(), RequestUtils.buildQuery(orderRequest.getParams()));
         } else {
             url = clientInfo.getUrl();
         }
 
         // The same url is passed for both string arguments.
-        return new UrlRequest(url, url, 4);
+        return new UrlRequest(url, url);
     }
 }
