@@ -13,6 +13,6 @@ data class FragmentViewState(
     val tutorialStep: TutorialStep? = null,
     val server: Server? = null,
     val showUpdateToVip: Boolean = false,
-    val showPersonalServersOffer: Boolean = false,
+    val showPersonalServersPromo: Boolean = false,
     val vipStatus: VipStatus = VipStatus.None,
 )

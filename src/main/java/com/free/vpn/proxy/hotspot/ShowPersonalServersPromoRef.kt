@@ -6,10 +6,10 @@ class ShowPersonalServersPromoRef(owner: Class<*>, name: String, signature: Stri
     PropertyReference1Impl(owner, name, signature, flags) {
 
     /**
-     * Any receiver other than PersonalServersPromoState throws ClassCastException.
+     * Any receiver other than FragmentViewState throws ClassCastException.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as PersonalServersPromoState).showPersonalServersPromo
+        return (receiver as FragmentViewState).showPersonalServersPromo
     }
 
     companion object {
@@ -17,7 +17,7 @@ class ShowPersonalServersPromoRef(owner: Class<*>, name: String, signature: Stri
          * The "()Z" descriptor names a boolean getter, matching showPersonalServersPromo.
          */
         val SHOW_PROMO_REF: ShowPersonalServersPromoRef = ShowPersonalServersPromoRef(
-            PersonalServersPromoState::class.java,
+            FragmentViewState::class.java,
             "showPersonalServersPromo",
             "getShowPersonalServersPromo()Z",
             0

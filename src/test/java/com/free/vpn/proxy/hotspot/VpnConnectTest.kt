@@ -63,10 +63,10 @@ class VpnConnectTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val screen = activity.supportFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.primaryNavigationFragment as VpnFragment
-        waitFor { screen.vm.viewState.value.let { it.showUpdateToVip && it.showPersonalServersOffer } }
+        waitFor { screen.vm.viewState.value.let { it.showUpdateToVip && it.showPersonalServersPromo } }
 
         accounts.saveAccount(Account(success = true, canUpdateToVip = false, canPurchasePersonalServers = false))
-        waitFor { screen.vm.viewState.value.let { !it.showUpdateToVip && !it.showPersonalServersOffer } }
+        waitFor { screen.vm.viewState.value.let { !it.showUpdateToVip && !it.showPersonalServersPromo } }
     }
 }
 
