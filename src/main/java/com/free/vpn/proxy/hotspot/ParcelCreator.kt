@@ -12,6 +12,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
+        2 -> ParcelableItemState(parcel)
         3 -> CountryItem(
             parcel.readString().orEmpty(),
             parcel.readString().orEmpty(),
@@ -24,6 +25,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T> = when (kind) {
+        2 -> arrayOfNulls<ParcelableItemState>(size)
         3 -> arrayOfNulls<CountryItem>(size)
         6 -> arrayOfNulls<ImageRes>(size)
         else -> arrayOfNulls<Any>(size)

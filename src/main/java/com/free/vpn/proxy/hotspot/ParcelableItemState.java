@@ -67,10 +67,10 @@ public final class ParcelableItemState implements Parcelable {
     }
 
     public ParcelableItemState(Parcel parcel) {
-        // The first list is read as ActivityLaunch entries and the next two as SubItem, so the
+        // The first list is read as ActivityLaunch entries and the next two as MediaResult, so the
         // written lists must hold those types.
         this.primaryItems = parcel.createTypedArrayList(ActivityLaunch.CREATOR);
-        Parcelable.Creator<SubItem> creator = SubItem.CREATOR;
+        Parcelable.Creator<MediaResult> creator = MediaResult.CREATOR;
         this.secondaryItems = parcel.createTypedArrayList(creator);
         this.tertiaryItems = parcel.createTypedArrayList(creator);
 
