@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withStateAtLeast
 
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
+import com.lanvenor.vpn.oxy.dot.hot.R
 
 /**
  * Waits until the lifecycle is at least STARTED, then runs the swap, so the replace never commits

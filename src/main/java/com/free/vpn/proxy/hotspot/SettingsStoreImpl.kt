@@ -18,3 +18,6 @@ val SettingsStoreImpl.logoutAndResetSetting: Unit
       // Resets the flag so the tutorial dialog can appear again after logout.
       keepDialogProp.set(false)
    }
+
+/** Stores a switch's value under its key in the app settings (FragmentSwapCoroutine's toggleHandler). */
+fun SettingsStoreImpl.putBoolean(key: String, value: Boolean) = settings.putBoolean(key, value)
