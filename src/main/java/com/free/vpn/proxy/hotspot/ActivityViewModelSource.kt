@@ -1,10 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.ui.base.compose.ComposeToolbarFragment
+import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
 import kotlin.jvm.internal.Lambda
 
 class ActivityViewModelSource(
-    private val f: ComposeToolbarFragment,
+    private val f: ToolbarFragment,
     private val kind: Int
 ) : Lambda<Any>(0), () -> Any {
     /**
