@@ -23,7 +23,7 @@ class CallbackAnimatorListener(
             }
             1 -> {
                 super.onAnimationEnd(animation)
-                (func as DispatchFunction0).invoke()
+                (func as Function0<*>).invoke()
             }
             else -> {
                 super.onAnimationEnd(animation)
