@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-class BitMask(val descriptor: rc3, val readIfAbsent: FunctionRefAdapter) {
+class BitMask(val descriptor: rc3, val readIfAbsent: Function2<Any?, Any?, Any?>) {
 	val masks: LongArray
 	var lowBits: Long
 
