@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Holds conditional-processing sets, a label and a transform, all null until set.
  */
-public abstract class SvgNode2 extends SvgElement implements Transformable, SvgPresentable {
+public abstract class SvgNode2 extends SvgNode3 implements Transformable, SvgPresentable {
 	public HashSet requiredFeatures = null;
 	public HashSet requiredExtensions = null;
 	public HashSet requiredFormats = null;
@@ -67,7 +67,7 @@ public abstract class SvgNode2 extends SvgElement implements Transformable, SvgP
 	}
 
 	@Override
-	public final void setTransform(Matrix transforms) {
+	public final void setMatrix(Matrix transforms) {
 		this.transform = transforms;
 	}
 }
