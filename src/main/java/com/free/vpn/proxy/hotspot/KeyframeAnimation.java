@@ -148,11 +148,11 @@ public abstract class KeyframeAnimation {
         this.cachedEndProgress = -1.0F;
         // The storage type depends on the count: none, exactly one, or several keyframes.
         if (keyframes.isEmpty()) {
-            this.keyframes = new LogCategory(9);
+            this.keyframes = new EmptyKeyframeRange();
         } else if (keyframes.size() == 1) {
             this.keyframes = new KeyframeProgress(keyframes);
         } else {
-            this.keyframes = new KeyframeList(keyframes);
+            this.keyframes = new KeyframeRange(keyframes);
         }
 
     }
