@@ -27,13 +27,14 @@ class PushConfigStoreTest {
 
         store.saveConfig(PushNotificationsConfig(listOf(NotificationItem("a"), NotificationItem("b"))))
         awaitKeys(dataStore, listOf("pm_a", "pm_b"))
-        store.saveConfig(PushNotificationsConfig(listOf(NotificationItem("b"))))
-        awaitKeys(dataStore, listOf("pm_b"))
+        store.saveConfig(PushNotificationsConfig(listOf(NotificationItem("c"))))
+        awaitKeys(dataStore, listOf("pm_c"))
 
-        assertEquals(listOf("b"), store.observeConfig().value?.notifications?.map { it.id })
+        assertEquals(listOf("c"), store.observeConfig().value?.notifications?.map { it.id })
     }
 
-    // saveConfig writes the messages later, on its own IO scope.
+    // saveConfig writes the messages later, on its own IO scope (clearing the old ones first, so each
+    // expected set must be one that is reached only at the end).
     private fun awaitKeys(dataStore: RoomPreferenceDataStore, expected: List<String>) {
         val end = System.currentTimeMillis() + 5000
         while (dataStore.findKeysByPrefix("pm_").sorted() != expected && System.currentTimeMillis() < end) Thread.sleep(20)
