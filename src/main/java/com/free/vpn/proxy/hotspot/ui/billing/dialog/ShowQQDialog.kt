@@ -9,6 +9,7 @@ import android.view.View
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogShowQqBinding
 import com.free.vpn.proxy.hotspot.NavigationUtils
+import com.free.vpn.proxy.hotspot.ShowQqClickListener
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
 import com.free.vpn.proxy.hotspot.ViewBindingDelegates
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
@@ -36,9 +37,19 @@ class ShowQQDialog : BaseDialogFragment(R.layout.dialog_show_qq) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
-        vb.btnClose.setOnClickListener { dismiss() }
-        vb.copyButton.setOnClickListener {
-            NavigationUtils.copyToClipboard(this,R.string.qq_group_number)
+        vb.btnClose.setOnClickListener(ShowQqClickListener(this, 0))
+        vb.copyButton.setOnClickListener(ShowQqClickListener(this, 1))
+    }
+
+    companion object {
+        /** ShowQqClickListener kind 0. */
+        @JvmStatic
+        fun onCloseClick(dialog: ShowQQDialog, view: View) { dialog.dismiss() }
+
+        /** ShowQqClickListener's other kinds. */
+        @JvmStatic
+        fun onCopyClick(dialog: ShowQQDialog, view: View) {
+            NavigationUtils.copyToClipboard(dialog,R.string.qq_group_number)
         }
     }
 }
