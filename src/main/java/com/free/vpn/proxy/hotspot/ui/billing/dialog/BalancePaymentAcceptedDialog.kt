@@ -8,6 +8,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogBalancePurchaseAcceptedBinding
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.BalancePaymentClickListener
 import com.free.vpn.proxy.hotspot.ContextColors
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
@@ -49,16 +50,29 @@ class BalancePaymentAcceptedDialog(
         // A null origin is treated like Default and hides the continue button.
         vb.continueToSubscriptionButton.isVisible = origin != null && origin != BalanceTopUpLaunchOrigin.Default
 
-        vb.btnClose.setOnClickListener { dismiss() }
+        vb.btnClose.setOnClickListener(BalancePaymentClickListener(this, 0))
 
-        vb.continueToSubscriptionButton.setOnClickListener {
-            onContinueSubscriptionClicked()
-            dismiss()
-        }
-        vb.backHomeButton.setOnClickListener {
-            onBackHomeClicked()
-            dismiss()
-        }
+        vb.continueToSubscriptionButton.setOnClickListener(BalancePaymentClickListener(this, 1))
+        vb.backHomeButton.setOnClickListener(BalancePaymentClickListener(this, 2))
     }
 
+    companion object {
+        /** BalancePaymentClickListener action 0. */
+        @JvmStatic
+        fun onCloseClick(dialog: BalancePaymentAcceptedDialog, view: View) { dialog.dismiss() }
+
+        /** BalancePaymentClickListener action 1. */
+        @JvmStatic
+        fun onContinueSubscriptionClick(dialog: BalancePaymentAcceptedDialog, view: View) {
+            dialog.onContinueSubscriptionClicked()
+            dialog.dismiss()
+        }
+
+        /** BalancePaymentClickListener's other actions. */
+        @JvmStatic
+        fun onBackHomeClick(dialog: BalancePaymentAcceptedDialog, view: View) {
+            dialog.onBackHomeClicked()
+            dialog.dismiss()
+        }
+    }
 }
