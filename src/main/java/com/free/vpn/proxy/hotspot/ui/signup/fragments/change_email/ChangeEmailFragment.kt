@@ -7,6 +7,8 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentChangeEmailBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AnalyticsTracker2
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
+import com.free.vpn.proxy.hotspot.ChangeEmailCallback
+import com.free.vpn.proxy.hotspot.ChangePhoneEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
 import com.free.vpn.proxy.hotspot.EmailErrorProperty
 import com.free.vpn.proxy.hotspot.NavRole
@@ -62,9 +64,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
         // so each view updates on its own.
         observeWithFocus(vm.viewState, SignUpState::errorLabel, ::showErrorLabel)
         observeWithFocus(vm.viewState, EmailErrorProperty, ::handleEmailErrorState)
-        observeWithFocus(vm.viewState, SignUpState::isLoading) {
-            setLoading(it)
-        }
+        observeWithFocus(vm.viewState, SignUpState::isLoading, ChangeEmailCallback(this, 1) as (Boolean) -> Unit)
     }
 
     override fun setUpViews() = with(vb) {
@@ -72,11 +72,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     }
 
     override fun setupObservingEvents() {
-        observeEvents(vm.event) { event ->
-            if (event is ChangeCompletedEvent) {
-                onChangeEmailCompleted()
-            }
-        }
+        observeEvents(vm.event, ChangeEmailCallback(this, 0) as (ChangePhoneEvent) -> Unit)
     }
 
     private fun onChangeEmailCompleted() {
@@ -103,6 +99,22 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_em
     }
 
     companion object {
+        /** An event of the view model (ChangeEmailCallback kind 0). */
+        @JvmStatic
+        fun handleEvent(fragment: ChangeEmailFragment, event: ChangePhoneEvent): Unit? {
+            if (event is ChangeCompletedEvent) {
+                fragment.onChangeEmailCompleted()
+            }
+            return Unit
+        }
+
+        /** The loading flag of the state (ChangeEmailCallback's other kinds). */
+        @JvmStatic
+        fun setLoadingState(fragment: ChangeEmailFragment, isLoading: Boolean): Unit? {
+            fragment.setLoading(isLoading)
+            return Unit
+        }
+
         /** The change button's click (ClickRouter kind 2). */
         fun onChangeClick(fragment: ChangeEmailFragment, binding: FragmentChangeEmailBinding, view: View) =
             with(fragment) {
