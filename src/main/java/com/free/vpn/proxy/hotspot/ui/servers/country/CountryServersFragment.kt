@@ -16,6 +16,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentCountryServersBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.TabItemVipBinding
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
+import com.free.vpn.proxy.hotspot.CountryServersProvider
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.ServerItemVM
 import com.free.vpn.proxy.hotspot.ServerItemViewType
@@ -236,11 +237,7 @@ class CountryServersFragment :
     fun pushVipServersTutorial() {
         // One lambda is passed as both close callbacks, so either way of closing stops the blink,
         // clears the step and switches the pager to the VIP page (index 1).
-        val onTutorialClosed = {
-            vipTabAnimation(true)
-            vm.updateState { it.copy(tutorialStep = null) }
-            vb.pager.currentItem = 1
-        }
+        val onTutorialClosed = CountryServersProvider(this, 2) as () -> Unit
         mainVm.pushAction(
             StandaloneTutorialPopUp(
                 step = TutorialStep.VipServers,
@@ -256,18 +253,39 @@ class CountryServersFragment :
             StandaloneTutorialPopUp(
                 step = TutorialStep.VipServersForPremiumSbsStep2,
                 info = vb.tabLayout.getTabAt(1)!!.customView!!.toAccentInfo(),
-                mainAction = {
-                    // The step is cleared before navigating, so this popup is not pushed again for
-                    // the same step.
-                    vm.updateState { it.copy(tutorialStep = null) }
-                    vipTabAnimation(true)
-                    navigate(CountryServersFragmentDirections.globalActionOpenCountry(), null)
-                },
-                secondaryAction = {
-                    vm.updateState { it.copy(tutorialStep = null) }
-                    vipTabAnimation(true)
-                },
+                mainAction = CountryServersProvider(this, 0) as () -> Unit,
+                secondaryAction = CountryServersProvider(this, 1) as () -> Unit,
             )
         )
+    }
+
+    companion object {
+        /** The premium tutorial's main action (CountryServersProvider kind 0). */
+        @JvmStatic
+        fun runVipServersPremiumStep2(fragment: CountryServersFragment): Unit? {
+            // The step is cleared before navigating, so this popup is not pushed again for
+            // the same step.
+            fragment.vm.updateState { it.copy(tutorialStep = null) }
+            fragment.vipTabAnimation(true)
+            fragment.navigate(CountryServersFragmentDirections.globalActionOpenCountry(), null)
+            return Unit
+        }
+
+        /** The premium tutorial's secondary action (CountryServersProvider kind 1). */
+        @JvmStatic
+        fun runVipServersForPremiumTutorial(fragment: CountryServersFragment): Unit? {
+            fragment.vm.updateState { it.copy(tutorialStep = null) }
+            fragment.vipTabAnimation(true)
+            return Unit
+        }
+
+        /** The VIP servers tutorial's close (CountryServersProvider's other kinds). */
+        @JvmStatic
+        fun runVipServersTutorial(fragment: CountryServersFragment): Unit? {
+            fragment.vipTabAnimation(true)
+            fragment.vm.updateState { it.copy(tutorialStep = null) }
+            fragment.vb.pager.currentItem = 1
+            return Unit
+        }
     }
 }
