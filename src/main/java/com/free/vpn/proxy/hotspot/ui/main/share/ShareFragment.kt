@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentPromoBinding
 import com.free.vpn.proxy.hotspot.ActionDetails
+import com.free.vpn.proxy.hotspot.FragmentCallback
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.PromoTabsAdapter
@@ -44,31 +45,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
      */
     override val showCustomIcon: Boolean by lazy { vm.showAffiliateTab }
 
-    override val customCallback: (v: View) -> Unit = { v: View ->
-        mainVM.pushAction(
-            StandaloneTutorialPopUp(
-                step = TutorialStep.AffiliateExplanation,
-                info = v.toAccentInfo(),
-                model = ActionDetails(
-                    step = TutorialStep.AffiliateExplanation,
-                    title = getString(R.string.tutorial_title_affiliate),
-                    description = getString(R.string.tutorial_step_affiliate_affiliate_explanation),
-                    mainAction = getString(R.string.tutorial_step_affiliate_affiliate_explanation_go_to_affiliate),
-                    secondaryAction = getString(R.string.tutorial_step_affiliate_affiliate_explanation_skip),
-                ),
-                mainAction = {
-                    support.contactSupport(
-                        requireActivity(),
-                        arrayOf(
-                            "affiliate_interested"
-                        )
-                    )
-                },
-                secondaryAction = {
-                }
-            )
-        )
-    }
+    override val customCallback: (v: View) -> Unit = FragmentCallback(this, 0) as (View) -> Unit
 
     private val vb: FragmentPromoBinding by viewBinding(FragmentPromoBinding::bind, emptyViewBindingCallback)
     private val vm: ShareVM by viewModels()
@@ -200,43 +177,8 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         // receives.
         val dialog = ShareCodeDialog(
             inviteCode = vm.invitationCode,
-            onShareClick = { invitationText: String ->
-                val shareAnalytics = vm.analytics
-                val shareAction: ShareUserAction = ShareUserAction.ShareClicked
-                shareAnalytics.sendEvent(
-                    AnalyticsEventImpl(
-                        620,
-                        "UserActionsAndroid",
-                        mapOf(
-                            "actionGroup" to shareAction.actionGroup,
-                            "action" to shareAction.actionName,
-                            "screen" to StringUtils2.orDefault(null, ""),
-                        )
-                    ),
-                    true,
-                    true
-                )
-                shareIntent(invitationText)
-            },
-            onCopyClick = { invitationText: String ->
-                val copyAnalytics = vm.analytics
-                val copyAction: ShareUserAction = ShareUserAction.CopyInvitationText
-                copyAnalytics.sendEvent(
-                    AnalyticsEventImpl(
-                        620,
-                        "UserActionsAndroid",
-                        mapOf(
-                            "actionGroup" to copyAction.actionGroup,
-                            "action" to copyAction.actionName,
-                            "screen" to StringUtils2.orDefault(null, ""),
-                        )
-                    ),
-                    true,
-                    true
-                )
-                clipboardManager.setPrimaryClip(ClipData.newPlainText(null, invitationText))
-                showToast(R.string.invitation_toast_copied)
-            },
+            onShareClick = FragmentCallback(this, 1) as (String) -> Unit,
+            onCopyClick = FragmentCallback(this, 2) as (String) -> Unit,
             onQrClick = ::shareQrCode,
         )
         // Shown on the child manager so the dialog belongs to this fragment.
@@ -346,4 +288,79 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
         }
     }
 
+    companion object {
+        /** The toolbar's custom icon click (FragmentCallback kind 0). */
+        @JvmStatic
+        fun onViewClicked(fragment: ShareFragment, v: View): Unit? {
+            fragment.mainVM.pushAction(
+                StandaloneTutorialPopUp(
+                    step = TutorialStep.AffiliateExplanation,
+                    info = v.toAccentInfo(),
+                    model = ActionDetails(
+                        step = TutorialStep.AffiliateExplanation,
+                        title = fragment.getString(R.string.tutorial_title_affiliate),
+                        description = fragment.getString(R.string.tutorial_step_affiliate_affiliate_explanation),
+                        mainAction = fragment.getString(R.string.tutorial_step_affiliate_affiliate_explanation_go_to_affiliate),
+                        secondaryAction = fragment.getString(R.string.tutorial_step_affiliate_affiliate_explanation_skip),
+                    ),
+                    mainAction = {
+                        fragment.support.contactSupport(
+                            fragment.requireActivity(),
+                            arrayOf(
+                                "affiliate_interested"
+                            )
+                        )
+                    },
+                    secondaryAction = {
+                    }
+                )
+            )
+            return Unit
+        }
+
+        /** ShareCodeDialog's share of the invitation text (FragmentCallback kind 1). */
+        @JvmStatic
+        fun onTextReceived(fragment: ShareFragment, invitationText: String): Unit? {
+            val shareAnalytics = fragment.vm.analytics
+            val shareAction: ShareUserAction = ShareUserAction.ShareClicked
+            shareAnalytics.sendEvent(
+                AnalyticsEventImpl(
+                    620,
+                    "UserActionsAndroid",
+                    mapOf(
+                        "actionGroup" to shareAction.actionGroup,
+                        "action" to shareAction.actionName,
+                        "screen" to StringUtils2.orDefault(null, ""),
+                    )
+                ),
+                true,
+                true
+            )
+            fragment.shareIntent(invitationText)
+            return Unit
+        }
+
+        /** ShareCodeDialog's copy of the invitation text (FragmentCallback kind 2). */
+        @JvmStatic
+        fun onTextResult(fragment: ShareFragment, invitationText: String): Unit? {
+            val copyAnalytics = fragment.vm.analytics
+            val copyAction: ShareUserAction = ShareUserAction.CopyInvitationText
+            copyAnalytics.sendEvent(
+                AnalyticsEventImpl(
+                    620,
+                    "UserActionsAndroid",
+                    mapOf(
+                        "actionGroup" to copyAction.actionGroup,
+                        "action" to copyAction.actionName,
+                        "screen" to StringUtils2.orDefault(null, ""),
+                    )
+                ),
+                true,
+                true
+            )
+            fragment.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, invitationText))
+            fragment.showToast(R.string.invitation_toast_copied)
+            return Unit
+        }
+    }
 }
