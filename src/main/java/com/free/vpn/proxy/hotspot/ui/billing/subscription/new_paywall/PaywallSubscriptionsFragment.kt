@@ -25,10 +25,14 @@ import com.free.vpn.proxy.hotspot.HotspotUtils
 import com.free.vpn.proxy.hotspot.LoadingMessageProperty
 import com.free.vpn.proxy.hotspot.NavigationUtils
 import com.free.vpn.proxy.hotspot.StringUtils2
+import com.free.vpn.proxy.hotspot.SubscriptionEvent
+import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.OrderStatus
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.PayMethodsHost
+import com.free.vpn.proxy.hotspot.PaywallCallback
+import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
 import com.free.vpn.proxy.hotspot.SbsViewState
 import com.free.vpn.proxy.hotspot.TrialController
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
@@ -102,9 +106,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
     override val titleResId: Int
         get() = 2132082984
     override val customCallback: (View) -> Unit
-        get() = { view ->
-            showInfoBalloon(view, vb)
-        }
+        get() = PaywallCallback(this, 7) as (View) -> Unit
     override val navButtonCallback: () -> Unit
         get() = {
             handleBack()
@@ -115,30 +117,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
      * reach it through setVip in observeState.
      */
     override val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
-        SubscriptionPayMethodsAdapter(isVipScreen, true) { payMethod ->
-            val analytics = vm.analytics
-            val action: PremiumScreenAction = PremiumScreenAction.PaymentMethodSelected(
-                isDiscount = vm.isDiscount,
-                premiumScreenType = vm.premiumScreenType,
-                discountScreenType = vm.discountScreenType,
-                payMethod = payMethod.method,
-                isFromDiscountPromoClick = vm.isFromDiscountPromoClick
-            )
-            val currentScreen = screen
-            // Every user-action event on this screen sends the same three keys. The screen name
-            // goes through StringUtils2.orDefault when screen is null.
-            val params = mapOf(
-                "actionGroup" to action.actionGroup,
-                "action" to action.actionName,
-                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
-            )
-            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
-            // The bottom-sheet fragment is told first (skipped if it is absent), then the panel
-            // expands, then the view model records the choice.
-            payMethodsBottomSheetFragment?.onPayMethodSelected(payMethod.method)
-            expandPayMethodsPanel()
-            vm.selectPayMethod(payMethod)
-        }
+        SubscriptionPayMethodsAdapter(isVipScreen, true, PaywallCallback(this, 5) as (ProcessingPayMethodItem) -> Unit)
     }
 
     override val sbsAdapter: SubscriptionsAdapter by lazy {
@@ -163,7 +142,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
             // The adapter has already moved its selection when this runs, so the state copies
             // selectedItem from it instead of using the position.
-            vm.updateState { it.copy(subscriptionItem = sbsAdapter.selectedItem) }
+            vm.updateState(PaywallCallback(this, 0) as (SbsViewState) -> SbsViewState)
         }
     }
     private var payMethodsPanelBehavior: BottomSheetBehavior<View>? = null
@@ -190,42 +169,16 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             SbsViewState::billingError,
             this::handleBillingError
         )
-        observeWithFocus(vm.viewState, SbsViewState::allowedPaymentMethods) { methods ->
-            payMethodsAdapter.methods = methods
-        }
+        observeWithFocus(vm.viewState, SbsViewState::allowedPaymentMethods, PaywallCallback(this, 3) as (List<ProcessingPayMethodItem>) -> Unit)
         // Tab highlight follows ListTypeProperty from state, not the tab taps themselves.
         observeWithFocus(vm.viewState, listTypeProperty, tabsAdapter::setListType)
-        // The adapter gets the new list first so its selectedItem reflects that list. On an empty
-        // list the state keeps whatever selectedItem it had before.
-        observeWithFocus(vm.viewState, SbsViewState::items) { viewModels ->
-            sbsAdapter.setViewModels(viewModels)
-            if (viewModels.isNotEmpty()) {
-                vm.updateState { it.copy(subscriptionItem = sbsAdapter.selectedItem) }
-            }
-        }
-        observeWithFocus(vm.viewState, SbsViewState::isVipScreen) { vip ->
-            payMethodsAdapter.isVip = vip
-        }
+        observeWithFocus(vm.viewState, SbsViewState::items, PaywallCallback(this, 2) as (List<SubscriptionItemVM>) -> Unit)
+        observeWithFocus(vm.viewState, SbsViewState::isVipScreen, PaywallCallback(this, 4) as (Boolean) -> Unit)
     }
 
     override fun setupObservingEvents() {
         super.setupObservingEvents()
-        observeEvents(vm.event) { event ->
-            when (event) {
-                is ErrorEvent -> handleError(event.message.resolveText(requireContext()))
-                is OrderStatusEvent -> {
-                    val status = event.status
-                    // NOTPAY gets an error-styled message label here and does not reach
-                    // orderStatus. Every other status, trial or not, goes to orderStatus.
-                    if (status == OrderStatus.NOTPAY) {
-                        showMessageLabel(2132083234, true)
-                    } else {
-                        orderStatus(status, event.isTrial)
-                    }
-                }
-                else -> {}
-            }
-        }
+        observeEvents(vm.event, PaywallCallback(this, 1) as (SubscriptionEvent) -> Unit)
     }
 
     override fun setUpViews() {
@@ -562,5 +515,97 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
         } else {
             createOrder(sbsAdapter.selectedItem)
         }
+    }
+
+    companion object {
+        /** The plan picked in the list into the state (PaywallCallback kind 0). */
+        @JvmStatic
+        fun withSelectedOrder(fragment: PaywallSubscriptionsFragment, state: SbsViewState): SbsViewState =
+            state.copy(subscriptionItem = fragment.sbsAdapter.selectedItem)
+
+        /** An event of SubscriptionVM (PaywallCallback kind 1). */
+        @JvmStatic
+        fun onEventReceived(fragment: PaywallSubscriptionsFragment, event: SubscriptionEvent): Unit? {
+            when (event) {
+                is ErrorEvent -> fragment.handleError(event.message.resolveText(fragment.requireContext()))
+                is OrderStatusEvent -> {
+                    val status = event.status
+                    // NOTPAY gets an error-styled message label here and does not reach
+                    // orderStatus. Every other status, trial or not, goes to orderStatus.
+                    if (status == OrderStatus.NOTPAY) {
+                        fragment.showMessageLabel(2132083234, true)
+                    } else {
+                        fragment.orderStatus(status, event.isTrial)
+                    }
+                }
+                else -> {}
+            }
+            return Unit
+        }
+
+        /** The state's plans (PaywallCallback kind 2). */
+        @JvmStatic
+        fun onViewModelsChanged(fragment: PaywallSubscriptionsFragment, viewModels: List<SubscriptionItemVM>): Unit? {
+            // The adapter gets the new list first so its selectedItem reflects that list. On an empty
+            // list the state keeps whatever selectedItem it had before.
+            fragment.sbsAdapter.setViewModels(viewModels)
+            if (viewModels.isNotEmpty()) {
+                fragment.vm.updateState(PaywallCallback(fragment, 6) as (SbsViewState) -> SbsViewState)
+            }
+            return Unit
+        }
+
+        /** The state's pay methods (PaywallCallback kind 3). */
+        @JvmStatic
+        fun onPayMethodsChanged(fragment: PaywallSubscriptionsFragment, methods: List<ProcessingPayMethodItem>): Unit? {
+            fragment.payMethodsAdapter.methods = methods
+            return Unit
+        }
+
+        /** The state's VIP flag (PaywallCallback kind 4). */
+        @JvmStatic
+        fun onVipChanged(fragment: PaywallSubscriptionsFragment, vip: Boolean): Unit? {
+            fragment.payMethodsAdapter.isVip = vip
+            return Unit
+        }
+
+        /** A pay method picked in the adapter (PaywallCallback kind 5). */
+        @JvmStatic
+        fun onPayMethodClick(fragment: PaywallSubscriptionsFragment, payMethod: ProcessingPayMethodItem): Unit? {
+            val vm = fragment.vm
+            val analytics = vm.analytics
+            val action: PremiumScreenAction = PremiumScreenAction.PaymentMethodSelected(
+                isDiscount = vm.isDiscount,
+                premiumScreenType = vm.premiumScreenType,
+                discountScreenType = vm.discountScreenType,
+                payMethod = payMethod.method,
+                isFromDiscountPromoClick = vm.isFromDiscountPromoClick
+            )
+            val currentScreen = fragment.screen
+            // Every user-action event on this screen sends the same three keys. The screen name
+            // goes through StringUtils2.orDefault when screen is null.
+            val params = mapOf(
+                "actionGroup" to action.actionGroup,
+                "action" to action.actionName,
+                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
+            )
+            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+            // The bottom-sheet fragment is told first (skipped if it is absent), then the panel
+            // expands, then the view model records the choice.
+            fragment.payMethodsBottomSheetFragment?.onPayMethodSelected(payMethod.method)
+            fragment.expandPayMethodsPanel()
+            vm.selectPayMethod(payMethod)
+            return Unit
+        }
+
+        /** The adapter's selected plan into the state on a new list (PaywallCallback kind 6). */
+        @JvmStatic
+        fun withSelectedItem(fragment: PaywallSubscriptionsFragment, state: SbsViewState): SbsViewState =
+            state.copy(subscriptionItem = fragment.sbsAdapter.selectedItem)
+
+        /** The toolbar's info icon (PaywallCallback's other kinds). */
+        @JvmStatic
+        fun onInfoBalloonClick(fragment: PaywallSubscriptionsFragment, view: View): Unit? =
+            fragment.showInfoBalloon(view, fragment.vb)
     }
 }
