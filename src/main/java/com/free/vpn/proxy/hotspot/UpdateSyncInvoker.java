@@ -5,6 +5,8 @@ import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker;
 
 import kotlin.jvm.functions.Function1;
 
+import retrofit2.Response;
+
 public final class UpdateSyncInvoker implements Function1 {
    public final int kind;
    public final UpdateSyncWorker worker;
@@ -18,14 +20,14 @@ public final class UpdateSyncInvoker implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      // Kind 0 expects a DownloadResponse and saves it; every other kind expects a Boolean and
+      // Kind 0 expects the download's Response and saves it; every other kind expects a Boolean and
       // verifies the file.
       switch (this.kind)
       {
          case 0:
             UpdateConfig config = this.config;
             // A value of the wrong type throws ClassCastException here.
-            DownloadResponse download = (DownloadResponse)value;
+            Response download = (Response)value;
             return UpdateSyncWorker.saveDownloadedFile(this.worker, config, download);
             
          default:

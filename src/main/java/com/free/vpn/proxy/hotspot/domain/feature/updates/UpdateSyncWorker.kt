@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.RemoteRepository2
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.UpdateScheduler
+import com.free.vpn.proxy.hotspot.UpdateSyncInvoker
 import com.free.vpn.proxy.hotspot.safeOnError
 import com.free.vpn.proxy.hotspot.toErrorMessage
 
@@ -79,12 +80,7 @@ class UpdateSyncWorker @AssistedInject constructor(
 
                     // download
                     remoteRepository.downloadFile(config.link)
-                        .flatMap { responseBody ->
-                            saveFile(
-                                config,
-                                responseBody
-                            )
-                        }
+                        .flatMap(UpdateSyncInvoker(this, config, 0) as (ApiResponse<ResponseBody>) -> Single<File>)
                         .doOnSuccess { file ->
 
                             analytics.logEvent(
@@ -109,23 +105,7 @@ class UpdateSyncWorker @AssistedInject constructor(
                             updateManager.isUpdateDownloaded()
                         }
 
-                        .map { success ->
-                            if (success) {
-
-                                analytics.logEvent(
-                                    UpdateEvent("FILE_VERIFICATION_SUCCESS", updateConfig = config)
-                                )
-                                updateManager.showUpdateNotification(true)
-                                Result.success()
-
-                            } else {
-
-                                analytics.logEvent(
-                                    UpdateEvent("FILE_VERIFICATION_FAILED", updateConfig = config)
-                                )
-                                Result.failure()
-                            }
-                        }
+                        .map(UpdateSyncInvoker(this, config, 1) as (Boolean) -> Result)
                 }
             }
             .doOnSuccess {
@@ -135,6 +115,35 @@ class UpdateSyncWorker @AssistedInject constructor(
             .doOnError {
                 // schedule retry
                 UpdateScheduler.schedule(context, 30.toLong())
+            }
+    }
+
+    companion object {
+        /** Kind 0 of UpdateSyncInvoker: saves the downloaded update. */
+        @JvmStatic
+        fun saveDownloadedFile(worker: UpdateSyncWorker, config: UpdateConfig, responseBody: ApiResponse<ResponseBody>): Single<File> =
+            worker.saveFile(
+                config,
+                responseBody
+            )
+
+        /** Kind 1 of UpdateSyncInvoker: checks the saved update. */
+        @JvmStatic
+        fun verifyDownloadedFile(worker: UpdateSyncWorker, config: UpdateConfig, success: Boolean): Result =
+            if (success) {
+
+                worker.analytics.logEvent(
+                    UpdateEvent("FILE_VERIFICATION_SUCCESS", updateConfig = config)
+                )
+                worker.updateManager.showUpdateNotification(true)
+                Result.success()
+
+            } else {
+
+                worker.analytics.logEvent(
+                    UpdateEvent("FILE_VERIFICATION_FAILED", updateConfig = config)
+                )
+                Result.failure()
             }
     }
 
