@@ -11,10 +11,12 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -111,6 +113,8 @@ class TrialTest {
         assertEquals(DailyTrialState.Idle, paused.trialStateFlow.value.trialState)
         assertEquals(2000L, paused.trialStateFlow.value.remainTime)
         withTimeout(5000) { paused.trialTimeFlow.first { it == 2000L } }
+        // That start is over (its last store of the record done) before the next one begins.
+        paused.scope.coroutineContext.job.cancelAndJoin()
 
         store.trialRecord = record(DailyTrialState.Expired, 3000L)
         val expired = trial(store)
