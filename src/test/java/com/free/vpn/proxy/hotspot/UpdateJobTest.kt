@@ -21,6 +21,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ fun runWorker(app: Context, worker: Class<out ListenableWorker>, input: Data = D
     val factory = (app as PandaApp).workManagerConfiguration.workerFactory
     val params = WorkerParameters(
         UUID.randomUUID(), input, listOf(worker.name), WorkerParameters.RuntimeExtras(), 0, 0,
-        direct, WorkManagerTaskExecutor(direct), factory,
+        direct, direct.asCoroutineDispatcher(), WorkManagerTaskExecutor(direct), factory,
         { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) },
     )
     val result = factory.createWorkerWithDefaultFallback(app, worker.name, params)!!.startWork()

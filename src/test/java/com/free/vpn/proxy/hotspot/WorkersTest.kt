@@ -66,12 +66,12 @@ class WorkersTest {
         val request = OneTimeWorkRequest.Builder(ServersSyncWorker::class.java).build()
         WorkManager.getInstance(app).enqueue(request).result.get()
         // The worker starts on the main looper and finishes on its own dispatcher.
-        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+        var info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
         val deadline = System.currentTimeMillis() + 10_000
         while (!info.state.isFinished && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()
+            info = WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!
         }
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(1, syncs)
