@@ -114,4 +114,16 @@ class ShareJobTest {
         assertEquals(MessagingActivity::class.java.name, chat.component!!.className)
         assertEquals(listOf("affiliate_interested"), chat.getStringArrayExtra("tags")!!.toList())
     }
+
+    @Test
+    fun aTapOnTheLockedAffiliateTabThenLeavingTheScreenDoesNotCrash() {
+        val activity = startSignedIn("share")
+        val share = activity.openShareFromDrawer()
+        share.requireView().findViewById<android.view.View>(R.id.affiliate_tab)!!.performClick()
+        activity.drawerWrapper.binding.btnMain.performClick()
+        idleUntil { share.view == null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .primaryNavigationFragment is com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment)
+    }
 }

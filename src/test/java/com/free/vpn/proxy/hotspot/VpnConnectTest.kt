@@ -1,7 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -10,6 +12,8 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +46,16 @@ class VpnConnectTest {
             countryName = "Germany", domain = "vpn.test", group = "radius", config = "client\nremote vpn.test 1194\n")))
         waitFor { screen.vb.serverName.text == "Germany, Frankfurt" }
 
+        // The button carries its word, and its colour tells the state.
+        fun buttonColor() = (screen.vb.btnVpnAction.background as ColorDrawable).color
+        assertEquals(app.getString(R.string.connect), (screen.vb.btnVpnAction.getChildAt(0) as TextView).text)
+        assertEquals(app.getColor(R.color.vpn_button_idle), buttonColor())
         screen.vb.btnVpnAction.performClick()
         waitFor { screen.vb.connectionState.text == ConnectionState.Connected.name }
+        assertEquals(app.getColor(R.color.vpn_button_connected), buttonColor())
         screen.vb.btnVpnAction.performClick()
         waitFor { screen.vb.connectionState.text == ConnectionState.Idle.name }
+        assertEquals(app.getColor(R.color.vpn_button_idle), buttonColor())
 
         settings.saveString("radius_pass", "")
         screen.vb.btnVpnAction.performClick()

@@ -48,6 +48,7 @@ import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.ui.base.toolbar.ToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.EmailInfoDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType1
 import com.free.vpn.proxy.hotspot.ui.components.dialog.update.UpdateDialog
@@ -56,7 +57,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ActivityMainBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogChatInfoBinding
-import com.lanvenor.vpn.oxy.dot.hot.databinding.EmailInfoDialogBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The drawer's e-mail link (Support.google): the e-mail info dialog. */
     fun showEmailDialog() {
-        AlertDialog.Builder(this).setView(EmailInfoDialogBinding.inflate(layoutInflater).root).show()
+        EmailInfoDialog().show(supportFragmentManager, "EmailInfoDialog")
     }
 
     /** The drawer's Telegram and Twitter links: the chat's info dialog. */

@@ -230,16 +230,18 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     /**
      * The tooltip is built fully transparent and shown only after the anchor's next layout pass,
      * so its position comes from measured bounds. It fades in to alpha 1, then a hide with a fade
-     * to 0 is launched.
+     * to 0 is launched, in the scope of the view it was shown for (the layout may come after that
+     * view is gone).
      */
     private fun showAffiliateBlockedHint(viewById: View) {
-        viewLifecycleScope.launch {
+        val scope = viewLifecycleScope
+        scope.launch {
             val tooltip = TooltipFactory.emptyTooltipBuilder(viewById) { alpha = 0f }.build()
             viewById.onGlobalLayout {
                 tooltip.show(gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, ignoreSafeArea = false) {
                     alpha = 1f
                 }
-                viewLifecycleScope.launch {
+                scope.launch {
                     tooltip.hide {
                         alpha = 0f
                     }
