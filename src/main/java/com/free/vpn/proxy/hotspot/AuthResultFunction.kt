@@ -6,7 +6,9 @@ import java.io.IOException
 
 /**
  * Stores the account the session check got back: kind 0 for the refresh of a stored session, any
- * other kind for the device registered without one. A refused check stores nothing.
+ * other kind for the device registered without one. A refused check stores nothing. A device that
+ * never signed up (no e-mail or phone) keeps only its session: a stored account is a signed-in user
+ * (AppSettings.hasSandboxSubscription), whom the paywall no longer sends to the sign-up.
  */
 class AuthResultFunction(
     private val resolver: AuthSessionResolver,
@@ -17,7 +19,13 @@ class AuthResultFunction(
             return SubscriptionResult2.Error(IOException(response.message ?: "Session check refused"))
         }
         val source = if (kind == 0) AttributionSource.Account else AttributionSource.UNDEFINED
-        resolver.settings.saveLoginResponse(response, source)
+        val user = response.account?.user
+        if (user?.email.isNullOrBlank() && user?.phone.isNullOrBlank()) {
+            response.account?.token?.takeIf { it.isNotBlank() }
+                ?.let { (resolver.settings as AppSettingsImpl).saveString("nekot_tnuocca", it) }
+        } else {
+            resolver.settings.saveLoginResponse(response, source)
+        }
         resolver.attributionRepository.save(response)
         return SubscriptionResult2.Success(response)
     }

@@ -52,10 +52,12 @@ class AppStartTest {
         val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
         // The start's loads from the stub servers: the device's session, the servers list into Room, the app config.
         StubServersApp.idleUntil {
-            settings.getAccount() != null && runBlocking { local.getLocalServers() }.isNotEmpty() &&
+            settings.getString("nekot_tnuocca").isNotEmpty() && runBlocking { local.getLocalServers() }.isNotEmpty() &&
                 AppPrefs.getAccountWebUrl().isNotEmpty()
         }
-        assertEquals(true, settings.getAccount()?.success)
+        // The device that never signed up keeps its session, not an account (it is not signed in).
+        assertTrue(settings.getString("nekot_tnuocca").isNotEmpty())
+        assertEquals(null, settings.getAccount())
         assertEquals(listOf("Berlin", "New York", "Osaka", "Tokyo"), runBlocking { local.getLocalServers() }.map { it.city }.sorted())
         assertEquals("https://account.example/", AppPrefs.getAccountWebUrl())
 

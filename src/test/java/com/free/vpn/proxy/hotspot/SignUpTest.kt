@@ -9,6 +9,8 @@ import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.DoneFragment
@@ -65,11 +67,17 @@ class SignUpTest {
     }
 
     @Test
-    fun aNewUserSignsUpWithEmailAndLandsSignedIn() {
-        assertNull(settings.getAccount()?.user?.email)
-        // The app's own way in for a signed-out user (subscriptions, upgrade to VIP): the global sign-up action.
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
-            .navigate(R.id.action_global_signUpFragment)
+    fun aNewUserReachesTheSignUpFromUpgradeToVipSignsUpWithEmailAndLandsOnTheSubscriptionsSignedIn() {
+        idleUntil { settings.getString("nekot_tnuocca").isNotEmpty() }
+        assertNull(settings.getAccount())
+        // The subscriptions (drawer) offer a user who never signed up the log-in; upgrade to VIP's buy sends them to the sign-up.
+        activity.vb.drawer.btnBuySubscription.performClick()
+        idleUntil { screen() is PaywallSubscriptionsFragment }
+        assertTrue(view(R.id.btn_log_in).isShown)
+        activity.vb.drawer.btnUpgradeVip.performClick()
+        idleUntil { screen() is UpdateToVipFragment }
+        screen()!!.childFragmentManager.findFragmentById(R.id.pay_methods_panel)!!.requireView()
+            .findViewById<View>(R.id.btn_create_order)!!.performClick()
         idleUntil { screen() is SignUpFragment }
         assertTrue("${screen()}", screen() is SignUpFragment)
 
@@ -89,7 +97,9 @@ class SignUpTest {
         idleUntil { settings.getAccount()?.user?.email != null && screen() !is SignUpFragment }
         assertEquals("new.user@mail.example", settings.getAccount()!!.user!!.email)
         assertEquals("secret1", settings.getAccountPassword())
-        assertTrue("${screen()}", screen() !is SignUpFragment)
+        // Signed up, the user lands on the subscriptions, which no longer ask for the log-in.
+        assertTrue("${screen()}", screen() is PaywallSubscriptionsFragment)
+        assertTrue(!view(R.id.btn_log_in).isShown)
     }
 
     @Test
