@@ -424,7 +424,8 @@ class DependencyFactory(
                 }
                 58 -> {
                     val builder = ApiBuilder()
-                    builder.baseUrl("https://restcountries.com/")
+                    // The country service; a URL stored under countries_api_url in app_prefs takes its place.
+                    builder.baseUrl(AppPrefs.prefs.getString("countries_api_url", null) ?: "https://restcountries.com/")
                     val converter = JsonConverterFactory.create(Gson())
                     builder.converterFactories.add(converter)
                     // A default HttpLoggingInterceptor starts at level NONE, so this client logs

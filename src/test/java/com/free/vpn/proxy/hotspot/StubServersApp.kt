@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.account.AccountServer
 import server.analytics.AnalyticsIntake
 import server.config.AppConfigServer
+import server.countries.CountriesServer
 import server.servers.ServersListServer
 
 /**
@@ -30,6 +31,7 @@ class StubServersApp : PandaApp() {
     lateinit var servers: ServersListServer
     lateinit var account: AccountServer
     lateinit var analyticsIntake: AnalyticsIntake
+    lateinit var countries: CountriesServer
 
     override fun onCreate() {
         val list = Gson().fromJson(File("../stubs/server/servers/servers.json").readText(), Array<Server>::class.java)
@@ -37,10 +39,12 @@ class StubServersApp : PandaApp() {
         config = AppConfigServer.start(CONFIG)
         account = AccountServer.start()
         analyticsIntake = AnalyticsIntake.start()
+        countries = CountriesServer.start(File("../stubs/server/countries/countries.json").readText())
         settingsStore.configApiUrls2 = listOf(config.url, servers.url)
         settingsStore.preferredMetricUrl = analyticsIntake.url
         AppPrefs.init(this)
         AccountRepository.setApiUrls(listOf(account.url))
+        AppPrefs.prefs.edit().putString("countries_api_url", countries.url).apply()
         // The device's network reaches the internet (Robolectric's lacks the capability), so network-bound work runs.
         val connectivity = getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -53,7 +57,7 @@ class StubServersApp : PandaApp() {
     }
 
     fun stopServers() {
-        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop).forEach { it() }
+        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop, countries::stop).forEach { it() }
     }
 
     /** The launcher's tap on the icon: MainActivity with the launch intent, the main looper run. */

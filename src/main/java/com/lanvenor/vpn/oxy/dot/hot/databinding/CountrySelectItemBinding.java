@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,17 @@ public final class CountrySelectItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private CountrySelectItemBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView countryName;
+
+    @NonNull
+    public final TextView countryCode;
+
+    private CountrySelectItemBinding(@NonNull LinearLayout rootView, @NonNull TextView countryName,
+            @NonNull TextView countryCode) {
         this.rootView = rootView;
+        this.countryName = countryName;
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -42,9 +53,20 @@ public final class CountrySelectItemBinding implements ViewBinding {
 
     @NonNull
     public static CountrySelectItemBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.country_name;
+            TextView countryName = ViewBindings.findChildViewById(rootView, id);
+            if (countryName == null) {
+                break missingId;
+            }
+            id = R.id.country_code;
+            TextView countryCode = ViewBindings.findChildViewById(rootView, id);
+            if (countryCode == null) {
+                break missingId;
+            }
+            return new CountrySelectItemBinding((LinearLayout) rootView, countryName, countryCode);
         }
-        return new CountrySelectItemBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

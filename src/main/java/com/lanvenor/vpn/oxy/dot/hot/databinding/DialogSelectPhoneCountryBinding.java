@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,11 +25,16 @@ public final class DialogSelectPhoneCountryBinding implements ViewBinding {
     @NonNull
     public final TextView btnLoginEmail;
 
+    @NonNull
+    public final RecyclerView countriesList;
+
     private DialogSelectPhoneCountryBinding(@NonNull LinearLayout rootView,
-            @NonNull EditText searchText, @NonNull TextView btnLoginEmail) {
+            @NonNull EditText searchText, @NonNull TextView btnLoginEmail,
+            @NonNull RecyclerView countriesList) {
         this.rootView = rootView;
         this.searchText = searchText;
         this.btnLoginEmail = btnLoginEmail;
+        this.countriesList = countriesList;
     }
 
     @Override
@@ -66,7 +72,13 @@ public final class DialogSelectPhoneCountryBinding implements ViewBinding {
             if (btnLoginEmail == null) {
                 break missingId;
             }
-            return new DialogSelectPhoneCountryBinding((LinearLayout) rootView, searchText, btnLoginEmail);
+            id = R.id.countries_list;
+            RecyclerView countriesList = ViewBindings.findChildViewById(rootView, id);
+            if (countriesList == null) {
+                break missingId;
+            }
+            return new DialogSelectPhoneCountryBinding((LinearLayout) rootView, searchText, btnLoginEmail,
+                    countriesList);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -27,6 +27,8 @@ class SelectCountryDialogAdapter(
 
     override fun onBindViewHolder(holder: CountryItemViewHolder, position: Int) {
         val item = items[position]
+        holder.binding.countryName.text = item.name
+        holder.binding.countryCode.text = item.code
         holder.itemView.setOnClickListener { CountryItemViewHolder.onItemClick(this, item, it) }
     }
 
