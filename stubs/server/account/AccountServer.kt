@@ -25,6 +25,8 @@ class AccountServer private constructor(private val server: HttpServer, private 
         var inviteCode: String? = null
         /** The paid plan and order, once registered. */
         var subscription: Pair<String?, String>? = null
+        /** The day a trial was granted at sign-up (the sign-up screen's trial mode), null without one. */
+        var trialSince: java.time.LocalDate? = null
     }
 
     private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
@@ -70,6 +72,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
                     return error(409, ERROR_DEVICE_EXISTS, "Device signed in to another account")
                 }
                 val user = User(email, phone, password, body.text("promoCode")).apply { inviteCode = (100000 + random.nextInt(900000)).toString() }
+                if (body.get("trial")?.asBoolean == true) user.trialSince = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
                 users.add(user)
                 accountOf(newSession(user, body))
             }
@@ -198,8 +201,18 @@ class AccountServer private constructor(private val server: HttpServer, private 
                     "endAtUtc" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusMonths(1).toString())
             },
             "accountBalance" to user?.autoRenew?.let { mapOf("isAutoRenew" to it, "transaction" to emptyList<Any>()) },
+            // The trial runs until the device's timer reports it expired (account/timer), at most a day.
+            "generalSubscription" to user?.trialSince?.let { since ->
+                val expired = sessions.any { it.user == user && timerStatus[it.idfa] == "expired" }
+                mapOf("subscriptionStatus" to if (expired) "EXPIRED" else "TRIAL", "endAtUtc" to since.plusDays(1).toString())
+            },
+            // The VPN servers' RADIUS login and password of this session, Base64 as the app stores them decoded.
+            "radiusLogin" to base64("vpn-" + session.token.take(8)),
+            "radiusPassword" to base64(session.token.takeLast(12)),
         )
     }
+
+    private fun base64(text: String) = java.util.Base64.getEncoder().encodeToString(text.toByteArray())
 
     private fun error(status: Int, apiError: Int, message: String): Map<String, Any?> =
         mapOf("status" to status, "code" to apiError, "message" to message)

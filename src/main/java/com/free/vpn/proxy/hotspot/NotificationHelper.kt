@@ -12,10 +12,11 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 
 /**
  * The VPN status notification (id 702): attached to the application at start (AppInitializer),
- * posted with the connection's status text, cancelled when the connection ends.
+ * posted with the connection's status text, cancelled when the connection ends; and the trial's end.
  */
 object NotificationHelper {
     private const val STATUS_ID = 702
+    private const val TRIAL_COMPLETED_ID = 703
     private const val CHANNEL_ID = "vpn_status_channel"
 
     val instance: NotificationHelper
@@ -51,5 +52,19 @@ object NotificationHelper {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592))
         }
         notificationManager.notify(STATUS_ID, builder.build())
+    }
+
+    /** The trial has run out: a tap opens the app with the trial-completed dialog ("promo_session_ended"). */
+    fun showTrialCompleted() {
+        val activity = launchActivity ?: return
+        val intent = Intent(context, activity).putExtra("promo_session_ended", true)
+            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification_small)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(context.getString(R.string.trial_completed))
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, TRIAL_COMPLETED_ID, intent, 201326592))
+        notificationManager.notify(TRIAL_COMPLETED_ID, builder.build())
     }
 }

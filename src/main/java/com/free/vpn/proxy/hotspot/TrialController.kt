@@ -117,8 +117,8 @@ abstract class TrialController(
     }
 
     /**
-     * The order is in-memory session, then stored record, then the Completed push. The two
-     * timestamps are separate clock reads.
+     * The order is in-memory session, then stored record, then the Completed push and the
+     * notification that opens the trial-completed dialog. The two timestamps are separate clock reads.
      */
     protected suspend fun expireTrial() {
         trialSessionFlow.update {
@@ -141,6 +141,7 @@ abstract class TrialController(
             1
         )
         AccountRepository.pushTimerStatus(TrialTimerStatus.Completed)
+        NotificationHelper.showTrialCompleted()
     }
 
 

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
+import java.util.concurrent.TimeUnit
 
 /**
  * Function over a single long value; [kind] selects the action. The default kind loads the
@@ -19,9 +20,9 @@ class UnpaidOrdersQuery(@JvmField val createdBefore: Long, @JvmField val kind: I
             1 -> return Unit.also { (db as SupportSQLiteDatabase).pageSize = createdBefore }
             2 -> {
                 db as TrialSession
-                // Kind 2 reuses the stored long as the new totalTimeMinutes. copy leaves the
-                // original session unchanged.
-                return db.copy(totalTimeMinutes = createdBefore)
+                // Kind 2 takes the trial count's seconds left as the session's time left (in ms).
+                // copy leaves the original session unchanged.
+                return db.copy(remainTime = TimeUnit.SECONDS.toMillis(createdBefore))
             }
         }
         db as SQLiteConnection

@@ -16,6 +16,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /** A new id for a connection session. */
@@ -52,6 +54,11 @@ class VpnConnector(
     val stateFlow: StateFlow<VpnConnectionState> get() = state
 
     private val stateListener = VpnStateListener(this)
+
+    init {
+        // Each state runs its follow-up (VpnUiCoroutine kind 4): the connect timeout, the clean-up at the end.
+        state.onEach { VpnUiCoroutine(4, this).run(scope, it) }.launchIn(scope)
+    }
 
     fun setState(newState: VpnConnectionState) {
         logMessage("State: $newState")

@@ -25,7 +25,7 @@ import server.servers.ServersListServer
  * URL settings point at them, then PandaApp's own start runs. The config domains list holds the config
  * server, then the servers-list server (each asks them in turn); the servers list is stubs/server/servers/servers.json.
  */
-class StubServersApp : PandaApp() {
+open class StubServersApp : PandaApp() {
     lateinit var config: AppConfigServer
     lateinit var servers: ServersListServer
     lateinit var account: AccountServer

@@ -41,6 +41,18 @@ class VpnConnectionTest {
         assertTrue(connector.state.value is VpnConnectionState.Disabled)
     }
 
+    /** A profile the engine cannot start (no remote) ends as the cascade's connect timeout has it. */
+    @Test
+    fun anAttemptTheEngineNeverAnswersEndsInAConnectTimeout() {
+        val connector = VpnConnector(RuntimeEnvironment.getApplication(), object : NetworkStateProvider {
+            override val state = MutableStateFlow<NetworkState>(NetworkState.Available)
+        }, server.copy(config = ""), { Pair("user", "secret") }, CascadeDefaults.CASCADE_CONFIG.copy(serverConnectTimeout = 300L), logger)
+        connector.connect()
+        waitFor { connector.state.value is VpnConnectionState.Error }
+        assertEquals(VpnConnectionState.Error(VpnErrorType.ConnectTimeout, "Connect Timeout!"), connector.state.value)
+        connector.stop()
+    }
+
     @Test
     fun refusedCredentialsEndInAuthError() {
         val connector = connector(null, null)

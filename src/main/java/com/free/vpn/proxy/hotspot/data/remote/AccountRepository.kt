@@ -78,11 +78,11 @@ object AccountRepository {
         account(AccountApiEndpointType.Login, AuthRequest(phone = phone, password = password))
             .doOnSuccess { storePassword(it, password) }
 
-    /** force signs up even where this device is signed in to another account. */
-    fun signUpEmail(email: String, password: String, promoCode: String?, force: Boolean = false): Single<AccountResponse> =
+    /** force signs up even where this device is signed in to another account; trial asks for the trial. */
+    fun signUpEmail(email: String, password: String, promoCode: String?, force: Boolean = false, trial: Boolean = false): Single<AccountResponse> =
         account(
             AccountApiEndpointType.SignUp,
-            AuthRequest(email = email, password = password, promoCode = promoCode, force = force)
+            AuthRequest(email = email, password = password, promoCode = promoCode, force = force, trial = trial)
         ).doOnSuccess { storePassword(it, password) }
 
     /** code is the one the phone verification delivered to the user. */
@@ -92,10 +92,11 @@ object AccountRepository {
         code: String,
         promoCode: String?,
         force: Boolean = false,
+        trial: Boolean = false,
     ): Single<AccountResponse> =
         account(
             AccountApiEndpointType.SignUp,
-            AuthRequest(phone = phone, password = password, code = code, promoCode = promoCode, force = force)
+            AuthRequest(phone = phone, password = password, code = code, promoCode = promoCode, force = force, trial = trial)
         ).doOnSuccess { storePassword(it, password) }
 
     /** Refreshes the account of a stored session token. */

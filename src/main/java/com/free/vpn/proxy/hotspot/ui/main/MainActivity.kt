@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +21,9 @@ import androidx.lifecycle.withStarted
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import com.free.vpn.proxy.hotspot.AccentInfo
 import com.free.vpn.proxy.hotspot.AccentInfoAction
+import com.free.vpn.proxy.hotspot.ActionDetails
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
@@ -29,6 +33,10 @@ import com.free.vpn.proxy.hotspot.DispatchFunction02
 import com.free.vpn.proxy.hotspot.DrawerWrapper
 import com.free.vpn.proxy.hotspot.DrawerAccentInfoJob
 import com.free.vpn.proxy.hotspot.EventCollector
+import com.free.vpn.proxy.hotspot.InteropResult
+import com.free.vpn.proxy.hotspot.MainState2
+import com.free.vpn.proxy.hotspot.TextBundle
+import com.free.vpn.proxy.hotspot.TutorialState
 import com.free.vpn.proxy.hotspot.awaitLayout
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.NavRole
@@ -57,6 +65,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ActivityMainBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogChatInfoBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.EmailInfoDialogBinding
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -159,6 +168,13 @@ class MainActivity : AppCompatActivity() {
             container.trialController.instance<TrialController>().trialSessionFlow.map { it.trialState }
                 .distinctUntilChanged()
                 .collect { if (it == DailyTrialState.DailyExpired) lifecycle.withStarted { showTrialDailyExpiredDialog() } }
+        }
+        // The tutorial's bubble: a screen's standalone popup, else the tutorial's step where its accent points.
+        lifecycleScope.launch {
+            mainVm.viewState.combine(mainVm.tutorialController.state, ::Pair).collect { (state, tutorial) ->
+                showTutorialBubble(state.tutorialStep, state.tutorialStep?.actionDetails ?: (tutorial as? TutorialState.Shown)?.details,
+                    state.tutorialStep?.info ?: state.globalTutorialBubbleAccentInfo)
+            }
         }
         if (savedInstanceState == null) {
             handleLaunchIntent(intent)
@@ -291,6 +307,31 @@ class MainActivity : AppCompatActivity() {
         if (entry < 0) return
         drawerLayout?.openDrawer(GravityCompat.START)
         lifecycleScope.launch { DrawerAccentInfoJob(this@MainActivity, this@MainActivity, vb.drawer, entry).execute() }
+    }
+
+    /**
+     * Shows [details]' texts and buttons in the bubble under the place [accent] points at; a
+     * standalone [popup]'s buttons run its actions, the tutorial's go to its next step or skip it.
+     */
+    private fun showTutorialBubble(popup: MainState2?, details: ActionDetails?, accent: AccentInfo?) {
+        val content = findViewById<ViewGroup>(android.R.id.content)!!
+        val bubble = content.findViewById<View>(R.id.tutorial_bubble)
+            ?: layoutInflater.inflate(R.layout.layout_tutorial_bubble, content, false).also { content.addView(it) }
+        bubble.isVisible = details != null && accent != null
+        if (details == null || accent == null) return
+        val locale = resources.configuration.locales[0]
+        bubble.findViewById<TextView>(R.id.tutorial_title)!!.apply { isVisible = details.title != null; text = details.title?.forLocale(locale) }
+        bubble.findViewById<TextView>(R.id.tutorial_description)!!.text = details.description.forLocale(locale)
+        fun button(id: Int, text: TextBundle?, action: (() -> Unit)?) = bubble.findViewById<TextView>(id)!!.apply {
+            isVisible = text != null && action != null
+            this.text = text?.forLocale(locale)
+            setOnClickListener { action?.invoke() }
+        }
+        button(R.id.tutorial_main, details.mainAction, if (popup == null) { { mainVm.pushAction(InteropResult.NEXT) } } else popup.mainAction)
+        button(R.id.tutorial_secondary, details.secondaryAction, if (popup == null) { { mainVm.pushAction(InteropResult.BUFFER_TYPE) } } else popup.secondaryAction)
+        bubble.setOnClickListener { popup?.bubbleAction?.invoke() }
+        val origin = IntArray(2).also(content::getLocationOnScreen)
+        bubble.translationY = (accent.y + accent.height - origin[1]).coerceAtMost(content.height - bubble.height).toFloat()
     }
 
     /** Points the tutorial's accent at [view]. */

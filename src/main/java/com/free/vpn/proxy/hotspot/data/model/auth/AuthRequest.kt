@@ -26,4 +26,6 @@ data class AuthRequest(
     val refresh: Boolean? = null,
     val force: Boolean? = null,
     val autoRenew: Boolean? = null,
+    /** A sign-up from the trial screen (dest_daily_trial), which starts the account with the trial. */
+    val trial: Boolean? = null,
 )

@@ -106,10 +106,11 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
             .joinToString(", ")
     }
 
-    /** The running trial's time left (seconds) as mm:ss; hidden when no trial runs. */
+    /** The running trial's time left (milliseconds) as mm:ss; hidden when no trial runs. */
     fun onTrialSessionUpdated(session: TrialSession) {
         vb.trialTime.isVisible = session.isActive
-        vb.trialTime.text = "%02d:%02d".format(session.remainTime / 60, session.remainTime % 60)
+        val seconds = session.remainTime / 1000
+        vb.trialTime.text = "%02d:%02d".format(seconds / 60, seconds % 60)
     }
 
     /** A running trial replaces the promo cards with the trial's time left. */

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TrialActivatedFragment : ToolbarFragment(R.layout.fragment_trial_activated) {
+class TrialActivatedFragment : Hilt_TrialActivatedFragment(R.layout.fragment_trial_activated) {
 
     @Inject
     lateinit var settings: AppSettings

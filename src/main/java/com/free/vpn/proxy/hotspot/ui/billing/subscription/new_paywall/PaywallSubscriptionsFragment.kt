@@ -19,6 +19,7 @@ import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.CashFragmentDirections
 import com.free.vpn.proxy.hotspot.ContextColors
+import com.free.vpn.proxy.hotspot.DailyTrialState
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.ErrorEvent
 import com.free.vpn.proxy.hotspot.HotspotUtils
@@ -57,7 +58,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>(R.layout.fragment_sbs_new_paywall),
+class PaywallSubscriptionsFragment : Hilt_PaywallSubscriptionsFragment(R.layout.fragment_sbs_new_paywall),
     PayMethodsHost {
 
     @Inject
@@ -196,9 +197,11 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
             // The login button is hidden once settings report a sandbox subscription, the same
             // check handleContinueClick uses to send users to login.
             btnLogIn.isVisible = !settings.hasSandboxSubscription()
-            // The trial button starts hidden. Its click listener is still attached, so it works
-            // once something else makes it visible.
-            btnTryTrial.isVisible = false
+            // The trial is offered while it waits paused (Idle), and to a user who never had it
+            // and has no subscription.
+            btnTryTrial.isVisible = trialController.trialSessionFlow.value.trialState.let {
+                it == DailyTrialState.Idle || it == DailyTrialState.None && !settings.combinedSubscriptionStatus.isActive
+            }
             btnTryTrial.setOnClickListener {
                 NavigationUtils.navigate(
                     this@PaywallSubscriptionsFragment,

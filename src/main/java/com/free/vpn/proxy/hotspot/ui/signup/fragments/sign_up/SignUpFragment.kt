@@ -287,6 +287,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     }
 
     override fun setUpViews() {
+        vm.isTrial = trialMode
         // The visibility is applied in every mode. The texts are replaced only outside trial mode.
         vb.promoTitle3.isVisible = !NavigationUtils.checkFlavor()
         if (!trialMode) {

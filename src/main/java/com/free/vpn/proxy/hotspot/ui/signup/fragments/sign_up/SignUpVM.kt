@@ -38,6 +38,9 @@ class SignUpVM(
 
     private var macAddress: String? = null
 
+    /** The sign-up screen opened for the trial (its isTrial argument): the new account starts with it. */
+    var isTrial = false
+
     fun updateMacAddress(macAddress: String?) {
         this.macAddress = macAddress
     }
@@ -47,7 +50,7 @@ class SignUpVM(
             return
         }
         handleAccountResponse(
-            AccountRepository.signUpEmail(email.trim(), password, promoCode.trim().ifEmpty { null }, force),
+            AccountRepository.signUpEmail(email.trim(), password, promoCode.trim().ifEmpty { null }, force, isTrial),
             AccountOperationSpec(AccountAction.SignUp, AccountField.Email)
         )
     }
@@ -67,7 +70,7 @@ class SignUpVM(
             return
         }
         handleAccountResponse(
-            AccountRepository.signUpPhone(preparedPhone, password, code.trim(), promoCode.trim().ifEmpty { null }, force),
+            AccountRepository.signUpPhone(preparedPhone, password, code.trim(), promoCode.trim().ifEmpty { null }, force, isTrial),
             AccountOperationSpec(AccountAction.SignUp, AccountField.Phone)
         )
     }
