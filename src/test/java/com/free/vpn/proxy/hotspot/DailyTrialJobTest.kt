@@ -87,7 +87,8 @@ class DailyTrialJobTest {
             view(R.id.connect_button).performClick()
             waitFor { screen() is VpnFragment }
 
-            // Connected to a server of the synced list, the trial's time counts down as mm:ss.
+            // A trial user's tap in the list opens the subscriptions too (only a VIP's pick comes back), so the
+            // synced Berlin comes to the main screen as the list's pick. Connected, the time counts down as mm:ss.
             val main = screen() as VpnFragment
             val berlin = runBlocking { app.appContainer.serversLocalRepository.instance<DataRepository>().getLocalServers() }
                 .first { it.city == "Berlin" }
