@@ -105,6 +105,11 @@ class AccountServer private constructor(private val server: HttpServer, private 
 
     private fun account(path: String, body: JsonObject, session: Session): Map<String, Any?> {
         val user = session.user
+        // A promo code sent with the session check must be another user's invite code.
+        val promoCode = body.text("promoCode")
+        if (path == "auth/token" && promoCode != null && users.none { it.inviteCode == promoCode && it != user }) {
+            return error(404, ERROR_WRONG_CODE, "Promo code not found")
+        }
         if (path == "auth/token") return accountOf(session)
         if (path == "account/timer") {
             timerStatus[session.idfa] = body.text("status") ?: ""
@@ -190,6 +195,7 @@ class AccountServer private constructor(private val server: HttpServer, private 
             "success" to true,
             "token" to session.token,
             "user" to mapOf("email" to user?.email, "phone" to user?.phone, "platform" to session.platform,
+                "token" to session.token,
                 "promoCode" to user?.inviteCode?.let { mapOf("code" to it, "type" to "share") }),
             "devices" to devices,
             "vipStatus" to if (user?.subscription != null) "Vip" else "None",

@@ -1,9 +1,17 @@
 package com.free.vpn.proxy.hotspot
 
+import android.app.Activity
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.CrossPromoConfig
 import com.free.vpn.proxy.hotspot.data.model.config.CrossPromoShowType
+import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlin.math.abs
 
 class CrossPromoVisibility(
@@ -54,6 +62,27 @@ class CrossPromoVisibility(
         return visible
     }
 
+    /**
+     * The banner in [container] while [shouldShowBanner]: the config's banner image (its URL, else the
+     * drawable it names); a tap opens the promo page (ClickRouter kind 5), the close button hides the
+     * banner for good (ClickDispatcher2 kind 5).
+     */
+    fun showBanner(activity: Activity, container: ViewGroup) {
+        container.removeAllViews()
+        val config = loadConfig()
+        if (config == null || !shouldShowBanner()) return
+        val banner = LayoutInflater.from(activity).inflate(R.layout.cross_promo_banner, container, true)
+        val image = banner.requireViewById<ImageView>(R.id.cross_promo_image)
+        val url = config.bannerUrl
+        if (url.isNullOrBlank()) {
+            image.setImageResource(findResource(activity, config.fallbackBannerResId.orEmpty()) ?: 0)
+        } else {
+            (AppLogger.imageLoader ?: activity.imageLoader).enqueue(ImageRequest.Builder(activity).data(url).target(image).build())
+        }
+        image.setOnClickListener(ClickRouter(5, activity, this))
+        banner.requireViewById<View>(R.id.cross_promo_close).setOnClickListener(ClickDispatcher2(container, 5))
+    }
+
     fun matchesShowType(config: CrossPromoConfig): Boolean {
         return try {
             // Debug mode bypasses the subscription match entirely.
@@ -77,15 +106,15 @@ class CrossPromoVisibility(
 
     companion object {
         /**
-         * Reads the config stored under "cross_promo_config". A null result keeps the banner
-         * hidden.
+         * Reads the config stored under "crossPromoConfig", as AppPrefs.saveConfig stores the main
+         * config's crossPromoConfig. A null result keeps the banner hidden.
          */
         fun loadConfig(): CrossPromoConfig? =
             PrefsSerializer.getObject(
                 AppPrefs.prefs,
                 CrossPromoConfig::class.java,
                 null,
-                "cross_promo_config",
+                "crossPromoConfig",
                 true,
             ) as CrossPromoConfig?
     }

@@ -68,7 +68,10 @@ class StubServersApp : PandaApp() {
          * the subscription screen's one variant with its one plan.
          */
         val CONFIG = mapOf(
-            "mainAppConfig/seo" to """{"account_web_link":"https://account.example/"}""",
+            // The main config: the account web page, and a cross-promo banner shown to every device.
+            "mainAppConfig/seo" to """{"account_web_link":"https://account.example/",""" +
+                """"crossPromoConfig":{"enabled":true,"showConf":{"showType":"All","percentage":100},""" +
+                """"promoUrl":"https://promo.example/cross?source=crosspromo","fallbackBannerResId":"img_promo_test"}}""",
             "serversCascadeConfig" to """{"enabled":true,"serverConnectTimeout":15000}""",
             "faqConfig" to "{}",
             "subscriptionScreenConfig/seo" to """{"subscriptions":[{"id":"v1","weight":1,"items":[{"productId":"vip_month",""" +

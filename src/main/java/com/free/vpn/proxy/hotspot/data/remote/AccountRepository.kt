@@ -183,7 +183,8 @@ object AccountRepository {
             .subscribe({}, { it.printStackTrace() })
     }
 
-    private fun token(): String = settings.getString("nekot_tnuocca")
+    /** The stored session token (the promo code dialog sends it with the code). */
+    fun token(): String = settings.getString("nekot_tnuocca")
 
     private fun storePassword(response: AccountResponse, password: String) {
         if (!response.isError && response.account?.success == true) {

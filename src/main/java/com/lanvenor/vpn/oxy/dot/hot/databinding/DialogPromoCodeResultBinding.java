@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +17,16 @@ public final class DialogPromoCodeResultBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private DialogPromoCodeResultBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView message;
+
+    @NonNull
+    public final TextView btnOk;
+
+    private DialogPromoCodeResultBinding(@NonNull LinearLayout rootView, @NonNull TextView message, @NonNull TextView btnOk) {
         this.rootView = rootView;
+        this.message = message;
+        this.btnOk = btnOk;
     }
 
     @Override
@@ -42,9 +52,20 @@ public final class DialogPromoCodeResultBinding implements ViewBinding {
 
     @NonNull
     public static DialogPromoCodeResultBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+            id = R.id.btn_ok;
+            TextView btnOk = ViewBindings.findChildViewById(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+            return new DialogPromoCodeResultBinding((LinearLayout) rootView, message, btnOk);
         }
-        return new DialogPromoCodeResultBinding((LinearLayout) rootView);
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -19,6 +19,7 @@ import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ConnectionState
+import com.free.vpn.proxy.hotspot.CrossPromoVisibility
 import com.free.vpn.proxy.hotspot.FragmentAction
 import com.free.vpn.proxy.hotspot.FragmentViewState
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
@@ -68,6 +69,8 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         // The websites shortcut shows while settings allow browser links.
         vb.btnWebsites.isVisible = AppPrefs.prefs.getBoolean("browser_links_allowed", true)
         vb.btnWebsites.setOnClickListener { FragmentAction(this, 2).invoke() }
+        // The main config's cross-promo banner above the state.
+        CrossPromoVisibility(requireContext(), vm.settings, vm.settingsStore).showBanner(requireActivity(), vb.crossPromoContainer)
         setFragmentResultListener("server_result") { _, result ->
             (result.getSerializable("server") as Server?)?.let(vm::selectServer)
         }

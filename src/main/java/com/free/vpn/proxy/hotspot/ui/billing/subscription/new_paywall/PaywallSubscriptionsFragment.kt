@@ -43,6 +43,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.PlacementOption
 import com.free.vpn.proxy.hotspot.listTypeProperty
 import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.billing.BalanceTopUpLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.SubscriptionsAdapter
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -206,6 +207,7 @@ class PaywallSubscriptionsFragment : PaywallFragment<SbsViewState, SbsViewModel>
                     null
                 )
             }
+            btnHavePromoCode.setOnClickListener { PromoCodeDialog().show(childFragmentManager, "PromoCodeDialog") }
             btnLogIn.setOnClickListener {
                 NavigationUtils.navigate(
                     this@PaywallSubscriptionsFragment,

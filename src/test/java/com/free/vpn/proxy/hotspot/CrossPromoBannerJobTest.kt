@@ -1,0 +1,51 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Intent
+import android.view.View
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
+import com.free.vpn.proxy.hotspot.app.appContainer
+import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.lanvenor.vpn.oxy.dot.hot.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The main config's cross-promo banner on the main screen of the started app: its tap and its close. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StubServersApp::class)
+class CrossPromoBannerJobTest {
+    private val app = RuntimeEnvironment.getApplication() as StubServersApp
+
+    @After
+    fun tearDown() = app.stopServers()
+
+    private fun MainActivity.banner() =
+        (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as VpnFragment).vb.crossPromoContainer
+
+    @Test
+    fun theConfigsBannerOpensThePromoPageWithTheTokenAndItsCloseHidesItForGood() {
+        app.launch()
+        val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
+        idleUntil { CrossPromoVisibility.loadConfig() != null && settings.getAccount() != null }
+        // The app opened again, with the config the start stored.
+        val activity = app.launch()
+        val banner = activity.banner()
+        assertTrue(banner.getChildAt(0).isShown)
+        banner.findViewById<View>(R.id.cross_promo_image)!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://promo.example/cross?source=crosspromo&token=" + settings.getAccount()!!.user!!.token, opened.dataString)
+
+        banner.findViewById<View>(R.id.cross_promo_close)!!.performClick()
+        assertEquals(0, banner.childCount)
+        assertEquals(0, app.launch().banner().childCount)
+    }
+}
