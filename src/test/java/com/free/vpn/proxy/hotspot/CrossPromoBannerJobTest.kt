@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,24 @@ class CrossPromoBannerJobTest {
         banner.findViewById<View>(R.id.cross_promo_close)!!.performClick()
         assertEquals(0, banner.childCount)
         assertEquals(0, app.launch().banner().childCount)
+    }
+
+    /** Each rule that hides the banner: switched off, another audience, no image, closed before. */
+    @Test
+    fun theBannerHidesWhenTheConfigIsOffForOthersOrWithoutImageOrClosed() {
+        // After the start has stored its own config.
+        idleUntil { CrossPromoVisibility.loadConfig() != null }
+        val promo = CrossPromoVisibility(app, app.appContainer.appSettings.instance(), app.appContainer.settingsStore.instance())
+        fun shown(config: String): Boolean {
+            AppPrefs.prefs.edit().putString("crossPromoConfig", config).apply()
+            return promo.shouldShowBanner()
+        }
+        val page = """"promoUrl":"https://promo.example/?a=1""""
+        assertTrue(shown("""{"enabled":true,"showConf":{"showType":"All","percentage":100},$page,"fallbackBannerResId":"img_promo_test"}"""))
+        assertFalse(shown("""{"enabled":false,"showConf":{"showType":"All","percentage":100},$page,"fallbackBannerResId":"img_promo_test"}"""))
+        assertFalse(shown("""{"enabled":true,"showConf":{"showType":"Active","percentage":100},$page,"fallbackBannerResId":"img_promo_test"}"""))
+        assertFalse(shown("""{"enabled":true,"showConf":{"showType":"All","percentage":100},$page,"fallbackBannerResId":"no_such_image"}"""))
+        AppPrefs.prefs.edit().putBoolean("cross_promo_banner_hidden", true).apply()
+        assertFalse(shown("""{"enabled":true,"showConf":{"showType":"All","percentage":100},$page,"fallbackBannerResId":"img_promo_test"}"""))
     }
 }
