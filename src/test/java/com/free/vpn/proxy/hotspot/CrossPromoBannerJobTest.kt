@@ -5,6 +5,7 @@ import android.view.View
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -35,7 +36,10 @@ class CrossPromoBannerJobTest {
     fun theConfigsBannerOpensThePromoPageWithTheTokenAndItsCloseHidesItForGood() {
         app.launch()
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
-        idleUntil { CrossPromoVisibility.loadConfig() != null && settings.getAccount() != null }
+        // A signed-in user: the promo page gets the account's token.
+        AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
+        settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
+        idleUntil { CrossPromoVisibility.loadConfig() != null }
         // The app opened again, with the config the start stored.
         val activity = app.launch()
         val banner = activity.banner()
