@@ -14,7 +14,9 @@ import java.util.UUID
  * Answers the account API (AccountApiEndpointType paths, JSON bodies): the Account on success, or
  * an HTTP error status with {"code": <AccountApiError code>, "message": ..}. Registering a subscription
  * answers unpaid unless [isPaid] (only a test passes it) says the order is paid; then the account
- * holds the order's plan as its running VIP subscription.
+ * holds the order's plan as its running VIP subscription (a plan whose id begins with "vip", or the
+ * upgrade "updateVip"), else as its general one, which it may upgrade to VIP (canUpdateToVip); a paid
+ * "balance" order tops up the account's balance (0 to begin with) and is kept as its transaction.
  */
 class AccountServer private constructor(private val server: HttpServer, private val isPaid: (String) -> Boolean) {
 
@@ -25,6 +27,9 @@ class AccountServer private constructor(private val server: HttpServer, private 
         var inviteCode: String? = null
         /** The paid plan and order, once registered. */
         var subscription: Pair<String?, String>? = null
+        var general: Pair<String?, String>? = null
+        var balance = 0.0
+        val transactions = mutableListOf<Map<String, Any?>>()
     }
 
     private class Session(val token: String, val user: User?, val idfa: String, val deviceName: String, val platform: String)
@@ -113,7 +118,16 @@ class AccountServer private constructor(private val server: HttpServer, private 
         if (path == "account/subscription") {
             val orderId = body.text("orderId")
             if (user == null || orderId == null || !isPaid(orderId)) return error(402, ERROR_NOT_PAID, "Payment not confirmed")
-            user.subscription = body.text("productId") to orderId
+            val productId = body.text("productId")
+            when {
+                // The app sends a paid order's amount, rounded, as its first value (vendorId).
+                productId == "balance" -> body.get("vendorId")?.asDouble?.let { amount ->
+                    user.balance += amount
+                    user.transactions += mapOf("orderRef" to orderId, "amount" to amount, "createdAt" to (System.currentTimeMillis() / 1000).toString())
+                }
+                productId == "updateVip" || productId.orEmpty().startsWith("vip") -> user.subscription = productId to orderId
+                else -> user.general = productId to orderId
+            }
             return accountOf(session)
         }
         if (path == "account/data") return accountData(body, session)
@@ -193,13 +207,18 @@ class AccountServer private constructor(private val server: HttpServer, private 
                 "promoCode" to user?.inviteCode?.let { mapOf("code" to it, "type" to "share") }),
             "devices" to devices,
             "vipStatus" to if (user?.subscription != null) "Vip" else "None",
-            "vipSubscription" to user?.subscription?.let { (productId, orderRef) ->
-                mapOf("productId" to productId, "orderRef" to orderRef, "subscriptionStatus" to "ACTIVE",
-                    "endAtUtc" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusMonths(1).toString())
-            },
-            "accountBalance" to user?.autoRenew?.let { mapOf("isAutoRenew" to it, "transaction" to emptyList<Any>()) },
+            "vipSubscription" to user?.subscription?.let { (productId, orderRef) -> subscriptionOf(productId, orderRef) },
+            "generalSubscription" to user?.general?.let { (productId, orderRef) -> subscriptionOf(productId, orderRef) },
+            "canUpdateToVip" to (user?.general != null && user.subscription == null),
+            "accountBalance" to user?.let { mapOf("balance" to "%.2f".format(java.util.Locale.US, it.balance), "amount" to it.balance,
+                "currency" to "CNY", "transaction" to it.transactions, "isAutoRenew" to it.autoRenew) },
         )
     }
+
+    /** A plan running a month from today. */
+    private fun subscriptionOf(productId: String?, orderRef: String) =
+        mapOf("productId" to productId, "orderRef" to orderRef, "subscriptionStatus" to "ACTIVE",
+            "endAtUtc" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusMonths(1).toString())
 
     private fun error(status: Int, apiError: Int, message: String): Map<String, Any?> =
         mapOf("status" to status, "code" to apiError, "message" to message)

@@ -34,6 +34,9 @@ object CoroutineLauncher {
     /** The build flavor check (NavigationUtils.checkFlavor). */
     fun checkFlavor(): Boolean = NavigationUtils.checkFlavor()
 
+    /** The same flavor check, as the drawer's buttons update (VisibilityUpdateLambda) runs it. */
+    fun checkState(): Boolean = NavigationUtils.checkFlavor()
+
     /** Emits the key of every change to the app's settings while collected. */
     fun settingsChanges(settings: AppSettings): Flow<String?> = callbackFlow {
         val prefs = (settings as AppSettingsImpl).prefs

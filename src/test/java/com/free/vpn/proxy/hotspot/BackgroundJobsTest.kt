@@ -150,10 +150,7 @@ class BackgroundJobsTest {
     fun theOrderCheckAsksTheProcessingAboutAStoredUnpaidOrder() {
         val checked = mutableListOf<String>()
         val payments = PaymentServer.start { synchronized(checked) { checked += it }; false }
-        val config = AppConfigServer.start(mapOf(
-            "processings_new" to """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
-                """"availability":"all","create_url":"${payments.url}create","check_url":"${payments.url}check","weight":1}]}""",
-            "engines" to """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}"""))
+        val config = AppConfigServer.start(StubServersApp.paymentDocuments("", payments.url))
         try {
             val library = (app as PandaApp).container.vpnLibrary.get() as DefaultConnectionManager
             library.fetch(LibInfo(listOf(config.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))

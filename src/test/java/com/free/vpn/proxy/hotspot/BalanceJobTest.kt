@@ -67,8 +67,8 @@ class BalanceJobTest {
 
     /**
      * A signed-up user holding [balance], the app started from the icon and the profile opened from
-     * the drawer. The start refreshes the account from the server, which keeps no balance: the balance
-     * is stored again once that answer is in.
+     * the drawer. The start refreshes the account from the server, which keeps its own balance (none
+     * yet): [balance] is stored again once that answer is in.
      */
     private fun openProfile(balance: AccountBalance): MainActivity {
         AccountRepository.setApiUrls(listOf(server.url))
@@ -81,7 +81,7 @@ class BalanceJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { activity.screen() is ProfileFragment }
-        idleUntil { settings.getAccount()?.accountBalance == null }
+        idleUntil { settings.getAccount()?.accountBalance != balance }
         settings.saveLoginResponse(signedIn, AttributionSource.UNDEFINED)
         return activity
     }

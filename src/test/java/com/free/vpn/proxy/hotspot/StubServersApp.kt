@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.account.AccountServer
 import server.analytics.AnalyticsIntake
 import server.config.AppConfigServer
+import server.payment.PaymentServer
 import server.servers.ServersListServer
 
 /**
@@ -30,12 +31,18 @@ class StubServersApp : PandaApp() {
     lateinit var servers: ServersListServer
     lateinit var account: AccountServer
     lateinit var analyticsIntake: AnalyticsIntake
+    lateinit var payments: PaymentServer
+    /** Whether the account and payment stand-ins take an order as paid: never as the start runs; only a test sets it. */
+    @Volatile var isPaid: (String) -> Boolean = { false }
 
     override fun onCreate() {
         val list = Gson().fromJson(File("../stubs/server/servers/servers.json").readText(), Array<Server>::class.java)
         servers = ServersListServer.start(container.serversCypher.get() as SecurityProvider, list.toList())
-        config = AppConfigServer.start(CONFIG)
-        account = AccountServer.start()
+        payments = PaymentServer.start { isPaid(it) }
+        val documents = HashMap(CONFIG)
+        config = AppConfigServer.start(documents)
+        documents += paymentDocuments(config.url, payments.url)
+        account = AccountServer.start { isPaid(it) }
         analyticsIntake = AnalyticsIntake.start()
         settingsStore.configApiUrls2 = listOf(config.url, servers.url)
         settingsStore.preferredMetricUrl = analyticsIntake.url
@@ -53,7 +60,7 @@ class StubServersApp : PandaApp() {
     }
 
     fun stopServers() {
-        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop).forEach { it() }
+        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop, payments::stop).forEach { it() }
     }
 
     /** The launcher's tap on the icon: MainActivity with the launch intent, the main looper run. */
@@ -65,7 +72,7 @@ class StubServersApp : PandaApp() {
     companion object {
         /**
          * The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ,
-         * the subscription screen's one variant with its one plan.
+         * the subscription screen's one variant with its plans (VIP and general, a month each).
          */
         val CONFIG = mapOf(
             "mainAppConfig/seo" to """{"account_web_link":"https://account.example/"}""",
@@ -73,7 +80,20 @@ class StubServersApp : PandaApp() {
             "faqConfig" to "{}",
             "subscriptionScreenConfig/seo" to """{"subscriptions":[{"id":"v1","weight":1,"items":[{"productId":"vip_month",""" +
                 """"productName":"VIP","price":30,"isVip":true,"isLifetime":false,"default":true,""" +
-                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}}]}]}""",
+                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}},""" +
+                """{"productId":"month","productName":"Month","price":15,"isVip":false,"isLifetime":false,"default":false,""" +
+                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"Month","textCN":"Month"}}]}]}""",
+        )
+
+        /**
+         * The payment library's documents: the account domains (this config server, where the library
+         * fetches its configs), one Alipay QR processing whose orders go to [paymentUrl], its engine.
+         */
+        fun paymentDocuments(configUrl: String, paymentUrl: String) = mapOf(
+            "accountDomainsList" to """{"domains":["$configUrl"]}""",
+            "processings_new" to """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
+                """"availability":"all","create_url":"${paymentUrl}create","check_url":"${paymentUrl}check","weight":1}]}""",
+            "engines" to """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}""",
         )
 
         /** Runs the main looper until [done], at most about 6 s. */

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -9,13 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
-import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
-import com.free.vpn.proxy.hotspot.data.model.config.SectionText
-import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfigVariant
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.BalancePaymentAcceptedDialog
@@ -33,32 +28,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.account.AccountServer
-import server.config.AppConfigServer
-import server.payment.PaymentServer
 
 /** Orders of the started app (a subscription, a balance top-up), through the payment engine, against the billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StubServersApp::class)
 class SubscriptionOrderTest {
-    private val app = RuntimeEnvironment.getApplication() as PandaApp
-    @Volatile private var paid = false
-    private val account = AccountServer.start { paid }
-    private val payments = PaymentServer.start { paid }
-    private val documents = HashMap<String, String>()
-    private val configServer = AppConfigServer.start(documents)
+    private val app = RuntimeEnvironment.getApplication() as StubServersApp
+    private val payments get() = app.payments
 
     @After
-    fun stop() {
-        account.stop()
-        payments.stop()
-        configServer.stop()
-        (app as? StubServersApp)?.stopServers()
-    }
+    fun stop() = app.stopServers()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
@@ -69,17 +53,12 @@ class SubscriptionOrderTest {
     }
 
     /**
-     * The launcher's start, whose payment library is handed the config server (as ConfigSyncer hands
-     * it the account domains) serving one Alipay QR processing of an engine that sends GET queries.
+     * The launcher's start, whose config loader hands the payment library the account domains: the
+     * config server, serving one Alipay QR processing of an engine that sends GET queries.
      */
     private fun launchWithAlipayProcessing(): Pair<MainActivity, DefaultConnectionManager> {
-        documents["processings_new"] = """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
-            """"availability":"all","create_url":"${payments.url}create","check_url":"${payments.url}check","weight":1}]}"""
-        documents["engines"] = """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}"""
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = app.launch()
         val library = app.container.vpnLibrary.get() as DefaultConnectionManager
-        library.fetch(LibInfo(listOf(configServer.url), Remote.PROCESSINGS_NEW, Remote.ENGINES, Remote.CURRENCIES))
         idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getConfigById("h5") } != null }
         // The library is process-wide: wait until it holds this test's processing, not an earlier test's.
         idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getEnabledServers() }.any { it.createOrderUrl == "${payments.url}create" } }
@@ -92,15 +71,10 @@ class SubscriptionOrderTest {
         activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
 
     /**
-     * The started app's subscriptions, opened from the drawer, showing the plan of the config's
-     * subscription screen variant. The plan is StubServersApp's config document, stored as the config
-     * loader stores it, since the test without an account runs without the stub servers.
+     * The started app's subscriptions, opened from the drawer, showing the plans of the config's
+     * subscription screen variant.
      */
     private fun openSubscriptions(): Triple<MainActivity, DefaultConnectionManager, PaywallSubscriptionsFragment> {
-        val plan = SubscriptionConfigVariant.Item("vip_month", "VIP", 30f, null, true, false, null,
-            SectionText(true, false, null, "VIP month", "VIP month"), null, null, null, null, null, null, true, null)
-        app.appContainer.settingsStore.instance<SettingsStore3>().subscriptionConfigPref
-            .set(SubscriptionConfigVariant("v1", 1, null, listOf(plan)), SettingsStore3.properties[6])
         val (activity, library) = launchWithAlipayProcessing()
         activity.vb.drawer.btnBuySubscription.performClick()
         idleUntil { screen(activity) is PaywallSubscriptionsFragment }
@@ -121,9 +95,7 @@ class SubscriptionOrderTest {
     }
 
     @Test
-    @Config(application = StubServersApp::class)
     fun aBoughtPlanStaysUnpaidUntilThePaymentProcessingReportsItPaid() {
-        AccountRepository.setApiUrls(listOf(account.url))
         AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
         val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
@@ -157,7 +129,7 @@ class SubscriptionOrderTest {
 
         // Once the processing reports the order paid, the check registers the subscription, stores the
         // order paid and the account with its VIP subscription, and the accepted dialog shows.
-        paid = true
+        app.isPaid = { true }
         buy()
         // The check after creation runs on its own: the order is stored paid once it has registered.
         val orders = (library.repository as ProcessingManager).orderDS
@@ -173,6 +145,8 @@ class SubscriptionOrderTest {
 
     @Test
     fun buyWithoutAnAccountOpensTheLogInInsteadOfAnOrder() {
+        // The account server is out of reach: the device gets no account session.
+        AccountRepository.setApiUrls(listOf(AccountServer.start().apply { stop() }.url))
         val (activity, _, paywall) = openSubscriptions()
         tapBuy(paywall)
         idleUntil { screen(activity) is LoginFragment }
@@ -182,30 +156,35 @@ class SubscriptionOrderTest {
 
     @Test
     fun aTopUpFromTheProfileCreatesAnOrderThatStaysUnpaid() {
-        AccountRepository.setApiUrls(listOf(account.url))
         AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
         val response = AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet()
-        val signedIn = response.account!!.copy(accountBalance = AccountBalance("0", 0.0, "CNY", emptyList(), false))
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
-        settings.saveLoginResponse(response.copy(account = signedIn), AttributionSource.UNDEFINED)
+        settings.saveLoginResponse(response, AttributionSource.UNDEFINED)
         app.appContainer.settingsStore.instance<SettingsStore3>().cashbackInfoShown = true
         val (activity, library) = launchWithAlipayProcessing()
         val manager = library.repository as ProcessingManager
-        (library.connectionConfig as PaymentChannelViewModel).selectChannel(PayMethod2.Alipay)
         fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
+        // The profile shows the balance the account stand-in keeps (none yet).
         activity.vb.drawer.btnAccount.performClick()
         idleUntil { screen() is ProfileFragment }
-        idleUntil { settings.getAccount()?.accountBalance == null }
-        settings.saveLoginResponse(response.copy(account = signedIn), AttributionSource.UNDEFINED)
+        val balance = screen()!!.requireView().findViewById<TextView>(R.id.current_balance_value)!!
+        assertEquals("0.00" + app.getString(R.string.balance_unit), balance.text.toString())
         screen()!!.requireView().findViewById<View>(R.id.top_up_button)!!.performClick()
         idleUntil { screen() is BalanceTopUpFragment }
         val topUp = screen() as BalanceTopUpFragment
-        topUp.requireView().findViewById<EditText>(R.id.amount)!!.setText("30")
-        topUp.vb.topUpButton.performClick()
-        idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
-        val dialog = topUp.childFragmentManager.fragments.first { it is SubscriptionPayMethodsDialog } as SubscriptionPayMethodsDialog
-        dialog.requireDialog().findViewById<View>(R.id.btn_create_order)!!.performClick()
+        // The user tops up 30, picks the dialog's pay method, then creates the order.
+        fun topUp() {
+            topUp.requireView().findViewById<EditText>(R.id.amount)!!.setText("30")
+            topUp.vb.topUpButton.performClick()
+            idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
+            val dialog = topUp.childFragmentManager.fragments.first { it is SubscriptionPayMethodsDialog } as SubscriptionPayMethodsDialog
+            val methods = dialog.requireDialog().findViewById<RecyclerView>(R.id.pay_methods)!!
+            idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+            methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            dialog.requireDialog().findViewById<View>(R.id.btn_create_order)!!.performClick()
+        }
+        topUp()
 
         // The top-up order is kept in the orders table, unpaid, and no payment is accepted.
         val dao = manager.orderDS
@@ -219,5 +198,19 @@ class SubscriptionOrderTest {
         assertTrue(link, link.startsWith(payments.url + "pay/"))
         idleUntil { false }
         assertTrue(topUp.childFragmentManager.fragments.none { it is BalancePaymentAcceptedDialog })
+
+        // A top-up that the processing reports paid: the account stand-in adds it to the balance and
+        // keeps it as a transaction, which the app stores and the top-up screen shows.
+        app.isPaid = { true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() === topUp && topUp.view != null }
+        topUp()
+        idleUntil { settings.getAccount()?.accountBalance?.transaction.orEmpty().isNotEmpty() }
+        val paid = settings.getAccount()!!.accountBalance!!
+        assertEquals(listOf(30.0), paid.transaction!!.map { it.amount })
+        idleUntil { screen() is ShowQrFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() === topUp && topUp.view != null }
+        assertEquals("30.00" + app.getString(R.string.main_tool_currency), topUp.vb.currentBalanceValue.text.toString())
     }
 }

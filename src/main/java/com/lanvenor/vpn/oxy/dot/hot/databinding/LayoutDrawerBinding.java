@@ -43,6 +43,9 @@ public final class LayoutDrawerBinding implements ViewBinding {
     public final TextView btnUpgradeVip;
 
     @NonNull
+    public final TextView offerBadge;
+
+    @NonNull
     public final TextView btnUpdate;
 
     @NonNull
@@ -84,6 +87,7 @@ public final class LayoutDrawerBinding implements ViewBinding {
             @NonNull TextView btnBuySubscription,
             @NonNull TextView discountPrice,
             @NonNull TextView btnUpgradeVip,
+            @NonNull TextView offerBadge,
             @NonNull TextView btnUpdate,
             @NonNull TextView btnShare,
             @NonNull TextView btnFaq,
@@ -104,6 +108,7 @@ public final class LayoutDrawerBinding implements ViewBinding {
         this.btnBuySubscription = btnBuySubscription;
         this.discountPrice = discountPrice;
         this.btnUpgradeVip = btnUpgradeVip;
+        this.offerBadge = offerBadge;
         this.btnUpdate = btnUpdate;
         this.btnShare = btnShare;
         this.btnFaq = btnFaq;
@@ -182,6 +187,11 @@ public final class LayoutDrawerBinding implements ViewBinding {
             if (btnUpgradeVip == null) {
                 break missingId;
             }
+            id = R.id.offer_badge;
+            TextView offerBadge = ViewBindings.findChildViewById(rootView, id);
+            if (offerBadge == null) {
+                break missingId;
+            }
             id = R.id.btn_update;
             TextView btnUpdate = ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
@@ -238,7 +248,7 @@ public final class LayoutDrawerBinding implements ViewBinding {
                 break missingId;
             }
             LayoutSupportLinksBinding supportLinksBinding = LayoutSupportLinksBinding.bind(supportLinks);
-            return new LayoutDrawerBinding((ConstraintLayout) rootView, appIcon, appVersion, btnMain, btnAccount, btnTrial, btnBuySubscription, discountPrice, btnUpgradeVip, btnUpdate, btnShare, btnFaq, btnAbout, btnAgreement, btnTerms, btnOtherInstall, btnSupport, btnSandbox, icSettings, supportLinksBinding);
+            return new LayoutDrawerBinding((ConstraintLayout) rootView, appIcon, appVersion, btnMain, btnAccount, btnTrial, btnBuySubscription, discountPrice, btnUpgradeVip, offerBadge, btnUpdate, btnShare, btnFaq, btnAbout, btnAgreement, btnTerms, btnOtherInstall, btnSupport, btnSandbox, icSettings, supportLinksBinding);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -39,6 +39,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 /**
  * View model of the subscription screens (DependencyFactory VM #21): SubscriptionsFragment, the
@@ -92,8 +96,22 @@ class SubscriptionVM(
     /** How the screen shows the discount promo it was opened for; null: no promo card. */
     var discountPromoUiType: DiscountPromoVariantType? = null
 
-    /** The upgrade to VIP offer of the current subscription (days left, price of the upgrade). */
-    var updateVipConfig: UpdateVipSbsVM = UpdateVipSbsVM(0, 0f, 0f, null)
+    /**
+     * The upgrade to VIP offer of the running general subscription: the days it has left (to its end
+     * date, "yyyy-MM-dd" in UTC), the daily price of the VIP plan over its plan (the plans run a month
+     * of 30 days), the amount for those days, and the subscription's order.
+     */
+    val updateVipConfig: UpdateVipSbsVM
+        get() {
+            val current = appSettingsRepository.getActiveGeneralSubscription()?.takeIf { !it.isExpired() }
+            val plans = settingsStore.subscriptionConfig?.items.orEmpty()
+            val vipPrice = plans.firstOrNull { it.isVip && !it.isLifetime }?.price ?: 0f
+            val planPrice = plans.firstOrNull { it.productId == current?.productId }?.price ?: 0f
+            val end = current?.let { runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it.endAtUtc) }.getOrNull() }
+            val daysLeft = end?.let { ((it.time - System.currentTimeMillis()) / TimeUnit.DAYS.toMillis(1)).toInt().coerceAtLeast(0) } ?: 0
+            val dailyPrice = (vipPrice - planPrice).coerceAtLeast(0f) / 30
+            return UpdateVipSbsVM(daysLeft, dailyPrice, Math.round(daysLeft * dailyPrice * 100) / 100f, current?.orderRef)
+        }
 
     /**
      * The plans of the app config's subscription screen variant (price_conf) fill the screen's items;

@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.EventCollector
 import com.free.vpn.proxy.hotspot.VpnFragmentObserver
+import com.free.vpn.proxy.hotspot.ShowUpdateToVipProperty
+import com.free.vpn.proxy.hotspot.VisibilityUpdateLambda
 import com.free.vpn.proxy.hotspot.VpnUiCoroutine
 import com.free.vpn.proxy.hotspot.toAccentInfo
 import com.free.vpn.proxy.hotspot.ui.components.stateview.CustomBrandView
@@ -86,6 +88,10 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.vpnState.state }, ::onVpnStateChanged)
         observeWithFocus(vm.viewState, { it.server }) { server -> server?.let(::onServerUpdated) }
+        // The drawer's upgrade to VIP button shows while the account may upgrade (VisibilityUpdateLambda case 0).
+        observeWithFocus(vm.viewState, ShowUpdateToVipProperty.instance) { visible ->
+            (activity as? MainActivity)?.let { viewLifecycleOwner.lifecycleScope.launch { VisibilityUpdateLambda(0, visible as Boolean, it.drawerWrapper).invokeSuspend() } }
+        }
         // MultiCaseSuspendLambda kind 26 shows each trial session's time left.
         vm.trialController.trialSessionFlow.onEach(MultiCaseSuspendLambda(26, this, null) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
