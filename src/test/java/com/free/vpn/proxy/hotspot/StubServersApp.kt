@@ -18,6 +18,7 @@ import server.account.AccountServer
 import server.analytics.AnalyticsIntake
 import server.config.AppConfigServer
 import server.countries.CountriesServer
+import server.payment.PaymentServer
 import server.servers.ServersListServer
 
 /**
@@ -32,12 +33,18 @@ open class StubServersApp : PandaApp() {
     lateinit var account: AccountServer
     lateinit var analyticsIntake: AnalyticsIntake
     lateinit var countries: CountriesServer
+    lateinit var payments: PaymentServer
+    /** Whether the account and payment stand-ins take an order as paid: never as the start runs; only a test sets it. */
+    @Volatile var isPaid: (String) -> Boolean = { false }
 
     override fun onCreate() {
         val list = Gson().fromJson(File("../stubs/server/servers/servers.json").readText(), Array<Server>::class.java)
         servers = ServersListServer.start(container.serversCypher.get() as SecurityProvider, list.toList())
-        config = AppConfigServer.start(CONFIG)
-        account = AccountServer.start()
+        payments = PaymentServer.start { isPaid(it) }
+        val documents = HashMap(CONFIG)
+        config = AppConfigServer.start(documents)
+        documents += paymentDocuments(config.url, payments.url)
+        account = AccountServer.start { isPaid(it) }
         analyticsIntake = AnalyticsIntake.start()
         countries = CountriesServer.start(File("../stubs/server/countries/countries.json").readText())
         settingsStore.configApiUrls2 = listOf(config.url, servers.url)
@@ -57,7 +64,7 @@ open class StubServersApp : PandaApp() {
     }
 
     fun stopServers() {
-        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop, countries::stop).forEach { it() }
+        listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop, countries::stop, payments::stop).forEach { it() }
     }
 
     /** The launcher's tap on the icon: MainActivity with the launch intent, the main looper run. */
@@ -69,7 +76,7 @@ open class StubServersApp : PandaApp() {
     companion object {
         /**
          * The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ,
-         * the subscription screen's one variant with its one plan.
+         * the subscription screen's one variant with its plans (VIP and general, a month each).
          */
         val CONFIG = mapOf(
             // The main config: the account web page, and a cross-promo banner shown to every device.
@@ -80,7 +87,20 @@ open class StubServersApp : PandaApp() {
             "faqConfig" to "{}",
             "subscriptionScreenConfig/seo" to """{"subscriptions":[{"id":"v1","weight":1,"items":[{"productId":"vip_month",""" +
                 """"productName":"VIP","price":30,"isVip":true,"isLifetime":false,"default":true,""" +
-                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}}]}]}""",
+                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}},""" +
+                """{"productId":"month","productName":"Month","price":15,"isVip":false,"isLifetime":false,"default":false,""" +
+                """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"Month","textCN":"Month"}}]}]}""",
+        )
+
+        /**
+         * The payment library's documents: the account domains (this config server, where the library
+         * fetches its configs), one Alipay QR processing whose orders go to [paymentUrl], its engine.
+         */
+        fun paymentDocuments(configUrl: String, paymentUrl: String) = mapOf(
+            "accountDomainsList" to """{"domains":["$configUrl"]}""",
+            "processings_new" to """{"processings":[{"id":"p1","type":"h5","enabled":true,"flow(s)":"alipay_qr",""" +
+                """"availability":"all","create_url":"${paymentUrl}create","check_url":"${paymentUrl}check","weight":1}]}""",
+            "engines" to """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}""",
         )
 
         /** Runs the main looper until [done], at most about 6 s. */
