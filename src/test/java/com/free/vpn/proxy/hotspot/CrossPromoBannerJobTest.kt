@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.view.View
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -24,24 +25,24 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServersApp::class)
 class CrossPromoBannerJobTest {
-    private val app = RuntimeEnvironment.getApplication() as StubServersApp
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = app.stopServers()
+    fun tearDown() = (app as? StubServersApp)?.stopServers() ?: Unit
 
     private fun MainActivity.banner() =
         (supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as VpnFragment).vb.crossPromoContainer
 
     @Test
     fun theConfigsBannerOpensThePromoPageWithTheTokenAndItsCloseHidesItForGood() {
-        app.launch()
+        (app as StubServersApp).launch()
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         // A signed-in user: the promo page gets the account's token.
         AccountRepository.signUpEmail("user@mail.example", "secret1", null).blockingGet()
         settings.saveLoginResponse(AccountRepository.getTokenEmail("user@mail.example", "secret1").blockingGet(), AttributionSource.UNDEFINED)
         idleUntil { CrossPromoVisibility.loadConfig() != null }
         // The app opened again, with the config the start stored.
-        val activity = app.launch()
+        val activity = (app as StubServersApp).launch()
         val banner = activity.banner()
         assertTrue(banner.getChildAt(0).isShown)
         banner.findViewById<View>(R.id.cross_promo_image)!!.performClick()
@@ -51,14 +52,16 @@ class CrossPromoBannerJobTest {
 
         banner.findViewById<View>(R.id.cross_promo_close)!!.performClick()
         assertEquals(0, banner.childCount)
-        assertEquals(0, app.launch().banner().childCount)
+        assertEquals(0, (app as StubServersApp).launch().banner().childCount)
     }
 
-    /** Each rule that hides the banner: switched off, another audience, no image, closed before. */
+    /**
+     * Each rule that hides the banner: switched off, another audience, no image, closed before. The app
+     * without the stub servers, whose config would replace the one each case stores.
+     */
     @Test
+    @Config(application = PandaApp::class)
     fun theBannerHidesWhenTheConfigIsOffForOthersOrWithoutImageOrClosed() {
-        // After the start has stored its own config.
-        idleUntil { CrossPromoVisibility.loadConfig() != null }
         val promo = CrossPromoVisibility(app, app.appContainer.appSettings.instance(), app.appContainer.settingsStore.instance())
         fun shown(config: String): Boolean {
             AppPrefs.prefs.edit().putString("crossPromoConfig", config).apply()

@@ -66,7 +66,8 @@ class DailyTrialJobTest {
             val activity = controller.get()
             fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
             fun view(id: Int) = screen()!!.requireView().findViewById<View>(id)!!
-            waitFor { settings.getString("radius_login").isNotBlank() }
+            val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
+            waitFor { settings.getString("radius_login").isNotBlank() && runBlocking { local.getLocalServers() }.isNotEmpty() }
 
             // A server of the list is for subscribers: the subscriptions screen offers the trial.
             (screen() as VpnFragment).vb.serverContainer.performClick()

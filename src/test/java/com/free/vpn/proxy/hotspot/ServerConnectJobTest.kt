@@ -40,7 +40,8 @@ class ServerConnectJobTest {
             settings.setSandboxVipSubscription(Subscription(subscriptionStatus = SubscriptionStatus.ACTIVE))
             val activity = app.launch()
             fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
-            waitFor { settings.getString("radius_login").isNotBlank() }
+            val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
+            waitFor { settings.getString("radius_login").isNotBlank() && kotlinx.coroutines.runBlocking { local.getLocalServers() }.isNotEmpty() }
 
             (screen() as VpnFragment).vb.serverContainer.performClick()
             waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), "Germany, Berlin") != null }
