@@ -20,6 +20,9 @@ class OpenVPNService {
         @JvmStatic
         fun startVpn(context: Context, profile: VpnProfile) {
             VpnStatus.logInfo("Starting profile " + profile.name)
+            if (profile.mAllowedAppsVpnAreDisallowed && profile.mAllowedAppsVpn.isNotEmpty()) {
+                VpnStatus.logInfo("Apps left out of the tunnel: " + profile.mAllowedAppsVpn.sorted().joinToString())
+            }
             VpnStatus.updateStateString("CONNECTING", "", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET)
             val remote = profile.remotes.firstOrNull()
             when {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.free.vpn.proxy.hotspot.data.model.config.MainAppConfig
 import com.free.vpn.proxy.hotspot.data.model.config.UiError
+import com.free.vpn.proxy.hotspot.data.storage.config.DefaultExcludedAppsType1
 import com.google.gson.Gson
 import java.util.Locale
 
@@ -48,6 +49,10 @@ object AppPrefs {
         }
         editor.apply()
     }
+
+    /** The apps the config leaves out of the VPN by default (vpn_exclude_apps); null while none is stored. */
+    val excludedApps: List<String>?
+        get() = prefs.getString("vpn_exclude_apps", null)?.let { Gson().fromJson(it, DefaultExcludedAppsType1().type) }
 
     val isSplitTunnelingEnabled: Boolean
         get() = prefs.getBoolean("split_tunelling_enabled", false)

@@ -170,9 +170,9 @@ class LambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             15 -> {
                 val app = p0 as ExcludedApplication
                 app.run {
-                    // A saved per-package preference wins; with no default list an app is not
-                    // excluded.
-                    val excludedByDefault = false
+                    // A saved per-package preference wins; the default list only supplies the
+                    // fallback, and a null list means not excluded.
+                    val excludedByDefault = AppPrefs.excludedApps?.contains(packageName) ?: false
                     selected = AppPrefs.excludedAppsPrefs.getBoolean(
                         packageName,
                         excludedByDefault

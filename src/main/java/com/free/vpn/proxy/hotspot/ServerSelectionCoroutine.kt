@@ -52,9 +52,10 @@ class ServerSelectionCoroutine(
 
     private suspend fun VpnConnectionManager.findNonPersonal(server: Server): Server? {
         if (AppPrefs.prefs.getBoolean("change_servers_location_enabled", true) &&
-            session.tryCounter.get() < session.config.cascadeOneCountryTryLimit
+            session.tryCounter.get() >= session.config.cascadeOneCountryTryLimit
         ) {
-            // A server from any country is only picked when the counter reached the limit since the check above
+            // With the switch on, a server from any country is picked once the cascade has tried
+            // its limit of servers in one country.
             if (session.tryCounter.get() >= session.config.cascadeOneCountryTryLimit) {
                 val groups = (appSettings as AccountRepository2).getAllowedProtocols()
                 val query = StringBuilder().apply {

@@ -118,7 +118,8 @@ public class VpnConnectionManager(
      * Starts a connection to the chosen server and follows its states; with no server, or one of a
      * protocol the app doesn't connect with, the state becomes an error.
      */
-    public fun connect() {
+    public fun connect(cascadeStep: Boolean = false) {
+        if (!cascadeStep) session.tryCounter.set(0)
         // A connection left from an earlier attempt (one that failed) stops following the engine.
         connectionJob?.cancel()
         currentConnection?.stop()
@@ -129,8 +130,28 @@ public class VpnConnectionManager(
         }
         session.active.set(true)
         currentConnection = connection
-        connectionJob = connection.state.onEach { mutableConnectionState.emit(it) }.launchIn(appScope)
+        connectionJob = connection.state.onEach {
+            if (it !is VpnConnectionState.Error || !tryNextServer(connection.server, it.errorType)) mutableConnectionState.emit(it)
+        }.launchIn(appScope)
         connection.connect()
+    }
+
+    /**
+     * A server's failed try in the servers cascade (cascade config enabled) hands on the next
+     * server that ServerSelectionCoroutine picks and connects it; past cascadeServersLimit tries
+     * the cascade ends. False when the cascade doesn't go on: it is off, the session ended, the
+     * error isn't the server's, or no server is left.
+     */
+    private suspend fun tryNextServer(failed: Server, error: VpnErrorType): Boolean {
+        if (!cascadeConfig.enabled || !session.active.get() || error !in SERVER_ERRORS) return false
+        if (session.tryCounter.incrementAndGet() >= cascadeConfig.cascadeServersLimit) {
+            mutableConnectionState.emit(VpnConnectionState.Error(VpnErrorType.CascadeServersLimitReached))
+            return true
+        }
+        val next = ServerSelectionCoroutine(this, failed).select() ?: return false
+        ServerSelectionCoroutine(this, next).emitServer()
+        appScope.launch { connect(true) }
+        return true
     }
 
     /**
@@ -203,6 +224,11 @@ public class VpnConnectionManager(
             }
         }
         return null
+    }
+
+    private companion object {
+        /** The errors of one server, after which the cascade tries another. */
+        val SERVER_ERRORS = setOf(VpnErrorType.VpnServiceError, VpnErrorType.ConnectTimeout, VpnErrorType.IpCheckError)
     }
 
     public fun sendConnectionStatus(status: ConnectionStatusV4Event.Status) {

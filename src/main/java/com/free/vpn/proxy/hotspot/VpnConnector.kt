@@ -72,6 +72,7 @@ class VpnConnector(
         val profile = VpnProfile(server.city.ifEmpty { server.domain }, server.config)
         profile.username = login
         profile.password = password
+        if (AppPrefs.isSplitTunnelingEnabled) profile.mAllowedAppsVpn.addAll(ExcludedAppsRepository.excludedApps())
         VpnStatus.addStateListener(stateListener)
         OpenVPNService.startVpn(context, profile)
     }

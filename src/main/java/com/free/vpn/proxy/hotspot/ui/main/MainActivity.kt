@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.main
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
+import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BaseNavGraphDirections
 import com.free.vpn.proxy.hotspot.DailyTrialState
@@ -111,6 +113,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The settings' phone-layout lock (the settings screen recreates the activity for it).
+        if (AppPrefs.prefs.getBoolean("lock_phone_layout", false)) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         vb = ActivityMainBinding.inflate(layoutInflater)
         setContentView(vb.root)
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AnalyticsTracker
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.LambdaDispatcher
 import com.free.vpn.proxy.hotspot.SettingsInitialState
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SettingsViewState
@@ -100,6 +101,7 @@ class SettingsVM(
             ).apply {
                 iconDrawable =
                     packageManager.getApplicationIcon(packageName)
+                LambdaDispatcher(15).invoke(this)
             }
         }
     }
