@@ -137,13 +137,13 @@ public class VpnConnectionManager(
     }
 
     /**
-     * A server's failed try in the servers cascade (cascade config enabled) hands on the next
-     * server that ServerSelectionCoroutine picks and connects it; past cascadeServersLimit tries
-     * the cascade ends. False when the cascade doesn't go on: it is off, the session ended, the
-     * error isn't the server's, or no server is left.
+     * A server's failed try in the servers cascade hands on the next server that
+     * ServerSelectionCoroutine picks and connects it; past cascadeServersLimit tries the cascade
+     * ends. False when the cascade doesn't go on: the session ended, the error isn't the server's,
+     * or no server is left.
      */
     private suspend fun tryNextServer(failed: Server, error: VpnErrorType): Boolean {
-        if (!cascadeConfig.enabled || !session.active.get() || error !in SERVER_ERRORS) return false
+        if (!session.active.get() || error !in SERVER_ERRORS) return false
         if (session.tryCounter.incrementAndGet() >= cascadeConfig.cascadeServersLimit) {
             mutableConnectionState.emit(VpnConnectionState.Error(VpnErrorType.CascadeServersLimitReached))
             return true

@@ -71,10 +71,12 @@ class SettingsSwitchesJobTest {
     private fun connectTo(main: VpnFragment, server: Server) {
         main.parentFragmentManager.setFragmentResult("server_result", bundleOf("server" to server))
         waitFor { main.vb.serverName.text == "${server.countryName}, ${server.city}" }
-        while (main.vb.connectionState.text != ConnectionState.Connected.name) {
+        if (main.vb.connectionState.text == ConnectionState.Connected.name) {
             main.vb.btnVpnAction.performClick()
-            waitFor { main.vb.connectionState.text.let { it == ConnectionState.Connected.name || it == ConnectionState.Idle.name } }
+            waitFor { main.vb.connectionState.text == ConnectionState.Idle.name }
         }
+        main.vb.btnVpnAction.performClick()
+        waitFor { main.vb.connectionState.text == ConnectionState.Connected.name }
     }
 
     @Test
