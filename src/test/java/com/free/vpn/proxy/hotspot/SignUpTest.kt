@@ -20,6 +20,9 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.lanvenor.vpn.oxy.dot.hot.R
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,9 +100,21 @@ class SignUpTest {
         idleUntil { settings.getAccount()?.user?.email != null && screen() !is SignUpFragment }
         assertEquals("new.user@mail.example", settings.getAccount()!!.user!!.email)
         assertEquals("secret1", settings.getAccountPassword())
-        // Signed up, the user lands on the subscriptions, which no longer ask for the log-in.
+        // Signed up, the user lands on the subscriptions, which no longer ask for the log-in, and buys as
+        // that account: the order goes to the payment stand-in, which keeps it unpaid.
         assertTrue("${screen()}", screen() is PaywallSubscriptionsFragment)
         assertTrue(!view(R.id.btn_log_in).isShown)
+        val manager = (app.container.vpnLibrary.get() as DefaultConnectionManager).repository as ProcessingManager
+        idleUntil { runBlocking { manager.repository.getEnabledServers() }.any { it.createOrderUrl == "${app.payments.url}create" } }
+        val paywall = screen() as PaywallSubscriptionsFragment
+        val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
+        val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
+        idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
+        idleUntil { screen() is ShowQrFragment }
+        val order = runBlocking { manager.orderDS.getOrder(paywall.order!!.orderRef!!) }!!
+        assertEquals("NOTPAY", order.status)
     }
 
     @Test
