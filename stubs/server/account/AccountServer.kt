@@ -224,6 +224,8 @@ class AccountServer private constructor(private val server: HttpServer, private 
                     mapOf("subscriptionStatus" to if (expired) "EXPIRED" else "TRIAL", "endAtUtc" to since.plusDays(1).toString())
                 }),
             "canUpdateToVip" to (user?.general != null && user.subscription == null),
+            // Any signed-up account may buy personal servers.
+            "canPurchasePersonalServers" to (user != null),
             "accountBalance" to user?.let { mapOf("balance" to "%.2f".format(java.util.Locale.US, it.balance), "amount" to it.balance,
                 "currency" to "CNY", "transaction" to it.transactions, "isAutoRenew" to it.autoRenew) },
             // The VPN servers' RADIUS login and password of this session, Base64 as the app stores them decoded.

@@ -15,7 +15,7 @@ data class PaymentConfig(
     val allowedPaymentMethods: List<ProcessingPayMethodItem> = emptyList(),
     val isVipScreen: Boolean = false,
     val items: List<SubscriptionItemVM> = emptyList(),
-    val personalServerSubscriptionItems: List<Any> = emptyList(),
+    val personalServerSubscriptionItems: List<PersonalServersSubscriptionItemVM> = emptyList(),
     /** The plan being bought (the upgrade to VIP screen sets its own). */
     val subscriptionItem: SubscriptionItemVM? = null,
 ) {

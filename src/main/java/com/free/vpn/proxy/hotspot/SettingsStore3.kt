@@ -406,6 +406,11 @@ class SettingsStore3(
 		get() = discountStartRecordPref.get(properties[21])
 		set(value) = discountStartRecordPref.set(value, properties[21])
 
+	/** When the personal servers offer (TryDedicatedDialog) last opened on the VPN screen. */
+	var dedicatedPromoDialogDailyShowTime: Long
+		get() = dedicatedPromoDialogDailyShowTimePref.get(properties[18])
+		set(value) = dedicatedPromoDialogDailyShowTimePref.set(value, properties[18])
+
 	var preofferShown: Boolean
 		get() = preofferShownPref.get(properties[42])
 		set(value) = preofferShownPref.set(value, properties[42])

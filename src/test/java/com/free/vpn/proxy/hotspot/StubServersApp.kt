@@ -76,7 +76,8 @@ open class StubServersApp : PandaApp() {
     companion object {
         /**
          * The config documents (ConfigSyncer's names): the account web page, the cascade settings, the FAQ,
-         * the subscription screen's one variant with its plans (VIP and general, a month each).
+         * the subscription screen's one variant with its plans (VIP and general, a month each), the personal
+         * servers screen's with its plan.
          */
         val CONFIG = mapOf(
             // The main config: the account web page, and a cross-promo banner shown to every device.
@@ -90,6 +91,9 @@ open class StubServersApp : PandaApp() {
                 """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"VIP month","textCN":"VIP month"}},""" +
                 """{"productId":"month","productName":"Month","price":15,"isVip":false,"isLifetime":false,"default":false,""" +
                 """"t1":{"enabled":true,"hideIfNoDiscount":false,"textEN":"Month","textCN":"Month"}}]}]}""",
+            // The personal servers screen's one variant with one plan, a server for a month.
+            "personalServersScreenConfig/seo" to """{"personalServersSubscriptions":[{"id":"ps1","weight":1,"items":[{"productIdSuffix":"l1",""" +
+                """"period":"1month","amount":50,"special":false,"nameEN":"Personal server","nameCN":"Personal server","default":true}]}]}""",
         )
 
         /**

@@ -11,6 +11,7 @@ import com.free.vpn.proxy.hotspot.ServerItemVM
 import com.free.vpn.proxy.hotspot.ServerItemViewType
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.base.collectStarted
+import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentServersListPagerItemBinding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemServerBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -18,7 +19,8 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The two pages of the servers screen: page 0 lists the base servers, page 1 the VIP servers, both
- * from the state of [fragment]'s [ServersVM]. The optimal and personal servers get a row each;
+ * from the state of [fragment]'s [ServersVM]. The optimal and personal servers get a row each (and
+ * the base page one to the personal servers first, while the account may buy them);
  * the other servers one row per country, which opens its cities when the country has several.
  * A tapped row goes to [onServerSelected].
  */
@@ -29,8 +31,9 @@ class ServersPagerAdapter(
 
     private var pages: List<List<ServerItemVM>> = listOf(emptyList(), emptyList())
 
+    private val vm = ViewModelProvider(fragment)[ServersVM::class.java]
+
     init {
-        val vm = ViewModelProvider(fragment)[ServersVM::class.java]
         val servers = vm.viewState.map { it.servers.filterNotNull() }.distinctUntilChanged()
         fragment.viewLifecycleOwner.collectStarted(servers) { list -> setServers(list) }
     }
@@ -38,7 +41,9 @@ class ServersPagerAdapter(
     /** Splits [list] into the base and the VIP page. */
     fun setServers(list: List<Server>) {
         val (vip, base) = list.partition { it.vip }
-        pages = listOf(rowsOf(base), rowsOf(vip))
+        // An account that may buy personal servers gets the base page's row that leads to them.
+        val create = listOfNotNull(ServerItemVM(null, createServer = true).takeIf { vm.account?.canPurchasePersonalServers == true })
+        pages = listOf(create + rowsOf(base), rowsOf(vip))
         notifyDataSetChanged()
     }
 
@@ -81,7 +86,8 @@ class ServersPagerAdapter(
         override fun onBindViewHolder(holder: RowHolder, position: Int) {
             val row = rows[position]
             val server = row.server
-            holder.binding.serverName.text = if (row.showLocation || server == null) server?.countryName.orEmpty()
+            holder.binding.serverName.text = if (row.createServer) holder.itemView.context.getString(R.string.personal_servers_create)
+            else if (row.showLocation || server == null) server?.countryName.orEmpty()
             else listOf(server.countryName, server.city).filter { it.isNotEmpty() }.joinToString(", ")
             holder.binding.serverLock.isVisible = row.isLocked
             holder.binding.root.setOnClickListener { onServerSelected(row, row.viewType) }

@@ -3,11 +3,14 @@ package com.lanvenor.vpn.oxy.dot.hot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanvenor.vpn.oxy.dot.hot.R;
 
@@ -15,8 +18,16 @@ public final class FragmentPersonalServersSubsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private FragmentPersonalServersSubsBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final RecyclerView plans;
+
+    @NonNull
+    public final Button btnBuy;
+
+    private FragmentPersonalServersSubsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView plans, @NonNull Button btnBuy) {
         this.rootView = rootView;
+        this.plans = plans;
+        this.btnBuy = btnBuy;
     }
 
     @Override
@@ -45,6 +56,14 @@ public final class FragmentPersonalServersSubsBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentPersonalServersSubsBinding((LinearLayout) rootView);
+        RecyclerView plans = ViewBindings.findChildViewById(rootView, R.id.plans);
+        if (plans == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.plans));
+        }
+        Button btnBuy = ViewBindings.findChildViewById(rootView, R.id.btn_buy);
+        if (btnBuy == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_buy));
+        }
+        return new FragmentPersonalServersSubsBinding((LinearLayout) rootView, plans, btnBuy);
     }
 }

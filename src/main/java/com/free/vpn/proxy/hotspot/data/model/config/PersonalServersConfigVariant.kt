@@ -4,4 +4,6 @@ package com.free.vpn.proxy.hotspot.data.model.config
 data class PersonalServersConfigVariant(
     val id: String?,
     val weight: Int,
+    /** The plans the variant's screen offers (SubscriptionVM's personal server items). */
+    val items: List<PersonalServerSubscriptionItem>? = null,
 )

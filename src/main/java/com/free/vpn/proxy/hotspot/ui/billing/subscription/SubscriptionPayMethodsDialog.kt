@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.getColorCompat
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
+import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 
 class SubscriptionPayMethodsDialog : BaseDialogFragment() {
 
@@ -90,6 +91,7 @@ class SubscriptionPayMethodsDialog : BaseDialogFragment() {
         vb.payMethods.adapter = when (requireParentFragment()) {
             is SubscriptionsFragment -> (requireParentFragment() as? SubscriptionsFragment)?.payMethodsAdapter
             is BalanceTopUpFragment -> (requireParentFragment() as? BalanceTopUpFragment)?.payMethodsAdapter
+            is PersonalServersSubsFragment -> (requireParentFragment() as PersonalServersSubsFragment).payMethodsAdapter
             else -> null
         }
         vb.btnCreateOrder.setOnClickListener {

@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.MainVmState
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
 import com.free.vpn.proxy.hotspot.PaymentChannelViewModel
 import com.free.vpn.proxy.hotspot.PaymentConfig
+import com.free.vpn.proxy.hotspot.PersonalServersSubscriptionItemVM
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
 import com.free.vpn.proxy.hotspot.ServerDataSource
 import com.free.vpn.proxy.hotspot.SettingsStore3
@@ -120,6 +121,13 @@ class SubscriptionVM(
     init {
         settingsStore.subscriptionConfigFlow
             .onEach { variant -> updateState { it.copy(items = variant?.let(::itemsOf) ?: emptyList()) } }
+            .launchIn(viewModelScope)
+        // The personal servers screen's variant gives its plans.
+        settingsStore.personalServersConfigFlow
+            .onEach { variant ->
+                val plans = variant?.items.orEmpty().map { PersonalServersSubscriptionItemVM(variant?.id ?: "", it, AppPrefs.getLocale()) }
+                updateState { it.copy(personalServerSubscriptionItems = plans) }
+            }
             .launchIn(viewModelScope)
         val channels = connectionConfig as PaymentChannelViewModel
         combine(channels.availableChannels, channels.selectedIndex) { methods, selected ->

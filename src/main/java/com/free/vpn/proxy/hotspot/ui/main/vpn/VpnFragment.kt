@@ -8,6 +8,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -15,6 +17,7 @@ import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.EventCollector
 import com.free.vpn.proxy.hotspot.VpnFragmentObserver
 import com.free.vpn.proxy.hotspot.ShowUpdateToVipProperty
+import com.free.vpn.proxy.hotspot.ShowPersonalServersPromoRef
 import com.free.vpn.proxy.hotspot.VisibilityUpdateLambda
 import com.free.vpn.proxy.hotspot.VpnUiCoroutine
 import com.free.vpn.proxy.hotspot.toAccentInfo
@@ -47,7 +50,7 @@ import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentVpnBinding
 /**
  * The main screen, the navigation graph's start: the connection state and the chosen server, from
  * VpnVM's state, and the connect button (asks the VPN permission, then toggles the connection); a
- * failed connection shows VpnErrorDialog, a downloaded update the update dialog; the websites shortcut opens WebsitesDialog. The screen shows the drawer's menu button in the toolbar.
+ * failed connection shows VpnErrorDialog, a downloaded update the update dialog, the personal servers offer TryDedicatedDialog; the websites shortcut opens WebsitesDialog. The screen shows the drawer's menu button in the toolbar.
  */
 class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
 
@@ -94,6 +97,14 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         // The drawer's upgrade to VIP button shows while the account may upgrade (VisibilityUpdateLambda case 0).
         observeWithFocus(vm.viewState, ShowUpdateToVipProperty.instance) { visible ->
             (activity as? MainActivity)?.let { viewLifecycleOwner.lifecycleScope.launch { VisibilityUpdateLambda(0, visible as Boolean, it.drawerWrapper).invokeSuspend() } }
+        }
+        // The personal servers offer (TryDedicatedDialog, VpnFragmentObserver mode 1) opens once a day once the account may buy them.
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.viewState.first { ShowPersonalServersPromoRef.SHOW_PROMO_REF.get(it) as Boolean }
+            val day = TimeUnit.DAYS.toMillis(1)
+            if (vm.settingsStore.dedicatedPromoDialogDailyShowTime / day == System.currentTimeMillis() / day) return@launch
+            vm.settingsStore.dedicatedPromoDialogDailyShowTime = System.currentTimeMillis()
+            VpnFragmentObserver(this@VpnFragment, 1).invoke(this)
         }
         // MultiCaseSuspendLambda kind 26 shows each trial session's time left.
         vm.trialController.trialSessionFlow.onEach(MultiCaseSuspendLambda(26, this, null) as suspend (Any?) -> Unit)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.ViewBindingDefaults
@@ -48,7 +47,7 @@ class WelcomeFragment : ToolbarFragment(R.layout.fragment_welcome) {
             val navController = fragment.findNavController()
             navController.popBackStack()
             if (!store.startTutorialShownPref.get(SettingsStore3.properties[25])) {
-                navController.navigate(ActionOnlyNavDirections(R.id.to_start))
+                navController.navigate(R.id.startTutorialFragment)
             }
         }
     }
