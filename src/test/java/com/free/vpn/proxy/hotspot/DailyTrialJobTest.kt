@@ -50,11 +50,6 @@ class DailyTrialJobTest {
         }
     }
 
-    private fun rowOf(view: View, text: String): View? =
-        if (view is TextView && view.isShown && view.text == text) view.parent as View
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
-        else null
-
     @Test
     fun aNewUserStartsTheTrialSeesItCountDownAndItsEndStopsTheConnection() {
         val app = RuntimeEnvironment.getApplication() as ShortTrialApp

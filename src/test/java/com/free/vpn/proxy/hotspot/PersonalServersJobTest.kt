@@ -42,11 +42,6 @@ class PersonalServersJobTest {
         }
     }
 
-    private fun rowOf(view: View, text: String): View? =
-        if (view is TextView && view.isShown && view.text == text) view.parent as View
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
-        else null
-
     @Test
     fun anAccountThatMayBuyPersonalServersIsOfferedThemAndItsOrderStaysUnpaid() {
         AccountRepository.signUpEmail("owner@mail.example", "secret1", null).blockingGet()

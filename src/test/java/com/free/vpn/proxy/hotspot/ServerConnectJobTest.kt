@@ -26,11 +26,6 @@ import org.robolectric.shadows.ShadowVpnService
 @Config(application = StubServersApp::class)
 class ServerConnectJobTest {
 
-    private fun rowOf(view: View, text: String): View? =
-        if (view is TextView && view.isShown && view.text == text) view.parent as View
-        else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
-        else null
-
     @Test
     fun aServerPickedFromTheSyncedListConnectsAndDisconnects() {
         val app = RuntimeEnvironment.getApplication() as StubServersApp
@@ -58,3 +53,9 @@ class ServerConnectJobTest {
         }
     }
 }
+
+/** The row (the parent) of the shown text [text] under [view]; null while none shows it. */
+internal fun rowOf(view: View, text: String): View? =
+    if (view is TextView && view.isShown && view.text == text) view.parent as View
+    else if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
+    else null
