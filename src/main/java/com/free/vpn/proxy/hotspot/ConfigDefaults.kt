@@ -81,11 +81,11 @@ class ConfigDefaults(val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 // Kinds 13 and 14 behave identically.
-                Registry.defaultInstance.error(p1 as Throwable)
+                Registry.defaultInstance.e(p1 as Throwable)
                 Unit
             }
             14 -> {
-                Registry.defaultInstance.error(p1 as Throwable)
+                Registry.defaultInstance.e(p1 as Throwable)
                 Unit
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.free.vpn.proxy.hotspot.data.model.permission.PermissionCallback
 
 class PermissionResultCallback(
-    val host: DataRequest<String, PermissionCallback>,
+    val host: PermissionRequest<String, PermissionCallback>,
     val mode: Int,
 ) : ActivityResultCallback<Any?> {
     override fun onActivityResult(b: Any?) {
