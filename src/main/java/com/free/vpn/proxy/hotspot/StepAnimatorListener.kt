@@ -7,7 +7,7 @@ import android.view.View
  * Mode 0 moves focus to the next button when the animation ends; any other mode makes the root
  * view visible when it starts.
  */
-class StepAnimatorListener(val holder: StepHolder, val mode: Int) : Animator.AnimatorListener {
+class StepAnimatorListener(val holder: HighlightState, val mode: Int) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         when (mode) {
             0 -> {}
