@@ -204,6 +204,7 @@ class AnalyticsTracker2(
      * Base params go in first and event data second, so the event's values replace base values
      * with the same key.
      */
+    @JvmName("sendAnalyticsEvent")
     suspend fun sendEvent(eventData: AnalyticsEventImpl): Result<Any?> {
         val params: MutableMap<String, Any> = LinkedHashMap<String, Any>()
             .also {

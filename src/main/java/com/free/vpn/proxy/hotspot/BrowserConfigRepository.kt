@@ -17,6 +17,7 @@ class BrowserConfigRepository(
 
     val flowHolder = IndexedCollectFlow(preference.get(ProcessingKeys.processingsConfig), 12)
 
+    @JvmName("fetch")
     suspend fun fetchWithTimeout(
         url: String,
         source: ReviewSource,

@@ -53,6 +53,7 @@ class ConfigSyncer(
         RemoteConfigLoader(7, this@ConfigSyncer)() as Result<FaqConfig?>
     }
 
+    @JvmName("refreshAssets")
     suspend fun refreshAssets(): Result<MainAppConfig?> = withContext(Dispatchers.IO) {
         @Suppress("UNCHECKED_CAST")
         RemoteConfigLoader(8, this@ConfigSyncer)() as Result<MainAppConfig?>

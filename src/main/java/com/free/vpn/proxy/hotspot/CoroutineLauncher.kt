@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -29,6 +30,13 @@ object CoroutineLauncher {
             }
         }
         last
+    }
+
+    /** Runs [block] once [delayMillis] have passed (its state machine is SuspendCallState). */
+    @JvmStatic
+    suspend fun <T> runWithDelay(delayMillis: Long, block: suspend () -> T): T {
+        delay(delayMillis)
+        return block()
     }
 
     /** The build flavor check (NavigationUtils.checkFlavor). */

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation for a suspended BrowserConfigRepository.fetch call.
@@ -22,6 +22,6 @@ public final class ResultContinuation extends InterceptedContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object object = this.owner.fetch(null, null, null, null, this);
         // The suspension marker passes through unchanged; any other outcome is boxed as a Result.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Result.box_impl(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : ResultNamesKt.boxResult(object);
     }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SuspendWrapper extends Continuation2 {
     public final ConfigSyncer owner;
@@ -20,9 +20,9 @@ public final class SuspendWrapper extends Continuation2 {
         this.label |= Integer.MIN_VALUE;
         obj = this.owner.refreshAssets(this);
         // A suspension is passed up unchanged; any other outcome is boxed as a Result.
-        if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return Result.box_impl(obj);
+        return ResultNamesKt.boxResult(obj);
     }
 }

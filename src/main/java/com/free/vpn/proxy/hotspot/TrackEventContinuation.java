@@ -4,7 +4,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent;
 
 import java.util.Map;
 
-import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Keeps sendAnalyticsEvent's locals across suspension points.
@@ -30,6 +30,6 @@ public final class TrackEventContinuation extends InterceptedContinuationBase {
 		this.resumeState |= Integer.MIN_VALUE;
 		result = this.owner.sendAnalyticsEvent(null, this);
 		// A suspension marker passes through unboxed; any other value is wrapped in a Result.
-		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Result.box_impl(result);
+		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultNamesKt.boxResult(result);
 	}
 }
