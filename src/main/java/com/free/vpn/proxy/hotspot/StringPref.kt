@@ -4,12 +4,21 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 
 /** The sessions settings kept in [dataStore], as last read ([sessionConfigs]). */
 class StringPref(val dataStore: DataStore<Preferences>) {
     @Volatile var sessionConfigs: SessionConfigs? = null
+
+    /** Stores [value] under [key] (null removes it) and takes the new settings (state machine: SuspendContinuation). */
+    suspend fun <T> process(key: Preferences.Key<T>, value: T?) {
+        dataStore.edit { preferences ->
+            if (value != null) preferences[key] = value else preferences.remove(key)
+            applyPreferences(this, preferences)
+        }
+    }
 
     companion object {
         val SESSIONS_ENABLED = booleanPreferencesKey("firebase_sessions_enabled")

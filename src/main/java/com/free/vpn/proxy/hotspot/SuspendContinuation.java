@@ -4,9 +4,9 @@ public final class SuspendContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public final DataStorePreferences owner;
+    public final StringPref owner;
 
-    public SuspendContinuation(DataStorePreferences dataStorePreferences, Continuation2 continuation) {
+    public SuspendContinuation(StringPref dataStorePreferences, Continuation2 continuation) {
         super(continuation);
         this.owner = dataStorePreferences;
     }
