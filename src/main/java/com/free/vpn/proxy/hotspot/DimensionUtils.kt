@@ -78,6 +78,9 @@ object DimensionUtils {
 val Int.dp: Float
     get() = DimensionUtils.dpToPxFloat(this)
 
+/** This many dp in whole pixels. */
+fun Int.dpToPx(): Int = DimensionUtils.dpToPx(this)
+
 val Int.dpF: Float
     get() = DimensionUtils.dpToPxFloat(this)
 

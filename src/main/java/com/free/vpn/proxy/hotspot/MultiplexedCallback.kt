@@ -71,13 +71,13 @@ class MultiplexedCallback(
             Unit
         }
 
-        // Type 2: copies loginData and the email error from the Ref holders as they are at call
-        // time.
+        // Type 2: copies the error label and the email error from the Ref holders as they are at
+        // call time.
         2 -> {
-            val state = input as SignInState
+            val state = input as SignUpState
             state.copy(
-                loginData = (this@MultiplexedCallback.first as Ref.ObjectRef<TextData?>).element,
-                emailError = FieldError((this@MultiplexedCallback.second as Ref.ObjectRef<ErrorCause?>).element),
+                errorLabel = (this@MultiplexedCallback.first as Ref.ObjectRef<TextData?>).element,
+                emailError = SignupError((this@MultiplexedCallback.second as Ref.ObjectRef<SignupErrorCode>).element),
             )
         }
 

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot;
 import android.view.View;
 
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareAdapter;
-import com.free.vpn.proxy.hotspot.ui.main.share.ShareAdapter$Holder;
 
 /**
  * One listener class serves three share buttons. action picks the handler: 0 is share now, 1 is
@@ -21,15 +20,15 @@ public final class ShareItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ShareAdapter$Holder.onShareNowClick(this.adapter, view);
+                ShareAdapter.Holder.onShareNowClick(this.adapter, view);
                 return;
             case 1:
-                ShareAdapter$Holder.onCopyClick(this.adapter, view);
+                ShareAdapter.Holder.onCopyClick(this.adapter, view);
                 return;
             // Every value other than 0 and 1 lands here, so an unexpected action still runs the
             // affiliate handler.
             default:
-                ShareAdapter$Holder.onAffiliateClick(this.adapter, view);
+                ShareAdapter.Holder.onAffiliateClick(this.adapter, view);
                 return;
         }
     }

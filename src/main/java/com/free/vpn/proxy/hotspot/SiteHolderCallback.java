@@ -2,17 +2,18 @@ package com.free.vpn.proxy.hotspot;
 
 import android.animation.ValueAnimator;
 
-import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter$SiteHolder;
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter;
+
 
 import kotlin.jvm.functions.Function1;
 
 public final class SiteHolderCallback
     implements Function1
 {
-    public final WebsitesAdapter$SiteHolder holder;
+    public final WebsitesAdapter.SiteHolder holder;
     public final int kind;
 
-    public SiteHolderCallback(WebsitesAdapter$SiteHolder holder, int kind) {
+    public SiteHolderCallback(WebsitesAdapter.SiteHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -25,9 +26,9 @@ public final class SiteHolderCallback
         switch (kind)
         {
             case 0:
-                return WebsitesAdapter$SiteHolder.applyAnimatorValue(holder, (ValueAnimator) animator);
+                return WebsitesAdapter.SiteHolder.applyAnimatorValue(holder, (ValueAnimator) animator);
             default:
-                return WebsitesAdapter$SiteHolder.applySecondaryAnimatorValue(holder, (ValueAnimator) animator);
+                return WebsitesAdapter.SiteHolder.applySecondaryAnimatorValue(holder, (ValueAnimator) animator);
         }
     }
 }

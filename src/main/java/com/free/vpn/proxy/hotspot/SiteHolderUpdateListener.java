@@ -2,16 +2,16 @@ package com.free.vpn.proxy.hotspot;
 
 import android.animation.ValueAnimator;
 
-import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter$SiteHolder;
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter;
 
 /**
  * On each animation frame, kind 0 applies scale and any other kind applies alpha to the holder.
  */
 public final class SiteHolderUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public final int kind;
-	public final WebsitesAdapter$SiteHolder holder;
+	public final WebsitesAdapter.SiteHolder holder;
 
-	public SiteHolderUpdateListener(WebsitesAdapter$SiteHolder holder, int kind) {
+	public SiteHolderUpdateListener(WebsitesAdapter.SiteHolder holder, int kind) {
 		this.kind = kind;
 		this.holder = holder;
 	}
@@ -20,10 +20,10 @@ public final class SiteHolderUpdateListener implements ValueAnimator.AnimatorUpd
 	public final void onAnimationUpdate(ValueAnimator animator) {
 		switch (this.kind) {
 			case 0:
-				WebsitesAdapter$SiteHolder.applyScale(this.holder, animator);
+				WebsitesAdapter.SiteHolder.applyScale(this.holder, animator);
 				break;
 			default:
-				WebsitesAdapter$SiteHolder.applyAlpha(this.holder, animator);
+				WebsitesAdapter.SiteHolder.applyAlpha(this.holder, animator);
 		}
 	}
 

@@ -7,6 +7,8 @@ fun <T> T?.orDefault(default: T): T = this ?: default
 
 fun Boolean?.orFalse(): Boolean = this ?: false
 
+fun isTrue(value: Boolean?): Boolean = value.orFalse()
+
 fun Int?.orZero(): Int = this ?: 0
 
 fun Double?.orZero(): Double = this ?: 0.0

@@ -18,6 +18,8 @@ fun View.closeKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
+fun View.hideKeyboard() = closeKeyboard()
+
 fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
 /** Whether the app runs on a television (UI mode type television). */

@@ -25,6 +25,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.jvm.internal.Ref
 
 /**
  * The account forms: field validation into SignUpState, and the handling of an account server
@@ -144,5 +145,17 @@ abstract class BaseSignUpVM(
         const val MAX_PHONE_DIGITS = 15
         const val REQUEST_SUCCESS = "RequestSuccess"
         const val REQUEST_ERROR = "RequestFailed"
+
+        /** The email and code field errors found (SignUpCallback kind 0) into the state before a request. */
+        fun toStartState(emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
+            state.copy(emailError = emailRef.element as SignupError?, confirmationCodeError = codeRef.element as SignupError?)
+
+        /** The same, with the request running (SignUpCallback kind 1). */
+        fun toProgressState(emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
+            toStartState(emailRef, codeRef, state).copy(isLoading = true)
+
+        /** The same, with the request over (SignUpCallback's other kinds). */
+        fun toResultState(emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
+            toStartState(emailRef, codeRef, state).copy(isLoading = false)
     }
 }

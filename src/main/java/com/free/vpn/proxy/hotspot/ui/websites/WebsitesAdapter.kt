@@ -1,7 +1,9 @@
 package com.free.vpn.proxy.hotspot.ui.websites
 
 import android.annotation.SuppressLint
+import android.animation.ValueAnimator
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -11,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.MultiTaskCoroutine
 import com.free.vpn.proxy.hotspot.SiteEntry
 import com.free.vpn.proxy.hotspot.SiteHint
+import com.free.vpn.proxy.hotspot.SiteHolderCallback
+import com.free.vpn.proxy.hotspot.SiteHolderUpdateListener
 import com.free.vpn.proxy.hotspot.SiteItem
 import com.free.vpn.proxy.hotspot.WebsiteItem
 import com.free.vpn.proxy.hotspot.WebsiteModel
 import com.free.vpn.proxy.hotspot.openUrl
+import com.free.vpn.proxy.hotspot.startTransparencyAnimation
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemSiteBinding
 import kotlinx.coroutines.launch
@@ -69,7 +74,7 @@ class WebsitesAdapter(
         }
     }
 
-    class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
+    open class SiteHolder(val binding: ItemSiteBinding) : RecyclerView.ViewHolder(binding.root) {
         /** The address becomes editable from the next frame on (MultiTaskCoroutine kind 20). */
         fun startEditing(url: String) {
             binding.siteTitle.setText(url)
@@ -80,6 +85,68 @@ class WebsitesAdapter(
         companion object {
             fun onItemClick(adapter: WebsitesAdapter, item: SiteItem, view: View) {
                 adapter.onSiteClick(item)
+            }
+
+            /** A press animation's set-up (SiteHolderCallback kind 0): its frames scale the tile. */
+            @JvmStatic
+            fun applyAnimatorValue(holder: SiteHolder, animator: ValueAnimator): Unit? {
+                animator.addUpdateListener(SiteHolderUpdateListener(holder, 0))
+                animator.start()
+                return Unit
+            }
+
+            /** A press animation's set-up (SiteHolderCallback's other kinds): its frames fade the tile. */
+            @JvmStatic
+            fun applySecondaryAnimatorValue(holder: SiteHolder, animator: ValueAnimator): Unit? {
+                animator.addUpdateListener(SiteHolderUpdateListener(holder, 1))
+                animator.start()
+                return Unit
+            }
+
+            /** A frame of the press animation (SiteHolderUpdateListener kind 0). */
+            @JvmStatic
+            fun applyScale(holder: SiteHolder, animator: ValueAnimator) {
+                val scale = animator.animatedValue as Float
+                holder.itemView.scaleX = scale
+                holder.itemView.scaleY = scale
+            }
+
+            /** A frame of the fade (SiteHolderUpdateListener's other kinds). */
+            @JvmStatic
+            fun applyAlpha(holder: SiteHolder, animator: ValueAnimator) {
+                holder.itemView.alpha = animator.animatedValue as Float
+            }
+
+            /**
+             * A touch on a site's tile (TouchDispatcher kind 4+): pressed, it shrinks a little; let
+             * go, it grows back. The touch goes on to the click and long-press handlers.
+             */
+            @JvmStatic
+            fun handleTouch(holder: SiteHolder, view: View, event: MotionEvent): Boolean {
+                pressAnimation(event, SiteHolderCallback(holder, 0))
+                return false
+            }
+
+            /** Down runs [setUp] from full size to pressed, up and cancel back. */
+            @Suppress("UNCHECKED_CAST")
+            fun pressAnimation(event: MotionEvent, setUp: Any) {
+                when (event.actionMasked) {
+                    MotionEvent.ACTION_DOWN -> startTransparencyAnimation(1f, PRESSED, setUp as ValueAnimator.() -> Unit)
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startTransparencyAnimation(PRESSED, 1f, setUp as ValueAnimator.() -> Unit)
+                }
+            }
+
+            private const val PRESSED = 0.95f
+        }
+    }
+
+    /** The "add a site" tile's holder: pressed, it fades a little (TouchDispatcher kind 3). */
+    class AddNewSiteHolder(binding: ItemSiteBinding) : SiteHolder(binding) {
+        companion object {
+            @JvmStatic
+            fun handleTouch(holder: AddNewSiteHolder, view: View, event: MotionEvent): Boolean {
+                SiteHolder.pressAnimation(event, SiteHolderCallback(holder, 1))
+                return false
             }
         }
     }

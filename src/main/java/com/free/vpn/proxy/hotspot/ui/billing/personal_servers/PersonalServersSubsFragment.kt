@@ -4,12 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.free.vpn.proxy.hotspot.ErrorEvent
 import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.PersonalServersCallback
 import com.free.vpn.proxy.hotspot.PersonalServerSubscriptionProperty
 import com.free.vpn.proxy.hotspot.PersonalServersFunction
 import com.free.vpn.proxy.hotspot.ProductIdSuffixProperty
@@ -20,6 +23,7 @@ import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.dp
+import com.free.vpn.proxy.hotspot.resolveText
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
@@ -45,11 +49,11 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
     /** Shared with the SubscriptionPayMethodsDialog this screen opens, which reads the same view model. */
     val vm: SubscriptionVM by viewModels()
 
-    private val vb by viewBinding(FragmentPersonalServersSubsBinding::bind)
+    val vb by viewBinding(FragmentPersonalServersSubsBinding::bind)
 
     /** The pay methods SubscriptionPayMethodsDialog lists; the picked one goes to the view model. */
     val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
-        SubscriptionPayMethodsAdapter(false) { vm.selectPayMethod(it) }
+        SubscriptionPayMethodsAdapter(false, onMethodSelected = PersonalServersCallback(this, 5) as (ProcessingPayMethodItem) -> Unit)
     }
 
     /** The pay methods dialog's result (PersonalServersFunction kind 0). */
@@ -68,11 +72,9 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
     @Suppress("UNCHECKED_CAST")
     override fun observeState() {
-        observeWithFocus(vm.viewState, PersonalServerSubscriptionProperty.instance) {
-            vb.plans.adapter = PlansAdapter(it as List<PersonalServersSubscriptionItemVM>)
-        }
+        observeWithFocus(vm.viewState, PersonalServerSubscriptionProperty.instance, PersonalServersCallback(this, 1) as (List<*>) -> Unit)
         observeWithFocus(vm.viewState, { it.loadingMessage }, ::handleLoading)
-        observeWithFocus(vm.viewState, { it.allowedPaymentMethods }) { payMethodsAdapter.methods = it }
+        observeWithFocus(vm.viewState, { it.allowedPaymentMethods }, PersonalServersCallback(this, 2) as (List<*>) -> Unit)
     }
 
     /** Orders the picked plan, its product named by its suffix, with the payment processing. */
@@ -144,26 +146,40 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
         /** PersonalServersCallback kind 0; nothing in the code shows more. */
         @JvmStatic
-        fun onServerSelected(fragment: PersonalServersSubsFragment, server: Server) = Unit
+        fun onServerSelected(fragment: PersonalServersSubsFragment, server: Server): Unit? = Unit
 
-        /** PersonalServersCallback kind 1; nothing in the code shows more. */
+        /** The state's plans (PersonalServersCallback kind 1): a row each. */
         @JvmStatic
-        fun onListChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
+        fun onListChanged(fragment: PersonalServersSubsFragment, list: List<*>): Unit? {
+            fragment.vb.plans.adapter = fragment.PlansAdapter(list.filterIsInstance<PersonalServersSubscriptionItemVM>())
+            return Unit
+        }
 
-        /** PersonalServersCallback kind 2; nothing in the code shows more. */
+        /** The state's pay methods (PersonalServersCallback kind 2), for the pay methods dialog. */
         @JvmStatic
-        fun onItemsChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
+        fun onItemsChanged(fragment: PersonalServersSubsFragment, list: List<*>): Unit? {
+            fragment.payMethodsAdapter.methods = list.filterIsInstance<ProcessingPayMethodItem>()
+            return Unit
+        }
 
         /** PersonalServersCallback kind 3; nothing in the code shows more. */
         @JvmStatic
-        fun onEntriesChanged(fragment: PersonalServersSubsFragment, list: List<*>) = Unit
+        fun onEntriesChanged(fragment: PersonalServersSubsFragment, list: List<*>): Unit? = Unit
 
-        /** PersonalServersCallback kind 4; nothing in the code shows more. */
+        /** An event of SubscriptionVM (PersonalServersCallback kind 4): an error is shown. */
         @JvmStatic
-        fun onSubscriptionEvent(fragment: PersonalServersSubsFragment, event: SubscriptionEvent) = Unit
+        fun onSubscriptionEvent(fragment: PersonalServersSubsFragment, event: SubscriptionEvent): Unit? {
+            if (event is ErrorEvent) {
+                Toast.makeText(fragment.requireContext(), event.message.resolveText(fragment.requireContext()), Toast.LENGTH_LONG).show()
+            }
+            return Unit
+        }
 
-        /** PersonalServersCallback kind 5+; nothing in the code shows more. */
+        /** A pay method picked in the dialog (PersonalServersCallback kind 5+) goes to the view model. */
         @JvmStatic
-        fun onPayMethodItem(fragment: PersonalServersSubsFragment, item: ProcessingPayMethodItem) = Unit
+        fun onPayMethodItem(fragment: PersonalServersSubsFragment, item: ProcessingPayMethodItem): Unit? {
+            fragment.vm.selectPayMethod(item)
+            return Unit
+        }
     }
 }

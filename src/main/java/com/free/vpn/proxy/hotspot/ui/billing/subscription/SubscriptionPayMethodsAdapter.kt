@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.billing.subscription
 
 import android.annotation.SuppressLint
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemPayMethod2Binding
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ItemPayMethodDarkBinding
 import com.free.vpn.proxy.hotspot.PayMethod2
+import com.free.vpn.proxy.hotspot.PayMethodClickListener
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.layoutInflater
@@ -69,20 +71,21 @@ class SubscriptionPayMethodsAdapter(isVip: Boolean,
         // bottomSheetFragment.
         return if (bottomSheetFragment) {
             ItemDarkViewHolder(
-                ItemPayMethodDarkBinding.inflate(parent.layoutInflater, parent, false)
+                this, ItemPayMethodDarkBinding.inflate(parent.layoutInflater, parent, false)
             )
         } else {
             ItemDefaultViewHolder(
-                ItemPayMethod2Binding.inflate(parent.layoutInflater, parent, false)
+                this, ItemPayMethod2Binding.inflate(parent.layoutInflater, parent, false)
             )
         }
     }
 
     /**
      * bind sets the full look of a row; selection only refreshes state that changes when an item
-     * is picked.
+     * is picked. The holders are nested, not inner, so that their click handlers
+     * (PayMethodClickListener) are statics of them.
      */
-    abstract inner class ItemViewHolder(val binding: ViewBinding) :
+    abstract class ItemViewHolder(val binding: ViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         abstract fun bind(method: ProcessingPayMethodItem)
@@ -91,11 +94,11 @@ class SubscriptionPayMethodsAdapter(isVip: Boolean,
 
     }
 
-    inner class ItemDarkViewHolder(private val vb: ItemPayMethodDarkBinding) : ItemViewHolder(
+    class ItemDarkViewHolder(private val adapter: SubscriptionPayMethodsAdapter, private val vb: ItemPayMethodDarkBinding) : ItemViewHolder(
         vb
     ) {
         override fun bind(method: ProcessingPayMethodItem) = vb.run {
-            if (isVip) {
+            if (adapter.isVip) {
                 root.setBackgroundResource(R.drawable.bg_vip)
                 checkbox.setImageResource(R.drawable.ic_check_pay_vip)
             } else {
@@ -110,19 +113,24 @@ class SubscriptionPayMethodsAdapter(isVip: Boolean,
             vb.root.isSelected = method.selected
             // The listener is set again on each refresh so a click reports the item last bound to
             // this row.
-            vb.root.setOnClickListener { onMethodSelected(method) }
-            vb.providerPicture.setImageResource(resolvePayMethodPicture(method.method)
+            vb.root.setOnClickListener(PayMethodClickListener(adapter, method, 0))
+            vb.providerPicture.setImageResource(adapter.resolvePayMethodPicture(method.method)
             )
         }
 
+        companion object {
+            /** A row's click (PayMethodClickListener kind 0) reports its pay method. */
+            @JvmStatic
+            fun onItemClick(adapter: SubscriptionPayMethodsAdapter, method: ProcessingPayMethodItem, view: View) = adapter.onMethodSelected(method)
+        }
     }
 
-    inner class ItemDefaultViewHolder(private val vb: ItemPayMethod2Binding) : ItemViewHolder(
+    class ItemDefaultViewHolder(private val adapter: SubscriptionPayMethodsAdapter, private val vb: ItemPayMethod2Binding) : ItemViewHolder(
         vb
     ) {
         override fun bind(method: ProcessingPayMethodItem) = vb.run {
 
-            if (isVip) {
+            if (adapter.isVip) {
                 root.setBackgroundResource(R.drawable.bg_vip_2)
                 checkbox.setImageResource(R.drawable.ic_check_pay_vip_2)
             } else {
@@ -135,11 +143,16 @@ class SubscriptionPayMethodsAdapter(isVip: Boolean,
 
         override fun selection(method: ProcessingPayMethodItem) {
             vb.root.isSelected = method.selected
-            vb.root.setOnClickListener { onMethodSelected(method) }
-            vb.providerPicture.setImageResource(resolvePayMethodPicture(method.method)
+            vb.root.setOnClickListener(PayMethodClickListener(adapter, method, 1))
+            vb.providerPicture.setImageResource(adapter.resolvePayMethodPicture(method.method)
             )
         }
 
+        companion object {
+            /** A row's click (PayMethodClickListener kind 1) reports its pay method. */
+            @JvmStatic
+            fun onItemClick(adapter: SubscriptionPayMethodsAdapter, method: ProcessingPayMethodItem, view: View) = adapter.onMethodSelected(method)
+        }
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder,

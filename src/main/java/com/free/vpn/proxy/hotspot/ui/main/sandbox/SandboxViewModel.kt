@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AttributionDataRepository2
 import com.free.vpn.proxy.hotspot.ConfigSyncer
@@ -121,6 +122,24 @@ class SandboxViewModel(
         fun applyWelcomeTrialVariant(viewModel: SandboxViewModel, variant: WelcomeTrialVariant) {
             viewModel.settingsStore.welcomeTrialVariantPref.set(variant, properties[13])
             viewModel.invalidateOptions()
+        }
+
+        /** An input row's text (SandboxLambda kind 0): stored under [key] in the background, handed on, the rows made again. */
+        @JvmStatic
+        fun applyInput(viewModel: SandboxViewModel, key: String, callback: (String, String) -> Any?, input: String): Unit? {
+            AppPrefs.prefs.edit().putString(key, input).apply()
+            callback(key, input)
+            viewModel.invalidateOptions()
+            return Unit
+        }
+
+        /** An input row's text (SandboxLambda's other kinds): stored under [key] at once, handed on, the rows made again. */
+        @JvmStatic
+        fun commitInput(viewModel: SandboxViewModel, key: String, callback: (String, String) -> Any?, input: String): Unit? {
+            AppPrefs.prefs.edit().putString(key, input).commit()
+            callback(key, input)
+            viewModel.invalidateOptions()
+            return Unit
         }
 
         fun applyTrialVariant(viewModel: SandboxViewModel, variant: TrialVariant) {

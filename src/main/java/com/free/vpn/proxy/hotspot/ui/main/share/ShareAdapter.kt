@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentShareBinding
+import com.free.vpn.proxy.hotspot.ShareItemClickListener
 import com.free.vpn.proxy.hotspot.ShareItemType
 import com.free.vpn.proxy.hotspot.layoutInflater
 import com.free.vpn.proxy.hotspot.mergeWithHighlightAfter
@@ -33,7 +34,8 @@ class ShareAdapter(
         ShareItemType.Affiliate,
     )
 
-    inner class Holder(private val vb: FragmentShareBinding) : RecyclerView.ViewHolder(vb.root) {
+    /** Nested, not inner, so that its click handlers (ShareItemClickListener) are statics of it. */
+    class Holder(private val adapter: ShareAdapter, private val vb: FragmentShareBinding) : RecyclerView.ViewHolder(vb.root) {
 
         fun bind(item: ShareItemType) {
             when (item) {
@@ -76,17 +78,17 @@ class ShareAdapter(
                     R.string.share_text_step2_highlight,
                     R.string.share_text_step2_common)
                 // With no invitation code, step 3 shows its text followed by an empty highlight.
-                val codeText = invitationCode?.toString() ?: ""
+                val codeText = adapter.invitationCode?.toString() ?: ""
 
                 val spanStep3 = context.getString(R.string.share_text_step3_common).mergeWithHighlightAfter(" ", codeText)
                 section3Text.setSpanText(spanStep3, codeText)
             }
 
-            btnShareNow.setOnClickListener { onShareNowClick() }
-            stepsSection.copy.setOnClickListener { onCopyClick() }
+            btnShareNow.setOnClickListener(ShareItemClickListener(adapter, 0))
+            stepsSection.copy.setOnClickListener(ShareItemClickListener(adapter, 1))
             // focusId runs on every bind, so each rebind hands the Share button back to the
             // caller.
-            focusId(btnShareNow)
+            adapter.focusId(btnShareNow)
         }
 
         private fun setUpAffiliate() = with(vb) {
@@ -134,8 +136,22 @@ class ShareAdapter(
             // The button label is replaced here only. Share keeps the label from the layout.
             btnShareNow.setText(R.string.invite_and_earn)
             // The same button routes to onAffiliateSupport here, not onShareNowClick.
-            btnShareNow.setOnClickListener { onAffiliateSupport() }
-            focusId( btnShareNow)
+            btnShareNow.setOnClickListener(ShareItemClickListener(adapter, 2))
+            adapter.focusId( btnShareNow)
+        }
+
+        companion object {
+            /** The Share button (ShareItemClickListener kind 0). */
+            @JvmStatic
+            fun onShareNowClick(adapter: ShareAdapter, view: View) = adapter.onShareNowClick()
+
+            /** The copy button (ShareItemClickListener kind 1). */
+            @JvmStatic
+            fun onCopyClick(adapter: ShareAdapter, view: View) = adapter.onCopyClick()
+
+            /** The affiliate button (ShareItemClickListener's other kinds). */
+            @JvmStatic
+            fun onAffiliateClick(adapter: ShareAdapter, view: View) = adapter.onAffiliateSupport()
         }
 
     }
@@ -143,7 +159,7 @@ class ShareAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = parent.layoutInflater
         val view = FragmentShareBinding.inflate(inflater, parent, false)
-        return Holder(view)
+        return Holder(this, view)
     }
 
     override fun getItemCount(): Int {
