@@ -129,7 +129,7 @@ class WebsitesAdapter(
 
             /** Down runs [setUp] from full size to pressed, up and cancel back. */
             @Suppress("UNCHECKED_CAST")
-            fun pressAnimation(event: MotionEvent, setUp: Any) {
+            internal fun pressAnimation(event: MotionEvent, setUp: Any) {
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> startTransparencyAnimation(1f, PRESSED, setUp as ValueAnimator.() -> Unit)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> startTransparencyAnimation(PRESSED, 1f, setUp as ValueAnimator.() -> Unit)

@@ -49,7 +49,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
     /** Shared with the SubscriptionPayMethodsDialog this screen opens, which reads the same view model. */
     val vm: SubscriptionVM by viewModels()
 
-    val vb by viewBinding(FragmentPersonalServersSubsBinding::bind)
+    private val vb by viewBinding(FragmentPersonalServersSubsBinding::bind)
 
     /** The pay methods SubscriptionPayMethodsDialog lists; the picked one goes to the view model. */
     val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy {
