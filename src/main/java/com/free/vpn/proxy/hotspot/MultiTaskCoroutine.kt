@@ -181,10 +181,9 @@ class MultiTaskCoroutine(private val kind: Int, private val payload: Any?, priva
 
     private suspend fun runCheckOrder(c: ActivityHost): MainVmState {
         // The library's check of the active order, the one created last.
+        // The library's view model shows it as CheckingOrder; a failed check throws here instead of returning.
         val billing = ConnectionManagerHolder.lazyInstance.value as ConnectionManager2
-        val result: Result<*> = (billing.repository as ProcessingManager).runLocked()
-        // A failed check throws here instead of returning.
-        val order = result.getOrThrow() as MainVmState
+        val order = ((billing as DefaultConnectionManager).connectionConfig as PaymentChannelViewModel).checkOrder() as MainVmState
         return MainVmState(order.status, order.product, order.details, "")
     }
 

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.sync.Mutex;
 
@@ -27,11 +27,11 @@ public final class MutexLockContinuation extends Continuation2 {
         Object boxed;
         // The suspend marker must be passed through unchanged so the caller sees the suspension.
         // Any finished value is boxed as a Result.
-        if (runLocked == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (runLocked == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             boxed = runLocked;
         }
         else {
-            boxed = Result.box_impl(runLocked);
+            boxed = ResultBoxes.box(runLocked);
         }
         return boxed;
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
  * back to Idle.
  */
 internal suspend inline fun PaymentChannelViewModel.checkOrder(): Any? {
-        express.awaitReady()
+        configsLoader.awaitReady()
         pageState.value = ProcessingState.withState(pageState.value, OrderStep.CheckingOrder)
-        val result = manager.runLocked()
+        val result = (manager as ProcessingManager).runLocked()
         pageState.value = ProcessingState.withState(pageState.value, OrderStep.Idle)
         return ResultBoxes.unwrap(result)
     }
 
-internal suspend inline fun VpnConnectionManager.runOnIo(): Any? = withContext(Dispatchers.IO) { block.invoke() }
+internal suspend inline fun ProviderSource.runOnIo(): Any? = withContext(Dispatchers.IO) { read() }

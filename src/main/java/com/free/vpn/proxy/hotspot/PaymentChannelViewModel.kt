@@ -14,7 +14,8 @@ class PaymentChannelViewModel(
     val manager: ConnectionSource,
     appUtils: Sentinel,
     private val analytics: Tagged2,
-    private val configsLoader: Placeholder2,
+    /** The library's config loader: an order is checked once its config is loaded. */
+    val configsLoader: ConfigSource,
     preference: Marker2,
 ) : ConnectionConfig {
 

@@ -81,6 +81,8 @@ class ProcessingManager(
         )
     }
 
+    /** Checks the active order under the lock (Java callers, MutexLockContinuation, see it unmangled). */
+    @JvmName("runLocked")
     suspend fun runLocked() = mutex.withLock {
         withContext(Dispatchers.Default) {
             return@withContext retryingFetch()

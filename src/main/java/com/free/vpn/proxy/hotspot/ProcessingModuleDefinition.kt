@@ -89,8 +89,7 @@ class ProcessingModuleDefinition(
                 scope.get(ProcessingManager::class, null) as ProcessingManager,
                 scope.get(Sentinel::class, null) as ContextSentinel,
                 scope.get(AnalyticsReporter::class, null) as AnalyticsReporter,
-                // Placeholder2 declares nothing and nothing implements it: the view model only keeps it.
-                object : Placeholder2 {},
+                scope.get(ConfigClient::class, null) as ConfigClient,
                 scope.get(PreferencesImpl::class, null) as PreferencesImpl,
             )
         }

@@ -12,7 +12,7 @@ class SuspendFunctionAdapter(
 		component: ClientInfo,
 		self: ActionContext,
 		request: Boolean
-	): ResultModel {
+	): ProcessingResult {
 		return function.invoke(callContext, module, component, self, request)
 	}
 

@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** A value read from the settings holder; kind 0 is the external app data. */
 class ProviderSource(private val provider: SettingsHolder, private val kind: Int) {
@@ -14,5 +12,5 @@ class ProviderSource(private val provider: SettingsHolder, private val kind: Int
 object SuspendHelpers {
     /** Reads the source's value off the main thread. */
     suspend fun awaitValue(source: ProviderSource): ExternalAppData =
-        withContext(Dispatchers.IO) { source.read() }
+        source.runOnIo() as ExternalAppData
 }

@@ -18,6 +18,7 @@ import com.free.vpn.proxy.hotspot.ServerDataSource
 import com.free.vpn.proxy.hotspot.SettingsStore3
 import com.free.vpn.proxy.hotspot.SubscriptionEvent
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
+import com.free.vpn.proxy.hotspot.SubscriptionVmCallback
 import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountBalance
@@ -159,16 +160,35 @@ class SubscriptionVM(
         processingManager.createOrder(order)
             .flatMap { processingManager.requestOrderStatus(order, true) }
             .observeOn(CallbackSchedulers.get())
-            .subscribe({ state ->
-                emitEvent(OrderStatusEvent(order.orderRef, (state as MainVmState).status))
-            }, {
-                emitEvent(ErrorEvent(ColorResource(R.string.error)))
-            })
+            .subscribe({ state -> SubscriptionVmCallback(this, 1).invoke(state) }, { SubscriptionVmCallback(this, 4).invoke(it) })
             .bindToLifecycle()
     }
 
     /** Pays [order] from the account balance: its logic ("balance") tells the payment server so. */
     fun chargeOrderFromBalance(order: Order?) {
         order?.let { createOrder(it) }
+    }
+
+    /** The view model's handlers, as SubscriptionVmCallback hands each its value. */
+    companion object {
+        /** A new screen state. */
+        @JvmStatic
+        fun onPaymentConfig(viewModel: SubscriptionVM, config: PaymentConfig): Any = viewModel.updateState { config }
+
+        /** An order's checked result: its status goes to the screen. */
+        @JvmStatic
+        fun onMainVmState(viewModel: SubscriptionVM, state: MainVmState): Any =
+            viewModel.emitEvent(OrderStatusEvent(state.product.orderRef, state.status))
+
+        @JvmStatic
+        fun handleThrowable(viewModel: SubscriptionVM, error: Throwable): Any = handleFailure(viewModel, error)
+
+        @JvmStatic
+        fun handleError(viewModel: SubscriptionVM, error: Throwable): Any = handleFailure(viewModel, error)
+
+        /** A failed order or check: the screen shows the error. */
+        @JvmStatic
+        fun handleFailure(viewModel: SubscriptionVM, error: Throwable): Any =
+            viewModel.emitEvent(ErrorEvent(ColorResource(R.string.error)))
     }
 }
