@@ -22,6 +22,6 @@ public final class ResultContinuation extends InterceptedContinuationBase {
         this.label |= Integer.MIN_VALUE;
         Object object = this.owner.fetch(null, null, null, null, this);
         // The suspension marker passes through unchanged; any other outcome is boxed as a Result.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : ResultNamesKt.boxResult(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : ResultBoxes.box(object);
     }
 }

@@ -23,6 +23,6 @@ public final class SuspendWrapper extends Continuation2 {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return ResultNamesKt.boxResult(obj);
+        return ResultBoxes.box(obj);
     }
 }

@@ -30,6 +30,6 @@ public final class TrackEventContinuation extends InterceptedContinuationBase {
 		this.resumeState |= Integer.MIN_VALUE;
 		result = this.owner.sendAnalyticsEvent(null, this);
 		// A suspension marker passes through unboxed; any other value is wrapped in a Result.
-		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultNamesKt.boxResult(result);
+		return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxes.box(result);
 	}
 }
