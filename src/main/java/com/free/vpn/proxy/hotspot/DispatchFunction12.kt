@@ -2,9 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteStatement
-import com.free.vpn.proxy.hotspot.ui.base.BaseViewModel
 import io.reactivex.disposables.Disposable
-import kotlinx.coroutines.internal.b
+import kotlinx.io.Source
 
 /**
  * One-argument adapter fixed by kind. p1 is cast to the type that kind expects, so a wrong
@@ -16,22 +15,29 @@ class DispatchFunction12(val delegate: Function1<*, *>, val kind: Int
     override operator fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                BaseViewModel.handleDisposable(delegate, p1 as Disposable)
+                // The Rx consumer a view model hands its function as: the disposable goes to it.
+                (delegate as Function1<Any?, Any?>)(p1 as Disposable)
             }
             1 -> {
                 // Hands every remaining byte of the buffer to the delegate.
-                val data = p1 as ByteBuffer3
+                val data = p1 as Source
                 while (true) {
                     // An empty buffer returns true at once without calling the delegate.
-                    if (data.isExhausted()) return true
+                    if (data.exhausted()) return true
                     (delegate as Function1<Any?, Any?>)(data.readByte())
                 }
             }
             2 -> {
-                b(delegate, p1 as Throwable)
+                // kotlinx.coroutines' check of an exception copy: the copy made by the delegate is
+                // kept only when its message matches, and a failing constructor gives null.
+                val exception = p1 as Throwable
+                runCatching {
+                    val copy = (delegate as Function1<Any?, Any?>)(exception) as Throwable
+                    if (exception.message != copy.message && copy.message != exception.toString()) null else copy
+                }.getOrNull()
             }
             else -> {
-                RoomRawQuery.b(delegate, p1 as SQLiteStatement)
+                RoomRawQuery("", delegate as (SQLiteStatement) -> Unit).getBindingFunction()(p1 as SQLiteStatement)
             }
         }
     }
