@@ -18,9 +18,9 @@ public final class DiskEntry {
     // Length of each value file of this entry
     public final long[] lengths;
 
-    public final DiskCacheStore directory;
+    public final DiskLruStore directory;
 
-    public DiskEntry(DiskCacheStore directory, String key) {
+    public DiskEntry(DiskLruStore directory, String key) {
         this.directory = directory;
         this.key = key;
         // One slot per value; the store's valueCount fixes the size.
@@ -43,12 +43,12 @@ public final class DiskEntry {
      * Index N gives "key.N.tmp", kept apart from the clean "key.N".
      */
     public final File getDirtyFile(int index) {
-        File file = directory.cacheDir;
+        File file = directory.directory;
         return new File(file, this.key + "." + index + ".tmp");
     }
 
     public final File getCleanFile(int index) {
-        File file = directory.cacheDir;
+        File file = directory.directory;
         return new File(file, this.key + "." + index);
     }
 }

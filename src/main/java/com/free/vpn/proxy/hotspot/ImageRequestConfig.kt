@@ -83,7 +83,7 @@ class ImageRequestConfig(
         // differ only in decoderFactory therefore hash the same but still compare unequal.
         result = result + FetcherFactory::class.java.hashCode()
         result = 31 * result + headers.hashCode()
-        result = 31 * result + cacheOptions.values.hashCode()
+        result = 31 * result + cacheOptions.tags.hashCode()
         result = 31 * result + allowHardware.hashCode()
         result = 31 * result + allowRgb565.hashCode()
         result = 31 * result + allowDisk.hashCode()

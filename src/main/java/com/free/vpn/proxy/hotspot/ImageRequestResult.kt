@@ -7,9 +7,7 @@ class ImageRequestResult(
         val metadata: ImageRequestConfig,
         val error: Throwable
 ) : ImageResult() {
-        override fun requestConfig(): ImageRequestConfig {
-                return metadata
-        }
+        override val requestConfig: ImageRequestConfig get() = metadata
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) {
