@@ -5,8 +5,12 @@ typealias Target = coil.target.Target
 typealias Precision = coil.size.Precision
 typealias FetcherFactory = coil.transition.Transition.Factory
 typealias CachePolicy = coil.request.CachePolicy
-typealias SizeResolver = coil.size.SizeResolver
 typealias FitMode = coil.size.Scale
+
+/** Gives the size a request loads its image at (PreDrawAwaiter: the view's, once laid out). */
+interface SizeResolver {
+    suspend fun size(): Size2
+}
 
 /** The defaults a request falls back on: coil's DefaultRequestOptions. */
 typealias DiskCache = coil.request.DefaultRequestOptions

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PreDrawAwaiter(val view: View) : SizeResolver {
-    override suspend fun awaitPreDraw(): Size2 {
+    override suspend fun size(): Size2 {
         // Returns at once when sizeOrNull yields a size; otherwise waits for the next pre-draw
         // pass.
         HashCombiner.sizeOrNull(this)?.let { return it }

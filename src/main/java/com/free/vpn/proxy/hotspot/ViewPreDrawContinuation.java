@@ -2,9 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import android.view.ViewTreeObserver;
 
-import kotlin.Result;
-
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Pre-draw listener that waits until the view's size can be resolved, then resumes the suspended
@@ -15,9 +13,9 @@ public final class ViewPreDrawContinuation implements ViewTreeObserver.OnPreDraw
     public boolean resumed;
     public final PreDrawAwaiter viewHolder;
     public final ViewTreeObserver observer;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ViewPreDrawContinuation(PreDrawAwaiter viewHolder, ViewTreeObserver observer, CancellableContinuationImpl continuation) {
+    public ViewPreDrawContinuation(PreDrawAwaiter viewHolder, ViewTreeObserver observer, CancellableContinuation continuation) {
         this.viewHolder = viewHolder;
         this.observer = observer;
         this.continuation = continuation;
@@ -26,21 +24,21 @@ public final class ViewPreDrawContinuation implements ViewTreeObserver.OnPreDraw
     @Override
     public final boolean onPreDraw() {
         PreDrawAwaiter vh = viewHolder;
-        Size2 size = HashCombiner.resolveSize(vh);
+        Size2 size = HashCombiner.sizeOrNull(vh);
         if (size != null) {
             // A stale observer throws if used once it is no longer alive, so removal falls back to
             // the view's current observer.
             if (observer.isAlive()) {
                 observer.removeOnPreDrawListener(this);
             } else {
-                vh.view.getViewTreeObserver().removeOnPreDrawListener(this);
+                vh.getView().getViewTreeObserver().removeOnPreDrawListener(this);
             }
             // Resume the continuation only once
             if (!resumed) {
                 // A cancellable continuation throws if resumed twice, so further pre-draw passes
                 // must not resume it again.
                 resumed = true;
-                continuation.resumeWith(Result.constructor_impl(size));
+                continuation.resumeWith(size);
             }
         }
         // Always returning true lets the frame draw even while the size is still unknown.
