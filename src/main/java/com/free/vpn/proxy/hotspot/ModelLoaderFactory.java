@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 
 public final class ModelLoaderFactory implements ResourceDecoder {
@@ -32,19 +34,19 @@ public final class ModelLoaderFactory implements ResourceDecoder {
 	}
 	
 	@Override
-	public final LoadRequest decode(Object source, int width, int height, DecodeOptions options) {
+	public final LoadResult decode(Object source, int width, int height, TransformContext options) {
 		switch( kind ) {
             case 0:
             	// kind 0 passes fetcher mode 1, while kind 1 passes mode 0.
-            	return new LoadRequest(
-            	    new SourceKey(source),
+            	return new LoadResult(
+            	    new ObjectKey(source),
                     new SourceFetcher(source, 1)
             	);
             case 1:
             {
                 File file = (File) source;
-            	return new LoadRequest(
-            	    new SourceKey(file),
+            	return new LoadResult(
+            	    new ObjectKey(file),
                     new SourceFetcher(file, 0)
             	);
             }
