@@ -1,11 +1,15 @@
 package com.free.vpn.proxy.hotspot
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.listSerialDescriptor
 
+@OptIn(ExperimentalSerializationApi::class)
 class ArrayListSerializer<T>(kClass: KClass<*>, eSerializer: ComboSource) : ListLikeSerializer<T, Array<T>, ArrayList<T>>(eSerializer) {
    val elementClass: KClass<*> = kClass
 
-   override val descriptor: SerialDescriptor = ArrayDescriptor(eSerializer.descriptor, 0)
+   override val descriptor: SerialDescriptor = SerialDescriptor("kotlin.Array", listSerialDescriptor(eSerializer.descriptor))
 
     override fun newBuilder(): ArrayList<T> {
        return ArrayList<T>()

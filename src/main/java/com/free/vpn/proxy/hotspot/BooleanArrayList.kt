@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 class BooleanArrayList : BuilderChecks() {
 
     /**
-     * Must be assigned before ensureCapacity or toTrimmedArray runs, otherwise they throw
+     * Must be assigned before ensureCapacity or snapshot runs, otherwise they throw
      * UninitializedPropertyAccessException.
      */
     lateinit var elements: BooleanArray
@@ -26,7 +26,7 @@ class BooleanArrayList : BuilderChecks() {
     /**
      * Only the first count slots are copied, so spare capacity is dropped.
      */
-    override fun toTrimmedArray(): Any {
+    override fun snapshot(): Any {
         return elements.copyOf(this.count)
     }
 }

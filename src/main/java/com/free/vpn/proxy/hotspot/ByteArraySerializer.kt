@@ -1,17 +1,21 @@
 package com.free.vpn.proxy.hotspot
 
-class ByteArraySerializer(serializer: rr1) : CollectionSerializer(serializer) {
-    override fun collectionSize(value: Any): Int = (value as ByteArray).size
-    override fun readElement(decoder: e40, index: Int, builder: Any) {
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
+class ByteArraySerializer(serializer: KSerializer<Byte>) : PrimitiveArraySerializer<Byte, ByteArray, GrowableByteArray>(serializer) {
+    override fun ByteArray.collectionSize(): Int = size
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: GrowableByteArray) {
         val arrayBuilder = builder as GrowableByteArray
         val decodeByteElement = decoder.decodeByteElement(descriptor, index)
         // Capacity is ensured before the write, so size++ never indexes past data.
-        BuilderChecks.ensureCapacity(arrayBuilder)
+        arrayBuilder.ensureCapacity()
         arrayBuilder.data[arrayBuilder.size++] = decodeByteElement
     }
 
-    override fun toBuilder(value: Any): Any {
-        val array = value as ByteArray
+    override fun ByteArray.toBuilder(): GrowableByteArray {
+        val array = this
         val arrayBuilder = GrowableByteArray()
         // The builder starts from the existing bytes, so decoded elements are appended after them.
         arrayBuilder.data = array
@@ -20,8 +24,8 @@ class ByteArraySerializer(serializer: rr1) : CollectionSerializer(serializer) {
         return arrayBuilder
     }
 
-    override fun empty(): Any = ByteArray(0)
-    override fun writeContent(encoder: g40, value: Any, size: Int) {
+    override fun empty(): ByteArray = ByteArray(0)
+    override fun writeContent(encoder: CompositeEncoder, value: ByteArray, size: Int) {
         val array = value as ByteArray
         // Only the first size bytes are encoded, so size must not exceed the array length.
         for (index in 0 until size) encoder.encodeByteElement(descriptor, index, array[index])

@@ -1,33 +1,36 @@
 package com.free.vpn.proxy.hotspot
 
-public object CharArraySerializer : aq2<Char, CharArray, ly>(zy.a) {
-    override fun CharArray.e(): Int = size
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
 
-    override fun CharArray.i(): ly {
-        val builder = ly()
-        // The builder takes over this array with b set to its length, so appended chars follow the
+public object CharArraySerializer : PrimitiveArraySerializer<Char, CharArray, CharArrayBuilder>(CharSerializer) {
+    override fun CharArray.collectionSize(): Int = size
+
+    override fun CharArray.toBuilder(): CharArrayBuilder {
+        val builder = CharArrayBuilder()
+        // The builder takes over this array with position set to its length, so appended chars follow the
         // existing ones.
-        builder.a = this
-        builder.b = size
-        builder.b(10)
+        builder.buffer = this
+        builder.position = size
+        builder.ensureCapacity(10)
         return builder
     }
 
     /**
      * Decoding starts from an empty array.
      */
-    override fun l(): CharArray = CharArray(0)
+    override fun empty(): CharArray = CharArray(0)
 
-    override fun h(decoder: e40, index: Int, builder: ly) {
-        val value = decoder.decodeCharElement(b, index)
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: CharArrayBuilder) {
+        val value = decoder.decodeCharElement(descriptor, index)
         // grow the buffer before appending
-        yp2.c(builder)
-        builder.a[builder.b++] = value
+        builder.ensureCapacity()
+        builder.buffer[builder.position++] = value
     }
 
-    override fun m(encoder: g40, content: CharArray, size: Int) {
+    override fun writeContent(encoder: CompositeEncoder, content: CharArray, size: Int) {
         for (i in 0 until size) {
-            encoder.encodeCharElement(b, i, content[i])
+            encoder.encodeCharElement(descriptor, i, content[i])
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
-internal class DoubleArrayBuilder : PrimitiveArrayBuilder<DoubleArray>() {
+internal class DoubleArrayBuilder : BuilderChecks() {
     lateinit var values: DoubleArray
 
-    override var size = 0
+    var size = 0
+
+    override fun size() = size
 
     /**
      * Returns the current contents of the builder as an array.
      */
-    override fun toArray(): DoubleArray {
+    override fun snapshot(): DoubleArray {
         return values.copyOf(size)
     }
 

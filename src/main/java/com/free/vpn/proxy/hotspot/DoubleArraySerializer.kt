@@ -1,13 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
-public object DoubleArraySerializer : CollectionSerializer<Double, DoubleArray, DoubleArrayBuilder>(DoubleSerializer) {
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
+internal object DoubleArraySerializer : PrimitiveArraySerializer<Double, DoubleArray, DoubleArrayBuilder>(DoubleSerializer) {
     override fun DoubleArray.collectionSize(): Int = size
 
     override fun DoubleArray.toBuilder(): DoubleArrayBuilder {
         val builder = DoubleArrayBuilder()
         builder.values = this
-        // Position starts after the existing elements, so decoded values are appended.
-        builder.position = size
+        // Size starts after the existing elements, so decoded values are appended.
+        builder.size = size
         builder.ensureCapacity(10)
         return builder
     }
@@ -20,9 +23,9 @@ public object DoubleArraySerializer : CollectionSerializer<Double, DoubleArray, 
         builder: DoubleArrayBuilder
     ) {
         val value = decoder.decodeDoubleElement(descriptor, index)
-        // Capacity must be grown before writing at position, or the write runs past the array.
-        BuilderChecks.ensureCapacity(builder)
-        builder.values[builder.position++] = value
+        // Capacity must be grown before writing at size, or the write runs past the array.
+        builder.ensureCapacity()
+        builder.values[builder.size++] = value
     }
 
     override fun writeContent(encoder: CompositeEncoder, content: DoubleArray, size: Int) {

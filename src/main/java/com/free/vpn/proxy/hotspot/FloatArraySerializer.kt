@@ -1,7 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
-public object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(FloatSerializer) {
-    public override fun collectionSize(collection: FloatArray): Int = collection.size
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
+public object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray, FloatArrayBuilder>(Float.serializer()) {
+    public override fun FloatArray.collectionSize(): Int = size
     public override fun readElement(decoder: CompositeDecoder, index: Int, builder: FloatArrayBuilder) {
         val value = decoder.decodeFloatElement(descriptor, index)
         // The buffer grows before each store so the post-increment write at position stays inside
@@ -10,12 +14,12 @@ public object FloatArraySerializer : PrimitiveArraySerializer<Float, FloatArray,
         builder.buffer[builder.position++] = value
     }
 
-    public override fun toBuilder(collection: FloatArray): FloatArrayBuilder {
+    public override fun FloatArray.toBuilder(): FloatArrayBuilder {
         val builder = FloatArrayBuilder()
-        builder.buffer = collection
+        builder.buffer = this
         // Position starts at the existing size so decoded elements are appended after the current
         // values.
-        builder.position = collection.size
+        builder.position = size
         builder.ensureCapacity(10)
         return builder
     }

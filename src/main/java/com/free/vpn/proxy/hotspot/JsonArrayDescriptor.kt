@@ -1,23 +1,30 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+
 /**
  * Serial descriptor of [JsonArray] class.
  * */
+@OptIn(SealedSerializationApi::class)
 object JsonArrayDescriptor : SerialDescriptor {
-    private val delegate = Serializers.listSerializer(ElementSerializer.instance).descriptor as ListDescriptor
+    private val delegate = ListSerializer(JsonElementSerializer).descriptor
     override val serialName: String = "kotlinx.serialization.json.JsonArray"
-    override fun isNullable(): Boolean = false
+    override val isNullable: Boolean get() = false
     override fun getElementIndex(name: String): Int = delegate.getElementIndex(name)
     /**
      * The descriptor exposes a single element, the item type, and names each index by its decimal
      * string.
      */
-    override fun elementsCount(): Int = 1
+    override val elementsCount: Int get() = 1
     override fun getElementName(index: Int): String = index.toString()
     override fun getElementAnnotations(index: Int): List<Annotation> = delegate.getElementAnnotations(index)
     override fun getElementDescriptor(index: Int): SerialDescriptor = delegate.getElementDescriptor(index)
-    override val annotations: List<Annotation> get() = EmptyCollections.list
-    override val kind: StringUtils2 get() = ResponseTypes.listKind
+    override val annotations: List<Annotation> get() = emptyList()
+    override val kind: SerialKind get() = StructureKind.LIST
     override val isInline: Boolean get() = false
 
     /**

@@ -60,5 +60,11 @@ open class NavigationUtils {
         /** The build flavor check: true for the mainland flavor. */
         @JvmStatic
         fun checkFlavor(): Boolean = "chinaSeoDirect".equals("mainland", ignoreCase = true)
+
+        /** The element names of [descriptor]: its cached set where it keeps one. */
+        @JvmStatic
+        fun cachedSerialNames(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Set<String> =
+            if (descriptor is CachedElementNames) descriptor.cachedNames()
+            else (0 until descriptor.elementsCount).mapTo(HashSet()) { descriptor.getElementName(it) }
     }
 }

@@ -1,20 +1,24 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 // Delegates to the original descriptor, reporting it as nullable under a "?"-suffixed name.
+@OptIn(SealedSerializationApi::class)
 class NullableSerialDescriptor(
-    val original: SerialTypeDescriptor
-) : SerialTypeDescriptor by original, CachedElementNames {
+    val original: SerialDescriptor
+) : SerialDescriptor by original, CachedElementNames {
 
     /**
      * This wrapper always reports nullable, whatever the wrapped descriptor says.
      */
-    override fun isNullable(): Boolean = true
+    override val isNullable: Boolean get() = true
 
-    val nullableName = original.serialName() + "?"
+    val nullableName = original.serialName + "?"
 
     val elementNames: Set<String> = NavigationUtils.cachedSerialNames(original)
 
-    override fun serialName(): String = nullableName
+    override val serialName: String get() = nullableName
 
     override fun cachedNames(): Set<String> = elementNames
 

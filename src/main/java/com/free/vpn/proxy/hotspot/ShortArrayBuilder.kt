@@ -9,7 +9,7 @@ class ShortArrayBuilder : BuilderChecks() {
     /**
      * Copies only the first size elements, dropping spare capacity.
      */
-    override fun build() = buffer.copyOf(size)
+    override fun snapshot(): Any = buffer.copyOf(size)
 
     /**
      * Grows to double the length, or to requiredCapacity if that is larger; for example, length 8
@@ -28,5 +28,5 @@ class ShortArrayBuilder : BuilderChecks() {
         }
     }
 
-    override fun count() = size
+    override fun size() = size
 }

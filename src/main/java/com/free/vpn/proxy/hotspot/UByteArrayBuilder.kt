@@ -21,7 +21,7 @@ class UByteArrayBuilder : BuilderChecks() {
      * Copies only count elements, leaving out spare capacity.
      */
     override fun snapshot(): Any = buffer.copyOf(count)
-    override fun getCount(): Int {
+    override fun size(): Int {
         return count
     }
 }

@@ -1,18 +1,20 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
+@OptIn(ExperimentalUnsignedTypes::class)
 public object UIntArraySerializer :
-    PrimitiveArraySerializer<UInt, UIntArray, UIntBuffer>(UIntSerialDescriptor) {
+    PrimitiveArraySerializer<UInt, UIntArray, UIntBuffer>(UInt.serializer()) {
     override fun UIntArray.collectionSize(): Int = size
 
     override fun UIntArray.toBuilder(): UIntBuffer {
         val builder = UIntBuffer()
-        builder.storage = this
-        // The builder takes this array as storage with position at its end, so decoded elements
+        builder.data = asIntArray()
+        // The builder takes this array as data with used at its end, so decoded elements
         // append after the existing ones.
-        builder.position = size
+        builder.used = size
         builder.ensureCapacity(10)
         return builder
     }
@@ -29,6 +31,6 @@ public object UIntArraySerializer :
         // Sent as a signed Int; toUInt keeps the bits, e.g. -1 becomes 4294967295.
         val element = decoder.decodeInlineElement(descriptor, index).decodeInt().toUInt()
         builder.ensureCapacity()
-        builder.storage[builder.position++] = element
+        builder.data[builder.used++] = element.toInt()
     }
 }

@@ -18,7 +18,7 @@ class UIntBuffer : BuilderChecks() {
     @OptIn(ExperimentalUnsignedTypes::class)
     override fun snapshot() = data.copyOf(used).asUIntArray()
 
-    override val size: Int get() = used
+    override fun size(): Int = used
 
     @OptIn(ExperimentalUnsignedTypes::class)
     override fun ensureCapacity(size: Int) {

@@ -1,33 +1,37 @@
 package com.free.vpn.proxy.hotspot
 
-object u04 : aq2<UByte, UByteArray, t04>(v04.a) {
-    override fun UByteArray.e(): Int = size
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
+@OptIn(ExperimentalUnsignedTypes::class)
+object u04 : PrimitiveArraySerializer<UByte, UByteArray, UByteArrayBuilder>(UByteSerializer) {
+    override fun UByteArray.collectionSize(): Int = size
 
     /**
-     * The decoded byte is stored as a UByte at index b, which then advances by one.
+     * The decoded byte is stored as a UByte at index count, which then advances by one.
      */
-    override fun h(decoder: e40, index: Int, builder: t04) {
-        val value = decoder.decodeInlineElement(b, index).decodeByte().toUByte()
-        builder.b()
-        builder.a[builder.b++] = value
+    override fun readElement(decoder: CompositeDecoder, index: Int, builder: UByteArrayBuilder) {
+        val value = decoder.decodeInlineElement(descriptor, index).decodeByte().toUByte()
+        builder.ensureCapacity()
+        builder.buffer[builder.count++] = value
     }
 
-    override fun UByteArray.i(): t04 {
-        val builder = t04()
-        builder.a = this
-        builder.b = size
-        builder.b(10)
+    override fun UByteArray.toBuilder(): UByteArrayBuilder {
+        val builder = UByteArrayBuilder()
+        builder.buffer = this
+        builder.count = size
+        builder.ensureCapacity(10)
         return builder
     }
 
-    override fun l(): UByteArray = UByteArray(0)
+    override fun empty(): UByteArray = UByteArray(0)
 
     /**
      * Only the first size elements are written, each as a signed byte with the same bits.
      */
-    override fun m(encoder: g40, content: UByteArray, size: Int) {
+    override fun writeContent(encoder: CompositeEncoder, content: UByteArray, size: Int) {
         for (i in 0 until size) {
-            encoder.encodeInlineElement(b, i).encodeByte(content[i].toByte())
+            encoder.encodeInlineElement(descriptor, i).encodeByte(content[i].toByte())
         }
     }
 }
