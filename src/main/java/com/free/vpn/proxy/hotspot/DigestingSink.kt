@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import java.security.MessageDigest
+import okio.Buffer
+import okio.Sink
+import okio.checkOffsetAndCount
 
 class DigestingSink(sink: Sink) : ForwardingSink(sink) {
     private val digest = MessageDigest.getInstance("SHA-256")
@@ -12,7 +17,7 @@ class DigestingSink(sink: Sink) : ForwardingSink(sink) {
     override fun write(source: Buffer, byteCount: Long) {
         checkOffsetAndCount(source.size, 0L, byteCount)
 
-        var s: Segment = source.head!!
+        var s: okio.Segment = source.head!!
         var bytesCounted = 0L
         while (bytesCounted < byteCount) {
             val bytesToRead =

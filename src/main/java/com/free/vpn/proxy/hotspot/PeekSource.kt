@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package com.free.vpn.proxy.hotspot
+
+import okio.Buffer as Buffer2
+import okio.BufferedSource as BufferedByteSource
+import okio.Source
+import okio.Timeout
 
 /**
  * This reads ahead through upstream's buffer without consuming it. position counts the bytes
@@ -7,7 +14,7 @@ package com.free.vpn.proxy.hotspot
 class PeekSource(val upstream: BufferedByteSource) : Source {
     val buffer: Buffer2 = upstream.buffer
     var closed = false
-    var segment: Segment? = buffer.head
+    var segment: okio.Segment? = buffer.head
     var segmentPosition = segment?.limit ?: -1
     var position = 0L
 
@@ -36,7 +43,7 @@ class PeekSource(val upstream: BufferedByteSource) : Source {
 
         // For example, with 10 bytes buffered, position 4 and byteCount 100, this copies 6 bytes.
         val toCopy = Math.min(byteCount, buffer.size - position)
-        buffer.copyTo(position, sink, toCopy)
+        buffer.copyTo(sink, position, toCopy)
         position += toCopy
         return toCopy
     }

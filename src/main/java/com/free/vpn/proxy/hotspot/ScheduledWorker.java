@@ -1,24 +1,27 @@
 package com.free.vpn.proxy.hotspot;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.internal.schedulers.NewThreadWorker;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
 public final class ScheduledWorker extends Scheduler.Worker {
-    public final PooledScheduler scheduler;
-    public final DisposableList immediateTasks;
-    public final TimedDisposables timedTasks;
-    public final DisposableList tasks;
+    public final NewThreadWorker scheduler;
+    public final ListCompositeDisposable immediateTasks;
+    public final CompositeDisposable timedTasks;
+    public final ListCompositeDisposable tasks;
     public volatile boolean disposed;
 
-    public ScheduledWorker(PooledScheduler eventEmitter) {
+    public ScheduledWorker(NewThreadWorker eventEmitter) {
         this.scheduler = eventEmitter;
-        this.immediateTasks = new DisposableList();
-        this.timedTasks = new TimedDisposables();
-        this.tasks = new DisposableList();
+        this.immediateTasks = new ListCompositeDisposable();
+        this.timedTasks = new CompositeDisposable();
+        this.tasks = new ListCompositeDisposable();
         // Both lists are children of tasks, so disposing tasks disposes every scheduled task.
         this.tasks.add(immediateTasks);
         this.tasks.add(timedTasks);

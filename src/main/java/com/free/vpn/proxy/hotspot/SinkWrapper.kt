@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package com.free.vpn.proxy.hotspot
 
 import java.io.IOException
 import java.io.OutputStream
+import okio.Buffer as Buffer2
+import okio.SegmentPool as SegmentRecycler
+import okio.Sink
+import okio.Timeout as TimeoutPolicy
+import okio.checkOffsetAndCount
 
 class SinkWrapper : Sink {
     // 0: wraps a sink with an async timeout, 1: writes into an output stream
@@ -46,7 +53,7 @@ class SinkWrapper : Sink {
 
         when (kind) {
             0 -> {
-                BufferChecks.checkOffsetAndCount(source.size, 0L, remaining)
+                checkOffsetAndCount(source.size, 0L, remaining)
                 while (remaining > 0) {
                     var toWrite = 0L
                     var s = source.head!!
@@ -67,7 +74,7 @@ class SinkWrapper : Sink {
                 }
             }
             else -> {
-                BufferChecks.checkOffsetAndCount(source.size, 0L, remaining)
+                checkOffsetAndCount(source.size, 0L, remaining)
                 while (remaining > 0) {
                     (second as TimeoutPolicy).throwIfReached()
                     val head = source.head!!

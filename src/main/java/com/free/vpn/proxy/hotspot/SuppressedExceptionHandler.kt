@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.free.vpn.proxy.hotspot
 
-open class SuppressedExceptionHandler() : ExceptionHandlerBase(0) {
+import android.os.Build
+import kotlin.internal.PlatformImplementations
+
+open class SuppressedExceptionHandler() : PlatformImplementations() {
 
     constructor(kind: Int) : this()
 
-    final override fun handleException(cause: Throwable, exception: Throwable) {
-        val sdkInt = AndroidVersion.sdkInt
+    final override fun addSuppressed(cause: Throwable, exception: Throwable) {
+        val sdkInt: Int? = Build.VERSION.SDK_INT
         // Throwable.addSuppressed is available from API 19 on
         if (sdkInt != null && sdkInt < 19) {
-            super.handleException(cause, exception)
+            super.addSuppressed(cause, exception)
             return
         }
         cause.addSuppressed(exception)

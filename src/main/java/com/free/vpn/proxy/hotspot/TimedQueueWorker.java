@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -11,16 +12,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class TimedQueueWorker extends Scheduler.Worker implements Runnable {
    public final AtomicBoolean disposed = new AtomicBoolean();
    public final TimedQueueCleaner parent;
-   public final DisposableSet tasks;
-   public final PooledThreadWorker worker;
+   public final CompositeDisposable tasks;
+   public final PooledWorker worker;
 
    public TimedQueueWorker(TimedQueueCleaner parent) {
       this.parent = parent;
-      this.tasks = new DisposableSet();
-      PooledThreadWorker threadWorker;
+      this.tasks = new CompositeDisposable();
+      PooledWorker threadWorker;
       // Once the pool is disposed, every new worker shares the shutdown worker and no thread is
       // started.
-      if (parent.allWorkers.disposed) {
+      if (parent.cleaner.isDisposed()) {
          threadWorker = CachedIoScheduler.shutdownWorker;
       } else {
          // reuse a cached worker if one is available, otherwise create a new one
@@ -28,16 +29,16 @@ public final class TimedQueueWorker extends Scheduler.Worker implements Runnable
             // poll can return null if another thread drains the queue after the isEmpty check, so
             // the loop tries again.
             if (!parent.queue.isEmpty()) {
-               threadWorker = (PooledThreadWorker) parent.queue.poll();
+               threadWorker = (PooledWorker) parent.queue.poll();
                if (threadWorker == null) {
                   continue;
                }
                break;
             }
 
-            threadWorker = new PooledThreadWorker(parent.threadFactory);
+            threadWorker = new PooledWorker(parent.threadFactory);
             // Every newly created worker is also added to allWorkers.
-            parent.allWorkers.add(threadWorker);
+            parent.cleaner.add(threadWorker);
             break;
          }
       }
@@ -60,7 +61,7 @@ public final class TimedQueueWorker extends Scheduler.Worker implements Runnable
             parent.getClass();
             long now = System.nanoTime();
             long interval = parent.intervalNanos;
-            PooledThreadWorker threadWorker = this.worker;
+            PooledWorker threadWorker = this.worker;
             // Expiry is now plus the interval. For example, now 1,000 ns and interval 500 ns give
             // an expiry of 1,500 ns.
             threadWorker.expirationTime = now + interval;
@@ -81,7 +82,7 @@ public final class TimedQueueWorker extends Scheduler.Worker implements Runnable
       parent.getClass();
       long now = System.nanoTime();
       long interval = parent.intervalNanos;
-      PooledThreadWorker threadWorker = this.worker;
+      PooledWorker threadWorker = this.worker;
       threadWorker.expirationTime = now + interval;
       parent.queue.offer(threadWorker);
    }
@@ -90,7 +91,7 @@ public final class TimedQueueWorker extends Scheduler.Worker implements Runnable
    public final Disposable schedule(Runnable runnable, long delay, TimeUnit unit) {
       Object result;
       // After disposal, schedule runs nothing and returns a no-op disposable.
-      if (this.tasks.disposed) {
+      if (this.tasks.isDisposed()) {
          result = EmptyDisposable.INSTANCE;
       } else {
          result = this.worker.scheduleActual(runnable, delay, unit, this.tasks);

@@ -1,8 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
+import java.io.IOException
+import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import okio.Timeout
 
 /**
@@ -26,6 +29,31 @@ open class TimeoutNode : Timeout() {
 
     /** Runs on the watchdog thread when the time has run out. */
     open fun timedOut() {}
+
+    /** Queues this timeout for the watchdog when it has a timeout or a deadline. */
+    fun enter() {
+        val timeoutNanos = timeoutNanos()
+        val hasDeadline = hasDeadline()
+        if (timeoutNanos == 0L && !hasDeadline) return
+        lock.withLock {
+            check(state == 0) { "Unbalanced enter/exit" }
+            state = 1
+            AsyncTimeoutScheduler.scheduleTimeout(AsyncTimeoutScheduler, this, timeoutNanos, hasDeadline)
+        }
+    }
+
+    /** Takes this timeout off the queue; true when it ran out while entered. */
+    fun exit(): Boolean = lock.withLock {
+        val timedOut = state == 2
+        if (state == 1) queue.remove(this)
+        state = 0
+        timedOut
+    }
+
+    fun `access$newTimeoutException`(cause: IOException?): IOException = newTimeoutException(cause)
+
+    protected open fun newTimeoutException(cause: IOException?): IOException =
+        InterruptedIOException("timeout").also { if (cause != null) it.initCause(cause) }
 
     companion object {
         /** Guards the queue; the watchdog waits on [condition] for the head to run out. */

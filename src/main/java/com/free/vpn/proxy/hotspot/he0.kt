@@ -1,32 +1,34 @@
 package com.free.vpn.proxy.hotspot
 
-/**
- * Each call here is passed on to the shared generator in ie0.d.
- */
-class he0 : ie0() {
+import kotlin.random.Random
 
-    override fun a(bitCount: Int): Int = ie0.d.a(bitCount)
-    override fun c(): Double = ie0.d.e.nextDouble()
-    override fun e(): Int = ie0.d.e.nextInt()
-    override fun g(): Long = ie0.d.e.nextLong()
+/**
+ * Each call here is passed on to the shared generator Random.Default.
+ */
+class he0 : Random() {
+
+    override fun nextBits(bitCount: Int): Int = Random.Default.nextBits(bitCount)
+    override fun nextDouble(): Double = Random.Default.nextDouble()
+    override fun nextInt(): Int = Random.Default.nextInt()
+    override fun nextLong(): Long = Random.Default.nextLong()
     /**
-     * Returns the same array instance it was given, after ie0.d.b has acted on it.
+     * Returns the same array instance it was given, after Random.Default.nextBytes has acted on it.
      */
-    override fun b(array: ByteArray): ByteArray {
-        ie0.d.b(array)
+    override fun nextBytes(array: ByteArray): ByteArray {
+        Random.Default.nextBytes(array)
         return array
     }
 
-    override fun d(from: Double, until: Double): Double {
+    override fun nextDouble(from: Double, until: Double): Double {
         return throw NullPointerException()
     }
 
     // Always draws from 0 up to [until]; [from] is not used.
-    override fun f(from: Int, until: Int): Int {
-        return ie0.d.f(0, until)
+    override fun nextInt(from: Int, until: Int): Int {
+        return Random.Default.nextInt(0, until)
     }
 
-    override fun h(from: Long, until: Long): Long {
+    override fun nextLong(from: Long, until: Long): Long {
         return throw NullPointerException()
     }
 }

@@ -1,41 +1,40 @@
+@file:Suppress(
+    "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST"
+)
+
 package com.free.vpn.proxy.hotspot
 
 import java.io.Serializable
+import kotlin.collections.builders.MapBuilder as k32
 
 /**
  * Mutable set whose elements are the keys of a k32.
  */
-class hg3(backing: k32) : y1(0), MutableSet<Any?>, Serializable {
+class hg3(backing: k32<Any?, *>) : AbstractMutableSet<Any?>(), MutableSet<Any?>, Serializable {
 
-    val a: k32 = backing
+    val a: k32<Any?, *> = backing
 
-    constructor() : this(k32())
+    constructor() : this(k32<Any?, Any?>())
 
-    override val size: Int get() = a.s
+    override val size: Int get() = a.size
 
     override fun isEmpty(): Boolean = a.isEmpty()
 
-    override fun iterator(): MutableIterator<Any?> = i32(a, 1)
+    override fun iterator(): MutableIterator<Any?> = k32.KeysItr(a)
 
     override fun add(element: Any?): Boolean {
-        return a.b(element) >= 0
+        return a.addKey(element) >= 0
     }
 
     override fun addAll(elements: Collection<Any?>): Boolean {
-        // addAll, remove, removeAll and retainAll call a.d() first. add and clear do not.
-        a.d()
+        // addAll, remove, removeAll and retainAll check that a is mutable first. add and clear do not.
+        a.checkIsMutable()
         return super.addAll(elements)
     }
 
     override fun remove(element: Any?): Boolean {
-        a.d()
-        val index = a.i(element)
-        // A missing element returns false, and a.m is not called.
-        if (index < 0) {
-            return false
-        }
-        a.m(index)
-        return true
+        // A missing element returns false, and nothing is removed.
+        return a.removeKey(element)
     }
 
     override fun contains(element: Any?): Boolean = a.containsKey(element)
@@ -44,20 +43,20 @@ class hg3(backing: k32) : y1(0), MutableSet<Any?>, Serializable {
     override fun clear() { a.clear() }
 
     override fun removeAll(elements: Collection<Any?>): Boolean {
-        a.d()
+        a.checkIsMutable()
         return super.removeAll(elements)
     }
 
     override fun retainAll(elements: Collection<Any?>): Boolean {
-        a.d()
+        a.checkIsMutable()
         return super.retainAll(elements)
     }
 
     /**
-     * Shared instance built around k32.y.
+     * Shared instance built around the empty map builder.
      */
     companion object {
         @JvmField
-        val b = hg3(k32.y)
+        val b = hg3(k32.Empty as k32<Any?, *>)
     }
 }
