@@ -2,9 +2,10 @@ package com.free.vpn.proxy.hotspot;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Predicate;
 
 public final class TimedFlowable extends AbstractFlowable {
-    public final ConfigSession scheduler;
+    public final Predicate scheduler;
     public final long timeout;
 
     public TimedFlowable(Flowable flowable, long timeout) {
@@ -14,7 +15,7 @@ public final class TimedFlowable extends AbstractFlowable {
     }
 
     @Override
-    public final void attachSubscriber(FlowableSubscriber flowableSubscriber) {
+    public final void subscribeActual(org.reactivestreams.Subscriber flowableSubscriber) {
         // The arbiter is handed to the subscriber before the source starts, so requests can reach
         // it from the first emission.
         SubscriptionArbiter subscriptionArbiter = new SubscriptionArbiter();
