@@ -1,13 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.free.vpn.proxy.hotspot
-
-import okio.Buffer as IoRealBuffer
-import okio.DeflaterSink
-import okio.RealBufferedSink as BufferedSink
-import okio.Segment as BufferSegment
-import okio.Sink as OutputSink
-import okio.Timeout as IoTimeout
 
 import java.util.zip.CRC32
 import java.util.zip.Deflater
@@ -46,18 +37,19 @@ class GzipSink(sink: OutputSink) : ByteSink {
         var thrown: Throwable? = null
         try {
             // Finishes the stream so all pending compressed bytes are flushed before the trailer.
-            deflaterSink.finishDeflate()
+            deflaterSink.deflater.finish()
+            deflaterSink.deflate(false)
 
             val buf = bufferedSink.buffer
             // Write CRC32 (LE)
             check(!bufferedSink.closed) { "closed" }
             // The gzip trailer is little-endian, so the int is byte-reversed before writing.
-            buf.writeInt(Integer.reverseBytes(crc.value.toInt()))
+            buf.writeInt(BufferChecks.reverseBytes(crc.value.toInt()))
             bufferedSink.emitCompleteSegments()
             // Write bytes read (LE)
             check(!bufferedSink.closed) { "closed" }
             // toInt keeps only the low 32 bits, so the size field is the input length modulo 2^32.
-            buf.writeInt(Integer.reverseBytes(deflater.bytesRead.toInt()))
+            buf.writeInt(BufferChecks.reverseBytes(deflater.bytesRead.toInt()))
             bufferedSink.emitCompleteSegments()
         } catch (e: Throwable) {
             thrown = e

@@ -1,18 +1,20 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 import java.util.ListIterator;
 
-public final class ImmutableSubList extends BaseImmutableList {
+public final class ImmutableSubList extends ImmutableList {
   public final transient int offset;
   public final transient int length;
-  public final BaseImmutableList list;
+  public final ImmutableList list;
 
   /**
    * offset and length are relative to list and are not checked here, so offset + length must stay
    * within the parent.
    */
-  public ImmutableSubList(BaseImmutableList list, int offset, int length) {
+  public ImmutableSubList(ImmutableList list, int offset, int length) {
     this.list = list;
     this.offset = offset;
     this.length = length;
@@ -35,8 +37,8 @@ public final class ImmutableSubList extends BaseImmutableList {
   }
 
   @Override
-  public final BaseImmutableList subList(int fromIndex, int toIndex) {
-    Log2.checkPositionIndexes(fromIndex, toIndex, this.length);
+  public final ImmutableList subList(int fromIndex, int toIndex) {
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
     int i = this.offset;
     // Indexes are shifted into the parent, so views never nest: offset 2, subList(1, 3) becomes
     // list.subList(3, 5).
@@ -45,7 +47,7 @@ public final class ImmutableSubList extends BaseImmutableList {
 
   @Override
   public final Object get(int i) {
-    Log2.checkElementIndex(i, this.length);
+    Preconditions.checkElementIndex(i, this.length);
     return this.list.get(i + this.offset);
   }
 
