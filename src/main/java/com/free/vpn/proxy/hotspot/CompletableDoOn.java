@@ -16,9 +16,9 @@ public final class CompletableDoOn extends Completable
     public final Consumer onError;
     public final Action onAfterTerminate;
 
-    public final SchedulerHandle scheduler;
-    public final SchedulerHandle unsubscribeScheduler;
-    public final SchedulerHandle observeScheduler;
+    public final Action scheduler;
+    public final Action unsubscribeScheduler;
+    public final Action observeScheduler;
 
     public CompletableDoOn(Completable source, Consumer onSubscribe, Consumer onError, Action onAfterTerminate) {
         this.source = source;
