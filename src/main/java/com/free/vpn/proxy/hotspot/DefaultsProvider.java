@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public interface DefaultsProvider extends HashAlgorithm {
+import dev.whyoleg.cryptography.CryptographyAlgorithm;
+
+public interface DefaultsProvider extends CryptographyAlgorithm {
 
     /**
      * Shared default instance exposed as a constant to every implementation.

@@ -3,14 +3,20 @@ package com.free.vpn.proxy.hotspot;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public abstract class EncodableKeyBase implements Encodable, ByteEncodable {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1OutputStream;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.util.Encodable;
+
+public abstract class EncodableKeyBase implements ASN1Encodable, Encodable {
     /**
-     * Writes through ReferenceVisitor, not the EncodingOutputStream path that getEncoded uses.
+     * Writes through Bouncy Castle's DER output stream, not the plain path that getEncoded uses.
      */
     public final byte[] encodeDer() throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        PrimitiveValue primitive = toPrimitive();
-        new ReferenceVisitor(byteArrayOutputStream, 3).visitNode(primitive);
+        ASN1Primitive primitive = toASN1Primitive();
+        ASN1OutputStream.create(byteArrayOutputStream, ASN1Encoding.DER).writeObject(primitive);
         return byteArrayOutputStream.toByteArray();
     }
 
@@ -21,23 +27,23 @@ public abstract class EncodableKeyBase implements Encodable, ByteEncodable {
         }
         // Equality compares primitive forms, so any Encodable with an equal primitive matches
         // whatever its class; hashCode uses the same form to stay consistent.
-        if (!(obj instanceof Encodable)) {
+        if (!(obj instanceof ASN1Encodable)) {
             return false;
         }
-        return toPrimitive().equalsPrimitive(((Encodable) obj).toPrimitive());
+        return toASN1Primitive().equals(((ASN1Encodable) obj).toASN1Primitive());
     }
 
     @Override
     public final byte[] getEncoded() throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        toPrimitive().encodeTo(new EncodingOutputStream(byteArrayOutputStream, 3), true);
+        ASN1OutputStream.create(byteArrayOutputStream).writeObject(toASN1Primitive());
         return byteArrayOutputStream.toByteArray();
     }
 
     @Override
-    public abstract PrimitiveValue toPrimitive();
+    public abstract ASN1Primitive toASN1Primitive();
 
     public int hashCode() {
-        return toPrimitive().hashCode();
+        return toASN1Primitive().hashCode();
     }
 }

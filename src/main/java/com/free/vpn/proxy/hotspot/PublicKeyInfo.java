@@ -3,20 +3,27 @@ package com.free.vpn.proxy.hotspot;
 import java.io.IOException;
 import java.util.Enumeration;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Pairs an algorithm identifier with a public key bit string, encoded as a two-element sequence.
  */
 public final class PublicKeyInfo extends EncodableKeyBase {
-    public BitStringValue publicKey;
+    public ASN1BitString publicKey;
     public VersionedSequence algorithm;
 
     public PublicKeyInfo(VersionedSequence algId, EncodableKeyBase publicKeyData) throws IOException {
-        publicKey = new BitStringValue(publicKeyData.toPrimitive().getEncoded(), 0);
+        publicKey = new DERBitString(publicKeyData.toASN1Primitive().getEncoded(), 0);
         algorithm = algId;
     }
 
     public PublicKeyInfo(VersionedSequence algorithm, byte[] publicKey) {
-        this.publicKey = new BitStringValue(publicKey, 0);
+        this.publicKey = new DERBitString(publicKey, 0);
         this.algorithm = algorithm;
     }
 
@@ -32,7 +39,7 @@ public final class PublicKeyInfo extends EncodableKeyBase {
             return (PublicKeyInfo) obj;
         }
         if (obj != null) {
-            SequenceValue seq = SequenceValue.getInstance(obj);
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
             PublicKeyInfo publicKeyInfo = new PublicKeyInfo();
             // A sequence of anything other than exactly two elements is rejected.
             if (seq.size() != 2) {
@@ -40,26 +47,25 @@ public final class PublicKeyInfo extends EncodableKeyBase {
             }
             Enumeration elements = seq.getObjects();
             publicKeyInfo.algorithm = VersionedSequence.getInstance(elements.nextElement());
-            publicKeyInfo.publicKey = BitStringValue.getInstance(elements.nextElement());
+            publicKeyInfo.publicKey = ASN1BitString.getInstance(elements.nextElement());
             return publicKeyInfo;
         }
         return null;
     }
 
     @Override
-    public final PrimitiveValue toPrimitive() {
-        EncodableVector vector = new EncodableVector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         // Algorithm comes before key, matching the order getInstance reads them in.
         vector.add(this.algorithm);
         vector.add(this.publicKey);
-        DefiniteSequence sequence = new DefiniteSequence(vector, 0);
-        sequence.cachedLength = -1;
+        DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 
-    public final PrimitiveValue parsePublicKey() throws IOException {
+    public final ASN1Primitive parsePublicKey() throws IOException {
         // Parses the bit string's bytes as an encoded value and throws IOException on malformed
         // data.
-        return PrimitiveValue.fromByteArray(publicKey.getBytes());
+        return ASN1Primitive.fromByteArray(publicKey.getBytes());
     }
 }

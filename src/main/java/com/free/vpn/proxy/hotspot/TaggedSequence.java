@@ -1,7 +1,15 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
- * Sequence of major, minor, identifier and parameters, wrapped in a tagged object with tag 0.
+ * Sequence of major, minor, identifier and parameters, written as a DER sequence.
  */
 public final class TaggedSequence extends EncodableKeyBase {
 	public final int                    major;
@@ -21,23 +29,22 @@ public final class TaggedSequence extends EncodableKeyBase {
 	 * Expects the order toPrimitive writes: two integers, an octet string, then parameters; other
 	 * element types fail the casts.
 	 */
-	public TaggedSequence(SequenceReader sequence) {
-		this.major = ((IntegerValue) sequence.get(0)).getValue();
-		this.minor = ((IntegerValue) sequence.get(1)).getValue();
-		this.identifier = new ByteBuffer2((((OctetStringValue) sequence.get(2)).content));
-		this.parameters = VersionedSequence.getInstance(sequence.get(3));
+	public TaggedSequence(ASN1Sequence sequence) {
+		this.major = ((ASN1Integer) sequence.getObjectAt(0)).intValueExact();
+		this.minor = ((ASN1Integer) sequence.getObjectAt(1)).intValueExact();
+		this.identifier = new ByteBuffer2((((ASN1OctetString) sequence.getObjectAt(2)).getOctets()));
+		this.parameters = VersionedSequence.getInstance(sequence.getObjectAt(3));
 	}
 
 	@Override
-	public final EncodablePrimitive toPrimitive() {
+	public final ASN1Primitive toASN1Primitive() {
 		// Element order must match what the sequence constructor reads back.
-		SequenceBuilder builder = new SequenceBuilder();
-		builder.add(new IntegerValue(major));
-		builder.add(new IntegerValue(minor));
-		builder.add(new OctetString(this.identifier.toBytes()));
+		ASN1EncodableVector builder = new ASN1EncodableVector();
+		builder.add(new ASN1Integer(major));
+		builder.add(new ASN1Integer(minor));
+		builder.add(new DEROctetString(this.identifier.toBytes()));
 		builder.add(this.parameters);
-		TaggedObject tagged = new TaggedObject(builder, 0);
-		tagged.encodedLength = -1;
+		DERSequence tagged = new DERSequence(builder);
 		return tagged;
 	}
 }

@@ -1,10 +1,16 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class VersionedSequence extends EncodableKeyBase {
-    public IntegerValue version;
-    public ElementValue extra;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERSequence;
 
-    public VersionedSequence(IntegerValue version) {
+public final class VersionedSequence extends EncodableKeyBase {
+    public ASN1Integer version;
+    public ASN1Encodable extra;
+
+    public VersionedSequence(ASN1Integer version) {
         this.version = version;
     }
 
@@ -20,7 +26,7 @@ public final class VersionedSequence extends EncodableKeyBase {
             VersionedSequence result = new VersionedSequence();
 
             if (params.size() >= 1 && params.size() <= 2) {
-                result.version = IntegerValue.getInstance(params.getObjectAt(0));
+                result.version = ASN1Integer.getInstance(params.getObjectAt(0));
                 if (params.size() == 2) {
                     result.extra = params.getObjectAt(1);
                     return result;
@@ -38,8 +44,8 @@ public final class VersionedSequence extends EncodableKeyBase {
     }
 
     @Override
-    public final Primitive toPrimitive() {
-        ElementVector vector = new ElementVector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(version);
         // A null extra is omitted, giving a one-element sequence that getInstance reads back with
         // extra null.
@@ -47,13 +53,12 @@ public final class VersionedSequence extends EncodableKeyBase {
             vector.add(extra);
         }
 
-        DefiniteSequence sequence = new DefiniteSequence(vector, 0);
-        // -1 marks the encoded length as not yet computed.
-        sequence.cachedLength = -1;
+        // The constructor marks the encoded length as not yet computed.
+        DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 
-    public VersionedSequence(IntegerValue version, EncodableKeyBase params) {
+    public VersionedSequence(ASN1Integer version, EncodableKeyBase params) {
         this.version = version;
         this.extra = params;
     }
