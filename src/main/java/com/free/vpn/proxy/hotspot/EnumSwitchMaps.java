@@ -1,5 +1,14 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.BalloonAlign;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.BalloonCenterAlign;
+import com.skydoves.balloon.BalloonHighlightAnimation;
+import com.skydoves.balloon.PlacementType;
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation;
+
 /**
  * Switch tables that give enum ordinals case numbers starting at 1. A slot left at 0 takes the
  * default branch.
@@ -10,119 +19,119 @@ public abstract class EnumSwitchMaps {
     static {
         // Indexes are fixed ordinals, so reordering any of these enums changes which constant gets
         // which case.
-        int[] sideMap = new int[ArrowSide.values().length];
+        int[] sideMap = new int[ArrowOrientation.values().length];
         try {
             sideMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             // Each read touches the enum class. A NoSuchFieldError there is swallowed and leaves
             // the slot at 0.
-            ArrowSideCompanion companion = ArrowSide.companion;
+            ArrowOrientation.Companion companion = ArrowOrientation.Companion;
             sideMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ArrowSideCompanion companion = ArrowSide.companion;
+            ArrowOrientation.Companion companion = ArrowOrientation.Companion;
             sideMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ArrowSideCompanion companion = ArrowSide.companion;
+            ArrowOrientation.Companion companion = ArrowOrientation.Companion;
             sideMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] ruleMap = new int[ArrowPositionRule.values().length];
+        int[] ruleMap = new int[ArrowPositionRules.values().length];
         try {
             ruleMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ArrowPositionRule rule = ArrowPositionRule.ALIGN_BALLOON;
+            ArrowPositionRules rule = ArrowPositionRules.ALIGN_BALLOON;
             ruleMap[1] = 2;
         } catch (NoSuchFieldError e) {}
-        int[] animationMap = new int[PopupAnimation.values().length];
+        int[] animationMap = new int[BalloonAnimation.values().length];
         // Case numbers do not follow ordinal order. Ordinals 1, 3, 2, 4 and 0 get cases 1 to 5.
         try {
             animationMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAnimation animation = PopupAnimation.NONE;
+            BalloonAnimation animation = BalloonAnimation.NONE;
             animationMap[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAnimation animation = PopupAnimation.NONE;
+            BalloonAnimation animation = BalloonAnimation.NONE;
             animationMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAnimation animation = PopupAnimation.NONE;
+            BalloonAnimation animation = BalloonAnimation.NONE;
             animationMap[4] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAnimation animation = PopupAnimation.NONE;
+            BalloonAnimation animation = BalloonAnimation.NONE;
             animationMap[0] = 5;
         } catch (NoSuchFieldError e) {}
-        int[] overlayMap = new int[PopupOverlayAnimation.values().length];
+        int[] overlayMap = new int[BalloonOverlayAnimation.values().length];
         try {
             overlayMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$free$vpn$proxy$hotspot$ArrowSide = overlayMap;
-        // HighlightAnimation ordinals 1 to 4 get cases 1 to 4. Ordinal 0 stays 0.
-        int[] highlightMap = new int[HighlightAnimation.values().length];
+        // BalloonHighlightAnimation ordinals 1 to 4 get cases 1 to 4. Ordinal 0 stays 0.
+        int[] highlightMap = new int[BalloonHighlightAnimation.values().length];
         try {
             highlightMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            HighlightAnimation highlight = HighlightAnimation.NONE;
+            BalloonHighlightAnimation highlight = BalloonHighlightAnimation.NONE;
             highlightMap[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            HighlightAnimation highlight = HighlightAnimation.NONE;
+            BalloonHighlightAnimation highlight = BalloonHighlightAnimation.NONE;
             highlightMap[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            HighlightAnimation highlight = HighlightAnimation.NONE;
+            BalloonHighlightAnimation highlight = BalloonHighlightAnimation.NONE;
             highlightMap[4] = 4;
         } catch (NoSuchFieldError e) {}
-        // ArrowOrientationRule ordinal 1 gets case 1, 0 gets 2 and 2 gets 3.
-        int[] orientationMap = new int[ArrowOrientationRule.values().length];
+        // PlacementType ordinal 1 gets case 1, 0 gets 2 and 2 gets 3.
+        int[] orientationMap = new int[PlacementType.values().length];
         try {
             orientationMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ArrowOrientationRule orientation = ArrowOrientationRule.ALIGNMENT;
+            PlacementType orientation = PlacementType.ALIGNMENT;
             orientationMap[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ArrowOrientationRule orientation = ArrowOrientationRule.ALIGNMENT;
+            PlacementType orientation = PlacementType.ALIGNMENT;
             orientationMap[2] = 3;
         } catch (NoSuchFieldError e) {}
-        // PopupAlign, and PopupCenterAlign below, map ordinals 2, 3, 0 and 1 to cases 1 to 4.
-        int[] alignMap = new int[PopupAlign.values().length];
+        // BalloonAlign, and BalloonCenterAlign below, map ordinals 2, 3, 0 and 1 to cases 1 to 4.
+        int[] alignMap = new int[BalloonAlign.values().length];
         try {
             alignMap[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAlign align = PopupAlign.START;
+            BalloonAlign align = BalloonAlign.START;
             alignMap[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAlign align = PopupAlign.START;
+            BalloonAlign align = BalloonAlign.START;
             alignMap[0] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupAlign align = PopupAlign.START;
+            BalloonAlign align = BalloonAlign.START;
             alignMap[1] = 4;
         } catch (NoSuchFieldError e) {}
-        int[] centerAlignMap = new int[PopupCenterAlign.values().length];
+        int[] centerAlignMap = new int[BalloonCenterAlign.values().length];
         try {
             centerAlignMap[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupCenterAlign centerAlign = PopupCenterAlign.TOP;
+            BalloonCenterAlign centerAlign = BalloonCenterAlign.TOP;
             centerAlignMap[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupCenterAlign centerAlign = PopupCenterAlign.TOP;
+            BalloonCenterAlign centerAlign = BalloonCenterAlign.TOP;
             centerAlignMap[0] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            PopupCenterAlign centerAlign = PopupCenterAlign.TOP;
+            BalloonCenterAlign centerAlign = BalloonCenterAlign.TOP;
             centerAlignMap[1] = 4;
         } catch (NoSuchFieldError e) {}
     }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * The get* and is* wrappers forward to the raw getters below. The raw getters ignore their
@@ -63,6 +64,6 @@ public abstract class LazyListInfos {
      */
     public static long getViewportSize(LazyListLayoutInfo info) {
         IntSize.Companion companion = IntSize.Companion;
-        return companion.getZero_YbymL2g();
+        return IntSizeKt.IntSize(0, 0);
     }
 }

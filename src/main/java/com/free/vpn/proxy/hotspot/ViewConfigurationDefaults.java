@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.ui.platform.ViewConfiguration;
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 /**
  * Every value is fixed; the config argument is ignored.
@@ -24,7 +24,7 @@ public abstract class ViewConfigurationDefaults {
 
   public static long getMinTouchTargetSize(ViewConfiguration config) {
     // 48 dp by 48 dp, packed into one long by DpSize.
-    return DpKt.DpSize_YgX7TsA(Dp.constructor_impl(48), Dp.constructor_impl(48));
+    return InlineClassHelperKt.packFloats(DpKt.getDp(48), DpKt.getDp(48));
   }
 
   /**
