@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.geometry.SizeKt;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import androidx.compose.ui.unit.DpRect;
@@ -104,7 +105,7 @@ public abstract class PointerScopeUtils {
     }
 
     public static long zeroSize(AwaitPointerEventScope awaitPointerEventScope) {
-        return Size.Companion.getZero_NH_jbRc();
+        return SizeKt.Size(0f, 0f);
     }
 
     /**
