@@ -107,10 +107,10 @@ open class StubServersApp : PandaApp() {
             "engines" to """{"engines":[{"type":"h5","check":{"request_type":"get"}}]}""",
         )
 
-        /** Runs the main looper until [done], at most about 6 s. */
-        fun idleUntil(done: () -> Boolean) {
+        /** Runs the main looper until [done], at most about 6 s; each round moves its clock on by [step]. */
+        fun idleUntil(step: java.time.Duration = java.time.Duration.ofMillis(20), done: () -> Boolean) {
             repeat(300) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                shadowOf(Looper.getMainLooper()).idleFor(step)
                 if (done()) return
                 Thread.sleep(20)
             }

@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
@@ -23,6 +23,7 @@ import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Orders of the started app (a subscription, a balance top-up), through the payment engine, against the billing stand-in. */
@@ -43,14 +43,6 @@ class SubscriptionOrderTest {
     @After
     fun stop() = app.stopServers()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * The launcher's start, whose config loader hands the payment library the account domains: the
      * config server, serving one Alipay QR processing of an engine that sends GET queries.
@@ -58,11 +50,11 @@ class SubscriptionOrderTest {
     private fun launchWithAlipayProcessing(): Pair<MainActivity, DefaultConnectionManager> {
         val activity = app.launch()
         val library = app.container.vpnLibrary.get() as DefaultConnectionManager
-        idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getConfigById("h5") } != null }
+        idleUntil(Duration.ZERO) { runBlocking { (library.repository as ProcessingManager).repository.getConfigById("h5") } != null }
         // The library is process-wide: wait until it holds this test's processing, not an earlier test's.
-        idleUntil { runBlocking { (library.repository as ProcessingManager).repository.getEnabledServers() }.any { it.createOrderUrl == "${payments.url}create" } }
+        idleUntil(Duration.ZERO) { runBlocking { (library.repository as ProcessingManager).repository.getEnabledServers() }.any { it.createOrderUrl == "${payments.url}create" } }
         // The pay channels of the loaded processings (before any config: Alipay and Wechat).
-        idleUntil { (library.connectionConfig as PaymentChannelViewModel).availableChannels.value == listOf(PayMethod2.Alipay) }
+        idleUntil(Duration.ZERO) { (library.connectionConfig as PaymentChannelViewModel).availableChannels.value == listOf(PayMethod2.Alipay) }
         return activity to library
     }
 
@@ -76,10 +68,10 @@ class SubscriptionOrderTest {
     private fun openSubscriptions(): Triple<MainActivity, DefaultConnectionManager, PaywallSubscriptionsFragment> {
         val (activity, library) = launchWithAlipayProcessing()
         activity.vb.drawer.btnBuySubscription.performClick()
-        idleUntil { screen(activity) is PaywallSubscriptionsFragment }
+        idleUntil(Duration.ZERO) { screen(activity) is PaywallSubscriptionsFragment }
         val paywall = screen(activity) as PaywallSubscriptionsFragment
         val plans = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
-        idleUntil { plans.findViewHolderForAdapterPosition(0) != null }
+        idleUntil(Duration.ZERO) { plans.findViewHolderForAdapterPosition(0) != null }
         assertEquals("VIP month", plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString())
         return Triple(activity, library, paywall)
     }
@@ -88,7 +80,7 @@ class SubscriptionOrderTest {
     private fun tapBuy(paywall: PaywallSubscriptionsFragment) {
         val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
         val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
-        idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+        idleUntil(Duration.ZERO) { methods.findViewHolderForAdapterPosition(0) != null }
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
     }
@@ -105,15 +97,15 @@ class SubscriptionOrderTest {
         // payment link and QR code; the user goes back.
         fun buy(): OrderEntity {
             tapBuy(paywall)
-            idleUntil { screen(activity) is ShowQrFragment }
+            idleUntil(Duration.ZERO) { screen(activity) is ShowQrFragment }
             val qr = (screen(activity) as ShowQrFragment).requireView()
             val link = qr.findViewById<TextView>(R.id.link)!!.text.toString()
             assertTrue(link, link.startsWith(payments.url + "pay/"))
             val code = qr.findViewById<ImageView>(R.id.img_qr)!!
-            idleUntil { code.drawable != null }
+            idleUntil(Duration.ZERO) { code.drawable != null }
             assertTrue(code.drawable is BitmapDrawable)
             activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil { screen(activity) === paywall && paywall.view != null }
+            idleUntil(Duration.ZERO) { screen(activity) === paywall && paywall.view != null }
             return runBlocking { (library.repository as ProcessingManager).orderDS.getOrder(paywall.order!!.orderRef!!) }!!
         }
 
@@ -121,7 +113,7 @@ class SubscriptionOrderTest {
         val unpaid = buy()
         assertEquals("vip_month" to "NOTPAY", unpaid.productId to unpaid.status)
         val message = paywall.requireView().findViewById<TextView>(R.id.message_label)!!
-        idleUntil { message.isShown }
+        idleUntil(Duration.ZERO) { message.isShown }
         assertEquals(app.getString(R.string.paywall_message), message.text.toString())
         assertTrue(paywall.childFragmentManager.fragments.none { it is SubscriptionAcceptedDialog })
         assertEquals(VipStatus.None, settings.getVipStatus())
@@ -133,10 +125,10 @@ class SubscriptionOrderTest {
         // The check after creation runs on its own: the order is stored paid once it has registered.
         val orders = (library.repository as ProcessingManager).orderDS
         val ref = paywall.order!!.orderRef!!
-        idleUntil { runBlocking { orders.getOrder(ref) }!!.status == "SUCCESS" }
+        idleUntil(Duration.ZERO) { runBlocking { orders.getOrder(ref) }!!.status == "SUCCESS" }
         val bought = runBlocking { orders.getOrder(ref) }!!
         assertEquals("SUCCESS", bought.status)
-        idleUntil { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
+        idleUntil(Duration.ZERO) { paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
         assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
         assertEquals(bought.orderId, settings.getAccount()!!.vipSubscription!!.orderRef)
         assertEquals(VipStatus.Vip, settings.getVipStatus())
@@ -147,7 +139,7 @@ class SubscriptionOrderTest {
         // The device that never signed up has its session, no account.
         val (activity, _, paywall) = openSubscriptions()
         tapBuy(paywall)
-        idleUntil { screen(activity) is LoginFragment }
+        idleUntil(Duration.ZERO) { screen(activity) is LoginFragment }
         assertTrue("${screen(activity)}", screen(activity) is LoginFragment)
         assertEquals(null, paywall.order)
     }
@@ -165,20 +157,20 @@ class SubscriptionOrderTest {
 
         // The profile shows the balance the account stand-in keeps (none yet).
         activity.vb.drawer.btnAccount.performClick()
-        idleUntil { screen() is ProfileFragment }
+        idleUntil(Duration.ZERO) { screen() is ProfileFragment }
         val balance = screen()!!.requireView().findViewById<TextView>(R.id.current_balance_value)!!
         assertEquals("0.00" + app.getString(R.string.balance_unit), balance.text.toString())
         screen()!!.requireView().findViewById<View>(R.id.top_up_button)!!.performClick()
-        idleUntil { screen() is BalanceTopUpFragment }
+        idleUntil(Duration.ZERO) { screen() is BalanceTopUpFragment }
         val topUp = screen() as BalanceTopUpFragment
         // The user tops up 30, picks the dialog's pay method, then creates the order.
         fun topUp() {
             topUp.requireView().findViewById<EditText>(R.id.amount)!!.setText("30")
             topUp.vb.topUpButton.performClick()
-            idleUntil { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
+            idleUntil(Duration.ZERO) { topUp.childFragmentManager.fragments.any { it is SubscriptionPayMethodsDialog } }
             val dialog = topUp.childFragmentManager.fragments.first { it is SubscriptionPayMethodsDialog } as SubscriptionPayMethodsDialog
             val methods = dialog.requireDialog().findViewById<RecyclerView>(R.id.pay_methods)!!
-            idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+            idleUntil(Duration.ZERO) { methods.findViewHolderForAdapterPosition(0) != null }
             methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             dialog.requireDialog().findViewById<View>(R.id.btn_create_order)!!.performClick()
         }
@@ -186,29 +178,29 @@ class SubscriptionOrderTest {
 
         // The top-up order is kept in the orders table, unpaid, and no payment is accepted.
         val dao = manager.orderDS
-        idleUntil { runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.isNotEmpty() }
+        idleUntil(Duration.ZERO) { runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.isNotEmpty() }
         val order = runBlocking { dao.getNotPaidOrders(Long.MAX_VALUE) }.single { it.productId != "vip_month" }
         assertEquals(30f, order.originalAmount)
         assertEquals("NOTPAY", order.status)
         // The QR/pay screen shows the payment link that the processing answered for the order.
-        idleUntil { screen() is ShowQrFragment }
+        idleUntil(Duration.ZERO) { screen() is ShowQrFragment }
         val link = (screen() as ShowQrFragment).requireView().findViewById<TextView>(R.id.link)!!.text.toString()
         assertTrue(link, link.startsWith(payments.url + "pay/"))
-        idleUntil { false }
+        idleUntil(Duration.ZERO) { false }
         assertTrue(topUp.childFragmentManager.fragments.none { it is BalancePaymentAcceptedDialog })
 
         // A top-up that the processing reports paid: the account stand-in adds it to the balance and
         // keeps it as a transaction, which the app stores and the top-up screen shows.
         app.isPaid = { true }
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { screen() === topUp && topUp.view != null }
+        idleUntil(Duration.ZERO) { screen() === topUp && topUp.view != null }
         topUp()
-        idleUntil { settings.getAccount()?.accountBalance?.transaction.orEmpty().isNotEmpty() }
+        idleUntil(Duration.ZERO) { settings.getAccount()?.accountBalance?.transaction.orEmpty().isNotEmpty() }
         val paid = settings.getAccount()!!.accountBalance!!
         assertEquals(listOf(30.0), paid.transaction!!.map { it.amount })
-        idleUntil { screen() is ShowQrFragment }
+        idleUntil(Duration.ZERO) { screen() is ShowQrFragment }
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { screen() === topUp && topUp.view != null }
+        idleUntil(Duration.ZERO) { screen() === topUp && topUp.view != null }
         assertEquals("30.00" + app.getString(R.string.main_tool_currency), topUp.vb.currentBalanceValue.text.toString())
     }
 }

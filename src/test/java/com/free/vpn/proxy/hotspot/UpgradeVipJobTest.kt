@@ -1,10 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The upgrade of a general subscription to VIP in the started app, against the account and payment stand-ins. */
@@ -33,14 +33,6 @@ class UpgradeVipJobTest {
 
     @After
     fun stop() = app.stopServers()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theUpgradeShowsAndOrdersThePriceOfTheDaysLeftOfTheGeneralPlan() {
@@ -60,14 +52,14 @@ class UpgradeVipJobTest {
         val activity = app.launch()
         val library = app.container.vpnLibrary.get() as DefaultConnectionManager
         val manager = library.repository as ProcessingManager
-        idleUntil { runBlocking { manager.repository.getEnabledServers() }.any { it.createOrderUrl == "${app.payments.url}create" } }
+        idleUntil(Duration.ZERO) { runBlocking { manager.repository.getEnabledServers() }.any { it.createOrderUrl == "${app.payments.url}create" } }
         fun screen() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
         // The drawer offers the upgrade; its screen shows the days left and the amount to pay.
-        idleUntil { activity.vb.drawer.btnUpgradeVip.isVisible }
+        idleUntil(Duration.ZERO) { activity.vb.drawer.btnUpgradeVip.isVisible }
         assertTrue(activity.vb.drawer.btnUpgradeVip.isVisible)
         activity.vb.drawer.btnUpgradeVip.performClick()
-        idleUntil { screen() is UpdateToVipFragment }
+        idleUntil(Duration.ZERO) { screen() is UpdateToVipFragment }
         val upgrade = screen() as UpdateToVipFragment
         val view = upgrade.requireView()
         assertEquals(days.toString(), view.findViewById<TextView>(R.id.days_left)!!.text.toString())
@@ -76,10 +68,10 @@ class UpgradeVipJobTest {
         // A pay method and Buy: the order of that amount is created and kept unpaid.
         val panel = upgrade.childFragmentManager.findFragmentById(R.id.pay_methods_panel)!!.requireView()
         val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
-        idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
+        idleUntil(Duration.ZERO) { methods.findViewHolderForAdapterPosition(0) != null }
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
-        idleUntil { screen() is ShowQrFragment }
+        idleUntil(Duration.ZERO) { screen() is ShowQrFragment }
         val order = runBlocking { manager.orderDS.getOrder(upgrade.order!!.orderRef!!) }!!
         assertEquals(listOf("updateVip", amount, "NOTPAY"), listOf(order.productId, ContextColors.formatAmount(order.originalAmount), order.status))
     }
