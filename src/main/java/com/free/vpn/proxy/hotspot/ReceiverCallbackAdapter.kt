@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.auth.Device
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import com.free.vpn.proxy.hotspot.ui.faq.FaqViewModel
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -73,12 +74,12 @@ class ReceiverCallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             val completion = p1 as Function1<Any?, Unit>
             val provider = this.receiver as SettingsHolder
             // Whatever launchCancellable returns becomes this call's result.
-            BillingLaunchers.launchCancellable(completion, ProvideBlock(2, provider, null))
+            BillingLaunchers.launchCancellable(completion) { SuspendHelpers.awaitValue(ProviderSource(provider, 0)) }
         }
         1 -> (this.receiver as AccountBalanceDetailsVM).toggleAutoRenew(p1 as Boolean)
         2 -> (this.receiver as BalanceTopUpFragment).handleLoading(p1 as TextData?)
         3 -> (this.receiver as SubscriptionVM).selectPayMethod(p1 as ProcessingPayMethodItem)
-        4 -> (this.receiver as TabSelectionController).setListType(p1 as ErrorEvent2)
+        4 -> (this.receiver as TabSelectionController).setListType(p1 as SbsListType)
         5 -> {
             // The receiver has to be both a Marker and a BodySource.
             val source = this.receiver as Marker as BodySource
@@ -87,20 +88,20 @@ class ReceiverCallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             // COROUTINE_SUSPENDED if read suspends, otherwise the read result.
             block.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
         }
-        6 -> (this.receiver as ChangeAccountDataFragment).handlePasswordConfirmationErrorState(p1 as InputErrorState?)
+        6 -> (this.receiver as ChangeAccountDataFragment).handlePasswordConfirmationErrorState(p1 as SignupError?)
         7 -> (this.receiver as ChangeAccountDataFragment).showErrorLabel(p1 as TextData?)
-        8 -> (this.receiver as ChangeAccountDataFragment).handleEmailErrorState(p1 as InputErrorState?)
-        9 -> (this.receiver as ChangeAccountDataFragment).handlePhoneErrorState(p1 as InputErrorState?)
-        10 -> (this.receiver as ChangeAccountDataFragment).handlePasswordErrorState(p1 as InputErrorState?)
+        8 -> (this.receiver as ChangeAccountDataFragment).handleEmailErrorState(p1 as SignupError?)
+        9 -> (this.receiver as ChangeAccountDataFragment).handlePhoneErrorState(p1 as SignupError?)
+        10 -> (this.receiver as ChangeAccountDataFragment).handlePasswordErrorState(p1 as SignupError?)
         11 -> (this.receiver as ChangeEmailFragment).showErrorLabel(p1 as TextData?)
-        12 -> (this.receiver as ChangeEmailFragment).handleEmailErrorState(p1 as InputErrorState?)
+        12 -> (this.receiver as ChangeEmailFragment).handleEmailErrorState(p1 as SignupError?)
         13 -> (this.receiver as ChangePasswordFragment).showErrorLabel(p1 as TextData?)
-        14 -> (this.receiver as ChangePasswordFragment).handlePasswordErrorState(p1 as InputErrorState?)
-        15 -> (this.receiver as ChangePasswordFragment).handleNewPasswordErrorState(p1 as InputErrorState?)
-        16 -> (this.receiver as ChangePasswordFragment).handlePasswordConfirmationErrorState(p1 as InputErrorState?)
+        14 -> (this.receiver as ChangePasswordFragment).handlePasswordErrorState(p1 as SignupError?)
+        15 -> (this.receiver as ChangePasswordFragment).handleNewPasswordErrorState(p1 as SignupError?)
+        16 -> (this.receiver as ChangePasswordFragment).handlePasswordConfirmationErrorState(p1 as SignupError?)
         17 -> (this.receiver as ChangePhoneNumberFragment).showErrorLabel(p1 as TextData?)
-        18 -> (this.receiver as ChangePhoneNumberFragment).handleEmailErrorState(p1 as InputErrorState?)
-        19 -> (this.receiver as CountryServersFragment).handleTutorialOverlay(p1 as TutorialOverlayState?)
+        18 -> (this.receiver as ChangePhoneNumberFragment).handleEmailErrorState(p1 as SignupError?)
+        19 -> (this.receiver as CountryServersFragment).handleTutorialOverlay(p1 as TutorialStep?)
         20 -> (this.receiver as DevicesVM).deleteDevice(p1 as Device)
         21 -> {
             // Any boxed number is accepted, so a Long id is narrowed to Int here.
@@ -120,11 +121,11 @@ class ReceiverCallbackAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
             }
         }
         22 -> (this.receiver as FaqViewModel).changeStatus(p1 as String)
-        23 -> (this.receiver as LoginFragment).handleConfirmCodeErrorState(p1 as InputErrorState?)
+        23 -> (this.receiver as LoginFragment).handleConfirmCodeErrorState(p1 as SignupError?)
         24 -> (this.receiver as LoginFragment).showErrorLabel(p1 as TextData?)
-        25 -> (this.receiver as LoginFragment).handleEmailErrorState(p1 as InputErrorState?)
-        26 -> (this.receiver as LoginFragment).handlePhoneErrorState(p1 as InputErrorState?)
-        27 -> (this.receiver as LoginFragment).handlePasswordErrorState(p1 as InputErrorState?)
+        25 -> (this.receiver as LoginFragment).handleEmailErrorState(p1 as SignupError?)
+        26 -> (this.receiver as LoginFragment).handlePhoneErrorState(p1 as SignupError?)
+        27 -> (this.receiver as LoginFragment).handlePasswordErrorState(p1 as SignupError?)
         28 -> (this.receiver as MainActivity).progressVisibility(p1 as Boolean)
         else -> {
             val next = (p1 as Number).toInt()

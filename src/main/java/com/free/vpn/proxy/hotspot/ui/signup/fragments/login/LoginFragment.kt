@@ -96,6 +96,8 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
     fun handlePhoneErrorState(error: SignupError?) = adapter.markPhoneField(error) { phoneNumberLayout }
 
+    fun handleConfirmCodeErrorState(error: SignupError?) = adapter.markPhoneField(error) { verificationCodeLayout }
+
     fun handlePasswordErrorState(error: SignupError?) =
         adapter.markVisiblePageField(error, { phonePasswordLayout }, { emailPasswordLayout })
 

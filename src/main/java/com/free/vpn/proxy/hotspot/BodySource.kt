@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/** A source whose body is read by suspending (ReceiverCallbackAdapter mode 5 reads it through a Marker). */
+interface BodySource {
+    suspend fun read(): Any?
+}
