@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot
 class MatchGroupList private constructor(
     @JvmField val id: Int,
     @JvmField val source: Any,
-) : BaseReadOnlyList<Any?>(0) {
+) : AbstractList<Any?>() {
 
     constructor(match: RegexMatch) : this(0, match)
 
@@ -23,14 +23,14 @@ class MatchGroupList private constructor(
         0 -> (source as RegexMatch).matcher.group(index) ?: ""
         else -> {
             val delegate = source as List<*>
-            if (index < 0 || index > ListIndexes.lastIndex(this)) {
+            if (index < 0 || index > lastIndex) {
                 throw IndexOutOfBoundsException(
-                    MessageBuilders.withIndex(index, "Element index ", " must be in range [")
-                        .append(IntRange(0, ListIndexes.lastIndex(this))).append("].").toString()
+                    StringBuilder("Element index ").append(index).append(" must be in range [")
+                        .append(IntRange(0, lastIndex)).append("].").toString()
                 )
             }
             // Index 0 maps to the delegate's last element. With size 4, index 1 reads delegate[2].
-            delegate[ListIndexes.lastIndex(this) - index]
+            delegate[lastIndex - index]
         }
     }
 

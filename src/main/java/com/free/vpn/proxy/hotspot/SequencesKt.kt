@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
+
+import kotlin.sequences.GeneratorSequence
 
 public fun Iterator<Any>.asSequence(): SequenceWrapper {
     return IteratorSequence(this, 5).toSequenceWrapper()
 }
 
-public fun Sequence<Any>.toSequenceWrapper(): SequenceWrapper {
+public fun Sequence<Any?>.toSequenceWrapper(): SequenceWrapper {
     return if (this is SequenceWrapper) this else SequenceWrapper(this)
 }
 
@@ -12,5 +16,5 @@ public fun generateSequence(seed: Any?, nextFunction: (Any) -> Any?): Sequence<A
     if (seed == null) {
         return NoElementsSequence.instance
     }
-    return GeneratedSequence(ValueFunction(seed, 2), nextFunction)
+    return GeneratorSequence(ValueFunction(seed, 2), nextFunction)
 }

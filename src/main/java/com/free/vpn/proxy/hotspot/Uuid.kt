@@ -34,16 +34,16 @@ class Uuid(val mostSigBits: Long, val leastSigBits: Long) :
         // Dashes sit at fixed offsets 8, 13, 18 and 23 of the 36 bytes; the writes fill the gaps.
         val bytes = ByteArray(36)
         // Most significant bits
-        writeCrcTableBytes(mostSigBits, bytes, 0, 0, 4)
+        HotspotUtils.writeCrcTableBytes(mostSigBits, bytes, 0, 0, 4)
         bytes[8] = '-'.code.toByte()
-        writeCrcTableBytes(mostSigBits, bytes, 9, 4, 6)
+        HotspotUtils.writeCrcTableBytes(mostSigBits, bytes, 9, 4, 6)
         bytes[13] = '-'.code.toByte()
-        writeCrcTableBytes(mostSigBits, bytes, 14, 6, 8)
+        HotspotUtils.writeCrcTableBytes(mostSigBits, bytes, 14, 6, 8)
         bytes[18] = '-'.code.toByte()
         // Least significant bits
-        writeCrcTableBytes(leastSigBits, bytes, 19, 0, 2)
+        HotspotUtils.writeCrcTableBytes(leastSigBits, bytes, 19, 0, 2)
         bytes[23] = '-'.code.toByte()
-        writeCrcTableBytes(leastSigBits, bytes, 24, 2, 8)
+        HotspotUtils.writeCrcTableBytes(leastSigBits, bytes, 24, 2, 8)
         return bytes.decodeToString()
     }
 }
