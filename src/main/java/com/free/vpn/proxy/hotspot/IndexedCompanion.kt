@@ -1,4 +1,4 @@
 package com.free.vpn.proxy.hotspot
 
-/** A companion instance under its number among the merged companions (23: `Uuid`'s); no file reads more. */
+/** What `Uuid.SERIALIZER` holds: an instance under its number (23); no file reads more of it. */
 class IndexedCompanion(@JvmField val index: Int)
