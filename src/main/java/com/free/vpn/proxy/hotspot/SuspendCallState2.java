@@ -1,11 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.ktor.serialization.ContentConverterKt;
+import io.ktor.util.reflect.TypeInfo;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendCallState2 extends InterceptedContinuationBase {
 
     public ChannelEndpoint owner;
-    public AttributeType flow;
+    public TypeInfo flow;
     public Object result;
     public int label;
 
@@ -16,10 +18,10 @@ public final class SuspendCallState2 extends InterceptedContinuationBase {
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Setting the sign bit marks this continuation as resumed, so ha0.m continues from the
+        // Setting the sign bit marks this continuation as resumed, so deserialize continues from the
         // saved label instead of starting over.
         this.label |= (int) 0x80000000;
-        return ha0.m(null, null, null,
+        return ContentConverterKt.deserialize(null, null, null,
                 null, this);
     }
 }

@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.serialization.ContentConverter
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
 import java.nio.charset.Charset
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class TransformingCollector(
     @JvmField val collector: FlowCollector<Any?>,
     @JvmField val charset: Charset,
-    @JvmField val type: AttributeType,
-    @JvmField val channel: ChannelEndpoint,
-    /** Selects which converter type the emitted values are: 0 = [PrimaryConverter], else [SecondaryConverter]. */
+    @JvmField val type: TypeInfo,
+    @JvmField val channel: ByteReadChannel,
+    /** Selects which converter type the emitted values are: 0 = [ContentConverter], else [KotlinxSerializationExtension]. */
     @JvmField val id: Int,
 ) : FlowCollector<Any?> {
     /**
@@ -20,12 +24,12 @@ class TransformingCollector(
     override suspend fun emit(value: Any?) {
         when (id) {
             0 -> {
-                val st = value as PrimaryConverter
-                collector.emit(st.convert(charset, type, channel))
+                val st = value as ContentConverter
+                collector.emit(st.deserialize(charset, type, channel))
             }
             else -> {
-                val yt = value as SecondaryConverter
-                collector.emit(yt.convert(charset, type, channel))
+                val yt = value as KotlinxSerializationExtension
+                collector.emit(yt.deserialize(charset, type, channel))
             }
         }
     }
