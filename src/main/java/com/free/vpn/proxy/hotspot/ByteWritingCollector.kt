@@ -1,6 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeFully
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import java.nio.charset.Charset
 
 internal class ByteWritingCollector(
@@ -22,10 +27,10 @@ internal class ByteWritingCollector(
         }
 
         // Every item after the first is preceded by the separator bytes
-        if (current > 0) buffer.bytes.let { channel.writeFully(it, it.size) }
+        if (current > 0) buffer.bytes.let { channel.writeFully(it, 0, it.size) }
 
-        val bytes = converter.format.encodeToString(serializer as SerializationStrategy<Any?>, value).encodeToBytes(charset)
-        channel.writeFully(bytes, bytes.size)
+        val bytes = converter.format.encodeToString(serializer as SerializationStrategy<Any?>, value).toByteArray(charset)
+        channel.writeFully(bytes, 0, bytes.size)
 
         (channel as ByteChannel).flush()
     }

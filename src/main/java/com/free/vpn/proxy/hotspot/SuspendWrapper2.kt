@@ -7,9 +7,9 @@ package com.free.vpn.proxy.hotspot
 class SuspendWrapper2(
     private val block: suspend (Any?, Any?) -> Any?,
     private val kind: Int,
-) : suspend (UnboundWrapper, Any?) -> Unit {
+) : suspend (InterceptorBase, Any?) -> Unit {
 
-    override suspend fun invoke(c: UnboundWrapper, subject: Any?) {
+    override suspend fun invoke(c: InterceptorBase, subject: Any?) {
         when (kind) {
             0 -> try {
                 c.proceed()

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The separator bytes that a streamed JSON array writes between its elements, in one charset. */
+class BufferHolder(val bytes: ByteArray)
