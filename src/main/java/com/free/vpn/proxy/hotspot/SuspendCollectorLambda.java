@@ -1,8 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.content.OutgoingContent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -33,7 +36,7 @@ public final class SuspendCollectorLambda extends SuspendLambdaBase implements F
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (variant) {
             case 0: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                HttpRequestBuilder builder = (HttpRequestBuilder) obj;
                 OutgoingContent content = (OutgoingContent) obj2;
                 Continuation continuation = (Continuation) obj3;
                 // Each call builds a fresh instance to carry its own payload, and the
@@ -58,11 +61,11 @@ public final class SuspendCollectorLambda extends SuspendLambdaBase implements F
     public final Object invokeSuspend(Object obj) {
         switch (variant) {
             case 0: {
-                RequestBuilder builder = (RequestBuilder) payload;
+                HttpRequestBuilder builder = (HttpRequestBuilder) payload;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Any value stored under AttributeKey.KEY makes this throw ClassCastException.
-                if (builder.attributes.getOrNull(AttributeKey.KEY) != null) {
+                if (builder.getAttributes().getOrNull(AttributeKey.KEY) != null) {
                     throw new ClassCastException();
                 } else {
                     return null;
@@ -71,7 +74,7 @@ public final class SuspendCollectorLambda extends SuspendLambdaBase implements F
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ((AtomicFlagHolder) payload).active.set(false);
+                ((AtomicFlagHolder) payload).getActive().set(false);
                 return Unit.INSTANCE;
             }
         }
