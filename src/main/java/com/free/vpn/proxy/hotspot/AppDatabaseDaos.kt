@@ -1,10 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.free.vpn.proxy.hotspot.domain.storage.database.dao.`WebSitesDao_Impl$1`
+import com.free.vpn.proxy.hotspot.domain.storage.database.dao.`WebSitesDao_Impl$2`
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase_Impl
 import kotlinx.coroutines.flow.Flow
 
@@ -78,6 +82,9 @@ interface WebSitesDao {
 class WebSitesDaoImpl(__db: AppDatabase_Impl) : WebSitesDao, RoomHolder {
     override val db: RoomDatabase = __db
 
+    /** Room's upsert adapter: the insert, else the update of the row with that url (MultiActionFunction kind 3 runs it). */
+    val upsertAdapter: EntityUpsertAdapter<WebsiteEntity> = EntityUpsertAdapter(`WebSitesDao_Impl$1`(), `WebSitesDao_Impl$2`())
+
     override fun getWebSites(): Flow<List<WebsiteEntity>> = createFlow(db, false, arrayOf("websites")) { connection ->
         connection.prepare("SELECT * FROM websites ORDER BY added_at DESC").use { readWebsites(it) }
     }
@@ -89,16 +96,9 @@ class WebSitesDaoImpl(__db: AppDatabase_Impl) : WebSitesDao, RoomHolder {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun upsert(website: WebsiteEntity) {
-        performSuspending(db, false, true) { connection ->
-            connection.prepare("INSERT OR REPLACE INTO `websites` (`url`,`icon_url`,`title`,`added_at`) VALUES (?,?,?,?)").use {
-                it.bindText(1, website.url)
-                if (website.iconUrl == null) it.bindNull(2) else it.bindText(2, website.iconUrl)
-                if (website.title == null) it.bindNull(3) else it.bindText(3, website.title)
-                it.bindLong(4, website.addedAt)
-                it.step()
-            }
-        }
+        performSuspending(db, false, true, MultiActionFunction(3, this, website) as (SQLiteConnection) -> Unit)
     }
 
     override suspend fun delete(url: String) {

@@ -2,7 +2,11 @@ package com.free.vpn.proxy.hotspot
 
 import android.animation.ValueAnimator
 import androidx.sqlite.SQLiteConnection
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import com.free.vpn.proxy.hotspot.ui.components.stateview.BoostStateView
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 
@@ -17,21 +21,21 @@ class MultiActionFunction(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         1 -> {
-            val requestHeaders = first as RequestHeaders
+            val requestHeaders = first as Headers
             val outgoingContent = second as OutgoingContent
-            val builder = p1 as HeaderValidator
+            val builder = p1 as HeadersBuilder
             // Request headers go in before the content headers, both into the same builder.
-            requestHeaders.forEach(HeaderConsumer(builder, 12))
-            outgoingContent.c().forEach(HeaderConsumer(builder, 12))
+            requestHeaders.forEach { name, values -> builder.appendAll(name, values) }
+            outgoingContent.headers.forEach { name, values -> builder.appendAll(name, values) }
             Unit
         }
         0 -> {
-            val holder = first as AnimatorHolder
+            val holder = first as BoostStateView
             val onComplete = second as () -> Unit
             val animator = p1 as ValueAnimator
             // The animation runs for 200 ms. The update and end listeners share the holder.
             animator.duration = 200L
-            animator.addUpdateListener(AnimationUpdateListener(holder, 0))
+            animator.addUpdateListener(BoostStateUpdateListener(holder, 0))
             animator.addListener(StateAnimatorListener(1, holder, onComplete))
             Unit
         }
@@ -40,14 +44,14 @@ class MultiActionFunction(
             val js = second as String
             // The action runs with this completion, so the result comes from the storage action.
             val completion = p1 as Continuation<Any?>
-            ResultBoxes.runWithCompletion(completion, StorageSuspendAction(receiver as WebPageLoader, js, 5))
+            StorageSuspendAction(receiver as WebPageLoader, js, 5).startCoroutineUninterceptedOrReturn(completion)
         }
         3 -> {
-            val receiver = first as WebsiteUpserter
+            val receiver = first as WebSitesDaoImpl
             val value = second as WebsiteEntity
             val connection = p1 as SQLiteConnection
             // Inserts or replaces the entity on the connection passed in.
-            receiver.dao.upsert(connection, value)
+            receiver.upsertAdapter.upsert(connection, value)
             Unit
         }
         else -> WebsitesDialog.configureAnimator(

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.ClickDispatcher
 import com.free.vpn.proxy.hotspot.MultiTaskCoroutine
 import com.free.vpn.proxy.hotspot.SiteEntry
 import com.free.vpn.proxy.hotspot.SiteHint
@@ -58,7 +59,7 @@ class WebsitesAdapter(
             is SiteHint -> holder.itemView.context.getString(R.string.websites_add_site)
             else -> ""
         })
-        if (item is SiteItem) holder.itemView.setOnClickListener { SiteHolder.onItemClick(this, item, it) }
+        if (item is SiteItem) holder.itemView.setOnClickListener(ClickDispatcher(holder, 1))
         holder.binding.siteTitle.isEnabled = false
         holder.binding.btnDelete.isVisible = false
         if (item is WebsiteItem) {
@@ -85,6 +86,14 @@ class WebsitesAdapter(
         companion object {
             fun onItemClick(adapter: WebsitesAdapter, item: SiteItem, view: View) {
                 adapter.onSiteClick(item)
+            }
+
+            /** A tap on a site's tile (ClickDispatcher kind 1): the entry bound to [holder] goes on as [onItemClick] hands it. */
+            @JvmStatic
+            fun onSiteClick(holder: SiteHolder, view: View) {
+                val adapter = holder.bindingAdapter as? WebsitesAdapter ?: return
+                val item = adapter.items.getOrNull(holder.bindingAdapterPosition) as? SiteItem ?: return
+                onItemClick(adapter, item, view)
             }
 
             /** A press animation's set-up (SiteHolderCallback kind 0): its frames scale the tile. */

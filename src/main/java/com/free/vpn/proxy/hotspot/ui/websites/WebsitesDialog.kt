@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.BalloonBuilder
+import com.free.vpn.proxy.hotspot.MultiActionFunction
 import com.free.vpn.proxy.hotspot.ArrowAlignment
 import com.free.vpn.proxy.hotspot.ArrowPosition
 import com.free.vpn.proxy.hotspot.SiteEntry
@@ -220,40 +221,15 @@ class WebsitesDialog(
         inputShown = !inputShown
 
         with(vb) {
-            val sitesList = sitesList
             // A new toggle cancels any running fade so two animators never write alpha to the same
             // views.
             animator?.cancel()
+            @Suppress("UNCHECKED_CAST")
             animator = startTransparencyAnimation(
                 startAlpha,
-                endAlpha
-            ) {
-                addUpdateListener { animator ->
-                    inputGroup.forEach {
-                        it.alpha = animator.animatedValue as Float
-                    }
-                }
-                doOnEnd {
-                    // 16dp - 70dp = -54dp. While collapsed, the list sits under the header and is
-                    // pulled up over the invisible input row.
-                    val pendingMarginBottom = 16.dp - 70.dp
-                    val targetMarginBottom = 16.dp
-                    val finalMargin = if (inputShown) targetMarginBottom else pendingMarginBottom
-
-                    sitesList.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        topMargin = finalMargin.toInt()
-                        topToBottom =
-                            if (inputShown) R.id.input_container else R.id.bg_header
-                    }
-                }
-                // The hint layer is shown only while the input is collapsed. It switches at the
-                // start, not the end, of the fade.
-                doOnStart {
-                    graphicsLayerHint.isVisible = !inputShown
-                }
-                start()
-            }
-
+                endAlpha,
+                MultiActionFunction(4, this@WebsitesDialog, this) as ValueAnimator.() -> Unit,
+            )
         }
     }
 
@@ -273,6 +249,40 @@ class WebsitesDialog(
     }
 
     companion object {
+        /**
+         * The input row's fade (switchState; MultiActionFunction's last kind): its frames set the
+         * row's alpha, its end re-anchors the list, its start switches the hint layer.
+         */
+        fun configureAnimator(dialog: WebsitesDialog, binding: DialogWebsitesBinding, animator: ValueAnimator) = with(binding) {
+            animator.apply {
+                addUpdateListener { animator ->
+                    dialog.inputGroup.forEach {
+                        it.alpha = animator.animatedValue as Float
+                    }
+                }
+                doOnEnd {
+                    // 16dp - 70dp = -54dp. While collapsed, the list sits under the header and is
+                    // pulled up over the invisible input row.
+                    val pendingMarginBottom = 16.dp - 70.dp
+                    val targetMarginBottom = 16.dp
+                    val finalMargin = if (dialog.inputShown) targetMarginBottom else pendingMarginBottom
+
+                    sitesList.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        topMargin = finalMargin.toInt()
+                        topToBottom =
+                            if (dialog.inputShown) R.id.input_container else R.id.bg_header
+                    }
+                }
+                // The hint layer is shown only while the input is collapsed. It switches at the
+                // start, not the end, of the fade.
+                doOnStart {
+                    graphicsLayerHint.isVisible = !dialog.inputShown
+                }
+                start()
+            }
+            Unit
+        }
+
         fun onClearClick(binding: DialogWebsitesBinding, dialog: WebsitesDialog, view: View) {
             // With nothing typed, the clear button acts as close; otherwise it only empties
             // the field.

@@ -26,6 +26,9 @@ import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ConnectionState
 import com.free.vpn.proxy.hotspot.CrossPromoVisibility
 import com.free.vpn.proxy.hotspot.FragmentAction
+import com.free.vpn.proxy.hotspot.FragmentLambda
+import com.free.vpn.proxy.hotspot.data.model.config.PromoAction
+import android.view.View
 import com.free.vpn.proxy.hotspot.FragmentViewState
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.TrialSession
@@ -161,5 +164,13 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         fun mapDiscountVariant(variant: DiscountPromoVariant): MainScreenBannerConf? = variant.mainScreenBanner
         fun selectViewState(state: FragmentViewState): TutorialStep? = state.tutorialStep
         fun extractViewState(state: FragmentViewState): Server? = state.server
+
+        /** A promo card's tap (PromoClickListener type 0): the offer, as the special-offer card's tap opens it (FragmentLambda kind 14). */
+        @JvmStatic
+        fun onPromoClick(fragment: VpnFragment, action: PromoAction, view: View) = FragmentLambda(fragment, 14).invoke()
+
+        /** The tap on a promo card's action (PromoClickListener's other types): as the card's own tap. */
+        @JvmStatic
+        fun onPromoActionClick(fragment: VpnFragment, action: PromoAction, view: View) = onPromoClick(fragment, action, view)
     }
 }
