@@ -114,9 +114,9 @@ open class ByteBufferParcelable(buffer: ByteBuffer) : Parcelable {
         ParcelFileDescriptor.createReliablePipe().let { (read, write) ->
             read.writeToParcel(dest, 0)
             val scope = CoroutineScope(Dispatchers.IO + CoroutineName("IPC Write Channel Jvm Buffer"))
-            scope.launch(
-                block = PipeWriteJob(write, read, scope, this@ByteBufferParcelable, null, 0)
-            )
+            scope.launch {
+                PipeWriteJob().writeToPipe(write, read, scope, this@ByteBufferParcelable)
+            }
         }
     }
 

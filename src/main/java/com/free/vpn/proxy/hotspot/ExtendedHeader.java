@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class ExtendedHeader extends HeaderBase {
+import org.bouncycastle.pqc.crypto.xmss.XMSSAddress;
+
+public final class ExtendedHeader extends XMSSAddress {
 
 	public final int rowCount;
 	public final int columnCount;
@@ -12,8 +14,8 @@ public final class ExtendedHeader extends HeaderBase {
 	}
 
 	@Override
-	public final byte[] toBytes() {
-		byte[] dataBlock = super.toBytes();
+	public final byte[] toByteArray() {
+		byte[] dataBlock = super.toByteArray();
 		// Overwrites bytes 16 to 27 of the base block with three big-endian ints: 0, row count,
 		// column count. The block must hold at least 28 bytes.
 		HotspotUtils.writeIntBigEndian(0, 16, dataBlock);
@@ -22,4 +24,27 @@ public final class ExtendedHeader extends HeaderBase {
 		return dataBlock;
 	}
 
+	/**
+	 * Its builder (Bouncy Castle's hash-tree address builder, address type 2): the row count and
+	 * column count (tree height and tree index) that it writes. Nested here, since the base's
+	 * builder is a protected class of XMSSAddress.
+	 */
+	public static class HeaderSpec extends XMSSAddress.Builder<HeaderSpec> {
+		public int rowCount;
+		public int columnCount;
+
+		public HeaderSpec() {
+			super(2);
+		}
+
+		@Override
+		protected XMSSAddress build() {
+			return new ExtendedHeader(this);
+		}
+
+		@Override
+		protected HeaderSpec getThis() {
+			return this;
+		}
+	}
 }

@@ -12,11 +12,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.lifecycleScope
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrVM
+import com.lanvenor.vpn.oxy.dot.hot.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 class PipeWriteJob {
     suspend fun writeToPipe(
@@ -42,7 +44,7 @@ class PipeWriteJob {
         key: Preferences.Key<Any>,
         value: Any?,
         preferences: MutablePreferences,
-        dataStorePreferences: DataStorePreferences
+        dataStorePreferences: StringPref
     ) {
         // A null value removes the key rather than storing null.
         if (value != null) {
@@ -50,8 +52,8 @@ class PipeWriteJob {
         } else {
             preferences.remove(key)
         }
-        // Change listeners are notified for both set and remove.
-        DataStorePreferences.onPreferencesChanged(dataStorePreferences, preferences)
+        // The store takes the new settings for both set and remove.
+        StringPref.applyPreferences(dataStorePreferences, preferences)
     }
 
     suspend fun loadQrBitmap(
@@ -62,14 +64,14 @@ class PipeWriteJob {
         // Any failure while building the bitmap is reported as an invalid-QR event instead of
         // being thrown.
         val bmp = runCatching {
-            CoroutineContextHelpers.createQrBitmap(text)
+            QrCodeEncoder.encodeBitmap(text)
         }.getOrNull()
         if (bmp == null) {
             fragment.vm.emitEvent(MessageResError(R.string.transfer_invalid_qr))
         } else {
             // The callback runs on the fragment's lifecycle scope, so it is cancelled when that
             // lifecycle is destroyed.
-            CoroutineUtils.launch(fragment.lifecycleScope, MultiCaseSuspendLambda(function, bmp, null, 20))
+            fragment.lifecycleScope.launch(block = MultiCaseSuspendLambda(function, bmp, null, 20) as suspend CoroutineScope.() -> Unit)
         }
     }
 
