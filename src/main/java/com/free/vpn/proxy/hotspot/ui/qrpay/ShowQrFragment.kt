@@ -13,14 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.free.vpn.proxy.hotspot.DispatchLambda
-import com.free.vpn.proxy.hotspot.MessageResError
 import com.free.vpn.proxy.hotspot.MessageSpec
-import com.free.vpn.proxy.hotspot.QrCodeEncoder
+import com.free.vpn.proxy.hotspot.PipeWriteJob
 import com.free.vpn.proxy.hotspot.ui.base.collectStarted
 import com.lanvenor.vpn.oxy.dot.hot.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The QR payment screen (ShowQrDirections: qrLink, payMethod): the QR code of the order's payment
@@ -50,12 +48,7 @@ class ShowQrFragment : Fragment() {
         val showMessage = DispatchLambda(this, 24)
         viewLifecycleOwner.collectStarted(vm.event) { showMessage(it) }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            val bitmap = runCatching { QrCodeEncoder.encodeBitmap(qrLink) }.getOrNull()
-            if (bitmap == null) {
-                vm.emitEvent(MessageResError(R.string.transfer_invalid_qr))
-            } else {
-                withContext(Dispatchers.Main) { showBitmap(this@ShowQrFragment, bitmap) }
-            }
+            PipeWriteJob().loadQrBitmap(qrLink, this@ShowQrFragment) { showBitmap(this@ShowQrFragment, it) }
         }
     }
 
