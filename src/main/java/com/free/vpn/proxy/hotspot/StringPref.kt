@@ -14,10 +14,8 @@ class StringPref(val dataStore: DataStore<Preferences>) {
 
     /** Stores [value] under [key] (null removes it) and takes the new settings (state machine: SuspendContinuation). */
     suspend fun <T> process(key: Preferences.Key<T>, value: T?) {
-        dataStore.edit { preferences ->
-            if (value != null) preferences[key] = value else preferences.remove(key)
-            applyPreferences(this, preferences)
-        }
+        @Suppress("UNCHECKED_CAST")
+        dataStore.edit { preferences -> PipeWriteJob().updatePreference(key as Preferences.Key<Any>, value, preferences, this) }
     }
 
     companion object {
