@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import androidx.room.Room
 import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
@@ -59,13 +58,7 @@ class ScreensTest {
     }
 
     /** Runs the main looper until [done] holds (the view models' IO work ends on other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = StubServersApp.idleUntil(java.time.Duration.ZERO, done)
 
     @Test
     fun logoutClearsTheAccountAndTellsTheScreen() {
