@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoConfig
@@ -29,9 +28,6 @@ import org.robolectric.Shadows.shadowOf
 class DiscountPreofferJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val store: SettingsStore3 get() = app.appContainer.settingsStore.instance()
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     @Test
     fun theConfigsPreofferRunsTheDrawerShowsItsLabelAndTheMainScreenOpensIt() {

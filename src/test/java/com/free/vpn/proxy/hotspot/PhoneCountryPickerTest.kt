@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -39,8 +38,7 @@ class PhoneCountryPickerTest {
     @After
     fun tearDown() = app.stopServers()
 
-    private fun screen(): Fragment? =
-        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private fun screen() = activity.screen()
 
     private fun view(id: Int) = screen()!!.requireView().findViewById<View>(id)!!
 

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -54,8 +53,7 @@ class ProfileTest {
     @After
     fun tearDown() = app.stopServers()
 
-    private fun screen(): Fragment? =
-        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private fun screen() = activity.screen()
 
     private fun text(id: Int) = screen()!!.requireView().findViewById<TextView>(id)!!.text.toString()
 

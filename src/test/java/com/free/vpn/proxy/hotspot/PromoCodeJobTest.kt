@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -35,7 +34,7 @@ class PromoCodeJobTest {
         // Another user's invite code is a promo code.
         val invite = AccountRepository.signUpEmail("friend@mail.example", "secret1", null).blockingGet().account!!.user!!.promoCode!!.code!!
         activity.navController.navigate(activity.launchSubscriptions())
-        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        fun screen() = activity.screen()
         idleUntil { screen()?.view != null }
         val paywall = screen() as PaywallSubscriptionsFragment
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -52,7 +51,6 @@ class ShareJobTest {
     }
 
     private fun MainActivity.openShareFromDrawer(): ShareFragment {
-        fun screen(): Fragment? = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
         drawerWrapper.binding.btnShare.performClick()
         idleUntil { screen() is ShareFragment }
         val share = screen() as ShareFragment

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -50,8 +49,7 @@ class SignUpTest {
     @After
     fun tearDown() = app.stopServers()
 
-    private fun screen(): Fragment? =
-        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+    private fun screen() = activity.screen()
 
     private fun view(id: Int) = screen()!!.requireView().findViewById<View>(id)!!
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
@@ -117,3 +118,7 @@ open class StubServersApp : PandaApp() {
         }
     }
 }
+
+/** The screen that the activity's navigation host shows. */
+fun MainActivity.screen(): Fragment? =
+    supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -153,7 +152,7 @@ class SubscriptionOrderTest {
         app.appContainer.settingsStore.instance<SettingsStore3>().cashbackInfoShown = true
         val (activity, library) = launchWithAlipayProcessing()
         val manager = library.repository as ProcessingManager
-        fun screen(): Fragment? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        fun screen() = activity.screen()
 
         // The profile shows the balance the account stand-in keeps (none yet).
         activity.vb.drawer.btnAccount.performClick()

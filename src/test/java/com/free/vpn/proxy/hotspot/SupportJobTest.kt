@@ -43,9 +43,6 @@ class SupportJobTest {
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { idleUntil { true } }
     }
 
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-
     private fun MainActivity.open(entry: TextView): Fragment? {
         entry.performClick()
         idleUntil { screen()?.view != null }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.app.appContainer
@@ -54,9 +53,6 @@ class TrialScreensJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     @Test
     fun theTrialEndedNotificationShowsTheCompletedDialogWhoseBuyOpensSubscriptions() {

@@ -53,7 +53,7 @@ class UpgradeVipJobTest {
         val library = app.container.vpnLibrary.get() as DefaultConnectionManager
         val manager = library.repository as ProcessingManager
         idleUntil(Duration.ZERO) { runBlocking { manager.repository.getEnabledServers() }.any { it.createOrderUrl == "${app.payments.url}create" } }
-        fun screen() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        fun screen() = activity.screen()
 
         // The drawer offers the upgrade; its screen shows the days left and the amount to pay.
         idleUntil(Duration.ZERO) { activity.vb.drawer.btnUpgradeVip.isVisible }

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
@@ -42,9 +41,6 @@ class WelcomeTutorialJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun MainActivity.tap(id: Int) {
         screen()!!.requireView().findViewById<android.view.View>(id)!!.performClick()
