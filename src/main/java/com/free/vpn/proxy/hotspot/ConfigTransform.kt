@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.lanvenor.vpn.oxy.dot.hot.R
+
 /**
  * Applies one of six fixed transforms chosen by kind. Items and p must have the types that kind
  * expects, or the casts throw ClassCastException.
@@ -20,34 +23,34 @@ class ConfigTransform(
         }
 
         1 -> {
-            val list = items as List<TestGatewayConfig>
-            (p as ControlPanelViewState1).copy(servers = list.toList(), isLoading = false)
+            val list = items as List<BaseServerData>
+            (p as ServersState).copy(servers = list.toList(), isLoading = false)
         }
 
         2 -> {
-            (p as SettingsGroupsHybridData).copy(excludedApps = items as List<SettingsState.SettingsItem>)
+            (p as SettingsViewState).copy(excludedApps = items as List<String>)
         }
 
         3 -> {
             (p as ProxySettingsState).copy(
-                methods = items as List<PaymentMethod>
+                methods = items as List<ProcessingPayMethodItem>
             )
         }
 
         4 -> {
             (p as ProxySettingsState).copy(
-                servers = items as List<ServerInfo>
+                servers = items as List<Server>
             )
         }
 
         else -> {
-            val state = p as WebSitesState
-            val excluded = items as List<WebSite>
-            val entries = createListBuilder<WebSiteItem>()
+            val state = p as WebsitesState
+            val excluded = items as List<WebsiteModel>
+            val entries = mutableListOf<SiteItem>()
             // The header always comes first, so the list is never empty, even when no sites are
             // excluded.
-            entries.add(WebSiteItem.Header)
-            val realItems: List<WebSiteItem> = excluded.map { site ->
+            entries.add(SiteHint)
+            val realItems: List<SiteItem> = excluded.map { site ->
                 run {
                     // A stored title wins. The URL prefix only picks a title when title is null.
                     val titleText = site.title?.toTextData() ?: when {
@@ -140,16 +143,16 @@ class ConfigTransform(
 
                     // The URL doubles as the id, so two sites with the same URL produce items with
                     // equal ids.
-                    WebSiteItem(
-                        id = site.url,
+                    SiteEntry(
+                        url = site.url,
                         title = titleText,
                         icon = icon,
-                        event = event,
+                        funnelEvent = event,
                     )
                 }
             }
             entries.addAll(realItems)
-            state.copy(sites = entries.build())
+            state.copy(sites = entries.toList())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.free.vpn.proxy.hotspot.data.storage.db.entity.ServerEntity
@@ -52,7 +52,7 @@ class ServerQueryFunction : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 return BaseSignUpVM.reduceState(
-                    flag, firstArg as Ref.ObjectRef<*>, secondArg as Ref.ObjectRef<*>, p0 as SignUpUiState
+                    flag, firstArg as Ref.ObjectRef<*>, secondArg as Ref.ObjectRef<*>, p0 as SignUpState
                 )
             }
             else -> {
@@ -74,24 +74,24 @@ class ServerQueryFunction : Function1<Any?, Any?> {
                     }
                     // Every expected column is looked up before stepping. A missing column throws
                     // here, even when the query has no rows.
-                    val _columnIndexOfIp: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "ip")
-                    val _columnIndexOfGuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "guid")
-                    val _columnIndexOfCity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "city")
-                    val _columnIndexOfCountry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "country")
-                    val _columnIndexOfCountryName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "countryName")
-                    val _columnIndexOfHoster: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hoster")
-                    val _columnIndexOfObsKey: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "obsKey")
-                    val _columnIndexOfConfig: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "config")
-                    val _columnIndexOfGroup: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "group")
-                    val _columnIndexOfSubtype: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "subtype")
-                    val _columnIndexOfIsVip: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isVip")
-                    val _columnIndexOfIsFree: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isFree")
-                    val _columnIndexOfIsPersonal: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isPersonal")
-                    val _columnIndexOfOptimal: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "optimal")
-                    val _columnIndexOfIsRunning: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isRunning")
-                    val _columnIndexOfRadius: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "radius")
-                    val _columnIndexOfIsTrial: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isTrial")
-                    val _columnIndexOfLoad: Int = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "load")
+                    val _columnIndexOfIp: Int = getColumnIndexOrThrow(stmt, "ip")
+                    val _columnIndexOfGuid: Int = getColumnIndexOrThrow(stmt, "guid")
+                    val _columnIndexOfCity: Int = getColumnIndexOrThrow(stmt, "city")
+                    val _columnIndexOfCountry: Int = getColumnIndexOrThrow(stmt, "country")
+                    val _columnIndexOfCountryName: Int = getColumnIndexOrThrow(stmt, "countryName")
+                    val _columnIndexOfHoster: Int = getColumnIndexOrThrow(stmt, "hoster")
+                    val _columnIndexOfObsKey: Int = getColumnIndexOrThrow(stmt, "obsKey")
+                    val _columnIndexOfConfig: Int = getColumnIndexOrThrow(stmt, "config")
+                    val _columnIndexOfGroup: Int = getColumnIndexOrThrow(stmt, "group")
+                    val _columnIndexOfSubtype: Int = getColumnIndexOrThrow(stmt, "subtype")
+                    val _columnIndexOfIsVip: Int = getColumnIndexOrThrow(stmt, "isVip")
+                    val _columnIndexOfIsFree: Int = getColumnIndexOrThrow(stmt, "isFree")
+                    val _columnIndexOfIsPersonal: Int = getColumnIndexOrThrow(stmt, "isPersonal")
+                    val _columnIndexOfOptimal: Int = getColumnIndexOrThrow(stmt, "optimal")
+                    val _columnIndexOfIsRunning: Int = getColumnIndexOrThrow(stmt, "isRunning")
+                    val _columnIndexOfRadius: Int = getColumnIndexOrThrow(stmt, "radius")
+                    val _columnIndexOfIsTrial: Int = getColumnIndexOrThrow(stmt, "isTrial")
+                    val _columnIndexOfLoad: Int = getColumnIndexOrThrow(stmt, "load")
                     val _result: ServerEntity?
                     if (stmt.step()) {
                         val _tmpIp: String

@@ -157,5 +157,9 @@ abstract class BaseSignUpVM(
         /** The same, with the request over (SignUpCallback's other kinds). */
         fun toResultState(emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
             toStartState(emailRef, codeRef, state).copy(isLoading = false)
+
+        /** The same, with the loading flag given (ServerQueryFunction kind 0). */
+        fun reduceState(isLoading: Boolean, emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
+            toStartState(emailRef, codeRef, state).copy(isLoading = isLoading)
     }
 }
