@@ -20,9 +20,8 @@ public class ServersDaoV2Impl(__db: AppDatabase_Impl) : ServersDaoV2 {
         appendPlaceholders(builder, groups.size)
         // Picks at most one matching row at random; no match gives no row.
         val sql = builder.append(") ORDER BY RANDOM() LIMIT 1").toString()
-        // The flag is bound as text; the INTEGER column turns it back into 1 or 0 to compare.
-        val query = ServerQuery(1, sql, arrayListOf(if (isVip) "1" else "0").apply { addAll(groups) })
-        return (performSuspending(db, true, false, query) as List<*>).firstOrNull()
+        val query = ServerQueryFunction(sql, isVip, groups)
+        return performSuspending(db, true, false, query)
     }
 
     public suspend fun findRandomServer(
