@@ -13,12 +13,12 @@ class ConfigTransform(
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val (i, line) = p as Pair<Int, List<PrettyJsonTok>>
+            val (i, line) = p as Pair<Int, List<ProcessingModel>>
             // Lines are numbered from the end: with 3 items, i = 1 gives line3 and i = 3 gives
             // line1.
             val idx = items.size + 1 - i
             // joinToString with no separator argument joins the token texts with ", ".
-            val text = line.joinToString { it.text }
+            val text = line.joinToString { it.id }
             "line$idx:$text"
         }
 
@@ -32,13 +32,13 @@ class ConfigTransform(
         }
 
         3 -> {
-            (p as ProxySettingsState).copy(
-                methods = items as List<ProcessingPayMethodItem>
+            (p as PaymentConfig).copy(
+                allowedPaymentMethods = items as List<ProcessingPayMethodItem>
             )
         }
 
         4 -> {
-            (p as ProxySettingsState).copy(
+            (p as PaymentConfig).copy(
                 servers = items as List<Server>
             )
         }
@@ -141,8 +141,8 @@ class ConfigTransform(
                         else -> "UserSiteClicked: ${site.url}"
                     }
 
-                    // The URL doubles as the id, so two sites with the same URL produce items with
-                    // equal ids.
+                    // The URL doubles as the entry's key, so two sites with the same URL produce
+                    // entries with equal urls.
                     SiteEntry(
                         url = site.url,
                         title = titleText,

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SbsListType
 
 /**
@@ -18,6 +19,8 @@ data class PaymentConfig(
     val personalServerSubscriptionItems: List<PersonalServersSubscriptionItemVM> = emptyList(),
     /** The plan being bought (the upgrade to VIP screen sets its own). */
     val subscriptionItem: SubscriptionItemVM? = null,
+    /** The stored servers the screen offers, one a country (SubscriptionLoadSuspendAction, ConfigTransform kind 4). */
+    val servers: List<Server> = emptyList(),
 ) {
     /** The tab the state shows: the VIP list on the VIP screen, else the general one. */
     val listType: SbsListType

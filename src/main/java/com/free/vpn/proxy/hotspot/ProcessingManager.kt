@@ -156,7 +156,7 @@ class ProcessingManager(
         val flowName = flow.name
         val pairs = processingMap.toList()
         val processings =
-            pairs.joinToString("; ") { (priority, group) -> "$priority=${group.joinToString(",") { it.id }}" }
+            pairs.joinToString("; ", transform = ConfigTransform(pairs, 0) as (Pair<Int, List<ProcessingModel>>) -> CharSequence)
         LogHelper.log(AppScopes.defaultValue, "ResolvedProcessings: flow=$flowName; processings:$processings")
         // Groups are tried in SortOrder, and the first successful group wins. If every group
         // fails, all enabled servers are tried, and that result is returned whether it succeeds or

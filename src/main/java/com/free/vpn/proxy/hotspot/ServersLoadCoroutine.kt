@@ -43,7 +43,7 @@ class ServersLoadCoroutine(
         val localServersResult = getLocalServers()
 
         localServersResult.fold(
-            onSuccess = { servers -> viewModel.updateState { it.copy(servers = servers, isLoading = false) } },
+            onSuccess = { servers -> viewModel.updateState(ConfigTransform(servers, 1) as (ServersState) -> ServersState) },
             onFailure = { viewModel.updateState { it.copy(isLoading = false) } }
         )
     }
