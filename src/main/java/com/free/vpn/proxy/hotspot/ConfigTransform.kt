@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.lanvenor.vpn.oxy.dot.hot.R
+
 /**
  * Applies one of six fixed transforms chosen by kind. Items and p must have the types that kind
  * expects, or the casts throw ClassCastException.
@@ -10,44 +13,44 @@ class ConfigTransform(
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val (i, line) = p as Pair<Int, List<PrettyJsonTok>>
+            val (i, line) = p as Pair<Int, List<ProcessingModel>>
             // Lines are numbered from the end: with 3 items, i = 1 gives line3 and i = 3 gives
             // line1.
             val idx = items.size + 1 - i
             // joinToString with no separator argument joins the token texts with ", ".
-            val text = line.joinToString { it.text }
+            val text = line.joinToString { it.id }
             "line$idx:$text"
         }
 
         1 -> {
-            val list = items as List<TestGatewayConfig>
-            (p as ControlPanelViewState1).copy(servers = list.toList(), isLoading = false)
+            val list = items as List<BaseServerData>
+            (p as ServersState).copy(servers = list.toList(), isLoading = false)
         }
 
         2 -> {
-            (p as SettingsGroupsHybridData).copy(excludedApps = items as List<SettingsState.SettingsItem>)
+            (p as SettingsViewState).copy(excludedApps = items as List<String>)
         }
 
         3 -> {
-            (p as ProxySettingsState).copy(
-                methods = items as List<PaymentMethod>
+            (p as PaymentConfig).copy(
+                allowedPaymentMethods = items as List<ProcessingPayMethodItem>
             )
         }
 
         4 -> {
-            (p as ProxySettingsState).copy(
-                servers = items as List<ServerInfo>
+            (p as PaymentConfig).copy(
+                servers = items as List<Server>
             )
         }
 
         else -> {
-            val state = p as WebSitesState
-            val excluded = items as List<WebSite>
-            val entries = createListBuilder<WebSiteItem>()
+            val state = p as WebsitesState
+            val excluded = items as List<WebsiteModel>
+            val entries = mutableListOf<SiteItem>()
             // The header always comes first, so the list is never empty, even when no sites are
             // excluded.
-            entries.add(WebSiteItem.Header)
-            val realItems: List<WebSiteItem> = excluded.map { site ->
+            entries.add(SiteHint)
+            val realItems: List<SiteItem> = excluded.map { site ->
                 run {
                     // A stored title wins. The URL prefix only picks a title when title is null.
                     val titleText = site.title?.toTextData() ?: when {
@@ -138,18 +141,18 @@ class ConfigTransform(
                         else -> "UserSiteClicked: ${site.url}"
                     }
 
-                    // The URL doubles as the id, so two sites with the same URL produce items with
-                    // equal ids.
-                    WebSiteItem(
-                        id = site.url,
+                    // The URL doubles as the entry's key, so two sites with the same URL produce
+                    // entries with equal urls.
+                    SiteEntry(
+                        url = site.url,
                         title = titleText,
                         icon = icon,
-                        event = event,
+                        funnelEvent = event,
                     )
                 }
             }
             entries.addAll(realItems)
-            state.copy(sites = entries.build())
+            state.copy(sites = entries.toList())
         }
     }
 }
