@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 class ComponentProvider(
     val source: Any?,
     val id: Int,
-) : ValueProvider {
+) : DependencyProvider {
 
     /**
      * id picks the type expected of source, and a source of another type throws
@@ -14,10 +14,10 @@ class ComponentProvider(
     override fun get(): Any? {
         when (id) {
             0 -> {
-                val activity: ComponentActivity = (source as ActivityComponent).activity
+                val activity: ComponentActivity = (source as ActivityServiceContainer).activity
                 return ActivityRouter()
             }
-            else -> return (source as DelegateProvider).get()
+            else -> return (source as DependencyProvider).get()
         }
     }
 }

@@ -2,6 +2,11 @@ package com.free.vpn.proxy.hotspot;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes a session under fixed field names. These names are the keys in the encoded output, so
@@ -49,7 +54,7 @@ public final class CrashlyticsSessionEncoder implements ObjectEncoder {
         // value must be SessionData, otherwise the cast throws before anything is written.
         SessionData sessionData = (SessionData) session;
         objectEncoderContext.add(generatorKey, sessionData.generator);
-        charset = Charsets2.UTF_8;
+        charset = StandardCharsets.UTF_8;
         // The identifier is written as its UTF-8 bytes, not as a string, so "abc" becomes three
         // bytes. A null identifier throws here, after the generator has already been added.
         objectEncoderContext.add(identifierKey, sessionData.identifier.getBytes(charset));

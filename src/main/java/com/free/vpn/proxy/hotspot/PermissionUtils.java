@@ -41,7 +41,7 @@ public final class PermissionUtils {
         ListIterator it = permissions.listIterator();
         while (it.hasNext()) {
             ActivityLaunch permission = (ActivityLaunch) it.next();
-            boolean required = permission.required;
+            boolean required = permission.available;
             String name = permission.name;
             if (required) {
                 if (TextUtils.isEmpty(name))
