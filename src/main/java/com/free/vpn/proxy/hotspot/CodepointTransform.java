@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.compose.foundation.text.BasicSecureTextFieldKt;
 import androidx.compose.foundation.text.SecureTextFieldController;
 import androidx.compose.foundation.text.input.internal.CodepointTransformation;
 import androidx.compose.runtime.State;
@@ -22,10 +21,10 @@ public final class CodepointTransform implements CodepointTransformation {
         switch (this.kind) {
             case 0:
                 int n = oldCodepoint;
-                return BasicSecureTextFieldKt.a((State)this.source, n, index);
+                return ((Character) ((State) this.source).getValue()).charValue();
             default:
                 int n2 = oldCodepoint;
-                return SecureTextFieldController.a((SecureTextFieldController)this.source, n2, index);
+                return ((SecureTextFieldController)this.source).getCodepointTransformation().transform(n2, index);
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.room.coroutines.ConnectionPoolImpl;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteDriver;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred factory: kind picks which ConnectionPoolImpl call produces the value when invoke runs.
+ * Deferred connection factory of ConnectionPoolImpl's pools: kind picks which pool it opens for.
  */
 public final class ConnectionPoolSupplier
   implements Function0 {
@@ -24,16 +25,18 @@ public final class ConnectionPoolSupplier
   @Override
   public final Object invoke() {
     Object object;
-    // Kinds 0 and 1 are explicit; any other value uses the third call.
+    // Kinds 0 and 1 are explicit (1 is the read-only reader pool); any other value opens a writer.
     switch (kind) {
       case 0:
-        object = ConnectionPoolImpl.r(driver, fileName);
+        object = driver.open(fileName);
         break;
       case 1:
-        object = ConnectionPoolImpl.w(driver, fileName);
+        object = driver.open(fileName);
+        // The reader pool's connections are opened read-only.
+        SQLite.execSQL((SQLiteConnection) object, "PRAGMA query_only = 1");
         break;
       default:
-        object = ConnectionPoolImpl.D(driver, fileName);
+        object = driver.open(fileName);
     }
     return object;
   }

@@ -1,13 +1,15 @@
 package com.free.vpn.proxy.hotspot;
 
+import androidx.work.WorkInfo;
 import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
+import androidx.work.impl.constraints.ConstraintsState;
 
 public final class DelayMetRunnable implements Runnable {
     public final int kind;
     public final DelayMetCommandHandler handler;
 
     /**
-     * kind 0 runs a on handler; any other kind runs b.
+     * kind 0 starts the handler's work; any other kind stops it.
      */
     public DelayMetRunnable(DelayMetCommandHandler handler, int kind) {
         this.kind = kind;
@@ -18,10 +20,12 @@ public final class DelayMetRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DelayMetCommandHandler.a(handler);
+                // Constraints met: the handler starts the work on its serial executor.
+                handler.onConstraintsStateChanged(null, ConstraintsState.ConstraintsMet.INSTANCE);
                 return;
             default:
-                DelayMetCommandHandler.b(handler);
+                // Constraints not met: the handler stops the work on its serial executor.
+                handler.onConstraintsStateChanged(null, new ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_UNKNOWN));
         }
     }
 }

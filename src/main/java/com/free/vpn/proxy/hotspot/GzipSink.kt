@@ -1,26 +1,34 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import java.util.zip.CRC32
 import java.util.zip.Deflater
+import okio.Buffer
+import okio.DeflaterSink
+import okio.RealBufferedSink
+import okio.Sink
+import okio.Timeout
 
 /**
  * Writes gzip framing around a raw deflate stream: header at construction, CRC32 and input size on
  * close.
  */
-class GzipSink(sink: OutputSink) : ByteSink {
+class GzipSink(sink: Sink) : Sink {
 
     private var closed: Boolean = false
-    private val bufferedSink: BufferedSink
+    private val bufferedSink: RealBufferedSink
     private val deflater: Deflater
     private val deflaterSink: DeflaterSink
     private val crc: CRC32 = CRC32()
 
     init {
-        this.bufferedSink = BufferedSink(sink)
+        this.bufferedSink = RealBufferedSink(sink)
         // Default compression level; nowrap gives raw deflate with no zlib header or checksum,
         // since this class writes the gzip header and trailer itself.
         this.deflater = Deflater(-1, true)
-        this.deflaterSink = DeflaterSink(bufferedSink, this.deflater)
+        // okio's internal DeflaterSink(BufferedSink, Deflater): it writes straight into bufferedSink.
+        this.deflaterSink = OkioDeflaterSinks.over(bufferedSink, this.deflater)
 
         // Gzip header: magic number, deflate method, then zeroed flags, mtime, extra flags and OS
         val header = bufferedSink.buffer
@@ -37,19 +45,18 @@ class GzipSink(sink: OutputSink) : ByteSink {
         var thrown: Throwable? = null
         try {
             // Finishes the stream so all pending compressed bytes are flushed before the trailer.
-            deflaterSink.deflater.finish()
-            deflaterSink.deflate(false)
+            deflaterSink.finishDeflate()
 
             val buf = bufferedSink.buffer
             // Write CRC32 (LE)
             check(!bufferedSink.closed) { "closed" }
             // The gzip trailer is little-endian, so the int is byte-reversed before writing.
-            buf.writeInt(BufferChecks.reverseBytes(crc.value.toInt()))
+            buf.writeInt(Integer.reverseBytes(crc.value.toInt()))
             bufferedSink.emitCompleteSegments()
             // Write bytes read (LE)
             check(!bufferedSink.closed) { "closed" }
             // toInt keeps only the low 32 bits, so the size field is the input length modulo 2^32.
-            buf.writeInt(BufferChecks.reverseBytes(deflater.bytesRead.toInt()))
+            buf.writeInt(Integer.reverseBytes(deflater.bytesRead.toInt()))
             bufferedSink.emitCompleteSegments()
         } catch (e: Throwable) {
             thrown = e
@@ -80,17 +87,17 @@ class GzipSink(sink: OutputSink) : ByteSink {
         deflaterSink.flush()
     }
 
-    override fun timeout(): IoTimeout {
+    override fun timeout(): Timeout {
         return bufferedSink.sink.timeout()
     }
 
-    override fun write(source: IoRealBuffer, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (byteCount < 0) throw IllegalArgumentException("byteCount < 0: $byteCount")
 
         // Update CRC32 with uncompressed data
         if (byteCount == 0L) return
 
-        var segment: BufferSegment = source.head!!
+        var segment: okio.Segment = source.head!!
         var remaining = byteCount
         while (remaining > 0) {
             // Hashes at most one segment at a time; the loop walks the segment chain until
