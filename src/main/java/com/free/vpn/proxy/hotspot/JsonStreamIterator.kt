@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
-class JsonStreamIterator<T>(
+import kotlinx.serialization.DeserializationStrategy as DecodeStrategy
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.internal.ReaderJsonLexer as ReaderLexer
+import kotlinx.serialization.json.internal.StreamingJsonDecoder as StreamingDecoder
+import kotlinx.serialization.json.internal.WriteMode as DecodeMode
+
+internal class JsonStreamIterator<T>(
     val json: JsonCodec,
     val lexer: ReaderLexer,
     val deserializer: DecodeStrategy<T>,
@@ -9,7 +17,7 @@ class JsonStreamIterator<T>(
     /**
      * hasNext only peeks, so repeated calls consume no token.
      */
-    override fun hasNext(): Boolean = lexer.peekToken() != 10
+    override fun hasNext(): Boolean = lexer.peekNextToken() != 10.toByte()
 
     override fun next(): T {
         // A new decoder is made per element, and all of them share one lexer, so elements are read

@@ -1,6 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
 
 import java.util.Arrays;
 
@@ -28,7 +32,7 @@ public final class UnknownFieldSet
     public int[] tags;
 
     /**
-     * Value type follows the wire type in the matching tag: Long for 0 and 1, IndexedCollection
+     * Value type follows the wire type in the matching tag: Long for 0 and 1, ByteString
      * for 2, a nested UnknownFieldSet for 3, Integer for 5.
      */
     public Object[] objects;
@@ -71,24 +75,24 @@ public final class UnknownFieldSet
             switch(tag & 7)
             {
                 case 0:
-                    size += WireWriter.computeTagSize(fieldNumber) + WireWriter.computeUInt64Size((Long) objects[i]);
+                    size += CodedOutputStream.computeTagSize(fieldNumber) + CodedOutputStream.computeUInt64SizeNoTag((Long) objects[i]);
                     break;
                 case 1:
-                    size += WireWriter.computeDoubleSize(fieldNumber);
+                    size += CodedOutputStream.computeFixed64Size(fieldNumber, (Long) objects[i]);
                     break;
                 case 2:
-                    size += WireWriter.computeBytesSize(fieldNumber, (IndexedCollection) objects[i]);
+                    size += CodedOutputStream.computeBytesSize(fieldNumber, (ByteString) objects[i]);
                     break;
                 case 3:
                     // A group costs its start and end tags plus the nested set's own size, hence
                     // the tag size counted twice.
-                    size += WireWriter.computeTagSize(fieldNumber) * 2 + ((UnknownFieldSet)objects[i]).getSerializedSize();
+                    size += CodedOutputStream.computeTagSize(fieldNumber) * 2 + ((UnknownFieldSet)objects[i]).getSerializedSize();
                     break;
                 case 5:
-                    size += WireWriter.computeFixed32Size(fieldNumber);
+                    size += CodedOutputStream.computeFixed32Size(fieldNumber, (Integer) objects[i]);
                     break;
                 default:
-                    throw new IllegalStateException(InvalidProtocolBufferException.invalidWireType());
+                    throw new IllegalStateException(new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type."));
             }
         }
         memoizedSize = size;
@@ -119,7 +123,7 @@ public final class UnknownFieldSet
         count++;
     }
 
-    public final void writeTo(final BuildInfoAdapter buildInfoAdapter)
+    public final void writeTo(final BuildInfoAdapter buildInfoAdapter) throws IOException
     {
         if (count == 0)
         {
@@ -130,7 +134,7 @@ public final class UnknownFieldSet
         // because of the early return.
         buildInfoAdapter.getClass();
 
-        final WireWriter writer = (WireWriter) buildInfoAdapter.writer;
+        final CodedOutputStream writer = (CodedOutputStream) buildInfoAdapter.writer;
         
         for (int i = 0; i < count; i++)
         {
@@ -147,7 +151,7 @@ public final class UnknownFieldSet
                     break;
                 case 2:
                     // Length-delimited values go through the adapter rather than the raw writer.
-                    buildInfoAdapter.writeBytes(fieldNumber, (IndexedCollection) value);
+                    buildInfoAdapter.writeBytes(fieldNumber, (ByteString) value);
                     break;
                 case 3:
                     // group start (3) and end (4) wire types
@@ -159,7 +163,7 @@ public final class UnknownFieldSet
                     writer.writeFixed32(fieldNumber, ((Integer)value).intValue());
                     break;
                 default:
-                    throw new RuntimeException(InvalidProtocolBufferException.invalidWireType());
+                    throw new RuntimeException(new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type."));
             }
         }
     }
