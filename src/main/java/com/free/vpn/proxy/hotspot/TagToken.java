@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
 import org.jsoup.helper.ValidationException;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Attributes;
 
 /**
  * Mutable tag token meant to be refilled; reset() clears the name, attributes, pending attribute
@@ -17,7 +19,7 @@ public abstract class TagToken extends Token {
     public boolean hasEmptyAttributeValue;
     public String pendingAttributeValue;
 
-    public Attributes2 attributes;
+    public Attributes attributes;
     public boolean selfClosing;
 
     public TagToken() {
@@ -30,7 +32,6 @@ public abstract class TagToken extends Token {
         selfClosing = false;
     }
 
-    @Override
     public void clearToken() {
         reset();
     }
@@ -86,7 +87,7 @@ public abstract class TagToken extends Token {
         replaced = name + replaced; // append to existing accumulation
       }
       tagName = replaced;
-      normalName = Dimension.normalize(tagName.trim());
+      normalName = Normalizer.normalize(tagName.trim());
     }
 
     public final boolean hasAttributes() {
@@ -105,18 +106,18 @@ public abstract class TagToken extends Token {
 
     public final void setName(String name) {
       tagName = name;
-      normalName = Dimension.normalize(tagName.trim());
+      normalName = Normalizer.normalize(tagName.trim());
     }
 
     public final void finaliseAttribute() {
         // Created even if nothing gets added, so hasAttributes() is true after any
         // finaliseAttribute call.
         if (attributes == null) {
-            attributes = new Attributes2();
+            attributes = new Attributes();
         }
 
         // at most 512 attributes are kept
-        if (hasPendingAttributeName && attributes.size < 512) {
+        if (hasPendingAttributeName && attributes.size() < 512) {
             // A non-empty nameBuilder takes precedence over pendingAttributeName; after trimming,
             // an empty name adds nothing.
             String name = (nameBuilder.length() > 0 ? nameBuilder.toString() : pendingAttributeName).trim();
@@ -136,28 +137,28 @@ public abstract class TagToken extends Token {
         }
         // Pending state is cleared whether or not the attribute was kept, including when the 512
         // limit drops it.
-        Token.clearBuilder(nameBuilder);
+        Token.resetBuilder(nameBuilder);
         pendingAttributeName = null;
         hasPendingAttributeName = false;
 
-        Token.clearBuilder(valueBuilder);
+        Token.resetBuilder(valueBuilder);
         pendingAttributeValue = null;
         hasPendingAttributeValue = false;
         hasEmptyAttributeValue = false;
     }
 
-    public TagToken reset() {
+    @Override
+    public void reset() {
         tagName = null;
         normalName = null;
         attributes = null;
-        Token.clearBuilder(nameBuilder);
+        Token.resetBuilder(nameBuilder);
         pendingAttributeName = null;
         hasPendingAttributeName = false;
-        Token.clearBuilder(valueBuilder);
+        Token.resetBuilder(valueBuilder);
         pendingAttributeValue = null;
         hasEmptyAttributeValue = false;
         hasPendingAttributeValue = false;
         selfClosing = false;
-        return this;
     }
 }
