@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-import android.graphics.ImageDecoder
+import coil.decode.ImageDecoderDecoder
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import com.free.vpn.proxy.hotspot.ui.billing.account_balance.BalanceTopUpFragment
@@ -33,10 +33,11 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 
 /**
  * One invocable shared by many call sites; caseIndex picks the behaviour and fixes the types of
- * target and auxiliary. Case 9 needs an ImageDrawableDecoder and a Ref.BooleanRef. Every other
+ * target and auxiliary. Case 9 needs an ImageDecoderDecoder and a Ref.BooleanRef. Every other
  * case needs a Lazy yielding a ViewModelStoreOwner and a target of that case's fragment or dialog
  * class. A mismatch throws ClassCastException.
  */
@@ -51,33 +52,14 @@ class DefaultViewModelFactoryLambda(
      */
     override fun invoke(): Any {
         if (caseIndex == 9) {
-            // Decodes the image held by the decoder into a drawable
-            val decoderRef = Ref.ObjectRef<ImageDecoder>()
-            val decoder = target as ImageDrawableDecoder
-            var imageSource = decoder.source
-            val header = imageSource.source()
-            // Matching headers get their data wrapped before decoding
-            if (header.rangeEquals(0L, AnimatedImageHeaders.SECOND) ||
-                header.rangeEquals(0L, AnimatedImageHeaders.FIRST)
-            ) {
-                val rewritten = SourceBuffers.buffer(RewritingSource(imageSource.source()))
-                val context = decoder.options.context
-                // Reassigning imageSource makes the finally block close the wrapping source rather
-                // than the one first read from the decoder.
-                imageSource = BufferedDecodeSource(rewritten, ContextTask(context, 0), null)
-            }
-            try {
-                val source = ImageDrawableDecoder.toDecoderSource(decoder, imageSource)
-                // A Ref is shared by reference, so whatever the listener writes into it is visible
-                // to the caller after decoding.
-                val sampled = auxiliary as Ref.BooleanRef
-                return ImageDecoder.decodeDrawable(source, DecoderHeaderListener(decoderRef, decoder, sampled))
-            } finally {
-                // Runs on success and on a throwing decode, so the decoder (if one was captured)
-                // and the current source are always closed.
-                decoderRef.element?.close()
-                imageSource.close()
-            }
+            // Decodes the image held by the decoder into a drawable. Its source and options are
+            // coil's private state: the public decode() runs this same decode lambda over them
+            // (rewriting animated frame delays first) and reports whether the image was sampled.
+            val decoder = target as ImageDecoderDecoder
+            val result = runBlocking { decoder.decode() }
+            // A Ref is shared by reference, so the caller sees the sampled flag after decoding.
+            (auxiliary as Ref.BooleanRef).element = result.isSampled
+            return result.drawable
         }
 
         // The Lazy is first resolved here, on invocation rather than at construction.

@@ -1,8 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.internal.NavControllerImpl
-import androidx.room.support.AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -39,8 +36,9 @@ internal class DispatchFunction1(
             4 -> return AccountRepository.updateAccount(argument, input as Account)
             5 -> return AccountRepository.handleDeleteAccountResponse(argument, input as DeleteAccountResponse)
             6 -> return AccountRepository.handleError(argument, input as Throwable)
-            7 -> return AutoClosingSupportSQLiteDatabase.Z(argument, input as SupportSQLiteDatabase)
-            8 -> return BaseSignUpVM.updateSignUpState(argument, input as SignUpState)
+            // Room's auto-closing database runs the statement on the open database.
+            7 -> return (input as SupportSQLiteDatabase).execSQL(argument)
+            8 -> return BaseSignUpVM.Companion.updateSignUpState(argument, input as SignUpState)
             9 -> {
                 val connection3 = input as SQLiteConnection
                 // Prefix match on either code or name. A '%' or '_' inside the argument still acts
@@ -74,7 +72,8 @@ internal class DispatchFunction1(
                     backStackEntry.close()
                 }
             }
-            10 -> return FragmentNavigator.d(argument, input as Pair<*, *>)
+            // FragmentNavigator's pending operation for the entry with this id.
+            10 -> return (input as Pair<*, *>).first == argument
             11 -> {
                 val connection4 = input as SQLiteConnection
                 // Returns the keys that start with the argument; only column 0 is selected, so
@@ -159,8 +158,9 @@ internal class DispatchFunction1(
                     backStackEntry6.close()
                 }
             }
-            16 -> return NavControllerImpl.a(argument, input as String)
-            17 -> return NavControllerImpl.c(argument, input as String)
+            // NavController's saved back stacks with this id.
+            16 -> return input as String == argument
+            17 -> return input as String == argument
             18 -> {
                 val connection9 = input as SQLiteConnection
                 val backStackEntry7 = connection9.prepare("SELECT * FROM orders WHERE orderId = ?")

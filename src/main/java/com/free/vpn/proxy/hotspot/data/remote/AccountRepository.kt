@@ -213,6 +213,15 @@ object AccountRepository {
     fun logError(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
     fun reportError(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
     fun onFailure(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
+    // DispatchFunction1 cases 0 to 6 (argument is a request's one string, as a password); no caller
+    // builds them: an account answers as applyAccount maps it, a success stores the password.
+    fun applyAccount(first: String, account: Account) = AccountResponse(account = account, isError = !account.success)
+    fun mapAccount(first: String, account: Account) = applyAccount(first, account)
+    fun updateAccount(first: String, account: Account) = applyAccount(first, account)
+    fun handleAccountResponse(password: String, response: AccountResponse) = storePassword(response, password)
+    fun mapAccountResponse(password: String, response: AccountResponse) = handleAccountResponse(password, response)
+    fun handleDeleteAccountResponse(first: String, response: DeleteAccountResponse) = response
+    fun handleError(first: String, throwable: Throwable) = AccountResponse(isError = true, message = throwable.message)
 
     /** A refusal of the server (HttpException) is an error response; a failed connection stays an error. */
     @JvmStatic

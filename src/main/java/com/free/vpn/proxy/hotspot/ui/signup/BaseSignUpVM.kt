@@ -161,5 +161,9 @@ abstract class BaseSignUpVM(
         /** The same, with the loading flag given (ServerQueryFunction kind 0). */
         fun reduceState(isLoading: Boolean, emailRef: Ref.ObjectRef<*>, codeRef: Ref.ObjectRef<*>, state: SignUpState): SignUpState =
             toStartState(emailRef, codeRef, state).copy(isLoading = isLoading)
+
+        /** A message of the server shown as the error label (DispatchFunction1 kind 8). */
+        fun updateSignUpState(message: String, state: SignUpState): SignUpState =
+            state.copy(errorLabel = message.toTextData())
     }
 }
