@@ -67,11 +67,11 @@ public final class DocumentDataParser implements ClientRequestRegistrar {
                     continue;
                 }
                 case 8: {
-                    strokeColor = JsonValueParser.readColor(jsonReader);
+                    strokeColor = JsonValueParser.parseColor(jsonReader);
                     continue;
                 }
                 case 7: {
-                    fillColor = JsonValueParser.readColor(jsonReader);
+                    fillColor = JsonValueParser.parseColor(jsonReader);
                     continue;
                 }
                 case 6: {
@@ -127,7 +127,7 @@ public final class DocumentDataParser implements ClientRequestRegistrar {
         textStyle2.tracking = tracking;
         textStyle2.lineHeight = lineHeight;
         textStyle2.baselineShift = baselineShift;
-        textStyle2.color = fillColor;
+        textStyle2.fillColor = fillColor;
         textStyle2.strokeColor = strokeColor;
         textStyle2.strokeWidth = strokeWidth;
         textStyle2.strokeOverFill = strokeOverFill;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public abstract class JsonValueParser {
 
-    public static final ConfigHolder POINT_NAMES = ConfigHolder.of("x", "y");
+    public static final JsonReaderOptions POINT_NAMES = JsonReaderOptions.of("x", "y");
 
     /**
      * Reads [r, g, b, ...] with components from 0 to 1, so 0.5 becomes 127 after truncation. Any
@@ -42,7 +42,7 @@ public abstract class JsonValueParser {
             case 6:
                 return parseValuePoint(reader, scale);
             default:
-                throw new IllegalArgumentException("Unknown point starts with ".concat(GeneralUtils.tokenName(reader.peek())));
+                throw new IllegalArgumentException("Unknown point starts with ".concat(GeneralUtils.INSTANCE.tokenName(reader.peek())));
         }
     }
 
@@ -133,6 +133,6 @@ public abstract class JsonValueParser {
                 return x;
             }
         }
-        throw new IllegalArgumentException("Unknown value for token of type ".concat(GeneralUtils.tokenName(token)));
+        throw new IllegalArgumentException("Unknown value for token of type ".concat(GeneralUtils.INSTANCE.tokenName(token)));
     }
 }
