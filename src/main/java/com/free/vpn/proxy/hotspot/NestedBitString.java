@@ -73,13 +73,13 @@ public final class NestedBitString extends BitStringBase {
      * Segmented form applies whenever children were given, or the content exceeds blockSize bytes.
      */
     @Override
-    public final boolean isSegmented() {
+    public final boolean isConstructed() {
         return children != null || contents.length > blockSize;
     }
 
     @Override
-    public final void encodeDer(DerOutputStream partOut, boolean withTag) throws IOException {
-        if (!isSegmented()) {
+    public final void encode(DerOutputStream partOut, boolean withTag) throws IOException {
+        if (!isConstructed()) {
             byte[] contentOctets = this.contents;
             int length = contentOctets.length;
             partOut.writeTag(3, withTag);
@@ -125,7 +125,7 @@ public final class NestedBitString extends BitStringBase {
 
     @Override
     public final int encodedLength(boolean withTag) {
-        if (!isSegmented()) {
+        if (!isConstructed()) {
             return DerOutputStream.primitiveLength(contents.length, withTag);
         }
 

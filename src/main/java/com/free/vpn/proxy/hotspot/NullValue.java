@@ -15,14 +15,14 @@ public final class NullValue extends EncodablePrimitive {
     }
 
     @Override // com.free.vpn.proxy.hotspot.EncodablePrimitive
-    public final void encode(EncodingOutputStream out, boolean explicitTagging) throws IOException {
+    public final void encode(DerOutputStream out, boolean explicitTagging) throws IOException {
         // The content is zero bytes, and encodedLength passes length 0 so the two stay consistent.
         out.writeEncoded(EMPTY_BYTES, 5, explicitTagging);
     }
 
     @Override // com.free.vpn.proxy.hotspot.EncodablePrimitive
     public final int encodedLength(boolean explicitTagging) {
-        return EncodingOutputStream.encodedLengthOf(0, explicitTagging);
+        return DerOutputStream.primitiveLength(0, explicitTagging);
     }
 
     @Override // com.free.vpn.proxy.hotspot.EncodablePrimitive
