@@ -8,7 +8,7 @@ import java.io.OutputStream;
  * Writes tags, definite lengths and contents octets of ASN.1 values (the shape of Bouncy Castle's
  * ASN1OutputStream, whose writers are package-private in the library).
  */
-public class DerOutputStream extends FilterOutputStream {
+public abstract class DerOutputStream extends FilterOutputStream {
     public DerOutputStream(OutputStream out) {
         super(out);
     }
@@ -58,6 +58,14 @@ public class DerOutputStream extends FilterOutputStream {
         writeLength(contents.length);
         writeOctets(contents, 0, contents.length);
     }
+
+    public abstract DerOutputStream self();
+
+    public abstract void visitNode(Encodable node) throws IOException;
+
+    public abstract void visitNodes(Encodable[] nodeArr) throws IOException;
+
+    public abstract void visitStatements(EncodablePrimitive[] statementArr) throws IOException;
 
     public void writeElements(EncodablePrimitive[] elements) throws IOException {
         for (EncodablePrimitive element : elements) {

@@ -1,14 +1,15 @@
 package com.free.vpn.proxy.hotspot;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
- * Every node, whether alone, in an array or inside a statement, goes through the same n().h(this,
- * true) path.
+ * Every node, whether alone, in an array or inside a statement, goes through the same
+ * toPrimitive().encode(this, true) path.
  */
-public final class ReferenceVisitor extends eg0 {
+public final class ReferenceVisitor extends DerOutputStream {
     public ReferenceVisitor(Object target, int algorithm) {
-        super(target, algorithm);
+        super((OutputStream) target);
     }
 
     @Override
@@ -17,22 +18,22 @@ public final class ReferenceVisitor extends eg0 {
     }
 
     @Override
-    public final void visitNode(n0 node) throws IOException {
-        node.n().h(this, true);
+    public final void visitNode(Encodable node) throws IOException {
+        node.toPrimitive().encode(this, true);
     }
 
     @Override
-    public final void visitNodes(n0[] nodeArr) throws IOException {
-        for (n0 node : nodeArr) {
-            node.n().h(this, true);
+    public final void visitNodes(Encodable[] nodeArr) throws IOException {
+        for (Encodable node : nodeArr) {
+            node.toPrimitive().encode(this, true);
         }
     }
 
     @Override
-    public final void visitStatements(b0[] statementArr) throws IOException {
-        for (b0 statement : statementArr) {
-            // Each statement is converted with d() before the same per-node call.
-            statement.d().n().h(this, true);
+    public final void visitStatements(EncodablePrimitive[] statementArr) throws IOException {
+        for (EncodablePrimitive statement : statementArr) {
+            // Each statement is converted with toDerObject() before the same per-node call.
+            statement.toDerObject().toPrimitive().encode(this, true);
         }
     }
 }

@@ -3,10 +3,16 @@ package com.free.vpn.proxy.hotspot;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.bouncycastle.asn1.ASN1OctetStringParser;
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1StreamParser;
+import org.bouncycastle.asn1.BEROctetString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.util.io.Streams;
 
-public final class StreamAdapter implements OctetStreamParser {
-   // 0: source is an Asn1Parser, otherwise a LengthLimitedStream
+public final class StreamAdapter implements ASN1OctetStringParser {
+   // 0: source is an ASN1StreamParser, otherwise a LengthLimitedStream
    public final int kind;
    public Object source;
 
@@ -18,7 +24,7 @@ public final class StreamAdapter implements OctetStreamParser {
       this.kind = 1;
    }
 
-   public StreamAdapter(final Asn1Parser parser) {
+   public StreamAdapter(final ASN1StreamParser parser) {
       this.kind = 0;
       this.source = parser;
    }
@@ -26,8 +32,8 @@ public final class StreamAdapter implements OctetStreamParser {
    /**
     * Reads every segment from the parser into one array, so the whole content is held in memory.
     */
-   public static IndefiniteOctets toBytesHolder(Asn1Parser parser) throws IOException {
-      return new IndefiniteOctets(BufferChecks.readAll(new SegmentedOctetStream(parser)), null);
+   public static BEROctetString toBytesHolder(ASN1StreamParser parser) throws IOException {
+      return new BEROctetString(Streams.readAll(new SegmentedOctetStream(parser)));
    }
 
    /**
@@ -38,19 +44,19 @@ public final class StreamAdapter implements OctetStreamParser {
    public InputStream getOctetStream() {
       switch (this.kind) {
          case 0:
-            return new SegmentedOctetStream((Asn1Parser) this.source);
+            return new SegmentedOctetStream((ASN1StreamParser) this.source);
          default:
             return (LengthLimitedStream) this.source;
       }
    }
 
    @Override
-   public Asn1Value getLoadedObject() throws IOException {
+   public ASN1Primitive getLoadedObject() throws IOException {
       switch (this.kind) {
          case 0:
-            return toBytesHolder((Asn1Parser) this.source);
+            return toBytesHolder((ASN1StreamParser) this.source);
          default:
-            return new DerOctets(((LengthLimitedStream) this.source).toByteArray());
+            return new DEROctetString(((LengthLimitedStream) this.source).toByteArray());
       }
    }
 
@@ -59,11 +65,11 @@ public final class StreamAdapter implements OctetStreamParser {
     * ASN1ParsingException.
     */
    @Override
-   public Asn1Value toAsn1Object() {
+   public ASN1Primitive toASN1Primitive() {
       switch (this.kind) {
          case 0:
             try {
-               return toBytesHolder((Asn1Parser) this.source);
+               return toBytesHolder((ASN1StreamParser) this.source);
             } catch (IOException e) {
                throw new ASN1ParsingException("IOException converting stream to byte array: " + e.getMessage(), e);
             }
