@@ -3,7 +3,13 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import java.lang.ref.WeakReference
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.Xof
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import java.util.Collections
 
 /**
@@ -33,7 +39,7 @@ class BitmapCache : JsonModelFactory {
         }
     }
 
-    constructor(i: Int, k: DigestId?) {
+    constructor(i: Int, k: ASN1ObjectIdentifier?) {
         kind = 3
         // A null digest id is rejected before the factory is called.
         if (k == null) throw NullPointerException("digest == null")
@@ -102,21 +108,19 @@ class BitmapCache : JsonModelFactory {
 
     fun hash(k: ByteArray, ch: Int, salt: ByteArray): ByteArray {
         val keyLen = length
-        val prologue = ByteArrays.toBytes(keyLen, ch)
-        val me = storage as ByteStream
-        me.update(0, prologue.size, prologue)
-        me.update(0, k.size, k)
-        me.update(0, salt.size, salt)
+        val prologue = XMSSUtil.toBytesBigEndian(ch.toLong(), keyLen)
+        val me = storage as Digest
+        me.update(prologue, 0, prologue.size)
+        me.update(k, 0, k.size)
+        me.update(salt, 0, salt.size)
         val ab = ByteArray(keyLen)
-        if (me is XofStream) {
-            if (!me.squeezing) me.absorbBits(15, 4)
-            me.squeeze(keyLen * 8L, 0, ab)
+        if (me is Xof) {
+            // Pads, squeezes keyLen bytes and reinitialises the stream.
+            me.doFinal(ab, 0, keyLen)
         } else {
-            me.doFinal(0, ab)
+            me.doFinal(ab, 0)
             return ab
         }
-        // Only the XOF path reinitialises the stream here.
-        me.initialize(me.outputLength)
         return ab
     }
 
@@ -181,14 +185,14 @@ class BitmapCache : JsonModelFactory {
     }
 
     override fun transform(
-        src: TransformValue,
+        src: Resource<*>,
         spec: TransformContext,
-    ): TransformValue {
+    ): Resource<*> {
         val sink = ByteArrayOutputStream()
         (src.get() as Bitmap).compress(storage as Bitmap.CompressFormat, length, sink)
         // src is recycled once its bytes are written.
         src.recycle()
-        return BytesValue(sink.toByteArray())
+        return BytesResource(sink.toByteArray())
     }
 
     fun append(str: String) {
