@@ -1,15 +1,21 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.os.Handler
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bumptech.glide.load.engine.Resource
+import com.lanvenor.vpn.oxy.dot.hot.R
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.plugins.RxJavaPlugins
 import retrofit2.adapter.rxjava2.HttpException
+import retrofit2.Response as ApiResponse
 import java.io.IOException
 import java.io.Serializable
 
@@ -30,7 +36,7 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
          */
         fun releaseReceiver(context: Context) {
             this.instance!!.busy = false
-            val receiver = (this.instance!!.target as LocalReceiver?)
+            val receiver = (this.instance!!.target as BroadcastReceiver?)
             if (receiver != null) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
             }
@@ -38,7 +44,7 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
         }
     }
 
-    constructor(target: TargetHolder?, busy: Boolean) {
+    constructor(target: Observer<*>?, busy: Boolean) {
         this.target = target
         this.busy = busy
     }
@@ -76,17 +82,17 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
             val ae: AssertionError =
                 AssertionError("This should never happen! Report as a bug with the full stacktrace.")
             ae.initCause(e)
-            ContextUtils.reportError(ae)
+            RxJavaPlugins.onError(ae)
         }
     }
 
     override fun onNext(o: Any) {
-        val response = o as ApiResponse
+        val response = o as ApiResponse<*>
         val observer = target as Observer<Any>
         // A non-successful response becomes an HttpException. busy is set first, so any following
         // onComplete or onError is not forwarded.
-        if (response.raw.isSuccessful()) {
-            observer.onNext(response.body)
+        if (response.raw().isSuccessful) {
+            observer.onNext(response.body()!!)
         } else {
             busy = true
             val error = HttpException(response)
@@ -95,8 +101,8 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
             } catch (inner: Throwable) {
                 // Fatal throwables are rethrown. Any other throwable from the downstream handler
                 // is reported together with the original error.
-                CoroutineContextHelpers.throwIfFatal(inner)
-                ContextUtils.reportError(CompositeException(error, inner))
+                Exceptions.throwIfFatal(inner)
+                RxJavaPlugins.onError(CompositeException(error, inner))
             }
         }
     }
@@ -121,7 +127,7 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
 
     fun writeByte(value: Byte) {
         val cache = this.target as BitmapCache
-        cache.appendText(value.toLong().toString())
+        cache.append(value.toLong().toString())
     }
 
     fun writeChar(value: Char) {
@@ -136,22 +142,22 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
 
     fun writeInt(value: Int) {
         val cache = this.target as BitmapCache
-        cache.appendText(value.toLong().toString())
+        cache.append(value.toLong().toString())
     }
 
     fun writeLong(value: Long) {
         val cache = this.target as BitmapCache
-        cache.appendText(value.toString())
+        cache.append(value.toString())
     }
 
     fun writeRaw(v: String) {
         val cache = this.target as BitmapCache
-        cache.appendText(v)
+        cache.append(v)
     }
 
     fun writeShort(value: Short) {
         val cache = this.target as BitmapCache
-        cache.appendText(value.toLong().toString())
+        cache.append(value.toLong().toString())
     }
 
     // Writes the string in quotes; switches to escaping once a character flagged in JsonEscapes.flags is found.
@@ -233,7 +239,7 @@ open class JsonStreamObserver : Observer<Any>, ItemAppender {
      * as message 1.
      */
     @Synchronized
-    fun recycleOrPost(value: TransformValue?, forcePost: Boolean) {
+    fun recycleOrPost(value: Resource<*>?, forcePost: Boolean) {
         if (!this.busy && !forcePost) {
             this.busy = true
             value!!.recycle()
