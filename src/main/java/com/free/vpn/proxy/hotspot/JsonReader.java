@@ -18,22 +18,26 @@ public final class JsonReader {
         this.reader = new android.util.JsonReader(in);
     }
 
-    public int peek() {
+    /** One read of the platform reader; the callers declare no checked exceptions. */
+    private interface Read<T> {
+        T run() throws IOException;
+    }
+
+    private static <T> T read(Read<T> read) {
         try {
-            return reader.peek().ordinal() + 1;
+            return read.run();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
+    public int peek() {
+        return read(() -> reader.peek().ordinal() + 1);
+    }
+
     /** Reads the next name: its index in the options, or -1 when it is none of them. */
     public int selectName(JsonReaderOptions options) {
-        String name;
-        try {
-            name = reader.nextName();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        String name = read(reader::nextName);
         String[] names = options.strings;
         for (int i = 0; i < names.length; i++) {
             if (names[i].equals(name)) {
@@ -49,90 +53,46 @@ public final class JsonReader {
             nameConsumed = false;
             return;
         }
-        try {
-            reader.nextName();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(reader::nextName);
     }
 
     public void beginArray() {
-        try {
-            reader.beginArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(() -> { reader.beginArray(); return null; });
     }
 
     public void endArray() {
-        try {
-            reader.endArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(() -> { reader.endArray(); return null; });
     }
 
     public void beginObject() {
-        try {
-            reader.beginObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(() -> { reader.beginObject(); return null; });
     }
 
     public void endObject() {
-        try {
-            reader.endObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(() -> { reader.endObject(); return null; });
     }
 
     public boolean hasNext() {
-        try {
-            return reader.hasNext();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return read(reader::hasNext);
     }
 
     public double nextDouble() {
-        try {
-            return reader.nextDouble();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return read(reader::nextDouble);
     }
 
     public int nextInt() {
-        try {
-            return reader.nextInt();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return read(reader::nextInt);
     }
 
     public String nextString() {
-        try {
-            return reader.nextString();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return read(reader::nextString);
     }
 
     public boolean nextBoolean() {
-        try {
-            return reader.nextBoolean();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return read(reader::nextBoolean);
     }
 
     public void skipValue() {
-        try {
-            reader.skipValue();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        read(() -> { reader.skipValue(); return null; });
     }
 }
