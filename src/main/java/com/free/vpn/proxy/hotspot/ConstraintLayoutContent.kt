@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import androidx.compose.foundation.layout.padding
@@ -19,6 +21,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 @Composable
@@ -39,13 +42,13 @@ public inline fun ConstraintLayoutContent(
 
     val title = stringResource(2132084231)
     val fontFamily = AppFonts.fontFamily
-    val textStyle = TextDataKt.DefaultTextStyle
+    val textStyle = DefaultTextStyle
     // Keyed on ref2, so the block is reused across recompositions until the reference changes.
     val titleConstraints = remember(ref2) { ConstraintBlock(ref2, 0) }
 
     Text(
         text = title,
-        modifier = scope.constrainAs(Modifier, ref1, titleConstraints),
+        modifier = with(scope) { Modifier.constrainAs(ref1, titleConstraints) },
         color = colorResource(2131100534),
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
@@ -63,11 +66,11 @@ public inline fun ConstraintLayoutContent(
     )
 
     val switchPadding = Modifier.padding(start = 16.dp)
-    val switchConstraintsBlock = ConfigDefaults.constrainTopEnd
+    val switchConstraintsBlock: (ConstrainScope) -> Unit = { ConfigDefaults(1)(it) }
     // No keys, so the block captured on first composition is kept for as long as this content
     // stays in composition.
     val switchConstraints = remember { switchConstraintsBlock }
-    val modifier = scope.constrainAs(switchPadding, ref2, switchConstraints)
+    val modifier = with(scope) { switchPadding.constrainAs(ref2, switchConstraints) }
 
     Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = modifier, colors = switchColors)
 
@@ -78,21 +81,21 @@ public inline fun ConstraintLayoutContent(
     val iconSize = Modifier.size(width = 16.dp, height = 10.dp)
     // Rebuilt only when the switch reference or the barrier changes.
     val iconConstraints = remember(ref2, bottomBarrier) { MultiplexedCallback(0, ref2, bottomBarrier) }
+    val iconBlock: (ConstrainScope) -> Unit = { iconConstraints(it) }
 
     Icon(
         imageVector = painter,
         contentDescription = null,
-        modifier = scope.constrainAs(
-            iconSize,
+        modifier = with(scope) { iconSize.constrainAs(
             ref4,
-            iconConstraints
-        ),
+            iconBlock
+        ) },
         tint = color
     )
 
     val hintConstraints = remember(ref4) { ConstraintBlock(ref4, 1) }
 
-    HotspotUtils.AutoRenewAlertHint(scope.constrainAs(Modifier, ref3, hintConstraints))
+    HotspotUtils.AutoRenewAlertHint(with(scope) { Modifier.constrainAs(ref3, hintConstraints) })
     val newHelpersHashCode = scope.helpersHashCode
 
     // The action is scheduled only when the helper set differs from before reset, and SideEffect

@@ -1,10 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.FontScalingLinear;
-import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitKt;
-import androidx.compose.ui.unit.TextUnitType;
 
 public abstract class FontUnitConverter {
     /**
@@ -13,11 +10,10 @@ public abstract class FontUnitConverter {
      */
     public static float spToPx(FontScalingLinear linearFontScaler, long sp) {
         // Any unit other than sp throws IllegalStateException.
-        if (!TextUnitType.equals_impl0(TextUnit.getType_UIouoOA(sp),
-                TextUnitType.Companion.getSp_UIouoOA())) {
+        if (!InlineValueDefaults.isSp(sp)) {
             throw new IllegalStateException("Only Sp can convert to Px".toString());
         }
-        return Dp.constructor_impl(TextUnit.getValue_impl(sp) * linearFontScaler.getFontScale());
+        return InlineValueDefaults.dp(InlineValueDefaults.valueOf(sp) * linearFontScaler.getFontScale());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.compose.ui.input.pointer.PointerKeyboardModifiers;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.ui.platform.WindowInfoImpl;
 
@@ -10,7 +9,7 @@ public abstract class KeyboardModifierHelper {
      * returns it as an unboxed int.
      */
     public static int getKeyboardModifiers(WindowInfo windowInfo) {
-        return ((PointerKeyboardModifiers) WindowInfoImpl.Companion.getGlobalKeyboardModifiers$ui_release().getValue()).unbox_impl();
+        return InlineValueDefaults.packed(WindowInfoImpl.Companion.getGlobalKeyboardModifiers$ui_release().getValue());
     }
 
     public static void noOp() {
