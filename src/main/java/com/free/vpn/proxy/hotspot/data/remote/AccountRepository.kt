@@ -207,9 +207,9 @@ object AccountRepository {
 
     // AccountCallback kinds 0 to 5 (first and second are a request's two strings); no caller builds
     // them: an account answers as mapAccountResult maps it, a failure as an error response.
-    fun applyAccount(first: String, second: String, account: Account) = AccountResponse(account = account, isError = !account.success)
+    fun applyAccount(first: String, second: String, account: Account) = applyAccount(first, account)
     fun storeAccount(first: String, second: String, account: Account) = applyAccount(first, second, account)
-    fun handleError(first: String, second: String, throwable: Throwable) = AccountResponse(isError = true, message = throwable.message)
+    fun handleError(first: String, second: String, throwable: Throwable) = handleError(first, throwable)
     fun logError(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
     fun reportError(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
     fun onFailure(first: String, second: String, throwable: Throwable) = handleError(first, second, throwable)
