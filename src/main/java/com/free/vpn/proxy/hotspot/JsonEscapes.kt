@@ -1,24 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.serialization.json.internal.ESCAPE_MARKERS
+import kotlinx.serialization.json.internal.ESCAPE_STRINGS
+import kotlinx.serialization.json.internal.JsonFriendModuleApi
+
 /**
- * How the JSON string writer escapes a char below 93: flags 0 copies it, 1 writes the whole
- * replacement, any other value writes a backslash and that value as a char.
+ * How the JSON string writer escapes a char below 93, as kotlinx-serialization-json's own table:
+ * flags 0 copies it, 1 writes the whole replacement, any other value writes a backslash and that
+ * value as a char.
  */
+@OptIn(JsonFriendModuleApi::class)
 object JsonEscapes {
     @JvmField
-    val replacements = arrayOfNulls<String>(93)
+    val replacements: Array<String?> = ESCAPE_STRINGS
 
     @JvmField
-    val flags = ByteArray(93)
-
-    init {
-        for (c in 0..0x1f) {
-            replacements[c] = "\\u" + Integer.toHexString(c).padStart(4, '0')
-            flags[c] = 1
-        }
-        for ((c, marker) in listOf('"' to '"', '\\' to '\\', '\t' to 't', '\b' to 'b', '\n' to 'n', '\r' to 'r', '\u000c' to 'f')) {
-            replacements[c.code] = "\\" + marker
-            flags[c.code] = marker.code.toByte()
-        }
-    }
+    val flags: ByteArray = ESCAPE_MARKERS
 }
