@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package com.free.vpn.proxy.hotspot
 
 import java.util.concurrent.locks.ReentrantLock
+import okio.Buffer as Buffer2
+import okio.SegmentPool
+import okio.Sink
+import okio.Timeout
+import okio.checkOffsetAndCount
 
 class FileSink(val fileHandle: FileHandle) : Sink {
    var closed: Boolean = false
@@ -50,13 +57,13 @@ class FileSink(val fileHandle: FileHandle) : Sink {
             var offset: Long = this.position
             // byteCount must lie within 0..source.size, which also keeps head non-null inside the
             // loop.
-            BufferChecks.checkOffsetAndCount(source.size, 0L, byteCount)
+            checkOffsetAndCount(source.size, 0L, byteCount)
 
             val end: Long = offset + byteCount
 
             // Move the buffered bytes into the file one segment at a time.
             while (offset < end) {
-                val head: Segment = source.head!!
+                val head = source.head!!
                 val count: Int = Math.min(end - offset, (head.limit - head.pos).toLong()).toInt()
                 val data: ByteArray = head.data
                 it.writeArray(head.pos, count, offset, data)
@@ -65,7 +72,7 @@ class FileSink(val fileHandle: FileHandle) : Sink {
                 offset += count.toLong()
                 source.size -= count.toLong()
                 if (newPos == head.limit) {
-                    source.head = head.next()
+                    source.head = head.next
                     SegmentPool.recycle(head)
                 }
             }

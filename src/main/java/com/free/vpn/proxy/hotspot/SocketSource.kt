@@ -1,15 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package com.free.vpn.proxy.hotspot
 
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
 import java.util.concurrent.atomic.AtomicInteger
+import okio.AsyncTimeout
+import okio.Buffer as Buffer2
+import okio.SegmentPool
+import okio.Source
+import okio.Timeout
 
 /**
  * Reads from the socket's input stream. Every blocking read and close runs inside the socket
  * timeout's enter/exit.
  */
-class SocketSource @Throws(IOException::class) constructor(val connection: PreferenceProperty) : Source {
+class SocketSource @Throws(IOException::class) constructor(val connection: SocketConnection) : Source {
     val input: InputStream
     val timeout: SocketTimeout
 
@@ -32,19 +39,19 @@ class SocketSource @Throws(IOException::class) constructor(val connection: Prefe
                     } catch (e: IOException) {
                         // If the timeout fired, the I/O failure is reported as a timeout
                         // exception.
-                        throw if (this.timeout.exit()) this.timeout.`access$newTimeoutException`(e) else e
+                        throw if (this.timeout.exit()) (this.timeout as AsyncTimeout).`access$newTimeoutException`(e) else e
                     }
                 } catch (e: Throwable) {
                     // exit must run on every failure path so the timeout is never left entered.
                     this.timeout.exit()
                     throw e
                 }
-                if (this.timeout.exit()) throw this.timeout.`access$newTimeoutException`(null)
+                if (this.timeout.exit()) throw (this.timeout as AsyncTimeout).`access$newTimeoutException`(null)
                 count
             } catch (e: AssertionError) {
                 // Only socket-related assertion errors become IOException; others propagate
                 // unchanged.
-                if (AssertionChecks.isSocketError(e)) throw IOException(e)
+                if (SocketLogging.isAndroidGetsocknameError(e)) throw IOException(e)
                 throw e
             }
             if (read == -1) {
@@ -103,13 +110,13 @@ class SocketSource @Throws(IOException::class) constructor(val connection: Prefe
                     }
                 }
             } catch (e: IOException) {
-                throw if (this.timeout.exit()) this.timeout.`access$newTimeoutException`(e) else e
+                throw if (this.timeout.exit()) (this.timeout as AsyncTimeout).`access$newTimeoutException`(e) else e
             }
         } catch (e: Throwable) {
             this.timeout.exit()
             throw e
         }
-        if (this.timeout.exit() && throwOnTimeout) throw this.timeout.`access$newTimeoutException`(null)
+        if (this.timeout.exit() && throwOnTimeout) throw (this.timeout as AsyncTimeout).`access$newTimeoutException`(null)
     }
 
     override fun timeout(): Timeout {

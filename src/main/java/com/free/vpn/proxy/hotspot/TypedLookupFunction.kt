@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.internal.ThreadContextKt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /**
  * Two-argument function whose behaviour is selected by [kind]:
@@ -16,23 +23,31 @@ class TypedLookupFunction(val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         0 -> {
             val clazz = first as KClass<*>
-            val types = second as List<*>
+            val types = second as List<KType>
             // The !! throws NullPointerException when serializersFor returns null, so kind 0 never
             // returns null for that case.
-            val serializers = TypeSerializers.serializersFor(EmptyModule.instance, types, true)!!
-            TypeSerializers.parametrizedSerializer(clazz, serializers, TypeListFunction(types, 2))
+            val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
+            clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
         }
         1 -> {
             val clazz = first as KClass<*>
-            val types = second as List<*>
-            val serializers = TypeSerializers.serializersFor(EmptyModule.instance, types, true)!!
+            val types = second as List<KType>
+            val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
             // If parametrizedSerializer returns null, kind 1 returns null rather than a nullable
             // wrapper.
-            TypeSerializers.parametrizedSerializer(clazz, serializers, TypeListFunction(types, 3))
-                ?.let { TypeSerializers.nullable(it) }
+            clazz.parametrizedSerializerOrNull(serializers) { types[0].classifier }
+                ?.let { (it as KSerializer<Any>).nullable }
         }
-        2 -> ThreadContextKt.b(first, second as CoroutineContext.Element)
-        3 -> ThreadContextKt.a(first as ThreadContextElement<*>?, second as CoroutineContext.Element)
+        // The thread-context folds: 2 counts the ThreadContextElements (returning the element
+        // itself when the count so far is 0), 3 finds the first one.
+        2 -> {
+            val element = second as CoroutineContext.Element
+            if (element is ThreadContextElement<*>) {
+                val count = first as? Int ?: 1
+                if (count == 0) element else count + 1
+            } else first
+        }
+        3 -> (first as ThreadContextElement<*>?) ?: (second as CoroutineContext.Element as? ThreadContextElement<*>)
         // Arguments are only cast, so a wrong type throws ClassCastException; any StringScope with
         // any String yields true.
         4 -> {
