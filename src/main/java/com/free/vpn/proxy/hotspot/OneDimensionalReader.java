@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
 
@@ -23,23 +25,23 @@ public final class OneDimensionalReader extends BarcodeReader {
 	    mode = type;
         switch (type) {
             case 1: {
-                Collection<BarcodeType> possibleFormats = hints == null
+                Collection<BarcodeFormat> possibleFormats = hints == null
 			                                             ? null
-			                                             : (Collection<BarcodeType>) hints.get(DecodeHint.POSSIBLE_FORMATS);
+			                                             : (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
 		        ArrayList readers = new ArrayList<>();
 
 		        if (possibleFormats != null) {
 			        // EAN-13 also yields UPC-A results in decodeRow, so a separate UPC-A reader is
 			        // added only when EAN-13 is not requested.
-			        if (possibleFormats.contains(BarcodeType.EAN_13)) {
+			        if (possibleFormats.contains(BarcodeFormat.EAN_13)) {
 				        readers.add(new UpcEanReader(0));
-			        } else if (possibleFormats.contains(BarcodeType.UPC_A)) {
+			        } else if (possibleFormats.contains(BarcodeFormat.UPC_A)) {
 				        readers.add(new UpcEanReader(3));
 			        }
-			        if (possibleFormats.contains(BarcodeType.EAN_8)) {
+			        if (possibleFormats.contains(BarcodeFormat.EAN_8)) {
 				        readers.add(new UpcEanReader(2));
 			        }
-			        if (possibleFormats.contains(BarcodeType.UPC_E)) {
+			        if (possibleFormats.contains(BarcodeFormat.UPC_E)) {
 				        readers.add(new UpcEanReader(1));
 			        }
 		        }
@@ -54,38 +56,38 @@ public final class OneDimensionalReader extends BarcodeReader {
                 break;
             }
             default: {
-                Collection<BarcodeType> possibleFormats = hints == null
+                Collection<BarcodeFormat> possibleFormats = hints == null
 				                                             ? null
-				                                             : (Collection<BarcodeType>) hints.get(DecodeHint.POSSIBLE_FORMATS);
+				                                             : (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
 		        // Only the presence of this hint matters, and its value is ignored.
-		        boolean assumeCodeCheckDigit = hints != null && hints.get(DecodeHint.ASSUME_CODE_39_CHECK_DIGIT) != null;
+		        boolean assumeCodeCheckDigit = hints != null && hints.get(DecodeHintType.ASSUME_CODE_39_CHECK_DIGIT) != null;
 		        ArrayList readers = new ArrayList<>();
 		        if (possibleFormats != null) {
 			        // Any UPC/EAN format adds one nested UPC/EAN reader, which filters again by
 			        // the same hints.
-			        if (possibleFormats.contains(BarcodeType.EAN_13) || possibleFormats.contains(BarcodeType.UPC_A)
-			                    || possibleFormats.contains(BarcodeType.EAN_8) || possibleFormats.contains(BarcodeType.UPC_E)) {
+			        if (possibleFormats.contains(BarcodeFormat.EAN_13) || possibleFormats.contains(BarcodeFormat.UPC_A)
+			                    || possibleFormats.contains(BarcodeFormat.EAN_8) || possibleFormats.contains(BarcodeFormat.UPC_E)) {
 				        readers.add(new OneDimensionalReader(hints, 1));
 			        }
-			        if (possibleFormats.contains(BarcodeType.CODE_39)) {
+			        if (possibleFormats.contains(BarcodeFormat.CODE_39)) {
 				        readers.add(new Code39Decoder(assumeCodeCheckDigit));
 			        }
-			        if (possibleFormats.contains(BarcodeType.CODE_93)) {
+			        if (possibleFormats.contains(BarcodeFormat.CODE_93)) {
 				        readers.add(new Code93Decoder());
 			        }
-			        if (possibleFormats.contains(BarcodeType.CODE_128)) {
+			        if (possibleFormats.contains(BarcodeFormat.CODE_128)) {
 				        readers.add(new Code128Decoder());
 			        }
-			        if (possibleFormats.contains(BarcodeType.ITF)) {
+			        if (possibleFormats.contains(BarcodeFormat.ITF)) {
 				        readers.add(new ItfDecoder());
 			        }
-			        if (possibleFormats.contains(BarcodeType.CODABAR)) {
+			        if (possibleFormats.contains(BarcodeFormat.CODABAR)) {
 				        readers.add(new CodabarDecoder());
 			        }
-			        if (possibleFormats.contains(BarcodeType.RSS_14)) {
+			        if (possibleFormats.contains(BarcodeFormat.RSS_14)) {
 				        readers.add(new Rss14Decoder());
 			        }
-			        if (possibleFormats.contains(BarcodeType.RSS_EXPANDED)) {
+			        if (possibleFormats.contains(BarcodeFormat.RSS_EXPANDED)) {
 				        readers.add(new RssExpandedDecoder());
 			        }
 		        }
@@ -126,23 +128,23 @@ public final class OneDimensionalReader extends BarcodeReader {
                 int[] startGuardPattern = UpcEanBaseReader.findStartGuardPattern(row);
 		        for (UpcEanBaseReader reader : (UpcEanBaseReader[]) readers) {
 			        try {
-				        ScanResult result = reader.decodeRowFromGuard(rowNumber, row, startGuardPattern, hints);
+				        ScanResult result = reader.decodeRow(rowNumber, row, startGuardPattern, hints);
 				        // An EAN-13 with a leading '0' is a UPC-A plus that digit. For example,
 				        // "0123456789012" becomes UPC-A "123456789012".
 				        boolean ean13MayBeUPCA =
-						        result.format == BarcodeType.EAN_13 &&
+						        result.format == BarcodeFormat.EAN_13 &&
 								        result.text.charAt(0) == '0';
 
-				        Collection<BarcodeType> possibleFormats =
-						        hints == null ? null : (Collection<BarcodeType>) hints.get(DecodeHint.POSSIBLE_FORMATS);
+				        Collection<BarcodeFormat> possibleFormats =
+						        hints == null ? null : (Collection<BarcodeFormat>) hints.get(DecodeHintType.POSSIBLE_FORMATS);
 				        // UPC-A is reported unless hints restrict the formats and leave it out.
-				        boolean canReturnUPCA = possibleFormats == null || possibleFormats.contains(BarcodeType.UPC_A);
+				        boolean canReturnUPCA = possibleFormats == null || possibleFormats.contains(BarcodeFormat.UPC_A);
 
 				        if (ean13MayBeUPCA && canReturnUPCA) {
 					        // Transfer the metadata across
                             ScanResult resultUPCA =
                                 new ScanResult(result.text.substring(1), result.rawBytes,
-                                result.resultPoints, BarcodeType.UPC_A);
+                                result.resultPoints, BarcodeFormat.UPC_A);
 					        resultUPCA.putAllMetadata(result.metadata);
 					        return resultUPCA;
 				        }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -41,10 +42,10 @@ public final class UpcEanReader extends UpcEanBaseReader {
         String s = rawResult.text;
         if (s.charAt(0) == '0') {
             // The raw bytes are not carried over; points and metadata are.
-            ScanResult result = new ScanResult(s.substring(1), (byte[]) null, rawResult.points, BarcodeKind.UPC_A);
+            ScanResult result = new ScanResult(s.substring(1), (byte[]) null, rawResult.resultPoints, BarcodeFormat.UPC_A);
             Map map = rawResult.metadata;
             if (map != null) {
-                result.addMetadata(map);
+                result.putAllMetadata(map);
             }
             return result;
         }
@@ -230,16 +231,16 @@ public final class UpcEanReader extends UpcEanBaseReader {
     }
 
     @Override
-    public final BarcodeKind getFormat() {
+    public final BarcodeFormat getFormat() {
         switch (this.kind) {
             case 0:
-                return BarcodeKind.EAN_13;
+                return BarcodeFormat.EAN_13;
             case 1:
-                return BarcodeKind.UPC_E;
+                return BarcodeFormat.UPC_E;
             case 2:
-                return BarcodeKind.EAN_8;
+                return BarcodeFormat.EAN_8;
             default:
-                return BarcodeKind.UPC_A;
+                return BarcodeFormat.UPC_A;
         }
     }
 
