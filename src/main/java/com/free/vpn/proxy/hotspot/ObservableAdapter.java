@@ -23,7 +23,7 @@ public final class ObservableAdapter extends Observable {
                 // target is set before subscribe so that the first callback from the source
                 // already has a downstream.
                 JsonStreamObserver listener = new JsonStreamObserver();
-                listener.target = observer;
+                listener.setTarget(observer);
                 flowable.subscribe(listener);
                 break;
             default:

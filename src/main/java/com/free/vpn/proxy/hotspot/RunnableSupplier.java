@@ -1,10 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.room.RoomDatabase;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.rx2.RxSchedulerKt;
 
 public final class RunnableSupplier implements Function0 {
    public final int kind;
@@ -18,12 +16,15 @@ public final class RunnableSupplier implements Function0 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      // Kind 0 goes through RoomDatabase.d; every other kind goes through RxSchedulerKt.a.
+      // Kind 0 is RoomDatabase.runInTransaction's body, every other kind coroutines-rx2's scheduled
+      // task: each runs the task and returns Unit.
       switch(kind) {
       case 0:
-         return RoomDatabase.d(this.task);
+         this.task.run();
+         return Unit.INSTANCE;
       default:
-         return RxSchedulerKt.a(this.task);
+         this.task.run();
+         return Unit.INSTANCE;
       }
    }
 }
