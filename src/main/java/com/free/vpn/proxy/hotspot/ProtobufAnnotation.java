@@ -1,24 +1,26 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
- * Runtime instance of the fv2 annotation that carries only a tag. intEncoding is fixed at
- * ev2.DEFAULT.
+ * Runtime instance of the Protobuf annotation that carries only a tag. intEncoding is fixed at
+ * Protobuf.IntEncoding.DEFAULT.
  */
-public final class ProtobufAnnotation implements fv2 {
+public final class ProtobufAnnotation implements Protobuf {
     public final int tag;
 
     @Override
     public Class annotationType() {
-        return fv2.class;
+        return Protobuf.class;
     }
 
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof fv2) {
-                ProtobufAnnotation other = (ProtobufAnnotation)(fv2)o;
-                // The ev2 part always compares equal, so equality rests on tag alone.
-                if (tag != other.tag || !ev2.DEFAULT.equals(ev2.DEFAULT)) {
+            if (o instanceof Protobuf) {
+                ProtobufAnnotation other = (ProtobufAnnotation)(Protobuf)o;
+                // The intEncoding part always compares equal, so equality rests on tag alone.
+                if (tag != other.tag || !Protobuf.IntEncoding.DEFAULT.equals(Protobuf.IntEncoding.DEFAULT)) {
                     return false;
                 }
                 boolean bl = true;
@@ -31,12 +33,22 @@ public final class ProtobufAnnotation implements fv2 {
 
     @Override
     public int hashCode() {
-        return (0xDE0D66 ^ tag) + (0x79AD669E ^ ev2.DEFAULT.hashCode());
+        return (0xDE0D66 ^ tag) + (0x79AD669E ^ Protobuf.IntEncoding.DEFAULT.hashCode());
     }
 
     @Override
     public String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(" + "tag=" + tag + "intEncoding=" + ev2.DEFAULT + ')';
+        return "@com.google.firebase.encoders.proto.Protobuf(" + "tag=" + tag + "intEncoding=" + Protobuf.IntEncoding.DEFAULT + ')';
+    }
+
+    @Override
+    public int tag() {
+        return tag;
+    }
+
+    @Override
+    public Protobuf.IntEncoding intEncoding() {
+        return Protobuf.IntEncoding.DEFAULT;
     }
 
     public ProtobufAnnotation(int n) {
