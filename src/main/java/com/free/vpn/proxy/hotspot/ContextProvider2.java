@@ -2,18 +2,24 @@ package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+
+import javax.inject.Provider;
+
 public final class ContextProvider2 implements Factory {
     public final int kind;
-    public final Provider4 contextSource;
+    public final Provider contextSource;
 
-    public ContextProvider2(Provider4 contextSource, int kind) {
+    public ContextProvider2(Provider contextSource, int kind) {
         this.kind = kind;
         this.contextSource = contextSource;
     }
 
     @Override
     public final Object get() {
-        // kind 0 yields the package name; any other kind builds a new EventDatabaseHelper on every
+        // kind 0 yields the package name; any other kind builds a new event database helper on every
         // call.
         switch( kind ) {
             case 0:
@@ -28,8 +34,8 @@ public final class ContextProvider2 implements Factory {
             default:
                 {
                     Context context = (Context) contextSource.get();
-                    int schemaVersion = EventDatabaseHelper.schemaVersion;
-                    return new EventDatabaseHelper(context, schemaVersion, "com.google.android.datatransport.events");
+                    int schemaVersion = EventStoreModule_SchemaVersionFactory.schemaVersion();
+                    return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", schemaVersion);
                 }
         }
     }

@@ -1,15 +1,18 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class ExternalPrivacyContextValue extends yw0{
-    private final qg prequest;
+import com.google.android.datatransport.cct.internal.ExternalPRequestContext;
+import com.google.android.datatransport.cct.internal.ExternalPrivacyContext;
+
+public final class ExternalPrivacyContextValue extends ExternalPrivacyContext{
+    private final ExternalPRequestContext prequest;
 
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof yw0) {
-            qg other = ((ExternalPrivacyContextValue) ((yw0) obj)).prequest;
+        if (obj instanceof ExternalPrivacyContext) {
+            ExternalPRequestContext other = ((ExternalPrivacyContextValue) ((ExternalPrivacyContext) obj)).prequest;
             // Equality rests on prequest alone, which must be non-null or equals and hashCode
             // throw.
             if (!this.prequest.equals(other)) {
@@ -31,7 +34,12 @@ public final class ExternalPrivacyContextValue extends yw0{
         return "ExternalPrivacyContext{prequest=" + this.prequest + "}";
     }
 
-    public ExternalPrivacyContextValue(qg prequest) {
+    @Override
+    public final ExternalPRequestContext getPrequest() {
+        return this.prequest;
+    }
+
+    public ExternalPrivacyContextValue(ExternalPRequestContext prequest) {
         this.prequest = prequest;
     }
 }
