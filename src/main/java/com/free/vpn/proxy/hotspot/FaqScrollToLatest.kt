@@ -43,7 +43,8 @@ suspend fun scrollToLatest(fragment: FaqFragment, pair: Pair<TutorialStep?, List
     // The view stays disabled from the end of the scroll until after the accent action is
     // pushed.
     tvCheck?.isEnabled = false
-    if (!items[idx].expanded) v.expand()
+    // A tap on the entry expands it (FaqAdapter hands its id to FaqViewModel.changeStatus).
+    if (!items[idx].expanded) v.performClick()
     delay(600L)
     fragment.mainVM.pushAction(AccentInfoAction(v.toAccentInfo()))
     delay(200L)

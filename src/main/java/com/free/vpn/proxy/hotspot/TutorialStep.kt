@@ -15,4 +15,6 @@ enum class TutorialStep(val visible: Boolean = false) {
     VipServersForPremiumSbsStep2,
     AffiliateExplanation,
     AffiliateBlocked,
+    /** The FAQ screen's step: it scrolls to the "latest_version" entry and points at it (scrollToLatest). */
+    LatestVersion,
 }

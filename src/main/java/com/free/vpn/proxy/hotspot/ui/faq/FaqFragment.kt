@@ -3,13 +3,21 @@ package com.free.vpn.proxy.hotspot.ui.faq
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.free.vpn.proxy.hotspot.FaqItem
+import com.free.vpn.proxy.hotspot.FaqObserveStateFunction
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
+import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.scrollToLatest
+import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentFaqBinding
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,16 +29,25 @@ class FaqFragment : Fragment(R.layout.fragment_faq) {
 
     private val vm: FaqViewModel by viewModels { ContainerViewModelFactory(requireContext()) }
 
+    val mainVM: MainVM by activityViewModels()
+
     val adapter = FaqAdapter({ vm.locale }, { vm.changeStatus(it) })
+
+    lateinit var vb: FragmentFaqBinding
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vb = FragmentFaqBinding.bind(view)
+        vb = FragmentFaqBinding.bind(view)
         vb.list.adapter = adapter
         vb.btnDebug.setOnClickListener { onViewClicked(this, it) }
         // MultiCaseSuspendLambda kind 4 hands each list to the adapter.
         vm.items.onEach(MultiCaseSuspendLambda(4, this, null) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The tutorial's step with the list (the Pair of FaqObserveStateFunction): its FAQ step scrolls to the latest version's entry.
+        combine(mainVM.tutorialStep.filterNotNull(), vm.items,
+            FaqObserveStateFunction.INSTANCE as suspend (TutorialStep, List<FaqItem>) -> Pair<TutorialStep?, List<FaqItem>>)
+            .onEach { scrollToLatest(this, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
