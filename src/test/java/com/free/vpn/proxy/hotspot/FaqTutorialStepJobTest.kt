@@ -47,7 +47,8 @@ class FaqTutorialStepJobTest {
             tap(R.id.btn_primary)
             waitFor { screen() is VpnFragment && activity.mainVm.tutorialController.state.value.step == TutorialStep.LatestVersion }
 
-            // The FAQ in place of the served one, which the start's config sync stored.
+            // The FAQ in place of the served one, once the start's config sync has stored that.
+            waitFor { store.faqConfig != null }
             store.faqConfig = FaqConfig(listOf(FaqConfigItem(id = "1", question = "Where?", answer = "Here"),
                 FaqConfigItem(id = "2", question = "Why?", answer = "So"),
                 FaqConfigItem(id = "latest_version", question = "Latest version?", answer = "From the menu")))
