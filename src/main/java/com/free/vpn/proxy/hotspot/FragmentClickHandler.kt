@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package com.free.vpn.proxy.hotspot
 
 import android.view.View
@@ -26,7 +29,6 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 import androidx.navigation.NavType
 import androidx.navigation.serialization.RouteBuilder
-import androidx.navigation.serialization.d
 import androidx.preference.PreferenceDataStore
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
 import com.free.vpn.proxy.hotspot.data.model.config.AccountBalanceConfig
@@ -49,6 +51,9 @@ import com.free.vpn.proxy.hotspot.ui.main.profile.account_balance.TransactionMea
 import com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.CHANNEL_CLOSED
+import kotlinx.coroutines.internal.callUndeliveredElement
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
@@ -109,7 +114,7 @@ class FragmentClickHandler(
                             }
                             // Keyed on the measurer so the semantics read the same measurer the
                             // policy uses.
-                            val designInfo = remember(measurer) { DesignInfoSemantics(measurer, 1) }
+                            val designInfo = remember(measurer) { DesignInfoLambda(measurer, 1) }
                             MultiMeasureLayout(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -155,7 +160,7 @@ class FragmentClickHandler(
                             val onHelpersChanged2 = remember {
                                 HelpersChangedCallback(remeasureRequested2, constraintSet2, 2)
                             }
-                            val designInfo2 = remember(measurer2) { DesignInfoSemantics(measurer2, 2) }
+                            val designInfo2 = remember(measurer2) { DesignInfoLambda(measurer2, 2) }
                             MultiMeasureLayout(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -197,31 +202,30 @@ class FragmentClickHandler(
             2 -> {
                 // Only target and p1 are type-checked; p2 and p3 are passed through as they
                 // arrived.
-                return BufferedChannel.b(
-                    target as BufferedChannel<*>,
-                    p1 as SelectInstance<*>,
-                    p2,
-                    p3
-                )
+                val channel = target as BufferedChannel<*>
+                val select = p1 as SelectInstance<*>
+                // The handler of a cancelled select receive: an element that was taken (not the
+                // closed marker) goes to the channel's onUndeliveredElement.
+                return { _: Throwable, _: Any?, _: CoroutineContext ->
+                    if (p3 !== CHANNEL_CLOSED) {
+                        (channel.onUndeliveredElement as (Any?) -> Unit).callUndeliveredElement(p3, select.context)
+                    }
+                }
             }
             3 -> {
                 // The cause and context may be null, while p2 is forwarded without a cast.
-                return CancellableContinuationImpl.a(
-                    target as (Throwable) -> Unit,
-                    p1 as Throwable?,
-                    p2,
-                    p3 as CoroutineContext?
-                )
+                // The resumed value's cancellation handler gets only the cause.
+                (target as (Throwable) -> Unit).invoke(p1 as Throwable)
+                p3 as CoroutineContext?
+                return Unit
             }
             4 -> {
                 // Only target and p1 are type-checked; p2 and p3 are passed through as they
                 // arrived.
-                return MutexImpl.c(
-                    target as MutexImpl,
-                    p1 as SelectInstance<*>,
-                    p2,
-                    p3
-                )
+                val mutex = target as MutexImpl
+                p1 as SelectInstance<*>
+                // A cancelled select that took the lock unlocks it for the owner p2.
+                return { _: Throwable, _: Any?, _: CoroutineContext -> mutex.unlock(p2) }
             }
             5 -> {
                 // The selection arguments are nullable casts, so null passes through to the
@@ -262,21 +266,21 @@ class FragmentClickHandler(
             }
             7 -> {
                 // Index, name and type are nullable casts, so null values reach the call.
-                return d(
-                    target as RouteBuilder<*>,
-                    p1 as Int?,
-                    p2 as String?,
-                    p3 as NavType<*>?
+                (target as RouteBuilder<*>).appendPattern(
+                    p1 as Int,
+                    p2 as String,
+                    p3 as NavType<Any?>
                 )
+                return Unit
             }
             8 -> {
                 // All three arguments are nullable casts, so null values reach the call.
-                return SemaphoreAndMutexImpl.a(
-                    target as SemaphoreAndMutexImpl,
-                    p1 as Throwable?,
-                    p2 as Unit?,
-                    p3 as CoroutineContext?
-                )
+                p1 as Throwable?
+                p2 as Unit?
+                p3 as CoroutineContext?
+                // A cancelled acquire gives its permit back.
+                (target as SemaphoreAndMutexImpl).release()
+                return Unit
             }
             9 -> {
                 // The variant prefs are read before the key is checked, even for keys that never
@@ -285,7 +289,7 @@ class FragmentClickHandler(
                 val accountBalanceVariantPref = settingsStore.accountBalanceVariantPref
                 val welcomeTrialVariantPref = settingsStore.welcomeTrialVariantPref
                 val discountPromoVariantPref = settingsStore.discountPromoVariantPref
-                val subscriptionVariantPref = settingsStore.subscriptionVariantPref
+                val subscriptionVariantPref = settingsStore.subscriptionConfigPref
                 val trialVariantPref = settingsStore.trialVariantPref
 
                 // Only a type check; the data store itself is not used here.
@@ -295,7 +299,7 @@ class FragmentClickHandler(
                 when (key) {
                     "price_conf" -> {
                         // Same retry loop as push_config; a p3 of another type stores null.
-                        val stateFlow = settingsStore.priceConfigFlow
+                        val stateFlow = settingsStore.subscriptionConfigFlow
                         var stateFlowLoop = true
                         while (stateFlowLoop) {
                             val existing = stateFlow.value
@@ -329,18 +333,18 @@ class FragmentClickHandler(
                                 // A stored variant is kept only when its id still appears in the
                                 // new list. A missing stored variant, an empty list or an unknown
                                 // id all fall through to a fresh weighted pick.
-                                if (settingsStore.currentSubscriptionVariant() != null
+                                if (settingsStore.subscriptionConfig != null
                                     && list.isNotEmpty()
-                                    && list.any { it.id == settingsStore.currentSubscriptionVariant()?.id }
+                                    && list.any { it.id == settingsStore.subscriptionConfig?.id }
                                 ) {
                                     // The list entry is written rather than the old stored object.
                                     // Other fields of the same id then come from the new config:
                                     // with stored id "b" and list [a, b'], b' is saved.
                                     val storedVariant = list.firstOrNull {
-                                        it.id == settingsStore.currentSubscriptionVariant()?.id
+                                        it.id == settingsStore.subscriptionConfig?.id
                                     }
                                     if (storedVariant != null) {
-                                        subscriptionVariantPref.write(
+                                        subscriptionVariantPref.set(
                                             storedVariant,
                                             SettingsStore3.delegatedProperties[6]
                                         )
@@ -350,8 +354,8 @@ class FragmentClickHandler(
                                     // B(weight 3)] the map is {A=1, B=3}. Entries that are equal
                                     // collapse into one key holding the last one's weight.
                                     val map = list.associateWith { it.weight }
-                                    subscriptionVariantPref.write(
-                                        WeightedRandom.pickByWeight(map) as SubscriptionConfigVariant?,
+                                    subscriptionVariantPref.set(
+                                        RandomUtils.pickWeighted(map) as SubscriptionConfigVariant?,
                                         SettingsStore3.delegatedProperties[6]
                                     )
                                 }
@@ -377,23 +381,23 @@ class FragmentClickHandler(
                             if (list != null) {
                                 // Same keep-or-pick rule as the subscription screen, against the
                                 // discount promo variants.
-                                if (settingsStore.currentDiscountPromoVariant() != null
+                                if (settingsStore.discountPromoVariant != null
                                     && list.isNotEmpty()
-                                    && list.any { it.id == settingsStore.currentDiscountPromoVariant()?.id }
+                                    && list.any { it.id == settingsStore.discountPromoVariant?.id }
                                 ) {
                                     val storedVariant = list.firstOrNull {
-                                        it.id == settingsStore.currentDiscountPromoVariant()?.id
+                                        it.id == settingsStore.discountPromoVariant?.id
                                     }
                                     if (storedVariant != null) {
-                                        discountPromoVariantPref.write(
+                                        discountPromoVariantPref.set(
                                             storedVariant,
                                             SettingsStore3.delegatedProperties[9]
                                         )
                                     }
                                 } else {
                                     val map = list.associateWith { it.weight }
-                                    discountPromoVariantPref.write(
-                                        WeightedRandom.pickByWeight(map) as DiscountPromoVariant?,
+                                    discountPromoVariantPref.set(
+                                        RandomUtils.pickWeighted(map) as DiscountPromoVariant?,
                                         SettingsStore3.delegatedProperties[9]
                                     )
                                 }
@@ -419,23 +423,23 @@ class FragmentClickHandler(
                             if (list != null) {
                                 // Same keep-or-pick rule as the subscription screen, against the
                                 // welcome trial variants.
-                                if (settingsStore.currentWelcomeTrialVariant() != null
+                                if (settingsStore.welcomeTrialVariant != null
                                     && list.isNotEmpty()
-                                    && list.any { it.id == settingsStore.currentWelcomeTrialVariant()?.id }
+                                    && list.any { it.id == settingsStore.welcomeTrialVariant?.id }
                                 ) {
                                     val storedVariant = list.firstOrNull {
-                                        it.id == settingsStore.currentWelcomeTrialVariant()?.id
+                                        it.id == settingsStore.welcomeTrialVariant?.id
                                     }
                                     if (storedVariant != null) {
-                                        welcomeTrialVariantPref.write(
+                                        welcomeTrialVariantPref.set(
                                             storedVariant,
                                             SettingsStore3.delegatedProperties[13]
                                         )
                                     }
                                 } else {
                                     val map = list.associateWith { it.weight }
-                                    welcomeTrialVariantPref.write(
-                                        WeightedRandom.pickByWeight(map) as WelcomeTrialVariant?,
+                                    welcomeTrialVariantPref.set(
+                                        RandomUtils.pickWeighted(map) as WelcomeTrialVariant?,
                                         SettingsStore3.delegatedProperties[13]
                                     )
                                 }
@@ -448,23 +452,23 @@ class FragmentClickHandler(
                             if (list != null) {
                                 // Same keep-or-pick rule as the subscription screen, against the
                                 // account balance variants.
-                                if (settingsStore.currentAccountBalanceVariant() != null
+                                if (settingsStore.accountBalanceVariant != null
                                     && list.isNotEmpty()
-                                    && list.any { it.id == settingsStore.currentAccountBalanceVariant()?.id }
+                                    && list.any { it.id == settingsStore.accountBalanceVariant?.id }
                                 ) {
                                     val storedVariant = list.firstOrNull {
-                                        it.id == settingsStore.currentAccountBalanceVariant()?.id
+                                        it.id == settingsStore.accountBalanceVariant?.id
                                     }
                                     if (storedVariant != null) {
-                                        accountBalanceVariantPref.write(
+                                        accountBalanceVariantPref.set(
                                             storedVariant,
                                             SettingsStore3.delegatedProperties[12]
                                         )
                                     }
                                 } else {
                                     val map = list.associateWith { it.weight }
-                                    accountBalanceVariantPref.write(
-                                        WeightedRandom.pickByWeight(map) as AccountBalanceVariant?,
+                                    accountBalanceVariantPref.set(
+                                        RandomUtils.pickWeighted(map) as AccountBalanceVariant?,
                                         SettingsStore3.delegatedProperties[12]
                                     )
                                 }
@@ -475,25 +479,25 @@ class FragmentClickHandler(
                         if (p3 != null) {
                             val list = (p3 as? TrialConfig)?.variants
                             if (list != null) {
-                                if (settingsStore.currentTrialVariant() != null
+                                if (settingsStore.trialVariant != null
                                     && list.isNotEmpty()
-                                    && list.any { it.id == settingsStore.currentTrialVariant()?.id }
+                                    && list.any { it.id == settingsStore.trialVariant?.id }
                                 ) {
                                     // Same keep-or-pick rule as the subscription screen, against
                                     // the trial variants.
                                     val storedVariant = list.firstOrNull {
-                                        it.id == settingsStore.currentTrialVariant()?.id
+                                        it.id == settingsStore.trialVariant?.id
                                     }
                                     if (storedVariant != null) {
-                                        trialVariantPref.write(
+                                        trialVariantPref.set(
                                             storedVariant,
                                             SettingsStore3.delegatedProperties[15]
                                         )
                                     }
                                 } else {
                                     val map = list.associateWith { it.weight }
-                                    trialVariantPref.write(
-                                        WeightedRandom.pickByWeight(map) as TrialVariant?,
+                                    trialVariantPref.set(
+                                        RandomUtils.pickWeighted(map) as TrialVariant?,
                                         SettingsStore3.delegatedProperties[15]
                                     )
                                 }
@@ -522,7 +526,7 @@ class FragmentClickHandler(
                 // item still reaches the fragment.
                 return ShareFragment.onItemClicked(
                     target as ShareFragment,
-                    p1 as ShareItem?,
+                    p1 as PromoTabsAdapter?,
                     p2 as Int?,
                     p3 as View?
                 )

@@ -47,6 +47,9 @@ class NotificationSettingsStore constructor(
         dataStore.getEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, null)
     )
 
+    /** The cached push config, which a change of the push_config key is written into (FragmentClickHandler kind 6). */
+    val pushConfigFlow: MutableStateFlow<PushNotificationsConfig?> get() = _pushConfig
+
     private val _messageState = MutableStateFlow<PushMessageEntity?>(null)
 
     /**

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanvenor.vpn.oxy.dot.hot.R
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
 
 /**
@@ -26,7 +27,12 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Transaction
  */
 @Composable
 fun TransactionRowContent(transaction: Transaction, switchIndex: Int) {
-    ConstraintLayout {
+    ConstraintLayout { TransactionRowRefs(transaction, switchIndex) }
+}
+
+/** The row's children in its ConstraintLayout's scope (also FragmentClickHandler's inline row content). */
+@Composable
+fun ConstraintLayoutScope.TransactionRowRefs(transaction: Transaction, switchIndex: Int) {
         when (switchIndex) {
             0 -> {
                 val (title, subtitle) = createRefs()
@@ -159,5 +165,4 @@ fun TransactionRowContent(transaction: Transaction, switchIndex: Int) {
                 )
             }
         }
-    }
 }

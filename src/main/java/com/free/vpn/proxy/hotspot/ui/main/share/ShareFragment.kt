@@ -13,6 +13,7 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentPromoBinding
 import com.free.vpn.proxy.hotspot.ActionDetails
 import com.free.vpn.proxy.hotspot.FragmentCallback
+import com.free.vpn.proxy.hotspot.FragmentClickHandler
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.ImageRes
 import com.free.vpn.proxy.hotspot.PromoTabsAdapter
@@ -78,28 +79,7 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     private val tabsAdapter: PromoTabsAdapter by lazy {
         // The flag is true while the affiliate tab is unavailable. A click on position 1 in that
         // state only shows the hint and returns, so neither the selection nor the page changes.
-        PromoTabsAdapter(false == vm.showAffiliateTab) { position, v ->
-            if (position == 1 && false == vm.showAffiliateTab) {
-                showAffiliateBlockedHint(v)
-                return@PromoTabsAdapter
-            }
-            // The position indexes ShareItemType.entries, so the tab order in onViewCreated must
-            // follow the enum order (share, then affiliate). A position past the entries throws.
-            val listType = ShareItemType.entries[position]
-            val selected = when (listType) {
-                ShareItemType.Share -> 0
-                ShareItemType.Affiliate -> 1
-            }
-            // Selection flags are rewritten only when the tab changes, but the pager is moved on
-            // every click.
-            if (selectedPosition != selected) {
-                tabs.forEachIndexed { index, binding ->
-                    binding.root.isSelected = index == selected
-                }
-                selectedPosition = selected
-            }
-            vb.pager.setCurrentItem(position)
-        }
+        PromoTabsAdapter(false == vm.showAffiliateTab, FragmentClickHandler(this, 10) as PromoTabsAdapter.(Int, View) -> Unit)
     }
 
     /**
@@ -291,6 +271,32 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
     }
 
     companion object {
+        /** A tab click (FragmentClickHandler's ShareFragment kind), on the tabs adapter. */
+        @JvmStatic
+        fun onItemClicked(fragment: ShareFragment, adapter: PromoTabsAdapter?, position: Int?, v: View?): Unit {
+            if (position == 1 && false == fragment.vm.showAffiliateTab) {
+                fragment.showAffiliateBlockedHint(v!!)
+                return Unit
+            }
+            // The position indexes ShareItemType.entries, so the tab order in onViewCreated must
+            // follow the enum order (share, then affiliate). A position past the entries throws.
+            val listType = ShareItemType.entries[position!!]
+            val selected = when (listType) {
+                ShareItemType.Share -> 0
+                ShareItemType.Affiliate -> 1
+            }
+            // Selection flags are rewritten only when the tab changes, but the pager is moved on
+            // every click.
+            if (adapter!!.selectedPosition != selected) {
+                adapter.tabs.forEachIndexed { index, binding ->
+                    binding.root.isSelected = index == selected
+                }
+                adapter.selectedPosition = selected
+            }
+            fragment.vb.pager.setCurrentItem(position)
+            return Unit
+        }
+
         /** The toolbar's custom icon click (FragmentCallback kind 0). */
         @JvmStatic
         fun onViewClicked(fragment: ShareFragment, v: View): Unit? {

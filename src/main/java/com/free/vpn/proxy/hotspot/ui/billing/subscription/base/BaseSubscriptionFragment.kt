@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.EffectCoroutine
 import com.free.vpn.proxy.hotspot.ErrorEvent
+import com.free.vpn.proxy.hotspot.FragmentClickHandler
 import com.free.vpn.proxy.hotspot.FragmentViewModelSource
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.OrderStatus
@@ -101,9 +102,7 @@ abstract class BaseSubscriptionFragment(@LayoutRes layoutId: Int) : ToolbarFragm
 
     /** The plans; a pick puts the adapter's selected plan into the state. */
     open val sbsAdapter: SubscriptionsAdapter by lazy {
-        SubscriptionsAdapter(requireContext(), lifecycleScope) { _, _, _ ->
-            vm.updateState { it.copy(subscriptionItem = sbsAdapter.selectedItem) }
-        }
+        SubscriptionsAdapter(requireContext(), lifecycleScope, FragmentClickHandler(this, 1) as (Int, String?, String?) -> Unit)
     }
 
     /** Marks the tab of the list type the state shows (its tabs are set by the screen). */
@@ -255,6 +254,12 @@ abstract class BaseSubscriptionFragment(@LayoutRes layoutId: Int) : ToolbarFragm
     }
 
     companion object {
+        /** A plan picked in the list (FragmentClickHandler kind 1): the adapter's selected plan into the state. */
+        @JvmStatic
+        fun onPlanSelected(fragment: BaseSubscriptionFragment, position: Int?, productId: String?, configId: String?): Unit {
+            fragment.vm.updateState { it.copy(subscriptionItem = fragment.sbsAdapter.selectedItem) }
+        }
+
         /** An event of SubscriptionVM: an error is shown; the screens handle the others. */
         @JvmStatic
         fun onSubscriptionEvent(fragment: BaseSubscriptionFragment, event: SubscriptionEvent) {

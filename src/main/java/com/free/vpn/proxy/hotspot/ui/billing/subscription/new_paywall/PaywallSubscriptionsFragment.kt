@@ -31,6 +31,7 @@ import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.OrderStatus
 import com.free.vpn.proxy.hotspot.OrderStatusEvent
+import com.free.vpn.proxy.hotspot.FragmentClickHandler
 import com.free.vpn.proxy.hotspot.PayMethodsHost
 import com.free.vpn.proxy.hotspot.PaywallCallback
 import com.free.vpn.proxy.hotspot.ProcessingPayMethodItem
@@ -125,27 +126,9 @@ class PaywallSubscriptionsFragment : Hilt_PaywallSubscriptionsFragment(R.layout.
     override val sbsAdapter: SubscriptionsAdapter by lazy {
         SubscriptionsAdapter(
             requireContext(),
-            lifecycleScope
-        ) { position, _, _ ->
-            val analytics = vm.analytics
-            val action: PremiumScreenAction = PremiumScreenAction.OrderSelected(
-                isDiscount = vm.isDiscount,
-                premiumScreenType = vm.premiumScreenType,
-                discountScreenType = vm.discountScreenType,
-                discountOfferIndex = position,
-                isFromDiscountPromoClick = vm.isFromDiscountPromoClick
-            )
-            val currentScreen = screen
-            val params = mapOf(
-                "actionGroup" to action.actionGroup,
-                "action" to action.actionName,
-                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
-            )
-            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
-            // The adapter has already moved its selection when this runs, so the state copies
-            // selectedItem from it instead of using the position.
-            vm.updateState(PaywallCallback(this, 0) as (SbsViewState) -> SbsViewState)
-        }
+            lifecycleScope,
+            FragmentClickHandler(this, 5) as (Int, String?, String?) -> Unit
+        )
     }
     private var payMethodsPanelBehavior: BottomSheetBehavior<View>? = null
     private var discountDialogShowed: Boolean = false
@@ -523,6 +506,30 @@ class PaywallSubscriptionsFragment : Hilt_PaywallSubscriptionsFragment(R.layout.
     }
 
     companion object {
+        /** A plan picked in the list (FragmentClickHandler kind 5): logged as OrderSelected with its position. */
+        @JvmStatic
+        fun onOrderSelected(fragment: PaywallSubscriptionsFragment, position: Int?, productId: String?, configId: String?): Unit {
+            val vm = fragment.vm
+            val analytics = vm.analytics
+            val action: PremiumScreenAction = PremiumScreenAction.OrderSelected(
+                isDiscount = vm.isDiscount,
+                premiumScreenType = vm.premiumScreenType,
+                discountScreenType = vm.discountScreenType,
+                discountOfferIndex = position!!,
+                isFromDiscountPromoClick = vm.isFromDiscountPromoClick
+            )
+            val currentScreen = fragment.screen
+            val params = mapOf(
+                "actionGroup" to action.actionGroup,
+                "action" to action.actionName,
+                "screen" to StringUtils2.orDefault(currentScreen?.name, "")
+            )
+            analytics.logEvent(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+            // The adapter has already moved its selection when this runs, so the state copies
+            // selectedItem from it instead of using the position.
+            vm.updateState(PaywallCallback(fragment, 0) as (SbsViewState) -> SbsViewState)
+        }
+
         /** The plan picked in the list into the state (PaywallCallback kind 0). */
         @JvmStatic
         fun withSelectedOrder(fragment: PaywallSubscriptionsFragment, state: SbsViewState): SbsViewState =
