@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -182,8 +183,10 @@ class FragmentClickHandler(
                     }
                 }
                 // The composable lambda is called directly with its composer and change flags, so
-                // p1, p2 and p3 must be the ColumnScope, Composer and Int flags of the caller.
-                val card = content as Function3<ColumnScope, Composer, Int, Unit>
+                // p1, p2 and p3 must be the ColumnScope, Composer and Int flags of the caller. It
+                // is a ComposableLambda, whose first function type is Function2: a cast to Function3
+                // would fail its arity check.
+                val card = content as ComposableLambda
                 card.invoke(p1 as ColumnScope, p2 as Composer, p3 as Int)
                 // The card branch always returns Unit after drawing.
                 return Unit

@@ -28,10 +28,12 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -520,18 +522,10 @@ abstract class HotspotUtils : HotspotContract {
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = shape,
-                colors = CardDefaults.cardColors()
-            ) {
+                colors = CardDefaults.cardColors(),
                 // The card body (FragmentClickHandler kind 0): the order row over the amount row.
-                Column(modifier = Modifier.fillMaxWidth()) {
-                    Row(modifier = Modifier.fillMaxWidth().background(colorResource(2131099825)).padding(horizontal = 16.dp, vertical = 4.dp)) {
-                        TransactionRowContent(transaction, 0)
-                    }
-                    Row(modifier = Modifier.fillMaxWidth().background(colorResource(2131099709)), verticalAlignment = Alignment.CenterVertically) {
-                        TransactionRowContent(transaction, 1)
-                    }
-                }
-            }
+                content = { FragmentClickHandler(transaction, 0).invoke(this, currentComposer, 0) }
+            )
         }
 
         fun isMeteredNetwork( manager: ConnectivityManager, capabilities: NetworkCapabilities?): ConfigLoaded {

@@ -30,7 +30,8 @@ open class TransactionMeasurePolicy26(
         val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, placeables, optimizationLevel)
         remeasureRequested.value
         return layout(size.width, size.height) {
-            with(measurer) { performLayout(measurables, placeables) }
+            val placement = this
+            with(measurer) { placement.performLayout(measurables, placeables) }
         }
     }
 }
