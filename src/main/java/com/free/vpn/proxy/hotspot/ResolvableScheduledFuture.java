@@ -16,6 +16,15 @@ public final class ResolvableScheduledFuture extends AbstractResolvableFuture im
         scheduled = scheduler.schedule(new ContentHolder(this, 18));
     }
 
+    // The completer's way in (ContentHolder kind 18): set and setException are protected in the base.
+    final boolean complete(Object value) {
+        return set(value);
+    }
+
+    final boolean completeExceptionally(Throwable error) {
+        return setException(error);
+    }
+
     @Override
     public final void afterDone() {
         // Once this future is done, the scheduled task is cancelled, and it is interrupted only if

@@ -1,28 +1,27 @@
 package com.free.vpn.proxy.hotspot;
 
-import androidx.room.RxRoom;
-
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 public final class RoomRxMapper implements Function {
 
     public final int kind;
-    public final DatabaseHolder database;
+    public final Maybe database;
 
-    public RoomRxMapper(DatabaseHolder database, int kind) {
+    public RoomRxMapper(Maybe database, int kind) {
         this.kind = kind;
         this.database = database;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Kind 0 picks one RxRoom call and any other value picks the other; both receive the same
-        // database and the incoming item.
+        // RxRoom's flatMapMaybe steps: kind 0 createFlowable's, any other createObservable's. Each
+        // hands on the query's Maybe, whatever the table-change item is.
         switch (kind) {
             case 0:
-                return RxRoom.Companion.g(this.database, obj);
+                return this.database;
             default:
-                return RxRoom.Companion.e(this.database, obj);
+                return this.database;
         }
     }
 }
