@@ -2,34 +2,47 @@ package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory;
+
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 public final class ServiceFactory2 implements Factory {
-    public final Provider4 contextProvider;
+    public final Provider contextProvider;
 
-    public final InstanceProvider dispatcherProvider;
+    public final Provider dispatcherProvider;
 
-    public final Provider4 storeProvider;
+    public final Provider storeProvider;
 
-    public final Provider4 clientProvider;
+    public final Provider clientProvider;
 
-    public final Provider4 executorProvider;
+    public final Provider executorProvider;
 
-    public final Provider4 schedulerProvider;
+    public final Provider schedulerProvider;
 
-    public final Provider4 loggerProvider;
+    public final Provider loggerProvider;
 
     /**
      * Parameter order differs from field order: client comes second and dispatcher fourth, so
      * wiring must follow the constructor, not the fields.
      */
-    public ServiceFactory2(Provider4 contextProvider,
-                           Provider4 clientProvider,
-                           Provider4 storeProvider,
-                           InstanceProvider dispatcherProvider,
-                           Provider4 executorProvider,
-                           Provider4 schedulerProvider,
-                           Provider4 loggerProvider) {
+    public ServiceFactory2(Provider contextProvider,
+                           Provider clientProvider,
+                           Provider storeProvider,
+                           Provider dispatcherProvider,
+                           Provider executorProvider,
+                           Provider schedulerProvider,
+                           Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -42,24 +55,15 @@ public final class ServiceFactory2 implements Factory {
     @Override
     public final Object get() {
         Context context = (Context) contextProvider.get();
-        ClientRegistry client = (ClientRegistry) clientProvider.get();
-        LocalStore store = (LocalStore) storeProvider.get();
-        TaskDispatcher dispatcher = (TaskDispatcher) dispatcherProvider.get();
+        BackendRegistry client = (BackendRegistry) clientProvider.get();
+        EventStore store = (EventStore) storeProvider.get();
+        WorkScheduler dispatcher = (WorkScheduler) dispatcherProvider.get();
         Executor executor = (Executor) executorProvider.get();
-        TaskScheduler scheduler = (TaskScheduler) schedulerProvider.get();
-        ApiResponseConverter converter = new ApiResponseConverter(23);
-        MultiModeHandler handler = new MultiModeHandler(22);
-        LogStore logger = (LogStore) loggerProvider.get();
-        ServiceBundle bundle = new ServiceBundle();
-        bundle.context = context;
-        bundle.client = client;
-        bundle.store = store;
-        bundle.dispatcher = dispatcher;
-        bundle.executor = executor;
-        bundle.scheduler = scheduler;
-        bundle.converter = converter;
-        bundle.handler = handler;
-        bundle.logger = logger;
-        return bundle;
+        SynchronizationGuard scheduler = (SynchronizationGuard) schedulerProvider.get();
+        // The wall clock and the uptime clock, as the transport runtime's time module makes them.
+        Clock converter = TimeModule_EventClockFactory.eventClock();
+        Clock handler = TimeModule_UptimeClockFactory.uptimeClock();
+        ClientHealthMetricsStore logger = (ClientHealthMetricsStore) loggerProvider.get();
+        return new Uploader(context, client, store, dispatcher, executor, scheduler, converter, handler, logger);
     }
 }
