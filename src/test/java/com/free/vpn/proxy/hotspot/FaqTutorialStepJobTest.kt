@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
@@ -39,7 +38,7 @@ class FaqTutorialStepJobTest {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("in_app_action", true)
             val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-            fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+            fun screen() = activity.screen()
             fun tap(id: Int) = screen()!!.requireView().findViewById<View>(id)!!.performClick()
             waitFor { screen()?.view?.findViewById<View>(R.id.btn_welcome_continue) != null }
             tap(R.id.btn_welcome_continue)
