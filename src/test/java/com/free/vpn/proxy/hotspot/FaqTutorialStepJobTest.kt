@@ -46,7 +46,10 @@ class FaqTutorialStepJobTest {
             tap(R.id.btn_primary)
             waitFor { screen() is VpnFragment && activity.mainVm.tutorialController.state.value.step == TutorialStep.LatestVersion }
 
-            // The FAQ in place of the served one, once the start's config sync has stored that.
+            // The FAQ in place of the served one: served from now on, so a later config sync stores it
+            // too, and stored once the start's sync has stored the one served before.
+            app.configDocuments["faqConfig"] = """{"items":[{"id":"1","question":"Where?","answer":"Here"},""" +
+                """{"id":"2","question":"Why?","answer":"So"},{"id":"latest_version","question":"Latest version?","answer":"From the menu"}]}"""
             waitFor { store.faqConfig != null }
             store.faqConfig = FaqConfig(listOf(FaqConfigItem(id = "1", question = "Where?", answer = "Here"),
                 FaqConfigItem(id = "2", question = "Why?", answer = "So"),

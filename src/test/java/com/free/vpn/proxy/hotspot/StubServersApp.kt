@@ -37,14 +37,15 @@ open class StubServersApp : PandaApp() {
     lateinit var payments: PaymentServer
     /** Whether the account and payment stand-ins take an order as paid: never as the start runs; only a test sets it. */
     @Volatile var isPaid: (String) -> Boolean = { false }
+    /** The documents the config server serves: [CONFIG] and the payment library's; a test may serve another in their place. */
+    val configDocuments: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(CONFIG)
 
     override fun onCreate() {
         val list = Gson().fromJson(File("../stubs/server/servers/servers.json").readText(), Array<Server>::class.java)
         servers = ServersListServer.start(container.serversCypher.get() as SecurityProvider, list.toList())
         payments = PaymentServer.start { isPaid(it) }
-        val documents = HashMap(CONFIG)
-        config = AppConfigServer.start(documents)
-        documents += paymentDocuments(config.url, payments.url)
+        config = AppConfigServer.start(configDocuments)
+        configDocuments += paymentDocuments(config.url, payments.url)
         account = AccountServer.start { isPaid(it) }
         analyticsIntake = AnalyticsIntake.start()
         countries = CountriesServer.start(File("../stubs/server/countries/countries.json").readText())
