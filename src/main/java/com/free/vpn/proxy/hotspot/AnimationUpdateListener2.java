@@ -6,7 +6,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.motion.MaterialMainContainerBackHelper;
 import com.google.android.material.navigation.DrawerLayoutUtils;
 
 /**
@@ -27,7 +26,7 @@ public final class AnimationUpdateListener2 implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 0:
-                DrawerLayoutUtils.a((DrawerLayout) target, animation);
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener((DrawerLayout) target).onAnimationUpdate(animation);
                 break;
             case 1:
                 AnimatedDrawable materialButton = (AnimatedDrawable) target;
@@ -44,7 +43,7 @@ public final class AnimationUpdateListener2 implements ValueAnimator.AnimatorUpd
                 }
                 break;
             case 2:
-                MaterialMainContainerBackHelper.a((ClippableRoundedCornerLayout) target, animation);
+                ((ClippableRoundedCornerLayout) target).updateCornerRadius((Float) animation.getAnimatedValue());
                 break;
             default:
                 WebsitesDialog.onAnimationUpdate((WebsitesDialog) target, animation);

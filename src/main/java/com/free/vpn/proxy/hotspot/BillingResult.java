@@ -9,6 +9,6 @@ public final class BillingResult {
     @Override
     public final String toString() {
         // Shows the code as text from zze.zzi, then the debug message.
-        return GeneralUtils.concatFourStrings("Response Code: ", zze.zzi(this.responseCode), ", Debug Message: ", this.debugMessage);
+        return GeneralUtils.INSTANCE.concat("Response Code: ", zze.zzi(this.responseCode), ", Debug Message: ", this.debugMessage);
     }
 }
