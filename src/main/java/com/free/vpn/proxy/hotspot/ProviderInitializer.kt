@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import dev.whyoleg.cryptography.CryptographyProvider
+import dev.whyoleg.cryptography.CryptographyProviderApi
+import dev.whyoleg.cryptography.providers.jdk.JDK
+import dev.whyoleg.cryptography.random.CryptographyRandom
 import java.security.AlgorithmParameters
 import okhttp3.OkHttpClient
 
@@ -20,15 +24,15 @@ enum class ProviderInitializer : () -> Any {
     providerLookup {
         // Only the first registered provider is mapped. An empty registry, or a first entry
         // mapping to null, throws IllegalStateException.
-        override fun invoke(): Any = ProviderRegistry.providers.toList().asSequence()
-            .map(ProviderLookup.toProvider).firstOrNull()
+        @OptIn(CryptographyProviderApi::class)
+        override fun invoke(): Any = CryptographyProvider.Registry.registeredProviders.firstOrNull()
             ?: throw IllegalStateException("No providers registered. Please provide a dependency or register provider explicitly")
     },
     httpClientFactory {
         override fun invoke(): Any = OkHttpClient()
     },
     cryptoProviderFactory {
-        override fun invoke(): Any = CryptoAlgorithmRegistry(SecureRandomAdapter(RandomSources.defaultRandom))
+        override fun invoke(): Any = CryptographyProvider.JDK(SecureRandomAdapter(CryptographyRandom.Default))
     },
     ecParameters {
         // Throws NoSuchAlgorithmException when no installed provider supports "EC".
