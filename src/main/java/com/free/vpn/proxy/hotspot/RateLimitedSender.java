@@ -3,7 +3,13 @@ package com.free.vpn.proxy.hotspot;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,20 +22,20 @@ public final class RateLimitedSender {
     public final long intervalMillis;
     public final double burstSize;
     public final ThreadPoolExecutor executor;
-    public final ConfigHolder fallback;
+    public final OnDemandCounter fallback;
     public long lastChange;
     public final int capacity;
     public final long startedAt;
     public int level;
 
-    public final DataRequest sender;
+    public final Transport<CrashlyticsReport> sender;
 
-    public RateLimitedSender(DataRequest sender, BackoffConfig c, ConfigHolder callback) {
+    public RateLimitedSender(Transport<CrashlyticsReport> sender, Settings c, OnDemandCounter callback) {
         this.sender = sender;
-        this.ratePerSecond = c.ratePerSecond;
-        this.burstSize = c.burstSize;
-        // intervalSeconds must be positive, since currentLevel divides by intervalMillis.
-        this.intervalMillis = c.intervalSeconds * 1000L;
+        this.ratePerSecond = c.onDemandUploadRatePerMinute;
+        this.burstSize = c.onDemandBackoffBase;
+        // The step duration must be positive, since currentLevel divides by intervalMillis.
+        this.intervalMillis = c.onDemandBackoffStepDurationSeconds * 1000L;
         this.fallback = callback;
         this.startedAt = SystemClock.elapsedRealtime();
         // Queue capacity is the rate truncated to int, for example 4.7 gives 4.
@@ -61,8 +67,8 @@ public final class RateLimitedSender {
         return temporalLevel;
     }
 
-    public final void sendReport(ReportPayload payload, TaskCompletionSource tcs) {
-        String message = "Sending report through Google DataTransport: " + payload.reportId;
+    public final void sendReport(CrashlyticsReportWithSessionId payload, TaskCompletionSource tcs) {
+        String message = "Sending report through Google DataTransport: " + payload.getSessionId();
         // 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", message, null);
@@ -71,8 +77,8 @@ public final class RateLimitedSender {
         // Reports sent within 2 seconds of construction are flagged to the callback.
         boolean shortlyAfterStart = SystemClock.elapsedRealtime() - startedAt < 2000;
 
-        CrashReport report = payload.report;
-        TransportEvent event = new TransportEvent(report, TransportPriority.HIGHEST);
+        CrashlyticsReport report = payload.getReport();
+        Event<CrashlyticsReport> event = Event.ofUrgent(report);
         ReportSendCallback callback = new ReportSendCallback(this, tcs, shortlyAfterStart, payload);
         sender.schedule(event, callback);
     }
