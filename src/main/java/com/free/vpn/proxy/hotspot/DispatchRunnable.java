@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 import io.reactivex.disposables.Disposable;
 
@@ -14,7 +15,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,10 +95,10 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 final RateLimitedSender rateLimitedSender = (RateLimitedSender)firstArg;
-                final ReportPayload reportPayload = (ReportPayload)secondArg;
+                final CrashlyticsReportWithSessionId reportPayload = (CrashlyticsReportWithSessionId)secondArg;
                 final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)thirdArg;
                 rateLimitedSender.sendReport(reportPayload, taskCompletionSource);
-                ((AtomicInteger) rateLimitedSender.fallback.counter).set(0);
+                rateLimitedSender.fallback.resetDroppedOnDemandExceptions();
                 // n is milliseconds per report, and the delay is burstSize^level * n, capped at
                 // one hour. Example: ratePerSecond 10, burstSize 2, level 3 gives n = 6000 and a
                 // delay of 48000 ms, logged as "48.00".
@@ -107,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                 final StringBuilder sb2 = new StringBuilder("Delay for: ");
                 sb2.append(String.format(Locale.US, "%.2f", min / 1000.0));
                 sb2.append(" s for report: ");
-                sb2.append(reportPayload.reportId);
+                sb2.append(reportPayload.getSessionId());
                 final String string = sb2.toString();
                 // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
