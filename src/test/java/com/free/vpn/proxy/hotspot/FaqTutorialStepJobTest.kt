@@ -61,7 +61,7 @@ class FaqTutorialStepJobTest {
             // The step's waits and the list's scroll run on the main looper's clock.
             StubServersApp.idleUntil { entry()?.findViewById<TextView>(R.id.faq_answer)?.isShown == true }
             assertEquals("From the menu", entry()!!.findViewById<TextView>(R.id.faq_answer)!!.text.toString())
-            StubServersApp.idleUntil { activity.mainVm.stepAccentInfo.value == entry()!!.toAccentInfo() }
+            StubServersApp.idleUntil { entry()?.toAccentInfo()?.let { it == activity.mainVm.stepAccentInfo.value } == true }
             assertEquals(entry()!!.toAccentInfo(), activity.mainVm.stepAccentInfo.value)
         } finally {
             app.stopServers()
