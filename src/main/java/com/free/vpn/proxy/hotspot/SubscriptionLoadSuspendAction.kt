@@ -4,6 +4,8 @@ import androidx.room.util.performSuspending
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.storage.db.entity.ServerEntity
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
+import com.lanvenor.vpn.oxy.dot.hot.R
+import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
@@ -29,21 +31,21 @@ class SubscriptionLoadSuspendAction(
                 // If the scope is cancelled during this one-second wait, the state update is never
                 // applied.
                 delay(1000L)
-                viewModel.updateState(SwitchLambda(29))
+                viewModel.updateState(LambdaDispatcher(29) as (PaymentConfig) -> PaymentConfig)
             }
             INIT_TIMEOUT -> {
                 // Loading is set before the wait. Cancelling during the three minutes skips both
                 // the exit from loading and the error event.
                 viewModel.updateState(LoadingStateUpdate(0))
                 delay(3.toDuration(DurationUnit.MINUTES))
-                viewModel.updateState(NotLoadingStateUpdate.INSTANCE)
+                viewModel.updateState(NotLoadingStateReference.INSTANCE as (PaymentConfig) -> PaymentConfig)
                 viewModel.emitEvent(ErrorEvent(TextResource(R.string.loadServers_connection_error)))
             }
             else -> {
                 // Room query run read-only and outside a transaction.
                 @Suppress("UNCHECKED_CAST")
                 val storedServers = performSuspending(
-                    (viewModel.serversDao as ServersDaoImpl).db, true, false, SwitchLambda(4)
+                    (viewModel.serversDao as ServersDaoV2Impl).db, true, false, LambdaDispatcher(4) as (SQLiteConnection) -> Any?
                 ) as Iterable<ServerEntity>
                 // Keeps servers whose country is neither US nor HK, ignoring case.
                 val usHkServers = storedServers.filter {
@@ -56,7 +58,7 @@ class SubscriptionLoadSuspendAction(
                 val fallbackServers: MutableList<Server> = usHkServers
                     .filter { entity ->
                         val activeServers =
-                            (viewModel.appSettingsRepository as AppSettingsRepositoryImpl).getAccountFlow().value?.personalServers
+                            (viewModel.appSettingsRepository as AccountRepository2).getAccountFlow().value?.personalServers
                                 ?.filter { it.isActive } ?: emptyList()
                         activeServers.none {
                             it.countryCode?.lowercase() == entity.country.lowercase()
@@ -73,7 +75,7 @@ class SubscriptionLoadSuspendAction(
                 }
                 val sortedServers: List<Server> =
                     uniqueByCountry.sortedWith(SortOrder(14))
-                viewModel.updateState(ListStateUpdate(sortedServers, 4))
+                viewModel.updateState(ConfigTransform(sortedServers, 4) as (PaymentConfig) -> PaymentConfig)
             }
         }
     }

@@ -15,7 +15,7 @@ data class Account(
     val radiusLogin: String? = null,
     val radiusPassword: String? = null,
     val accountBalance: AccountBalance? = null,
-    val personalServers: List<String>? = null,
+    val personalServers: List<PersonalServer>? = null,
     val apiError: Int? = null,
     /** Whether the server offers this account the upgrade to VIP. */
     val canUpdateToVip: Boolean? = null,
@@ -51,5 +51,11 @@ data class Account(
     data class PromoCode(
         val code: String? = null,
         val type: String? = null,
+    )
+
+    /** A personal server of the account: its country and whether its subscription runs. */
+    data class PersonalServer(
+        val countryCode: String? = null,
+        val isActive: Boolean = false,
     )
 }
