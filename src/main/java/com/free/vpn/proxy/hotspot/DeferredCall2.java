@@ -1,16 +1,17 @@
 package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavigatorState;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.work.ForegroundInfo;
 import androidx.work.impl.utils.WorkForegroundUpdater;
 
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -40,10 +41,20 @@ public final class DeferredCall2 implements Function0 {
         // ClassCastException if the fields do not match the chosen kind.
         switch(this.kind) {
             case 0:
-                result = FragmentNavigator.j((NavBackStackEntry)this.first, (NavigatorState)this.second, (FragmentNavigator)this.third, (Fragment)this.fourth);
+                // FragmentNavigator's clear-view-model callback: each entry still in transition is
+                // marked complete on the navigator state.
+                NavigatorState state = (NavigatorState)this.second;
+                for (NavBackStackEntry entry : state.getTransitionsInProgress().getValue()) {
+                    if (Log.isLoggable("FragmentNavigator", Log.VERBOSE)) {
+                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + (Fragment)this.fourth + " viewmodel being cleared");
+                    }
+                    state.markTransitionComplete(entry);
+                }
+                result = Unit.INSTANCE;
                 break;
             default:
-                result = WorkForegroundUpdater.a((WorkForegroundUpdater)this.first, (UUID)this.second, (ForegroundInfo)this.third, (Context)this.fourth);
+                // The updater's public setForegroundAsync runs the same foreground-start lambda.
+                result = ((WorkForegroundUpdater)this.first).setForegroundAsync((Context)this.fourth, (UUID)this.second, (ForegroundInfo)this.third);
                 break;
         }
 

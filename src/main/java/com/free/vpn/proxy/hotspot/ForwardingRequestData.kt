@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
 class ForwardingRequestData(call: CachedResponseBody, private val origin: RequestData) : RequestData {
@@ -8,12 +12,12 @@ class ForwardingRequestData(call: CachedResponseBody, private val origin: Reques
      */
     override val coroutineContext: CoroutineContext
         get() = origin.coroutineContext
-    override val headers: Headers2
+    override val headers: Headers
         get() = origin.headers
-    override val method: ce1
+    override val method: HttpMethod
         get() = origin.method
-    override val url: p34
+    override val url: Url
         get() = origin.url
-    override val attributes: AttributeStore
+    override val attributes: Attributes
         get() = origin.attributes
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.navigation.NavGraphNavigator
+import android.os.Bundle
 import androidx.room.AmbiguousColumnResolver
 import kotlin.jvm.internal.Ref
 
@@ -14,6 +14,7 @@ class RefLambda(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> AmbiguousColumnResolver.c(ref, arg as List<*>)
-        else -> NavGraphNavigator.c(ref, arg as String)
+        // NavGraphNavigator's missing-argument check: the key is missing unless the start arguments hold it.
+        else -> (ref.element as Bundle?)?.containsKey(arg as String) != true
     }
 }
