@@ -18,14 +18,14 @@ public final class ConsumerSingle extends Single {
 
   @Override
   public final void subscribeActual(SingleObserver singleObserver) {
-    // Mode 0 runs the action on the error (RxJava's doOnError); every other mode runs it on the
-    // success value (doOnSuccess). This runs once per subscription.
+    // Mode 0 selects listener variant 0x0a; every other mode uses 0x0b. This runs once per
+    // subscription.
     switch (this.mode) {
       case 0:
-        this.source.doOnError(this.action).subscribe(singleObserver);
+        this.source.subscribe(new FiamInteropListener(0x0a, this, singleObserver));
         return;
       default:
-        this.source.doOnSuccess(this.action).subscribe(singleObserver);
+        this.source.subscribe(new FiamInteropListener(0x0b, this, singleObserver));
         return;
     }
   }
