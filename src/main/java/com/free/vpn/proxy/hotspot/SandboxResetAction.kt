@@ -13,7 +13,7 @@ class SandboxResetAction(private val viewModel: SandboxViewModel) {
      * busy.
      */
     suspend fun toggleTestMode() {
-        viewModel.updateState(ConfigDefaults.busyState)
+        viewModel.updateState { it.copy(isEnabled = true) }
         val newTestMode = !AppPrefs.isTestMode()
         AppPrefs.prefs.edit().putBoolean("test_mode", newTestMode).apply()
         TestModeHelper.applyTestMode(viewModel.context)
@@ -23,7 +23,7 @@ class SandboxResetAction(private val viewModel: SandboxViewModel) {
         loader.scope.launch(block = ConfigsLoaderTask(loader, null, 4))
         viewModel.emitEvent(ShowToastEvent("Test mode updated!"))
         viewModel.invalidateOptions()
-        viewModel.updateState(ConfigDefaults.idleState)
+        viewModel.updateState { it.copy(isEnabled = false) }
     }
 
     suspend fun resetPreofferParams() {

@@ -13,7 +13,7 @@ object SubscriptionUpdateAction {
         calendar: Calendar,
         variant: Int,
     ) {
-        updateState { copy(isUpdating = true) }
+        updateState { it.copy(isUpdating = true) }
 
         val newDate = calendar.timeInMillis
         // Any variant other than 0 to 2, negative ones included, counts as a VIP activation
@@ -32,8 +32,8 @@ object SubscriptionUpdateAction {
         if (response != null && !response.isError) {
             // The response is saved before attribution is recorded and the options are
             // invalidated.
-            settingsRepository.saveLoginResponse(response, LoginType.UNDEFINED)
-            attributionDataRepository.recordAttribution(response)
+            settingsRepository.saveLoginResponse(response, AttributionSource.UNDEFINED)
+            attributionDataRepository.save(response)
             emitEvent(
                 SandboxEvent.ShowToast(
                     if (isVipSub) "VIP Subscription updated!" else "Subscription updated!"
@@ -42,6 +42,6 @@ object SubscriptionUpdateAction {
             invalidateOptions()
         }
 
-        updateState { copy(isUpdating = false) }
+        updateState { it.copy(isUpdating = false) }
     }
 }
