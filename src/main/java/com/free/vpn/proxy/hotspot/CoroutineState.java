@@ -3,11 +3,11 @@ package com.free.vpn.proxy.hotspot;
 import java.util.Iterator;
 
 /**
- * Holds state for a suspended run of ProcessingCheck.execute across resumptions.
+ * Holds state for a suspended run of EngineProcessing.checkOrder across resumptions.
  */
 public final class CoroutineState extends InterceptedContinuationBase {
 
-    public final ProcessingCheck owner;
+    public final EngineProcessing owner;
 
     public Object result;
     public int label;
@@ -18,7 +18,7 @@ public final class CoroutineState extends InterceptedContinuationBase {
     public int index;
     public boolean started;
 
-    public CoroutineState(ProcessingCheck task16, InterceptedContinuationBase interceptedContinuationBase) {
+    public CoroutineState(EngineProcessing task16, InterceptedContinuationBase interceptedContinuationBase) {
         super(interceptedContinuationBase);
         this.owner = task16;
     }
@@ -30,6 +30,6 @@ public final class CoroutineState extends InterceptedContinuationBase {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; execute resumes from the fields stored in this
         // object.
-        return owner.execute(null, null, null, false, this);
+        return owner.checkOrder(null, null, null, false, this);
     }
 }

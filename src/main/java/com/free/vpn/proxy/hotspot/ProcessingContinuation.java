@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
 public final class ProcessingContinuation extends Continuation2 {
-    public ProcessingLoader savedLoader;
-    final public ProcessingLoader owner;
-    public PendingRequest request;
+    public LoadStateSuspendLambda savedLoader;
+    final public LoadStateSuspendLambda owner;
+    public FetchRequest request;
     public int label;
     public Object result;
 
-    public ProcessingContinuation(ProcessingLoader processingLoader, Continuation2 continuation) {
+    public ProcessingContinuation(LoadStateSuspendLambda processingLoader, Continuation2 continuation) {
         super(continuation);
         this.owner = processingLoader;
     }

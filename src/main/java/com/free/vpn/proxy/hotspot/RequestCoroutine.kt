@@ -15,6 +15,7 @@ import io.ktor.http.ParametersBuilder
 import io.ktor.http.contentType
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.InternalAPI
+import kotlin.coroutines.Continuation
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CancellationException
@@ -110,3 +111,23 @@ internal suspend fun sendStringBody(
         Result.failure(e)
     },
 )
+
+/**
+ * The request that RequestLambda launches: mode 0 sends [params] as the query of a GET
+ * ([sendMapBody]), any other mode as the form fields of a POST ([sendMapBodyWithConfig]), as
+ * BrowserConfigRepository's fetchJson and fetchByQuery hand them on.
+ */
+class RequestCoroutine(
+    private val engine: HttpEngine,
+    private val url: String,
+    private val params: Map<String, Any?>,
+    private val headers: Map<String, String>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    private val mode: Int,
+) : suspend () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(): Any? = when (mode) {
+        0 -> sendMapBody(engine as ClientHolder, url, headers, params as Map<String, String>)
+        else -> sendMapBodyWithConfig(engine as ClientHolder, url, params as Map<String, String>, headers)
+    }
+}

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 class RequestLambda(
-    val holder: RequestHandler,
+    val holder: HttpEngine,
     val url: String,
     val params: Map<String, Any?>,
     val headers: Map<String, String>,
@@ -13,8 +13,8 @@ class RequestLambda(
      * holder must be an HttpEngine or the cast throws.
      */
     override fun invoke(completion: (Any?) -> Unit): Any? = when (caseIndex) {
-        0 -> launchRequest(completion, RequestCoroutine(holder as HttpEngine, url, params, headers, null, 0))
-        else -> launchRequest(completion, RequestCoroutine(holder as HttpEngine, url, params, headers, null, 1))
+        0 -> BillingLaunchers.launchCancellable(completion, RequestCoroutine(holder as HttpEngine, url, params, headers, null, 0))
+        else -> BillingLaunchers.launchCancellable(completion, RequestCoroutine(holder as HttpEngine, url, params, headers, null, 1))
     }
 
 }
