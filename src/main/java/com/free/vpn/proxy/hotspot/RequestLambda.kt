@@ -10,7 +10,7 @@ class RequestLambda(
 
     /**
      * caseIndex 0 selects request mode 0; any other value, negative included, selects mode 1.
-     * holder must be an HttpEngine or the cast throws.
+     * holder must be a ClientHolder or RequestCoroutine's cast throws.
      */
     override fun invoke(completion: (Any?) -> Unit): Any? = when (caseIndex) {
         0 -> BillingLaunchers.launchCancellable(completion, RequestCoroutine(holder as HttpEngine, url, params, headers, null, 0))
