@@ -111,7 +111,10 @@ class SignUpTest {
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
         idleUntil { screen() is ShowQrFragment }
-        val order = runBlocking { manager.orderDS.getOrder(paywall.order!!.orderRef!!) }!!
+        // The order is stored in the background: wait for it, as the QR screen may show first.
+        val orderRef = paywall.order!!.orderRef!!
+        idleUntil { runBlocking { manager.orderDS.getOrder(orderRef) } != null }
+        val order = runBlocking { manager.orderDS.getOrder(orderRef) }!!
         assertEquals("NOTPAY", order.status)
     }
 
