@@ -75,6 +75,9 @@ res)
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       # <macro> resources (material >= 1.8) are unknown to Debian's aapt2 2.19: expand them first
       if grep -rqs '<macro ' "$d/res"; then python3 tools/expand-macros.py "$d/res"; fi
+      # and it crashes linking @android:drawable references against android-all's table (androidx.media's
+      # cancel button icon): those attributes are dropped
+      { grep -rlZ '@android:drawable/' "$d/res" || true; } | xargs -0 -r sed -i -E 's/\s*android:[A-Za-z]+="@android:drawable\/[^"]*"//'
       aapt2 compile --dir "$d/res" -o "$APP/aapt/flat/$name.zip"
       OVERLAYS+=(-R "$APP/aapt/flat/$name.zip")
     fi

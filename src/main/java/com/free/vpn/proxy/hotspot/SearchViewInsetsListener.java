@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.internal.ViewUtils;
@@ -22,13 +23,19 @@ public final class SearchViewInsetsListener implements ViewUtils.OnApplyWindowIn
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // The insets this returns are whatever SearchView.h returns for the view.
-        return SearchView.h(searchView, view, windowInsetsCompat);
+        // The insets this returns are whatever SearchView.h returns for the view: dispatching them
+        // to the search view's status bar spacer runs that same listener, which SearchView sets on it.
+        return ViewCompat.dispatchApplyWindowInsets(searchView.findViewById(com.google.android.material.R.id.open_search_view_status_bar_spacer), windowInsetsCompat);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding padding) {
-        // This form also receives the relative padding and forwards it to SearchView.g.
-        return SearchView.g(searchView, view, windowInsetsCompat, padding);
+        // This form also receives the relative padding: SearchView.g pads the search toolbar by it
+        // and by the side insets, start and end swapped in right-to-left layouts.
+        View toolbar = searchView.getToolbar();
+        boolean rtl = ViewUtils.isLayoutRtl(toolbar);
+        toolbar.setPadding((rtl ? padding.end : padding.start) + windowInsetsCompat.getSystemWindowInsetLeft(), padding.top,
+                (rtl ? padding.start : padding.end) + windowInsetsCompat.getSystemWindowInsetRight(), padding.bottom);
+        return windowInsetsCompat;
     }
 }
