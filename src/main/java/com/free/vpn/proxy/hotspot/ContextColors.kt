@@ -3,6 +3,9 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /** Formatting and resource helpers of the app's screens and payment code. */
@@ -25,5 +28,11 @@ object ContextColors {
             require(high != -1 && low != -1) { "Not a hex digit" }
             (high * 16 + low).toByte()
         }
+    }
+
+    /** Launches [block] in the lifecycle scope of [context], an activity (the toolbar's support icon). */
+    @JvmStatic
+    fun launchWith(context: Context, block: () -> Unit) {
+        (context as LifecycleOwner).lifecycleScope.launch { block() }
     }
 }

@@ -1,13 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
 import androidx.preference.PreferenceDataStore
-import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.ui.faq.FaqFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * One Function2 class stands in for many bound function references. The selector picks the call,
@@ -47,11 +48,12 @@ class FunctionRefAdapter(
      * Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (selector) {
-        0 -> BaseDialogFragment.`observe$suspendConversion0`(
-            receiver as Function1<Any?, Any?>,
-            p1,
-            p2 as Continuation<Any?>
-        )
+        // The compiler's adapter of BaseDialogFragment's observe: the plain action run where a
+        // suspend one is expected (p2 is the continuation it does not suspend on).
+        0 -> {
+            (receiver as Function1<Any?, Any?>).invoke(p1)
+            Unit
+        }
         1 -> {
             (receiver as CityServersFragment).onServerSelected(
                 p1 as ServerItemVM, p2 as ServerItemViewType
@@ -66,7 +68,7 @@ class FunctionRefAdapter(
         }
         3 -> {
             (receiver as FaqFragment).handleOptionClick(
-                p1 as FaqOption, p2 as String
+                p1 as FaqOptionModel, p2 as String
             )
             Unit
         }
@@ -82,7 +84,7 @@ class FunctionRefAdapter(
             // An element counts as required-nullable only when it is not optional and its own
             // descriptor is nullable. The flag is stored on the holder and also returned.
             val requiredNullable =
-                !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable()
+                !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable
             holder.requiredNullable = requiredNullable
             requiredNullable
         }
@@ -93,52 +95,52 @@ class FunctionRefAdapter(
             Unit
         }
         // Selectors 7 to 18 all behave the same way. The lambda arrives as p1 and the continuation
-        // as p2, and atomic takes them in the reverse order.
-        7 -> (receiver as KeyValueRepositoryImpl).atomic(
+        // as p2; atomic is the repository's runInTransaction, run on that continuation.
+        7 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        8 -> (receiver as KeyValueRepositoryImpl).atomic(
+        8 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        9 -> (receiver as KeyValueRepositoryImpl).atomic(
+        9 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        10 -> (receiver as KeyValueRepositoryImpl).atomic(
+        10 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        11 -> (receiver as KeyValueRepositoryImpl).atomic(
+        11 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        12 -> (receiver as KeyValueRepositoryImpl).atomic(
+        12 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        13 -> (receiver as KeyValueRepositoryImpl).atomic(
+        13 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        14 -> (receiver as KeyValueRepositoryImpl).atomic(
+        14 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        15 -> (receiver as KeyValueRepositoryImpl).atomic(
+        15 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        16 -> (receiver as KeyValueRepositoryImpl).atomic(
+        16 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        17 -> (receiver as KeyValueRepositoryImpl).atomic(
+        17 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
-        18 -> (receiver as KeyValueRepositoryImpl).atomic(
+        18 -> (receiver as KeyValueRepository).atomic(
             p2 as Continuation<Any?>,
             p1 as Function1<Any?, Any?>
         )
@@ -180,3 +182,8 @@ class FunctionRefAdapter(
         }
     }
 }
+
+/** [KeyValueRepository.runInTransaction] with [function] (a suspend () -> Any?), run on the caller's [continuation]. */
+@Suppress("UNCHECKED_CAST")
+private fun KeyValueRepository.atomic(continuation: Continuation<Any?>, function: Function1<Any?, Any?>): Any? =
+    (suspend { runInTransaction(function as suspend () -> Any?) }).startCoroutineUninterceptedOrReturn(continuation)

@@ -5,26 +5,24 @@ import kotlin.text.MatchGroup
 
 // kind 0: the values of a map; any other kind: the groups of a regex match
 class MatchGroupCollection(private val backing: Any, private val kind: Int) :
-    BaseCollection<Any?>(0) {
+    AbstractCollection<Any?>() {
     /**
      * One more than groupCount(), because group 0 (the whole match) is not included in
      * groupCount().
      */
     override val size: Int
         get() = when (kind) {
-            0 -> (backing as BaseMap<*, *>).size
+            0 -> (backing as AbstractMap<*, *>).size
             else -> (backing as MatchResult2).matcher.groupCount() + 1
         }
 
     override fun iterator(): Iterator<Any?> = when (kind) {
-        0 -> EntryIterator((backing as BaseMap<*, *>).entries.iterator(), 1)
-        else -> TransformingIterator(
-            SequenceUtils.map(CollectionUtils.indices(this@MatchGroupCollection).asSequence(), DispatchFunction2(this, 27))
-        )
+        0 -> (backing as AbstractMap<*, *>).values.iterator()
+        else -> indices.asSequence().map { getGroup(it) }.iterator()
     }
 
     override fun contains(element: Any?): Boolean = when (kind) {
-        0 -> (backing as BaseMap<*, *>).containsValue(element)
+        0 -> (backing as AbstractMap<*, *>).containsValue(element)
         else -> if (element != null && element !is MatchGroup) false else super.contains(element)
     }
 
@@ -36,7 +34,7 @@ class MatchGroupCollection(private val backing: Any, private val kind: Int) :
 
     fun getGroup(index: Int): MatchGroup? {
         val matcher: Matcher = (backing as MatchResult2).matcher
-        val range = RangeUtils.until(matcher.start(index), matcher.end(index))
+        val range = matcher.start(index) until matcher.end(index)
         // Matcher.start returns -1 for a group that took no part in the match, so that group gives
         // null.
         return if (range.first >= 0) {

@@ -24,6 +24,12 @@ class ToolbarController(
     var toolbarFragment: ToolbarFragment? = null
 
     /**
+     * The support icon's action for a screen without its own supportCallback (ToolbarClickListener2
+     * mode 0): the support sheet, as the drawer's support entry opens it; not while the tutorial shows.
+     */
+    val onSupportClick: () -> Unit = { if (!supportButtonCallback()) activity.vb.drawer.btnSupport.performClick() }
+
+    /**
      * Collection starts as soon as the controller is built, not when the toolbar attaches.
      */
     init {

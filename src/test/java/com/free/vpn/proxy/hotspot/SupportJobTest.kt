@@ -66,6 +66,9 @@ class SupportJobTest {
         val open = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("See the site", open.findViewById<TextView>(R.id.faq_answer)!!.text.toString())
         assertEquals("Open https://account.example", open.findViewById<TextView>(R.id.faq_main_option)!!.text.toString())
+        // The option's tap opens the address its text names.
+        open.findViewById<TextView>(R.id.faq_main_option)!!.performClick()
+        assertEquals("https://account.example", shadowOf(app).nextStartedActivity.dataString)
 
         assertTrue(activity.open(activity.drawerWrapper.binding.btnAbout) is AboutFragment)
         assertTrue(activity.open(activity.drawerWrapper.binding.btnAgreement) is AgreementFragment)
@@ -114,6 +117,22 @@ class SupportJobTest {
         assertEquals(MessagingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         idleUntil { unread() == 0 }
         assertEquals(0, unread())
+    }
+
+    @Test
+    fun theToolbarsSupportIconOpensTheSupportSheetAndReportsTheTap() {
+        val intake = AnalyticsIntake.start()
+        try {
+            store.preferredMetricUrl = intake.url
+            val activity = start()
+            activity.vb.toolbar.supportIcon.performClick()
+            idleUntil { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .any { it is SupportBottomSheetFragment && it.view != null } }
+            val tap = generateSequence { intake.next(20) }.first { it.params["action"] == "SupportIconClicked" }
+            assertEquals("Support", tap.params["actionGroup"])
+        } finally {
+            intake.stop()
+        }
     }
 
     @Test

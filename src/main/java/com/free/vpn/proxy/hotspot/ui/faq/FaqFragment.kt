@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.faq
 
 import android.os.Bundle
+import android.util.Patterns
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -9,9 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.FaqItem
 import com.free.vpn.proxy.hotspot.FaqObserveStateFunction
+import com.free.vpn.proxy.hotspot.FaqOptionModel
+import com.free.vpn.proxy.hotspot.FunctionRefAdapter
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.app.ContainerViewModelFactory
+import com.free.vpn.proxy.hotspot.openUrl
 import com.free.vpn.proxy.hotspot.scrollToLatest
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.lanvenor.vpn.oxy.dot.hot.R
@@ -31,7 +35,11 @@ class FaqFragment : Fragment(R.layout.fragment_faq) {
 
     val mainVM: MainVM by activityViewModels()
 
-    val adapter = FaqAdapter({ vm.locale }, { vm.changeStatus(it) })
+    // An option's tap runs handleOptionClick (FunctionRefAdapter selector 3).
+    @Suppress("UNCHECKED_CAST")
+    val adapter = FaqAdapter({ vm.locale }, { vm.changeStatus(it) }, FunctionRefAdapter(2, this, FaqFragment::class.java,
+        "handleOptionClick", "handleOptionClick(Lcom/free/vpn/proxy/hotspot/FaqOptionModel;Ljava/lang/String;)V", 0, 3)
+        as (FaqOptionModel, String) -> Unit)
 
     lateinit var vb: FragmentFaqBinding
 
@@ -49,6 +57,15 @@ class FaqFragment : Fragment(R.layout.fragment_faq) {
             FaqObserveStateFunction.INSTANCE as suspend (TutorialStep, List<FaqItem>) -> Pair<TutorialStep?, List<FaqItem>>)
             .onEach { scrollToLatest(this, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * A tap on an option of the entry [faqId]: the web address its text names (the config's
+     * {ACCOUNT_WEB_SITE} becomes the account web site) opens; a text without one does nothing.
+     */
+    fun handleOptionClick(option: FaqOptionModel, faqId: String) {
+        val link = Patterns.WEB_URL.matcher(option.text)
+        if (link.find()) requireContext().openUrl(link.group())
     }
 
     companion object {

@@ -48,6 +48,7 @@ import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.SupportChannel
 import com.free.vpn.proxy.hotspot.SupportSheetCallback
 import com.free.vpn.proxy.hotspot.ToolbarController
+import com.free.vpn.proxy.hotspot.ToolbarClickListener2
 import com.free.vpn.proxy.hotspot.TrialController
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.UpdateManager
@@ -218,10 +219,8 @@ class MainActivity : AppCompatActivity() {
         toolbarController.toolbarFragment = screen
         vb.toolbar.root.isVisible = screen.showToolbar
         vb.toolbar.title.text = if (screen.titleResId != 0) getString(screen.titleResId) else ""
-        vb.toolbar.btnNav.setOnClickListener {
-            screen.navButtonCallback?.invoke()
-            if (!screen.blockNavCallback) onNavButton(screen.navRole)
-        }
+        vb.toolbar.btnNav.setOnClickListener(ToolbarClickListener2(screen, toolbarController))
+        vb.toolbar.supportIcon.setOnClickListener(ToolbarClickListener2(toolbarController, screen))
         vb.toolbar.customIcon.isVisible = screen.showCustomIcon
         screen.customButtonImage?.let { vb.toolbar.customIcon.setImageResource(it.res) }
         vb.toolbar.customIcon.setOnClickListener { screen.customCallback?.invoke(it) }
