@@ -59,10 +59,13 @@ class FaqTutorialStepJobTest {
             val list = (screen() as FaqFragment).vb.list
             fun entry() = list.findViewHolderForAdapterPosition(2)?.itemView
             // The step's waits and the list's scroll run on the main looper's clock.
-            StubServersApp.idleUntil { entry()?.findViewById<TextView>(R.id.faq_answer)?.isShown == true }
-            assertEquals("From the menu", entry()!!.findViewById<TextView>(R.id.faq_answer)!!.text.toString())
-            StubServersApp.idleUntil { entry()?.toAccentInfo()?.let { it == activity.mainVm.stepAccentInfo.value } == true }
-            assertEquals(entry()!!.toAccentInfo(), activity.mainVm.stepAccentInfo.value)
+            // What is read is kept at the wait: the entry's holder may be re-bound by a later sync.
+            var answer: String? = null
+            StubServersApp.idleUntil { entry()?.findViewById<TextView>(R.id.faq_answer)?.takeIf { it.isShown }?.text?.toString().also { answer = it } != null }
+            assertEquals("From the menu", answer)
+            var accent: Any? = null
+            StubServersApp.idleUntil { entry()?.toAccentInfo().also { accent = it }?.let { it == activity.mainVm.stepAccentInfo.value } == true }
+            assertEquals(accent, activity.mainVm.stepAccentInfo.value)
         } finally {
             app.stopServers()
         }
