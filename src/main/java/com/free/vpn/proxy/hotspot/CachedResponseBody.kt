@@ -1,21 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
+
+import io.ktor.client.call.checkContentLength
+import io.ktor.http.contentLength
 
 class CachedResponseBody(
     client: ChannelOwner,
     request: RequestData,
     response: ChildJobHandle,
     responseBody: ByteArray
-) : HttpCallBase(client) {
+) : ClientCall(client) {
 
     init {
-        this.request = SavedRequest(this, request)
+        this.request = ForwardingRequestData(this, request)
         this.response = SavedResponse(this, responseBody, response)
-        ContentLengthChecks.check(ResponseHeaders.contentLength(response), responseBody.size, request.method)
+        checkContentLength(response.contentLength(), responseBody.size.toLong(), request.method)
     }
 
     val cacheable: Boolean = true
 
-    override fun allowsDoubleReceive(): Boolean {
-        return cacheable
-    }
+    override val allowDoubleReceive: Boolean
+        get() = cacheable
 }

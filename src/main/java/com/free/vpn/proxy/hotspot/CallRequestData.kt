@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
  * The request fields are read from data once; coroutineContext is re-read from call on each
  * access.
  */
-public class CallRequestData(private val call: HttpClientCall, data: HttpRequestData) : RequestData {
+public class CallRequestData(override val call: HttpClientCall, data: HttpRequestData) : RequestData {
     override val coroutineContext: CoroutineContext
         get() = call.coroutineContext
 
@@ -18,4 +18,6 @@ public class CallRequestData(private val call: HttpClientCall, data: HttpRequest
     override val headers = data.headers
 
     override val attributes = data.attributes
+
+    override val content = data.body
 }

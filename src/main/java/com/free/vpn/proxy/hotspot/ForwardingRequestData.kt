@@ -3,10 +3,11 @@ package com.free.vpn.proxy.hotspot
 import io.ktor.http.Headers
 import io.ktor.http.HttpMethod
 import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
 import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
-class ForwardingRequestData(call: CachedResponseBody, private val origin: RequestData) : RequestData {
+class ForwardingRequestData(override val call: CachedResponseBody, private val origin: RequestData) : RequestData {
     /**
      * Each property reads through to origin on every access.
      */
@@ -20,4 +21,6 @@ class ForwardingRequestData(call: CachedResponseBody, private val origin: Reques
         get() = origin.url
     override val attributes: Attributes
         get() = origin.attributes
+    override val content: OutgoingContent
+        get() = origin.content
 }

@@ -8,3 +8,5 @@ typealias ChannelOwner = io.ktor.client.HttpClient
 typealias TypedBody = io.ktor.client.statement.HttpResponseContainer
 typealias TypeAttr = io.ktor.util.reflect.TypeInfo
 typealias OutgoingContent = io.ktor.http.content.OutgoingContent
+typealias RequestData = io.ktor.client.request.HttpRequest
+typealias ChildJobHandle = io.ktor.client.statement.HttpResponse

@@ -1,12 +1,17 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.HotspotUtils.Companion.suspendAndThrow
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import okhttp3.Call
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 class SuspendCallAdapter(
     requestFactory: RequestFactory,
     callFactory: Call.Factory,
-    converter: Converter,
+    converter: Converter<ResponseBody, *>,
     val callAdapter: TypedDecoder,
     val isUnit: Boolean
 ) : ServiceMethod(requestFactory, callFactory, converter) {
@@ -14,14 +19,14 @@ class SuspendCallAdapter(
     /**
      * The continuation is taken from the last argument, where the suspend call places it.
      */
-    override fun adapt(call: ServiceCall, args: Array<Any?>): Any? {
+    override fun adapt(call: retrofit2.Call<*>, args: Array<Any?>): Any? {
         val call2 = callAdapter.decode(call) as HttpCall<Any>?
-        val continuation = args[args.size - 1] as Continuation<Any>
+        val continuation = args[args.size - 1] as Continuation<Any?>
         try {
             return if (isUnit) {
-                HotspotUtils.awaitSuspendResultAlt(call2 as HttpCall<Unit?>, continuation)
+                suspend { HotspotUtils.awaitSuspendResultAlt(call2 as HttpCall<Unit?>) }.startCoroutineUninterceptedOrReturn(continuation)
             } else {
-                HotspotUtils.awaitSuspendResult(call2, continuation)
+                suspend { HotspotUtils.awaitSuspendResult(call2!!) }.startCoroutineUninterceptedOrReturn(continuation)
             }
         } catch (e: VirtualMachineError) {
             throw e
@@ -30,8 +35,8 @@ class SuspendCallAdapter(
         } catch (e: LinkageError) {
             throw e
         } catch (e: Throwable) {
-            HotspotUtils.dispatchResume(e, continuation)
-            return CoroutineSingletons.COROUTINE_SUSPENDED
+            suspend { e.suspendAndThrow() }.startCoroutineUninterceptedOrReturn(continuation)
+            return COROUTINE_SUSPENDED
         }
     }
 }
