@@ -20,15 +20,15 @@ public final class ContextBoundProvider implements Provider3 {
             case 0:
                 ContextService service = ContextService.from(
                         (Context) contextProvider.get());
-                ProvidesChecks.checkNotNull(service);
+                ProvidesPreconditions.checkNotNullFromProvides(service);
                 return service;
             case 1:
                 Resources resources = ((Context) contextProvider.get()).getResources();
-                ProvidesChecks.checkNotNull(resources);
+                ProvidesPreconditions.checkNotNullFromProvides(resources);
                 return resources;
             default:
                 return new ContextHolder(
-                        (Context) this.contextProvider.get(), 3);
+                        (Context) this.contextProvider.get());
         }
     }
 }
