@@ -9,9 +9,16 @@ public final class ContentHolder {
     public final Object target;
     public final int kind;
 
+    /** Kind 21's holder of an ID token's claims (GetTokenResultFactory). */
+    public Object value;
+
     public ContentHolder(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    public ContentHolder(int kind, boolean flag) {
+        this(null, kind);
     }
 
     public final void set(Object value) {
