@@ -4,17 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.collection.LruCache;
 
-import coil.memory.RealStrongMemoryCache$cache$1;
-
 import java.util.Map;
 
 public final class MemoryCacheImpl implements StrongCache {
     public final BitmapCache delegate;
-    public final RealStrongMemoryCache$cache$1 cache;
+    public final MemoryLruCache cache;
 
     public MemoryCacheImpl(int maxSize, BitmapCache pool) {
         this.delegate = pool;
-        this.cache = new RealStrongMemoryCache$cache$1(maxSize, this);
+        this.cache = new MemoryLruCache(maxSize, this);
     }
 
     /**
