@@ -50,6 +50,10 @@ class ClxInteropListener(
 
     constructor() : this(null)
 
+    /** As a request's parameters builder (ImageRequestBuilder): the entries its Parameters are built from. */
+    @JvmField
+    var entries: Map<*, *>? = null
+
     /**
      * Corrects [received] in place using [twoS] error-correction symbols.
      */

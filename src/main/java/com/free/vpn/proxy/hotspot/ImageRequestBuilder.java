@@ -9,14 +9,22 @@ import android.widget.ImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import coil.request.CachePolicy;
+import coil.request.DefaultRequestOptions;
 import coil.request.GlobalLifecycle;
+import coil.request.NullRequestData;
+import coil.size.Precision;
+import coil.size.Scale;
+import coil.target.Target;
 import coil.target.ImageViewTarget;
+import coil.target.ViewTarget;
+import coil.transition.Transition;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import okhttp3.Headers;
 
@@ -30,13 +38,13 @@ public final class ImageRequestBuilder {
     public final boolean allowHardware;
     public final boolean allowRgb565;
     public final Context context;
-    public RequestDefaults defaults;
+    public DefaultRequestOptions defaults;
     public CachePolicy diskCachePolicy;
     public Object data;
     public Headers.Builder headers;
     public Lifecycle lifecycle;
     public CachePolicy memoryCachePolicy;
-    public FitMode scale;
+    public Scale scale;
     public SizeResolver sizeResolver;
     public Target target;
     public List transformations;
@@ -44,10 +52,10 @@ public final class ImageRequestBuilder {
 
     public ImageRequestBuilder(Context context) {
         this.context = context;
-        this.defaults = RequestDefaultsHolder.DEFAULT;
+        this.defaults = new DefaultRequestOptions();
         this.data = null;
         this.target = null;
-        this.transformations = EmptyList.INSTANCE;
+        this.transformations = Collections.emptyList();
         this.headers = null;
         this.tags = null;
         this.allowHardware = true;
@@ -63,17 +71,16 @@ public final class ImageRequestBuilder {
     public final ImageRequestConfig build() {
         Object requestData = this.data;
         if (requestData == null) {
-            // Null data is replaced by MultiModeHandler.variantFour, so the config never carries
-            // null data.
-            requestData = MultiModeHandler.variantFour;
+            // Null data is replaced by NullRequestData, so the config never carries null data.
+            requestData = NullRequestData.INSTANCE;
         }
         Object resolvedData = requestData;
-        RequestDefaults requestDefaults = this.defaults;
+        DefaultRequestOptions requestDefaults = this.defaults;
         Target target = this.target;
-        Bitmap.Config config = requestDefaults.bitmapConfig;
-        Precision precision = requestDefaults.precision;
+        Bitmap.Config config = requestDefaults.getBitmapConfig();
+        Precision precision = requestDefaults.getPrecision();
         List list = this.transformations;
-        FetcherFactory fetcherFactory = requestDefaults.fetcherFactory;
+        Transition.Factory fetcherFactory = requestDefaults.getTransitionFactory();
         Headers.Builder builder = this.headers;
         Headers build = builder != null ? builder.build() : null;
         if (build == null) {
@@ -83,33 +90,33 @@ public final class ImageRequestBuilder {
             Bitmap.Config[] configArr = ImageUtils.BITMAP_CONFIGS;
         }
         LinkedHashMap linkedHashMap = this.tags;
-        Tags tags = linkedHashMap != null ? new Tags(BufferChecks.toImmutableMap(linkedHashMap)) : null;
+        Tags tags = linkedHashMap != null ? new Tags(Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap))) : null;
         if (tags == null) {
-            tags = Tags.EMPTY;
+            tags = Tags.Companion.getEMPTY();
         }
         Tags tags2 = tags;
-        RequestDefaults defaults2 = this.defaults;
+        DefaultRequestOptions defaults2 = this.defaults;
         // The builder's allowHardware and the defaults' allowHardware both go to the config as
         // separate arguments.
-        boolean defaultAllowHardware = defaults2.allowHardware;
+        boolean defaultAllowHardware = defaults2.getAllowHardware();
         CachePolicy cachePolicy = this.memoryCachePolicy;
         // Memory and disk policies fall back to defaults only when unset here.
         if (cachePolicy == null) {
-            cachePolicy = this.defaults.memoryCachePolicy;
+            cachePolicy = this.defaults.getMemoryCachePolicy();
         }
         CachePolicy cachePolicy2 = cachePolicy;
         CachePolicy cachePolicy3 = this.diskCachePolicy;
         if (cachePolicy3 == null) {
-            cachePolicy3 = this.defaults.diskCachePolicy;
+            cachePolicy3 = this.defaults.getDiskCachePolicy();
         }
         CachePolicy cachePolicy4 = cachePolicy3;
         // The network policy has no builder field and always comes from defaults.
-        CachePolicy cachePolicy5 = this.defaults.networkCachePolicy;
-        RequestDefaults defaults3 = this.defaults;
-        MainCoroutineDispatcher mainCoroutineDispatcher = defaults3.mainDispatcher;
-        CoroutineDispatcher coroutineDispatcher = defaults3.ioDispatcher;
-        CoroutineDispatcher coroutineDispatcher2 = defaults3.decodeDispatcher;
-        CoroutineDispatcher coroutineDispatcher3 = defaults3.transformDispatcher;
+        CachePolicy cachePolicy5 = this.defaults.getNetworkCachePolicy();
+        DefaultRequestOptions defaults3 = this.defaults;
+        CoroutineDispatcher mainCoroutineDispatcher = defaults3.getInterceptorDispatcher();
+        CoroutineDispatcher coroutineDispatcher = defaults3.getFetcherDispatcher();
+        CoroutineDispatcher coroutineDispatcher2 = defaults3.getDecoderDispatcher();
+        CoroutineDispatcher coroutineDispatcher3 = defaults3.getTransformationDispatcher();
         Lifecycle lifecycle = this.lifecycle;
         if (lifecycle == null) {
             Target target2 = this.target;
@@ -143,17 +150,17 @@ public final class ImageRequestBuilder {
                 // used instead of waiting for the view's size.
                 if (scaleType == ImageView.ScaleType.CENTER || scaleType == ImageView.ScaleType.MATRIX) {
                     Size2 size2 = Size2.ZERO;
-                    sizeResolver = new FixedSizeResolver();
+                    sizeResolver = new FixedSizeResolver(size2);
                 } else {
                     sizeResolver = new PreDrawAwaiter(view);
                 }
             } else {
                 // When there is no view target, the size is taken from the context's display.
-                sizeResolver = new DisplaySizeResolver(this.context);
+                sizeResolver = new ScreenSizeCacheFactory(this.context);
             }
         }
         SizeResolver sizeResolver2 = sizeResolver;
-        FitMode fitMode = this.scale;
+        Scale fitMode = this.scale;
         if (fitMode == null) {
             Target target4 = this.target;
             ViewTarget viewTarget = target4 instanceof ViewTarget ? (ViewTarget) target4 : null;
@@ -164,18 +171,18 @@ public final class ImageRequestBuilder {
                 ImageView.ScaleType scaleType2 = imageView.getScaleType();
                 // A null scale type maps to -1 and so falls to FILL. Only switch cases 1 to 4 give
                 // FIT.
-                int i = scaleType2 == null ? -1 : j.$SwitchMap$com$free$vpn$proxy$hotspot$xh0[scaleType2.ordinal()];
-                fitMode = (i == 1 || i == 2 || i == 3 || i == 4) ? FitMode.FIT : FitMode.FILL;
+                int i = scaleType2 == null ? -1 : ImageUtils.SCALE_TYPE_CASES[scaleType2.ordinal()];
+                fitMode = (i == 1 || i == 2 || i == 3 || i == 4) ? Scale.FIT : Scale.FILL;
             } else {
                 // FIT is used when there is no target or the view is not an ImageView.
-                fitMode = FitMode.FIT;
+                fitMode = Scale.FIT;
             }
         }
-        FitMode fitMode2 = fitMode;
+        Scale fitMode2 = fitMode;
         ClxInteropListener parametersBuilder = this.parameters;
-        Parameters parameters = parametersBuilder != null ? new Parameters(BufferChecks.toImmutableMap((LinkedHashMap) parametersBuilder.entries)) : null;
+        Parameters parameters = parametersBuilder != null ? new Parameters(Collections.unmodifiableMap(new LinkedHashMap((LinkedHashMap) parametersBuilder.entries))) : null;
         if (parameters == null) {
-            parameters = Parameters.EMPTY;
+            parameters = Parameters.b;
         }
         // MemoryCache gets the builder's own policies, which may be null, not the values resolved
         // from defaults above.
@@ -207,27 +214,27 @@ public final class ImageRequestBuilder {
 
     public ImageRequestBuilder(ImageRequestConfig imageRequestConfig, Context context) {
         this.context = context;
-        this.defaults = imageRequestConfig.defaults;
-        this.data = imageRequestConfig.data;
-        this.target = imageRequestConfig.target;
-        MemoryCache memoryCache = imageRequestConfig.memoryCache;
-        this.transformations = imageRequestConfig.transformations;
-        this.headers = imageRequestConfig.headers.newBuilder();
-        this.tags = MapUtils.toMutableMap(imageRequestConfig.cacheOptions.entries);
-        this.allowHardware = imageRequestConfig.allowHardware;
-        this.allowRgb565 = imageRequestConfig.allowNetwork;
+        this.defaults = imageRequestConfig.getDiskCache();
+        this.data = imageRequestConfig.getData();
+        this.target = imageRequestConfig.getTarget();
+        MemoryCache memoryCache = imageRequestConfig.getMemoryCache();
+        this.transformations = imageRequestConfig.getTransformations();
+        this.headers = imageRequestConfig.getHeaders().newBuilder();
+        this.tags = (LinkedHashMap) MapUtils.toMutableMap(imageRequestConfig.getCacheOptions().getTags());
+        this.allowHardware = imageRequestConfig.getAllowHardware();
+        this.allowRgb565 = imageRequestConfig.getAllowNetwork();
         this.memoryCachePolicy = memoryCache.memoryCachePolicy;
         this.diskCachePolicy = memoryCache.diskCachePolicy;
-        Parameters requestParameters = imageRequestConfig.parameters;
+        Parameters requestParameters = imageRequestConfig.getDefaults();
         ClxInteropListener parametersBuilder = new ClxInteropListener();
-        parametersBuilder.entries = MapUtils.toMutableMap(requestParameters.entries);
+        parametersBuilder.entries = MapUtils.toMutableMap(requestParameters.getEntries());
         this.parameters = parametersBuilder;
         // Lifecycle, size resolver and scale come from the old target's context. They are kept
         // only for the same context; otherwise build() derives them again.
-        if (imageRequestConfig.context == context) {
-            this.lifecycle = imageRequestConfig.lifecycle;
-            this.sizeResolver = imageRequestConfig.sizeResolver;
-            this.scale = imageRequestConfig.scale;
+        if (imageRequestConfig.getContext() == context) {
+            this.lifecycle = imageRequestConfig.getLifecycle();
+            this.sizeResolver = imageRequestConfig.getSizeResolver();
+            this.scale = imageRequestConfig.getScale();
             return;
         }
         this.lifecycle = null;

@@ -1,14 +1,14 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import coil.size.Dimension
 
 class ScreenSizeCacheFactory(val context: Context) : SizeResolver {
-    override suspend fun createCache(): Size2 {
+    override suspend fun size(): Size2 {
         val displayMetrics = context.resources.displayMetrics
-        // Cache size is the longer screen side, e.g. 2400 for a 1080×2400 display; one cache fills
-        // both slots.
+        // The size is the longer screen side, e.g. 2400 for a 1080×2400 display, in both slots.
         val value = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        val lruCache = LruCache(value)
+        val lruCache = Dimension.Pixels(value)
         return Size2(lruCache, lruCache)
     }
 
