@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.jsoup.internal.StringUtil;
+
 import java.io.IOException;
 
 public final class CommentNode extends LeafMarkupNode {
@@ -34,7 +36,7 @@ public final class CommentNode extends LeafMarkupNode {
                     previous = (MarkupNode) parentNode.childNodes().get(this.siblingIndex - 1);
                 }
                 // indent only when the preceding sibling is blank text
-                if (!(previous instanceof TextMarkupNode) || !StringChecks.isBlank(((TextMarkupNode) previous).content())) {
+                if (!(previous instanceof TextMarkupNode) || !StringUtil.isBlank(((TextMarkupNode) previous).content())) {
                     appendable.append("<!--").append(content()).append("-->");
                     return;
                 }

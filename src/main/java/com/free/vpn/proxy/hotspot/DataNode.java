@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Leaf node named "#data". Its HTML output is its data, appended as is with nothing after it.
  */
-public final class DataNode extends HtmlLeafNode {
+public final class DataNode extends LeafMarkupNode {
     @Override
     public final String nodeName() {
         return "#data";
@@ -13,11 +13,11 @@ public final class DataNode extends HtmlLeafNode {
 
     @Override
     public final String toString() {
-        return outerHtml();
+        return toHtml();
     }
 
     @Override
-    public final HtmlNode copyNode() {
+    public final MarkupNode copyNode() {
         return (DataNode) super.copyNode();
     }
 
@@ -27,15 +27,15 @@ public final class DataNode extends HtmlLeafNode {
     }
 
     @Override
-    public final void outerHtmlHead(Appendable appendable, int i, HtmlOutputSettings settings) throws IOException {
-        appendable.append(getData());
+    public final void writeHead(Appendable appendable, int i, OutputOptions settings) throws IOException {
+        appendable.append(content());
     }
 
     /**
      * Data nodes have no closing markup, so the tail writes nothing.
      */
     @Override
-    public final void outerHtmlTail(Appendable appendable, int i, HtmlOutputSettings settings) {
+    public final void writeTail(Appendable appendable, int i, OutputOptions settings) {
     }
 
 }

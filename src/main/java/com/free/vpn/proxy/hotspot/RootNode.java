@@ -1,0 +1,35 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The root of a node tree: holds the output options and the top nodes; its HTML is theirs. */
+public class RootNode extends MarkupNode {
+    final OutputOptions options = new OutputOptions();
+    private final List<MarkupNode> children = new ArrayList<>();
+
+    @Override
+    public String nodeName() {
+        return "#root";
+    }
+
+    @Override
+    public List<MarkupNode> childNodes() {
+        return children;
+    }
+
+    public RootNode appendChild(MarkupNode child) {
+        child.parent = this;
+        child.siblingIndex = children.size();
+        children.add(child);
+        return this;
+    }
+
+    @Override
+    public void writeHead(Appendable appendable, int depth, OutputOptions options) {
+    }
+
+    @Override
+    public void writeTail(Appendable appendable, int depth, OutputOptions options) {
+    }
+}
