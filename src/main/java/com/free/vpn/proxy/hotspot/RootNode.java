@@ -18,13 +18,6 @@ public class RootNode extends MarkupNode {
         return children;
     }
 
-    public RootNode appendChild(MarkupNode child) {
-        child.parent = this;
-        child.siblingIndex = children.size();
-        children.add(child);
-        return this;
-    }
-
     @Override
     public void writeHead(Appendable appendable, int depth, OutputOptions options) {
     }
