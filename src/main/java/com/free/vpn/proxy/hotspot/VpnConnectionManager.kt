@@ -115,11 +115,21 @@ public class VpnConnectionManager(
     }
 
     /**
-     * Starts a connection to the chosen server and follows its states; with no server, or one of a
-     * protocol the app doesn't connect with, the state becomes an error.
+     * Starts a connection to the chosen server and follows its states. With no server chosen,
+     * ServerSelectionCoroutine picks one by the VIP status, which becomes the chosen server; with
+     * none to pick, or a server of a protocol the app doesn't connect with, the state becomes an error.
      */
     public fun connect(cascadeStep: Boolean = false) {
         if (!cascadeStep) session.tryCounter.set(0)
+        if (serverEvents.value == null) {
+            appScope.launch {
+                val server = ServerSelectionCoroutine(this@VpnConnectionManager, null).select()
+                    ?: return@launch emitState(VpnConnectionState.Error(VpnErrorType.VpnServiceError, "No server"))
+                ServerSelectionCoroutine(this@VpnConnectionManager, server).emitServer()
+                connect(cascadeStep)
+            }
+            return
+        }
         // A connection left from an earlier attempt (one that failed) stops following the engine.
         connectionJob?.cancel()
         currentConnection?.stop()

@@ -58,7 +58,7 @@ class AppStartTest {
         // The device that never signed up keeps its session, not an account (it is not signed in).
         assertTrue(settings.getString("nekot_tnuocca").isNotEmpty())
         assertEquals(null, settings.getAccount())
-        assertEquals(listOf("Berlin", "New York", "Osaka", "Tokyo"), runBlocking { local.getLocalServers() }.map { it.city }.sorted())
+        assertEquals(listOf("Berlin", "Frankfurt", "New York", "Osaka", "Tokyo"), runBlocking { local.getLocalServers() }.map { it.city }.sorted())
         assertEquals("https://account.example/", AppPrefs.getAccountWebUrl())
 
         val screen = activity.supportFragmentManager.primaryNavigationFragment

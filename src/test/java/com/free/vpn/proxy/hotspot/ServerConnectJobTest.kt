@@ -11,6 +11,10 @@ import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.lanvenor.vpn.oxy.dot.hot.R
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,37 +24,72 @@ import org.robolectric.shadows.ShadowVpnService
 
 /**
  * From the start: a VIP subscriber (the sandbox's VIP subscription) picks Berlin from the synced
- * servers list, connects with the RADIUS login the account server gave the device, and disconnects.
+ * servers list, connects with the RADIUS login the account server gave the device, and disconnects;
+ * with no server chosen, the connect button's tap leaves the pick to the connection, which takes a
+ * synced server for the user's status.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServersApp::class)
 class ServerConnectJobTest {
 
+    private val app get() = RuntimeEnvironment.getApplication() as StubServersApp
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = app.stopServers()
+
+    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun start(vip: Boolean) {
+        ShadowVpnService.setPrepareResult(null)
+        val settings = app.appContainer.appSettings.instance<AccountRepository2>()
+        if (vip) settings.setSandboxVipSubscription(Subscription(subscriptionStatus = SubscriptionStatus.ACTIVE))
+        activity = app.launch()
+        val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
+        waitFor { settings.getString("radius_login").isNotBlank() && kotlinx.coroutines.runBlocking { local.getLocalServers() }.isNotEmpty() }
+    }
+
+    private fun pick(row: String): VpnFragment {
+        (screen() as VpnFragment).vb.serverContainer.performClick()
+        waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), row) != null }
+        rowOf(screen()!!.requireView(), row)!!.performClick()
+        waitFor { screen() is VpnFragment }
+        return screen() as VpnFragment
+    }
+
+    /** Connects, checks that the shown server is the connection's, of the VIP class [vip], and disconnects. */
+    private fun connectAndDisconnect(main: VpnFragment, vip: Boolean) {
+        assertTrue(main.vb.btnVpnAction.isShown)
+        main.vb.btnVpnAction.performClick()
+        waitFor { main.vb.connectionState.text == ConnectionState.Connected.name }
+        val server = (main.vm.provider as ConnectManager).cascadeController.serverEvents.value!!
+        assertEquals(vip, server.vip)
+        assertEquals("${server.countryName}, ${server.city}", main.vb.serverName.text)
+        main.vb.btnVpnAction.performClick()
+        waitFor { main.vb.connectionState.text == ConnectionState.Idle.name }
+    }
+
     @Test
     fun aServerPickedFromTheSyncedListConnectsAndDisconnects() {
-        val app = RuntimeEnvironment.getApplication() as StubServersApp
-        try {
-            ShadowVpnService.setPrepareResult(null)
-            val settings = app.appContainer.appSettings.instance<AccountRepository2>()
-            settings.setSandboxVipSubscription(Subscription(subscriptionStatus = SubscriptionStatus.ACTIVE))
-            val activity = app.launch()
-            fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
-            val local = app.appContainer.serversLocalRepository.instance<DataRepository>()
-            waitFor { settings.getString("radius_login").isNotBlank() && kotlinx.coroutines.runBlocking { local.getLocalServers() }.isNotEmpty() }
+        start(vip = true)
+        val main = pick("Germany, Berlin")
+        waitFor { main.vb.serverName.text == "Germany, Berlin" }
+        connectAndDisconnect(main, vip = false)
+    }
 
-            (screen() as VpnFragment).vb.serverContainer.performClick()
-            waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), "Germany, Berlin") != null }
-            rowOf(screen()!!.requireView(), "Germany, Berlin")!!.performClick()
-            waitFor { screen() is VpnFragment && (screen() as VpnFragment).vb.serverName.text == "Germany, Berlin" }
+    /** The base list's default (optimal) entry hands back no server: the connection picks a base server. */
+    @Test
+    fun aUserWithoutVipConnectsThroughTheDefaultEntry() {
+        start(vip = false)
+        val main = pick("Germany, Frankfurt")
+        assertEquals(null, (main.vm.provider as ConnectManager).cascadeController.serverEvents.value)
+        connectAndDisconnect(main, vip = false)
+    }
 
-            val main = screen() as VpnFragment
-            main.vb.btnVpnAction.performClick()
-            waitFor { main.vb.connectionState.text == ConnectionState.Connected.name }
-            main.vb.btnVpnAction.performClick()
-            waitFor { main.vb.connectionState.text == ConnectionState.Idle.name }
-        } finally {
-            app.stopServers()
-        }
+    @Test
+    fun aVipUserWithNoServerChosenGetsAVipServer() {
+        start(vip = true)
+        connectAndDisconnect(screen() as VpnFragment, vip = true)
     }
 }
 

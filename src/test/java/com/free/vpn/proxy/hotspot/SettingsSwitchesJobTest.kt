@@ -118,7 +118,7 @@ class SettingsSwitchesJobTest {
     /**
      * A server's failed try moves the cascade on: with the switch on to a server of the same class in
      * any country (the VIP ones left are in Japan), with it off within the country, else to a
-     * server for the user's status (Berlin for a user without VIP).
+     * server for the user's status (one in Germany for a user without VIP).
      */
     @Test
     fun theServerLocationSwitchLetsTheCascadeLeaveTheCountry() {
@@ -135,7 +135,7 @@ class SettingsSwitchesJobTest {
         main = back(activity)
         connectTo(main, newYork)
         VpnStatus.updateStateString("NOPROCESS", "", ConnectionStatus.LEVEL_NOTCONNECTED)
-        waitFor { main.vb.serverName.text == "Germany, Berlin" }
+        waitFor { main.vb.serverName.text.startsWith("Germany, ") }
     }
 
     @Test

@@ -80,7 +80,7 @@ class VpnFragment : ToolbarFragment(R.layout.fragment_vpn) {
         // The main config's cross-promo banner above the state.
         CrossPromoVisibility(requireContext(), vm.settings, vm.settingsStore).showBanner(requireActivity(), vb.crossPromoContainer)
         setFragmentResultListener("server_result") { _, result ->
-            (result.getSerializable("server") as Server?)?.let(vm::selectServer)
+            vm.selectServer(result.getSerializable("server") as Server?)
         }
     }
 

@@ -77,8 +77,8 @@ class VpnVM(
     fun onVpnButtonClick(permissionGranted: Boolean) =
         executeIfCanConnect(permissionGranted, provider::onVpnButtonClicked)
 
-    /** A server picked in the servers list: the next connect takes it. */
-    fun selectServer(server: Server) {
+    /** A server picked in the servers list: the next connect takes it; the default entry's null leaves the pick to the connection. */
+    fun selectServer(server: Server?) {
         (provider as ConnectManager).cascadeController.serverEvents.value = server
     }
 
