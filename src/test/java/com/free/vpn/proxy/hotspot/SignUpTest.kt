@@ -1,15 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
+import androidx.core.view.GravityCompat
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
-import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.DoneFragment
@@ -55,6 +56,28 @@ class SignUpTest {
 
     private fun type(id: Int, value: String) = (view(id) as EditText).setText(value)
 
+    /** A user's tap: only on a shown view. */
+    private fun tap(view: View) {
+        assertTrue("$view", view.isShown)
+        view.performClick()
+    }
+
+    /** Opens the drawer from the toolbar's menu button: the window's frames, drawn here, run its slide. */
+    private fun openDrawer() {
+        tap(activity.vb.toolbar.btnNav)
+        val root = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        idleUntil { root.draw(frame); activity.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
+    }
+
+    /** From the shown log-in screen on to the sign-up. */
+    private fun logInToSignUp() {
+        idleUntil { screen() is LoginFragment }
+        tap(view(R.id.btn_sign_up))
+        idleUntil { screen() is SignUpFragment }
+        assertTrue("${screen()}", screen() is SignUpFragment)
+    }
+
     private fun tab(index: Int) {
         (view(R.id.tab_layout) as TabLayout).getTabAt(index)!!.select()
         idleUntil { true }
@@ -68,33 +91,29 @@ class SignUpTest {
     }
 
     @Test
-    fun aNewUserReachesTheSignUpFromUpgradeToVipSignsUpWithEmailAndLandsOnTheSubscriptionsSignedIn() {
+    fun aNewUserReachesTheSignUpFromThePaywallsLogInSignsUpWithEmailAndLandsOnTheSubscriptionsSignedIn() {
         idleUntil { settings.getString("nekot_tnuocca").isNotEmpty() }
         assertNull(settings.getAccount())
-        // The subscriptions (drawer) offer a user who never signed up the log-in; upgrade to VIP's buy sends them to the sign-up.
-        activity.vb.drawer.btnBuySubscription.performClick()
+        // The subscriptions (drawer) offer a user who never signed up the log-in, and the log-in the sign-up.
+        openDrawer()
+        tap(activity.vb.drawer.btnBuySubscription)
         idleUntil { screen() is PaywallSubscriptionsFragment }
-        assertTrue(view(R.id.btn_log_in).isShown)
-        activity.vb.drawer.btnUpgradeVip.performClick()
-        idleUntil { screen() is UpdateToVipFragment }
-        screen()!!.childFragmentManager.findFragmentById(R.id.pay_methods_panel)!!.requireView()
-            .findViewById<View>(R.id.btn_create_order)!!.performClick()
-        idleUntil { screen() is SignUpFragment }
-        assertTrue("${screen()}", screen() is SignUpFragment)
+        tap(view(R.id.btn_log_in))
+        logInToSignUp()
 
         // The phone page comes first: the user picks the email tab.
         tab(1)
         type(R.id.email_field, "new.user@mail.example")
         type(R.id.email_password_field, "secret1")
         type(R.id.email_password_confirm_field, "secret2")
-        view(R.id.btn_create).performClick()
+        tap(view(R.id.btn_create))
         val confirm = view(R.id.email_password_confirm_layout) as TextInputLayout
         idleUntil { confirm.isErrorEnabled }
         assertTrue(confirm.isErrorEnabled)
         assertNull(settings.getAccount()?.user?.email)
 
         type(R.id.email_password_confirm_field, "secret1")
-        view(R.id.btn_create).performClick()
+        tap(view(R.id.btn_create))
         idleUntil { settings.getAccount()?.user?.email != null && screen() !is SignUpFragment }
         assertEquals("new.user@mail.example", settings.getAccount()!!.user!!.email)
         assertEquals("secret1", settings.getAccountPassword())
@@ -108,8 +127,8 @@ class SignUpTest {
         val panel = paywall.childFragmentManager.findFragmentById(R.id.payMethodsPanelFragment)!!.requireView()
         val methods = panel.findViewById<RecyclerView>(R.id.pay_methods)!!
         idleUntil { methods.findViewHolderForAdapterPosition(0) != null }
-        methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        panel.findViewById<View>(R.id.btn_create_order)!!.performClick()
+        tap(methods.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(panel.findViewById<View>(R.id.btn_create_order)!!)
         idleUntil { screen() is ShowQrFragment }
         // The order is stored in the background: wait for it, as the QR screen may show first.
         val orderRef = paywall.order!!.orderRef!!
@@ -121,21 +140,22 @@ class SignUpTest {
     @Test
     fun aSignedOutUserLogsInFromTheDrawerAfterAWrongPassword() {
         existingUser("user@mail.example", "secret1")
-        activity.vb.drawer.btnAccount.performClick()
+        openDrawer()
+        tap(activity.vb.drawer.btnAccount)
         idleUntil { screen() is LoginFragment }
         assertTrue("${screen()}", screen() is LoginFragment)
 
         tab(1)
         type(R.id.email_field, "user@mail.example")
         type(R.id.email_password_field, "wrong1")
-        view(R.id.btn_login).performClick()
+        tap(view(R.id.btn_login))
         idleUntil { view(R.id.error_label).isShown }
         assertTrue(view(R.id.error_label).isShown)
         assertTrue((view(R.id.email_password_layout) as TextInputLayout).isErrorEnabled)
         assertNull(settings.getAccount()?.user?.email)
 
         type(R.id.email_password_field, "secret1")
-        view(R.id.btn_login).performClick()
+        tap(view(R.id.btn_login))
         idleUntil { screen() is VpnFragment }
         assertEquals("user@mail.example", settings.getAccount()!!.user!!.email)
         assertTrue("${screen()}", screen() is VpnFragment)
@@ -144,33 +164,34 @@ class SignUpTest {
     @Test
     fun restorePasswordByEmailEndsOnTheDoneScreen() {
         existingUser("user@mail.example", "secret1")
-        activity.vb.drawer.btnAccount.performClick()
+        openDrawer()
+        tap(activity.vb.drawer.btnAccount)
         idleUntil { screen() is LoginFragment }
-        view(R.id.btn_forgot_password).performClick()
+        tap(view(R.id.btn_forgot_password))
         idleUntil { screen() is ResetPasswordFragment }
         assertTrue("${screen()}", screen() is ResetPasswordFragment)
 
         tab(1)
         type(R.id.email_field, "user@mail.example")
-        view(R.id.btn_reset).performClick()
+        tap(view(R.id.btn_reset))
         idleUntil { screen() is DoneFragment }
         assertTrue("${screen()}", screen() is DoneFragment)
     }
 
     @Test
-    fun aNewUserSignsUpWithPhoneThroughTheCodeStep() {
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
-            .navigate(R.id.action_global_signUpFragment)
-        idleUntil { screen() is SignUpFragment }
+    fun aNewUserGoesFromTheDrawersAccountThroughTheLogInToTheSignUpAndSignsUpWithPhone() {
+        openDrawer()
+        tap(activity.vb.drawer.btnAccount)
+        logInToSignUp()
         type(R.id.phone_field, "13800000003")
         type(R.id.phonePasswordField, "secret1")
         type(R.id.phone_password_confirm_field, "secret1")
         // The code step: the verification (Firebase Auth stand-in) delivers the code into the code field.
-        view(R.id.btn_get_code).performClick()
+        tap(view(R.id.btn_get_code))
         idleUntil { (view(R.id.code_field) as EditText).text.isNotEmpty() }
         assertTrue((view(R.id.code_field) as EditText).text.isNotEmpty())
 
-        view(R.id.btn_create).performClick()
+        tap(view(R.id.btn_create))
         idleUntil { settings.getAccount()?.user?.phone != null && screen() !is SignUpFragment }
         assertEquals("+8613800000003", settings.getAccount()!!.user!!.phone)
         assertTrue("${screen()}", screen() !is SignUpFragment)

@@ -37,9 +37,13 @@ public final class FragmentLoginBinding implements ViewBinding {
     @NonNull
     public final TextView btnWeb;
 
+    @NonNull
+    public final TextView btnSignUp;
+
     private FragmentLoginBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
             @NonNull ViewPager pager, @NonNull TextView errorLabel, @NonNull TextView btnLogin,
-            @NonNull TextView btnForgotPassword, @NonNull TextView btnWeb) {
+            @NonNull TextView btnForgotPassword, @NonNull TextView btnWeb,
+            @NonNull TextView btnSignUp) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.pager = pager;
@@ -47,6 +51,7 @@ public final class FragmentLoginBinding implements ViewBinding {
         this.btnLogin = btnLogin;
         this.btnForgotPassword = btnForgotPassword;
         this.btnWeb = btnWeb;
+        this.btnSignUp = btnSignUp;
     }
 
     @Override
@@ -104,8 +109,13 @@ public final class FragmentLoginBinding implements ViewBinding {
             if (btnWeb == null) {
                 break missingId;
             }
+            id = R.id.btn_sign_up;
+            TextView btnSignUp = ViewBindings.findChildViewById(rootView, id);
+            if (btnSignUp == null) {
+                break missingId;
+            }
             return new FragmentLoginBinding((LinearLayout) rootView, tabLayout, pager, errorLabel,
-                    btnLogin, btnForgotPassword, btnWeb);
+                    btnLogin, btnForgotPassword, btnWeb, btnSignUp);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The sign-in screen (the navigation graph's loginFragment, opened from sign-up, profile and
  * cashback): the phone and email pages in their log-in form (LoginVM), the forgotten-password
- * entry, the country picker for a phone number and the account web site. A signed-in account
- * leaves the sign-in flow for the screen the user came from.
+ * entry, the country picker for a phone number, the account web site and the way on to the
+ * sign-up. A signed-in account leaves the sign-in flow for the screen the user came from.
  */
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
@@ -70,6 +70,16 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
             navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_resetPasswordFragment), null)
         }
         vb.btnWeb.setOnClickListener { openWeb() }
+        vb.btnSignUp.setOnClickListener {
+            // As SignUpFragment.openLogin: pop to the entry above the topmost one outside the
+            // sign-in flow (kept), so that log-in and sign-up never stack.
+            val backStack = findNavController().currentBackStack.value
+            val popUpToId = backStack[backStack.indexOfLast(::onBackStackEntry) + 1].destination.id
+            navigate(ActionOnlyNavDirections(R.id.action_global_signUpFragment)) {
+                launchSingleTop = true
+                popUpTo(popUpToId) { inclusive = false }
+            }
+        }
     }
 
     override fun observeState() {
