@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Orders of the started app (a subscription, a balance top-up), through the payment engine, against the billing stand-in. */
@@ -131,6 +133,32 @@ class SubscriptionOrderTest {
         assertTrue(paywall.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog })
         assertEquals(bought.orderId, settings.getAccount()!!.vipSubscription!!.orderRef)
         assertEquals(VipStatus.Vip, settings.getVipStatus())
+    }
+
+    @Test
+    fun backFromTheQrScreenBeforeItsCodeIsDrawnLeavesTheAppOnThePaywall() {
+        AccountRepository.signUpEmail("buyer@mail.example", "secret1", null).blockingGet()
+        val response = AccountRepository.getTokenEmail("buyer@mail.example", "secret1").blockingGet()
+        (app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2).saveLoginResponse(response, AttributionSource.UNDEFINED)
+        val (activity, _, paywall) = openSubscriptions()
+        tapBuy(paywall)
+        // The main thread runs one task at a time until the QR screen shows; its code is still being drawn
+        // off the main thread when the user presses Back.
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.nanoTime() + 10_000_000_000
+        while ((screen(activity) as? ShowQrFragment)?.view == null && System.nanoTime() < until) if (looper.isIdle) Thread.sleep(1) else looper.runOneTask()
+        assertTrue("${screen(activity)}", screen(activity) is ShowQrFragment)
+        // An exception that reaches the main thread would end the app.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The code drawn after the QR screen's view is gone is dropped: the app stays on the paywall.
+        idleUntil(Duration.ZERO) { crashes.isNotEmpty() }
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue("${screen(activity)}", screen(activity) === paywall && paywall.requireView().isShown)
     }
 
     @Test

@@ -62,10 +62,14 @@ class ShowQrFragment : Fragment() {
             Toast.makeText(fragment.requireContext(), message.hashCode(), Toast.LENGTH_SHORT).show()
         }
 
-        /** Shows the link's QR code (DispatchFunction0 kind 24). */
+        /**
+         * Shows the link's QR code (DispatchFunction0 kind 24). The code is handed on in the fragment's
+         * lifecycleScope, which outlives the view: a code that arrives after the view is gone (the user
+         * left the screen) is dropped.
+         */
         @JvmStatic
         fun showBitmap(fragment: ShowQrFragment, bitmap: Bitmap) {
-            fragment.requireView().findViewById<ImageView>(R.id.img_qr)!!.setImageBitmap(bitmap)
+            fragment.view?.findViewById<ImageView>(R.id.img_qr)?.setImageBitmap(bitmap)
         }
     }
 }
