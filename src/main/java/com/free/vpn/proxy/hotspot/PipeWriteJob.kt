@@ -69,8 +69,8 @@ class PipeWriteJob {
         if (bmp == null) {
             fragment.vm.emitEvent(MessageResError(R.string.transfer_invalid_qr))
         } else {
-            // The callback runs on the fragment's lifecycle scope, so it is cancelled when that
-            // lifecycle is destroyed.
+            // The callback runs on the fragment's lifecycle scope, which can outlive the fragment's
+            // view (ShowQrFragment.showBitmap drops a code whose view is gone).
             fragment.lifecycleScope.launch(block = MultiCaseSuspendLambda(function, bmp, null, 20) as suspend CoroutineScope.() -> Unit)
         }
     }
