@@ -67,7 +67,7 @@ class BalanceJobTest {
         settings.saveLoginResponse(signedIn, AttributionSource.UNDEFINED)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { activity.screen() is ProfileFragment }
         idleUntil { settings.getAccount()?.accountBalance != balance }
         settings.saveLoginResponse(signedIn, AttributionSource.UNDEFINED)

@@ -30,19 +30,19 @@ class DrawerJobTest {
     @Test
     fun theDrawerListsItsEntriesOnItsOwnBackgroundShowsTheVersionAndTheEmailDialog() {
         val activity = app.launch()
-        activity.vb.toolbar.btnNav.performClick()
-        idleUntil { activity.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
+        tap(activity.vb.toolbar.btnNav)
+        activity.drawUntil { activity.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
         val drawer = activity.drawerWrapper.binding
         assertNotNull(drawer.root.background)
         assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, drawer.appVersion.text.toString())
         assertTrue(drawer.appVersion.text.isNotEmpty())
         // The shown entries stand one under another.
         val tops = listOf(drawer.btnMain, drawer.btnAccount, drawer.btnShare, drawer.btnFaq, drawer.icSettings)
-            .filter { it.isShown }.map { IntArray(2).also(it::getLocationInWindow)[1] }
+            .onEach { assertTrue("$it", it.isShown) }.map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertEquals(tops.sorted().distinct(), tops)
 
         // The e-mail icon's dialog: copy, write (a mail to the address) and close.
-        drawer.supportLinks.icEmail.performClick()
+        tap(drawer.supportLinks.icEmail)
         idleUntil { activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog") as EmailInfoDialog
         val address = app.getString(R.string.support_email)
@@ -53,7 +53,7 @@ class DrawerJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:$address", mail.data.toString())
         idleUntil { activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog") == null }
-        drawer.supportLinks.icEmail.performClick()
+        tap(drawer.supportLinks.icEmail)
         idleUntil { activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog")?.view != null }
         activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog")!!.requireView()
             .findViewById<android.view.View>(R.id.btn_close)!!.performClick()

@@ -65,7 +65,7 @@ class ProfileTest {
     @Test
     fun theProfileShowsTheAccountAndItsDevicesCanBeDeleted() {
         activity = app.launch()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
         assertTrue("${screen()}", screen() is ProfileFragment)
         assertEquals("user@mail.example", text(R.id.email))
@@ -91,7 +91,7 @@ class ProfileTest {
     @Test
     fun theLanguageButtonSetsTheAppLanguage() {
         activity = app.launch()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
         assertEquals(app.getString(R.string.select_system_language), text(R.id.country_title))
 
@@ -102,7 +102,7 @@ class ProfileTest {
         assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { screen() !is ProfileFragment }
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
         assertEquals(app.getString(R.string.select_english_language), text(R.id.country_title))
 
@@ -128,7 +128,7 @@ class ProfileTest {
     fun passwordAndEmailChangesEndOnTheDoneScreenThenTheUserLogsOut() {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         activity = app.launch()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
 
         click(R.id.btn_change_password)
@@ -177,7 +177,7 @@ class ProfileTest {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.putBoolean("sandbox_enabled", true)
         activity = app.launch()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
         assertTrue(shown(R.id.btn_delete_account))
 
@@ -194,7 +194,7 @@ class ProfileTest {
         val settings = app.appContainer.appSettings.instance<AppSettings>() as AccountRepository2
         settings.saveLoginResponse(AccountRepository.signUpPhone("+8613800000001", "secret1", "123456", null, true).blockingGet(), AttributionSource.UNDEFINED)
         activity = app.launch()
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is ProfileFragment }
         assertEquals("+8613800000001", text(R.id.email))
         assertEquals(app.getString(R.string.change_phone), text(R.id.btn_change_email))

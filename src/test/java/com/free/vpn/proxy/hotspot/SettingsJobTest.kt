@@ -40,7 +40,7 @@ class SettingsJobTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        activity.vb.drawer.icSettings.performClick()
+        activity.tapInDrawer(activity.vb.drawer.icSettings)
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.primaryNavigationFragment
             ?.childFragmentManager?.primaryNavigationFragment
@@ -87,7 +87,7 @@ class SettingsJobTest {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.vb.drawer.icSettings.performClick()
+        activity.tapInDrawer(activity.vb.drawer.icSettings)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

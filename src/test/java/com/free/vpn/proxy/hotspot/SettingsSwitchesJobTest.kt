@@ -49,7 +49,7 @@ class SettingsSwitchesJobTest {
         .childFragmentManager.primaryNavigationFragment!!
 
     private fun openSettings(activity: MainActivity): View {
-        activity.vb.drawer.icSettings.performClick()
+        activity.tapInDrawer(activity.vb.drawer.icSettings)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return screen(activity).requireView()
     }

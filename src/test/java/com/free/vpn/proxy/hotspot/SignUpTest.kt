@@ -1,11 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.provider.Settings
 import android.view.View
-import android.widget.EditText
 import androidx.core.view.GravityCompat
+import android.widget.EditText
 import com.free.vpn.proxy.hotspot.StubServersApp.Companion.idleUntil
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
@@ -56,20 +54,6 @@ class SignUpTest {
 
     private fun type(id: Int, value: String) = (view(id) as EditText).setText(value)
 
-    /** A user's tap: only on a shown view. */
-    private fun tap(view: View) {
-        assertTrue("$view", view.isShown)
-        view.performClick()
-    }
-
-    /** Opens the drawer from the toolbar's menu button: the window's frames, drawn here, run its slide. */
-    private fun openDrawer() {
-        tap(activity.vb.toolbar.btnNav)
-        val root = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
-        idleUntil { root.draw(frame); activity.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
-    }
-
     /** From the shown log-in screen on to the sign-up. */
     private fun logInToSignUp() {
         idleUntil { screen() is LoginFragment }
@@ -95,8 +79,10 @@ class SignUpTest {
         idleUntil { settings.getString("nekot_tnuocca").isNotEmpty() }
         assertNull(settings.getAccount())
         // The subscriptions (drawer) offer a user who never signed up the log-in, and the log-in the sign-up.
-        openDrawer()
-        tap(activity.vb.drawer.btnBuySubscription)
+        activity.tapInDrawer(activity.vb.drawer.btnBuySubscription, closesDrawer = false)
+        // The drawer stays open over the subscriptions: the user closes it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.drawUntil { !activity.drawerLayout!!.isDrawerOpen(GravityCompat.START) }
         idleUntil { screen() is PaywallSubscriptionsFragment }
         tap(view(R.id.btn_log_in))
         logInToSignUp()
@@ -140,8 +126,7 @@ class SignUpTest {
     @Test
     fun aSignedOutUserLogsInFromTheDrawerAfterAWrongPassword() {
         existingUser("user@mail.example", "secret1")
-        openDrawer()
-        tap(activity.vb.drawer.btnAccount)
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is LoginFragment }
         assertTrue("${screen()}", screen() is LoginFragment)
 
@@ -164,8 +149,7 @@ class SignUpTest {
     @Test
     fun restorePasswordByEmailEndsOnTheDoneScreen() {
         existingUser("user@mail.example", "secret1")
-        openDrawer()
-        tap(activity.vb.drawer.btnAccount)
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is LoginFragment }
         tap(view(R.id.btn_forgot_password))
         idleUntil { screen() is ResetPasswordFragment }
@@ -180,8 +164,7 @@ class SignUpTest {
 
     @Test
     fun aNewUserGoesFromTheDrawersAccountThroughTheLogInToTheSignUpAndSignsUpWithPhone() {
-        openDrawer()
-        tap(activity.vb.drawer.btnAccount)
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         logInToSignUp()
         type(R.id.phone_field, "13800000003")
         type(R.id.phonePasswordField, "secret1")

@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import com.free.vpn.proxy.hotspot.app.PandaApp
@@ -12,6 +16,7 @@ import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.google.gson.Gson
 import java.io.File
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -118,6 +123,30 @@ open class StubServersApp : PandaApp() {
             }
         }
     }
+}
+
+/** A user's tap: only on a shown view. */
+fun tap(view: View) {
+    assertTrue("$view", view.isShown)
+    view.performClick()
+}
+
+/** Runs the main looper until [done], drawing the window's frames, which run the drawer's slides. */
+fun MainActivity.drawUntil(done: () -> Boolean) {
+    val root = window.decorView
+    val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+    StubServersApp.idleUntil { root.draw(frame); done() }
+}
+
+/**
+ * Opens the drawer from the toolbar's menu button and taps its [entry], which must show; an entry
+ * that [closesDrawer] leaves once the drawer is closed, another with the drawer still open.
+ */
+fun MainActivity.tapInDrawer(entry: View, closesDrawer: Boolean = true) {
+    tap(vb.toolbar.btnNav)
+    drawUntil { drawerLayout!!.isDrawerOpen(GravityCompat.START) }
+    tap(entry)
+    if (closesDrawer) drawUntil { !drawerLayout!!.isDrawerOpen(GravityCompat.START) }
 }
 
 /** The screen that the activity's navigation host shows. */

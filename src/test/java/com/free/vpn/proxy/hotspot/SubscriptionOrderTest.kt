@@ -18,6 +18,8 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.SubscriptionAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginFragment
@@ -63,12 +65,16 @@ class SubscriptionOrderTest {
         activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
 
     /**
-     * The started app's subscriptions, opened from the drawer, showing the plans of the config's
+     * The started app's subscriptions, opened from the servers list, showing the plans of the config's
      * subscription screen variant.
      */
     private fun openSubscriptions(): Triple<MainActivity, DefaultConnectionManager, PaywallSubscriptionsFragment> {
         val (activity, library) = launchWithAlipayProcessing()
-        activity.vb.drawer.btnBuySubscription.performClick()
+        // A user without VIP who picks a base server from the servers list is sent to the subscriptions.
+        idleUntil(Duration.ZERO) { screen(activity) is VpnFragment }
+        tap((screen(activity) as VpnFragment).vb.serverContainer)
+        idleUntil(Duration.ZERO) { screen(activity) is CountryServersFragment && rowOf(screen(activity)!!.requireView(), "Germany, Berlin") != null }
+        tap(rowOf(screen(activity)!!.requireView(), "Germany, Berlin")!!)
         idleUntil(Duration.ZERO) { screen(activity) is PaywallSubscriptionsFragment }
         val paywall = screen(activity) as PaywallSubscriptionsFragment
         val plans = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
@@ -183,7 +189,7 @@ class SubscriptionOrderTest {
         fun screen() = activity.screen()
 
         // The profile shows the balance the account stand-in keeps (none yet).
-        activity.vb.drawer.btnAccount.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil(Duration.ZERO) { screen() is ProfileFragment }
         val balance = screen()!!.requireView().findViewById<TextView>(R.id.current_balance_value)!!
         assertEquals("0.00" + app.getString(R.string.balance_unit), balance.text.toString())

@@ -82,7 +82,7 @@ class TrialScreensJobTest {
         store.trialConfig = TrialConfig(listOf(TrialVariant("default", 1, TrialType.Default), TrialVariant("daily", 1, TrialType.Recurrent)))
         val activity = start()
         assertTrue(activity.vb.drawer.btnSandbox.visibility == View.VISIBLE)
-        activity.vb.drawer.btnSandbox.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnSandbox)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sandbox = activity.screen() as SandboxFragment
         // Its options: the sandbox subscriptions and the configs' variants.

@@ -104,7 +104,7 @@ class UpdateJobTest {
         assertEquals("content://${app.packageName}.provider/update/upd.apk", installer.data.toString())
 
         // The drawer's update entry, shown once the update is downloaded, opens the update screen.
-        activity.vb.drawer.btnUpdate.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnUpdate)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.world)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is UpdateFragment)

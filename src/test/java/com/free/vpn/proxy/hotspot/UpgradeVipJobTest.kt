@@ -58,7 +58,7 @@ class UpgradeVipJobTest {
         // The drawer offers the upgrade; its screen shows the days left and the amount to pay.
         idleUntil(Duration.ZERO) { activity.vb.drawer.btnUpgradeVip.isVisible }
         assertTrue(activity.vb.drawer.btnUpgradeVip.isVisible)
-        activity.vb.drawer.btnUpgradeVip.performClick()
+        activity.tapInDrawer(activity.vb.drawer.btnUpgradeVip)
         idleUntil(Duration.ZERO) { screen() is UpdateToVipFragment }
         val upgrade = screen() as UpdateToVipFragment
         val view = upgrade.requireView()
