@@ -15,7 +15,6 @@ import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSub
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
-import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.TrialActivatedFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.google.android.material.tabs.TabLayout
@@ -65,9 +64,7 @@ class DailyTrialJobTest {
             waitFor { settings.getString("radius_login").isNotBlank() && runBlocking { local.getLocalServers() }.isNotEmpty() }
 
             // A server of the list is for subscribers: the subscriptions screen offers the trial.
-            (screen() as VpnFragment).vb.serverContainer.performClick()
-            waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), "Germany, Berlin") != null }
-            rowOf(screen()!!.requireView(), "Germany, Berlin")!!.performClick()
+            activity.tapServerRow("Germany, Berlin")
             waitFor { screen() is PaywallSubscriptionsFragment }
             assertTrue(view(R.id.btn_try_trial).isShown)
             view(R.id.btn_try_trial).performClick()

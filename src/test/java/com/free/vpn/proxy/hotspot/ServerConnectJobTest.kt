@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.app.appContainer
 import com.free.vpn.proxy.hotspot.app.instance
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
@@ -14,7 +13,6 @@ import com.lanvenor.vpn.oxy.dot.hot.R
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +36,7 @@ class ServerConnectJobTest {
     @After
     fun stop() = app.stopServers()
 
-    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.world)!!.childFragmentManager.primaryNavigationFragment
+    private fun screen() = activity.screen()
 
     private fun start(vip: Boolean) {
         ShadowVpnService.setPrepareResult(null)
@@ -50,22 +48,19 @@ class ServerConnectJobTest {
     }
 
     private fun pick(row: String): VpnFragment {
-        (screen() as VpnFragment).vb.serverContainer.performClick()
-        waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), row) != null }
-        rowOf(screen()!!.requireView(), row)!!.performClick()
+        activity.tapServerRow(row)
         waitFor { screen() is VpnFragment }
         return screen() as VpnFragment
     }
 
     /** Connects, checks that the shown server is the connection's, of the VIP class [vip], and disconnects. */
     private fun connectAndDisconnect(main: VpnFragment, vip: Boolean) {
-        assertTrue(main.vb.btnVpnAction.isShown)
-        main.vb.btnVpnAction.performClick()
+        tap(main.vb.btnVpnAction)
         waitFor { main.vb.connectionState.text == ConnectionState.Connected.name }
         val server = (main.vm.provider as ConnectManager).cascadeController.serverEvents.value!!
         assertEquals(vip, server.vip)
         assertEquals("${server.countryName}, ${server.city}", main.vb.serverName.text)
-        main.vb.btnVpnAction.performClick()
+        tap(main.vb.btnVpnAction)
         waitFor { main.vb.connectionState.text == ConnectionState.Idle.name }
     }
 
@@ -91,6 +86,13 @@ class ServerConnectJobTest {
         start(vip = true)
         connectAndDisconnect(screen() as VpnFragment, vip = true)
     }
+}
+
+/** From the VPN screen, opens the servers list and taps its row that shows [text]. */
+internal fun MainActivity.tapServerRow(text: String) {
+    tap((screen() as VpnFragment).vb.serverContainer)
+    waitFor { screen() is CountryServersFragment && rowOf(screen()!!.requireView(), text) != null }
+    tap(rowOf(screen()!!.requireView(), text)!!)
 }
 
 /** The row (the parent) of the shown text [text] under [view]; null while none shows it. */

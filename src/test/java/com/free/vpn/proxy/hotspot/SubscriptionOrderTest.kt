@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.SubscriptionAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.new_paywall.PaywallSubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
-import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
@@ -72,9 +71,7 @@ class SubscriptionOrderTest {
         val (activity, library) = launchWithAlipayProcessing()
         // A user without VIP who picks a base server from the servers list is sent to the subscriptions.
         idleUntil(Duration.ZERO) { screen(activity) is VpnFragment }
-        tap((screen(activity) as VpnFragment).vb.serverContainer)
-        idleUntil(Duration.ZERO) { screen(activity) is CountryServersFragment && rowOf(screen(activity)!!.requireView(), "Germany, Berlin") != null }
-        tap(rowOf(screen(activity)!!.requireView(), "Germany, Berlin")!!)
+        activity.tapServerRow("Germany, Berlin")
         idleUntil(Duration.ZERO) { screen(activity) is PaywallSubscriptionsFragment }
         val paywall = screen(activity) as PaywallSubscriptionsFragment
         val plans = paywall.requireView().findViewById<RecyclerView>(R.id.sbs_list)!!
