@@ -40,7 +40,8 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         switch (type) {
-            // This case never returns. It occupies the calling thread for as long as it runs.
+            // This case returns only when the thread is interrupted. It occupies the calling thread
+            // for as long as it runs.
             case 0:
                 PreferenceProperty downloader = (PreferenceProperty) this.target;
                 // Calling getClass throws NullPointerException here if the target is null, before
@@ -53,6 +54,7 @@ public final class ActionRunnable implements Runnable {
                                 (QueuedReference) ((ReferenceQueue) downloader.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
 
