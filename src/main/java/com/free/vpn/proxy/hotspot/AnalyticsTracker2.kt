@@ -18,8 +18,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class AnalyticsTracker2(
@@ -49,7 +47,6 @@ class AnalyticsTracker2(
     override fun getTestIds(): LinkedHashMap<String, String> {
         return buildMap<String, String> {
                 val f = settingsStore.subscriptionConfigFlow
-                val scope = settingsStore.scope
                 put(
                     "SubscriptionScreenTestID",
                     f.value?.id ?: "default"
@@ -57,14 +54,13 @@ class AnalyticsTracker2(
                 val f2 = settingsStore.personalServersConfigState
                 put(
                     "PersonalServersScreenTestID",
-                    f2.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), f2.value).value?.id ?: "default"
+                    f2.value?.id ?: "default"
                 )
 
-                // Reading value right away returns discountPromoVariant, the initial value, not
-                // an upstream emission.
-                val variant = settingsStore.discountPromoVariantState.stateIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), settingsStore.discountPromoVariant)
+                // The stored discountPromoVariant is read directly, not an upstream emission.
+                val variant = settingsStore.discountPromoVariant
                 put("SpecialOfferTestID",
-                    variant.value?.id
+                    variant?.id
                         ?: "default")
                 put(
                     "SbsUITestID",
@@ -170,7 +166,7 @@ class AnalyticsTracker2(
             "sessionUUID" to sessionId,
             "keyHsh" to run {
                 // SHA-256 of the first signing certificate, as lowercase hex
-                val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
+                val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 or 64 else 64
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, flags)
                 // Only the first signature is used. No signatures, or a parse or digest failure,
                 // yields "" through orDefault.
