@@ -5,6 +5,7 @@ import com.superior.billing.impl.data.model.processing.common.ProcessingConfigRe
 import com.superior.billing.impl.data.model.processing.v2.engine.EnginesConfigResponse
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
@@ -47,7 +48,7 @@ class BrowserConfigRepository(
 
                 urlRequest
             }
-        }
+        }.onFailure { if (it is CancellationException && it !is TimeoutCancellationException) throw it }
     }
 
     /**
