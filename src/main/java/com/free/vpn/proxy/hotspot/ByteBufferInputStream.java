@@ -155,7 +155,7 @@ public final class ByteBufferInputStream extends InputStream {
          final ByteBuffer buffer = (ByteBuffer) source;
          long skipped;
          if (!buffer.hasRemaining()) {
-            skipped = -1L;
+            skipped = 0L;
          } else {
             // skipped never exceeds remaining(), so the int cast holds. For example, 4 remaining
             // and byteCount 100 skips 4.
