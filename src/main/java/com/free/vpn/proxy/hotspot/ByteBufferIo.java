@@ -92,6 +92,7 @@ public abstract class ByteBufferIo {
             file = new RandomAccessFile(target, "rw");
             channel = file.getChannel();
             channel.write(sourceBuffer);
+            channel.truncate(channel.position());
             // Flushes file content to storage but not metadata.
             channel.force(false);
         } finally {
