@@ -38,7 +38,7 @@ public abstract class CacheKey {
         if (this.mode != ((CacheKey) o).mode) {
             return false;
         }
-        return ((this.options != null ? 1 : 0) == (((CacheKey) o).options == null ? 1 : 0));
+        return this.options != null ? this.options.equals(((CacheKey) o).options) : ((CacheKey) o).options == null;
     }
 
     @Override
