@@ -153,6 +153,8 @@ public final class CaptureIntentBuilder {
                     2);
 
                 resultPair = new Pair<>(activityLaunch, image);
+            } else {
+                resultPair = new Pair<>(new ActivityLaunch(-1, null, null, false, -1), null);
             }
         }
         ActivityLaunch activityLaunch = resultPair.first;
