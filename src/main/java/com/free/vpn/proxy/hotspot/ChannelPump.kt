@@ -31,6 +31,7 @@ class ChannelPump(val source: RawSource, parent: CoroutineContext) : ChannelEndp
         if (state != null) return
         source.close()
         state = StreamState(cause ?: CancellationException("Channel was cancelled"))
+        done.cancel()
     }
 
     /** Reads until the buffer holds [count] bytes or the source ends; true when either holds. */
