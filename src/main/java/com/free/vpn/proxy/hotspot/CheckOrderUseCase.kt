@@ -36,7 +36,7 @@ class CheckOrderUseCase(
         }
 
         // Only a parsed body becomes a ProcessingResult. A fetch failure passes through unchanged.
-        val mapped = result4.map { parsed ->
+        val mapped = result4.mapCatching { parsed ->
             ProcessingResult(
                 context,
                 createOrderRecord,
