@@ -109,10 +109,10 @@ internal fun String.appendPath(vararg paths: String): String {
             newPath.isNotEmpty()
     val newHasVirtualSlash = newPath.size > 1 && newPath.first().isEmpty() && mergedUrl.encodedPathSegments.isNotEmpty()
     mergedUrl.encodedPathSegments = when {
-        baseHasVirtualSlash && newHasVirtualSlash -> newPath.drop(1) + mergedUrl.encodedPathSegments.dropLast(1)
-        baseHasVirtualSlash -> newPath + mergedUrl.encodedPathSegments.dropLast(1)
-        newHasVirtualSlash -> newPath.drop(1) + mergedUrl.encodedPathSegments
-        else -> newPath + mergedUrl.encodedPathSegments
+        baseHasVirtualSlash && newHasVirtualSlash -> mergedUrl.encodedPathSegments.dropLast(1) + newPath.drop(1)
+        baseHasVirtualSlash -> mergedUrl.encodedPathSegments.dropLast(1) + newPath
+        newHasVirtualSlash -> mergedUrl.encodedPathSegments + newPath.drop(1)
+        else -> mergedUrl.encodedPathSegments + newPath
     }
     return mergedUrl.buildString()
 }
