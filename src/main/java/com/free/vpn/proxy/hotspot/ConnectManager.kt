@@ -97,9 +97,6 @@ class ConnectManager(
                     ConnectionStatusV4Event.Status.touch_disconnect_connecting
                 )
                 disconnect()
-                // Launched directly, this connect takes no wake lock and is not recorded in
-                // connectJob.
-                scope.launch { legacyConnect() }
             }
             else -> {
                 cascadeController.sendConnectionStatus(ConnectionStatusV4Event.Status.touch_connect)

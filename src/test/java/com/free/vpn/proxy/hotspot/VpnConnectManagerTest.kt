@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,5 +65,15 @@ class VpnConnectManagerTest {
         assertTrue(connect.vpnStatus.value is VpnConnectionState.Disabled)
         assertEquals(listOf(ConnectionStatusV4Event.Status.touch_connect, ConnectionStatusV4Event.Status.touch_disconnect_connected,
             ConnectionStatusV4Event.Status.user_disconnected), events.map { (it as ConnectionStatusV4Event).status })
+
+        // A tap while connecting (the engine has not answered yet) cancels: the connection settles at
+        // Idle and no new one starts.
+        manager.mutableState.value = VpnConnectionState.Connecting
+        withTimeout(20_000) { connect.state.first { it == ConnectionState.Connecting } }
+        connect.toggleConnection()
+        withTimeout(20_000) { connect.state.first { it == ConnectionState.Idle } }
+        delay(2_000)
+        assertEquals(ConnectionState.Idle, connect.state.value)
+        assertTrue(ConnectionStatusV4Event.Status.touch_disconnect_connecting in events.map { (it as ConnectionStatusV4Event).status })
     }
 }
