@@ -31,13 +31,13 @@ class CrossPromoVisibility(
                 val enabled = config.enabled
                 // Build flavor check
                 val isMainland = "chinaSeoDirect".equals("mainland", ignoreCase = true)
-                // A missing percentage becomes -1, which no bucket can satisfy. Because of <=,
-                // percentage 10 admits buckets 0..10, 11 of 100, and 99 admits every bucket.
+                // A missing percentage becomes -1, which no bucket can satisfy. Because of <,
+                // percentage 10 admits buckets 0..9, 10 of 100, and 100 admits every bucket.
                 val percentage = config.showConf?.percentage ?: -1
                 val showTypeMatches = matchesShowType(config)
                 val deviceId = deviceIdOf(context)
                 // Stable per-device bucket compared against the rollout percentage
-                val inRollout = abs(deviceId.hashCode()) % 100 <= percentage
+                val inRollout = abs(deviceId.hashCode()) % 100 < percentage
                 // Content needs a non-blank promo URL plus either a banner URL or a fallback
                 // resource that resolves. A lookup error counts as no content.
                 val hasContent = try {
