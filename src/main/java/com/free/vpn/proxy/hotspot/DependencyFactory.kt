@@ -91,12 +91,12 @@ class DependencyFactory(
                 }
                 2 -> {
                     val logging = container.loggingInterceptor.get() as Interceptor
-                    // Obtained but not attached to the client
+                    // Attached to the client after the logging interceptor
                     val ipHeadersInterceptor = container.configIpHeadersInterceptor.get() as ConfigIpHeadersInterceptor
                     // Only the connect timeout is raised to 30 seconds. Read and write keep
                     // OkHttp's 10 second defaults, and the call has no overall limit.
                     val client = OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS)
-                        .addInterceptor(logging).build()
+                        .addInterceptor(logging).addInterceptor(ipHeadersInterceptor).build()
                     ProvidesPreconditions.checkNotNullFromProvides(client)
                     client
                 }
