@@ -67,6 +67,7 @@ class DispatchLambda2(@JvmField val arg: Any?, @JvmField val kind: Int): Lambda<
                 )
                 val boundsError = errorSource.error as Exception?
                 if (boundsError != null) {
+                    buffered.close()
                     throw boundsError
                 }
                 // Reset so the final decode returns pixels and not just bounds.
@@ -101,6 +102,7 @@ class DispatchLambda2(@JvmField val arg: Any?, @JvmField val kind: Int): Lambda<
                 val isFlipped = orientation.flipped
                 val orientationError = errorSource.error as Exception?
                 if (orientationError != null) {
+                    buffered.close()
                     throw orientationError
                 }
                 decodeOptions.inMutable = false
