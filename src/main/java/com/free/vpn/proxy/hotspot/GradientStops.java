@@ -50,7 +50,7 @@ public final class GradientStops {
                 index = -insertionPoint;
                 if (index == 0) {
                     colors[i] = this.colors[0];
-                } else if (index == this.colors.length - 1) {
+                } else if (index == this.colors.length) {
                     colors[i] = this.colors[this.colors.length - 1];
                 } else {
                     // Example: stops at 0 and 0.5 with query 0.25 give insertion point 1 and
