@@ -77,6 +77,7 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
 
@@ -322,11 +323,11 @@ abstract class HotspotUtils : HotspotContract {
             suspendCoroutineUninterceptedOrReturn<Nothing> { continuation ->
                 Dispatchers.Default.dispatch(
                     continuation.context,
-                    Runnable { continuation.resumeWithException(this@suspendAndThrow) }
+                    Runnable { continuation.intercepted().resumeWithException(this@suspendAndThrow) }
                 )
                 // Returning COROUTINE_SUSPENDED means this call finishes later through the
-                // continuation passed to the runnable. Because the continuation is unintercepted,
-                // it resumes on the Dispatchers.Default thread that runs it.
+                // continuation passed to the runnable. The continuation is intercepted, so it
+                // resumes on the caller's own dispatcher.
                 COROUTINE_SUSPENDED
             }
         }
