@@ -29,7 +29,9 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = jobContext
 
-    private val client by lazy { HttpClient(OkHttp) }
+    private val clientDelegate = lazy { HttpClient(OkHttp) }
+
+    private val client by clientDelegate
 
     val clients = ConcurrentHashMap<Any, OkHttpClient>()
 
@@ -39,6 +41,9 @@ class HttpClientPool(parent: CoroutineContext) : CoroutineScope {
     init {
         CoroutineScope(parent).launch(start = CoroutineStart.ATOMIC) {
             MultiTaskCoroutine(9, this@HttpClientPool).run(this)
+        }
+        jobContext[Job]?.invokeOnCompletion {
+            if (clientDelegate.isInitialized()) client.close()
         }
     }
 
