@@ -82,7 +82,7 @@ public class InputWatcher(
                     // leading one.
                     it.replace(removePrefix, "")
                 }
-                "$string $afterAtSymbol"
+                "$string$afterAtSymbol"
             }
 
             (autocomplete.dropdownAdapter as DropdownAdapter).items = items.toList()
@@ -104,7 +104,7 @@ public class InputWatcher(
                 val measuredWidth = (autocomplete.anchorTextView as View).width
                 // The popup width matches the anchor exactly.
                 val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY)
-                val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY)
+                val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 binding.getRoot().measure(makeMeasureSpec, makeMeasureSpec2)
 
                 val popupContext = autocomplete.context as Context
