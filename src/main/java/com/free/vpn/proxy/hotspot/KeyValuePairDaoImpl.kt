@@ -49,7 +49,7 @@ class KeyValuePairDaoImpl(val db: RoomDatabase) : KeyValueDao {
 
     /** The keys that start with [prefix]. */
     fun findKeysByPrefix(prefix: String): List<String> = performBlocking(db, true, false) { connection ->
-        connection.prepare("SELECT `key` FROM `KeyValuePair` WHERE `key` LIKE ? || '%'").use {
+        connection.prepare("SELECT `key` FROM `KeyValuePair` WHERE substr(`key`, 1, length(?1)) = ?1").use {
             it.bindText(1, prefix)
             val keys = mutableListOf<String>()
             while (it.step()) keys.add(it.getText(0))
