@@ -32,9 +32,9 @@ public final class LazySetHolder implements Provider {
     @Override
     public final  Object get() {
         // Checked again inside the lock, so only one thread builds the set.
-        if (resolved == null) {
+        if (pending != null) {
             synchronized (this) {
-                if (resolved == null) {
+                if (pending != null) {
                     resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     drainPending();
                 }
