@@ -18,6 +18,7 @@ public final class LimitedTimeoutInputStream extends BufferedInputStream {
 	public boolean eof;
 	public final boolean limited;
 	public long startNanos;
+	private int markRemaining;
 
 	public static final int NONE = 0;
 
@@ -60,8 +61,14 @@ public final class LimitedTimeoutInputStream extends BufferedInputStream {
 	}
 
 	@Override
+	public synchronized void mark(int readlimit) {
+		super.mark(readlimit);
+		markRemaining = remaining;
+	}
+
+	@Override
 	public void reset() throws IOException {
 		super.reset();
-		remaining = maxBytes - markpos;
+		remaining = markRemaining;
 	}
 }
