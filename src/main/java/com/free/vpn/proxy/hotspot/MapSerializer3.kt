@@ -51,8 +51,8 @@ object MapSerializer3 : KSerializer<Map<String, String>> {
             // Anything else that parses as an object or array is embedded as JSON.
             val obj = value.mapValues<String, String, JsonElement> { (_, v) ->
                 if (v.matches(Regex("^\".*\"$"))) return@mapValues JsonPrimitive(v.trim('"'))
-                v.toIntOrNull()?.let { return@mapValues JsonPrimitive(it) }
-                v.toFloatOrNull()?.let { return@mapValues JsonPrimitive(it) }
+                v.toIntOrNull()?.takeIf { it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
+                v.toFloatOrNull()?.takeIf { it.isFinite() && it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
                 val jsonObject = try {
                     JsonConverter.decode(v, typeOf<JsonObject>()) as JsonObject
                 } catch (e: Exception) {
@@ -77,7 +77,7 @@ object MapSerializer3 : KSerializer<Map<String, String>> {
 
             encoder.encodeSerializableValue(JsonObject.serializer(), obj)
         } catch (e: Exception) {
-            if (e is CancellationException) throw e
+            throw e
         }
     }
 
