@@ -6,10 +6,8 @@ class MappedSet<T, R>(
     private val convert: (T) -> R,
 ) : MutableSet<T> {
 
-    private val cachedSize = delegate.size
-
     override val size: Int
-        get() = cachedSize
+        get() = delegate.size
 
     /**
      * Elements are stored in converted form. contains, remove and iteration only agree if convert
@@ -42,7 +40,7 @@ class MappedSet<T, R>(
         return other.containsAll(assigned) && assigned.containsAll(other)
     }
 
-    override fun hashCode(): Int = delegate.hashCode()
+    override fun hashCode(): Int = toOuterList(delegate).toSet().hashCode()
 
     override fun isEmpty(): Boolean = delegate.isEmpty()
 
