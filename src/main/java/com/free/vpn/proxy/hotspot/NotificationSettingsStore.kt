@@ -29,6 +29,9 @@ class NotificationSettingsStore constructor(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    /** Runs message rewrites one at a time, in the order saveConfig was called. */
+    private val configWrites = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * The listener reads _pushConfig only when a change fires. This relies on no change arriving
      * before that property is initialized below.
@@ -73,7 +76,7 @@ class NotificationSettingsStore constructor(
         dataStore.putEncryptedObject(KEY_PUSH_CONFIG, pushConfigClass, config)
         // A null config or a null notifications list leaves earlier pm_ messages in place.
         config?.notifications?.let { notifications ->
-            scope.launch {
+            scope.launch(configWrites) {
                 // Clearing first drops messages that are absent from the new config. This runs
                 // later on IO, after saveConfig has returned.
                 dataStore.findKeysByPrefix("pm_").forEach(dataStore::deleteByKey)
