@@ -31,13 +31,16 @@ class PipeWriteJob {
         val channel = file.channel
 
         // use closes the channel even if the write throws. The descriptors are closed and the
-        // scope cancelled only after a successful write.
-        channel.use {
-            channel.write(parcelable.byteBuffer)
+        // scope cancelled whether or not the write succeeds.
+        try {
+            channel.use {
+                channel.write(parcelable.byteBuffer)
+            }
+        } finally {
+            readFd.close()
+            writeFd.close()
+            scope.cancel()
         }
-        readFd.close()
-        writeFd.close()
-        scope.cancel()
     }
 
     suspend fun updatePreference(
@@ -131,11 +134,11 @@ class PipeWriteJob {
 
             stream?.flush()
         } catch (e: Exception) {
+            isCompressed = false
             e.printStackTrace()
             vm.emitEvent(MessageResError(R.string.transfer_save_qr_failed))
         } finally {
-            // If flush throws after a successful compress, both the error event and the success
-            // events are emitted.
+            // If flush throws after a successful compress, only the error event is emitted.
             if (isCompressed) {
                 vm.emitEvent(StatusEvent)
                 vm.emitEvent(ResourceMessage())
