@@ -43,6 +43,6 @@ public abstract class PremiumSwitchMaps {
     try {
       kindMap[1] = 1;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$com$free$vpn$proxy$hotspot$ResultState = kindMap;
+    $SwitchMap$com$free$vpn$proxy$hotspot$ResultState = resultMap;
   }
 }
