@@ -18,9 +18,9 @@ public final class ProtobufAnnotation implements Protobuf {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof Protobuf) {
-                ProtobufAnnotation other = (ProtobufAnnotation)(Protobuf)o;
-                // The intEncoding part always compares equal, so equality rests on tag alone.
-                if (tag != other.tag || !Protobuf.IntEncoding.DEFAULT.equals(Protobuf.IntEncoding.DEFAULT)) {
+                Protobuf other = (Protobuf)o;
+                // Equality rests on tag and intEncoding.
+                if (tag != other.tag() || !Protobuf.IntEncoding.DEFAULT.equals(other.intEncoding())) {
                     return false;
                 }
                 boolean bl = true;
