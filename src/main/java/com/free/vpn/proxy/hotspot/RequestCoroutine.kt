@@ -59,13 +59,13 @@ internal suspend fun sendMapBodyWithConfig(
 ) = mapResult(
     try {
         val fields = ParametersBuilder(5)
-        // Here the headers map fills the form fields. Body entries are set as parameters inside
-        // the request block.
+        // Here the headers map fills the form fields. Body entries are set as request headers
+        // inside the request block.
         headers.forEach { (k, v) -> fields.append(k, v) }
         val formFields = fields.build()
         Result.success(
             holder.client.submitForm(url, formFields) {
-                body.forEach { (k, v) -> parameter(k, v) }
+                body.forEach { (k, v) -> header(k, v) }
             }.readBody(),
         )
     } catch (e: CancellationException) {
@@ -91,7 +91,7 @@ internal suspend fun sendStringBody(
         val mediaType = ContentType.Application.Json
         builder.accept(mediaType)
         builder.contentType(mediaType)
-        headers.forEach { (k, v) -> builder.parameter(k, v) }
+        headers.forEach { (k, v) -> builder.header(k, v) }
         builder.setBody(body)
         // The runtime type may be unavailable; the descriptor then carries no KType.
         val bodyType: KType? = try {
