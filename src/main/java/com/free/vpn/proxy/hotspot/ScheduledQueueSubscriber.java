@@ -52,8 +52,11 @@ public abstract class ScheduledQueueSubscriber extends UnofferableQueue implemen
 
 	@Override
 	public final int requestFusion(int mode) {
-		fusionRequested = true;
-		return 2;
+		if ((mode & 2) != 0) {
+			fusionRequested = true;
+			return 2;
+		}
+		return 0;
 	}
 
 	@Override
