@@ -74,6 +74,7 @@ internal class ServersFetchContinuation(
             withContext(Dispatchers.IO) { localRepo.saveServers(newServers) }
             return Result.success(newServers)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Registry.defaultInstance.e(e)
             return Result.failure(e)
         }
