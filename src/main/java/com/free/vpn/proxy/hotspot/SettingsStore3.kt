@@ -286,14 +286,15 @@ class SettingsStore3(
 	val subscriptionConfig: SubscriptionConfigVariant?
 		get() = subscriptionConfigPref.get(properties[6])
 
+	private var subscriptionConfigState: StateFlow<SubscriptionConfigVariant?>? = null
+
 	fun getSubscriptionConfigState(): StateFlow<SubscriptionConfigVariant?> {
-		// Each call builds a new StateFlow with its own sharing coroutine in scope, seeded with
-		// the value at call time. Because stopTimeoutMillis defaults to 0 and
-		// replayExpirationMillis is 0, the cached value resets to that seed as soon as the last
-		// subscriber leaves.
-		val started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0L)
+		// The first call builds a StateFlow with its own sharing coroutine in scope, seeded with
+		// the value at that time, and later calls return it. It is shared eagerly, so its value
+		// keeps following the store with no subscriber.
+		val started = SharingStarted.Eagerly
 		val flow = subscriptionConfigFlow
-		return flow.stateIn(scope, started, flow.value)
+		return subscriptionConfigState ?: flow.stateIn(scope, started, flow.value).also { subscriptionConfigState = it }
 	}
 
 	var trialRecord: TrialStoreRecord?
