@@ -5,8 +5,9 @@ internal class SimpleEntry(override val key: Any?, value: Any?) : MutableMap.Mut
     override val value: Any? get() = v
 
     override fun setValue(newValue: Any?): Any? {
+        val old = v
         v = newValue
-        return v
+        return old
     }
 
     override fun equals(other: Any?): Boolean =
