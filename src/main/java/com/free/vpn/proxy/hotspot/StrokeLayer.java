@@ -53,7 +53,7 @@ public final class StrokeLayer extends BaseStrokeContent {
                 return;
             }
             (this.colorFilterAnimation = new ColorFilterAnimation(styleEvaluator, null)).addUpdateListener(this);
-            this.owner.addAnimation(colorAnimation);
+            this.owner.addAnimation(this.colorFilterAnimation);
         }
     }
 
