@@ -96,11 +96,11 @@ public final class TextExporter {
 
             // 4. Валидация строки (если текст валидный, добавляем его)
             if (TextChecks.hasText(text)) {
-                builder.append(text);
-                // Добавляем перенос строки для всех элементов, кроме последнего
-                if (i < collected.size() - 1) {
+                // Добавляем перенос строки перед каждым выведенным элементом, кроме первого
+                if (builder.length() > 0) {
                     builder.append("\n");
                 }
+                builder.append(text);
             }
         }
 
