@@ -22,9 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class UpdateNotifier(
@@ -69,12 +67,8 @@ class UpdateNotifier(
     /**
      * Only versions above 286 count as an update; lower or equal versions give null.
      */
-    fun getUpdateConfig(): UpdateConfig? = settingsStore.updateConfigState
-        .stateIn(
-            scope = settingsStore.scope,
-            started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
-            initialValue = settingsStore.updateConfig
-        ).value?.takeIf { config -> config.versionCode > 286 }
+    fun getUpdateConfig(): UpdateConfig? =
+        settingsStore.updateConfig?.takeIf { config -> config.versionCode > 286 }
 
 
     fun getApkFile(): File? {
