@@ -23,9 +23,9 @@ class he0 : Random() {
         return throw NullPointerException()
     }
 
-    // Always draws from 0 up to [until]; [from] is not used.
+    // Draws from [from] up to [until].
     override fun nextInt(from: Int, until: Int): Int {
-        return Random.Default.nextInt(0, until)
+        return Random.Default.nextInt(from, until)
     }
 
     override fun nextLong(from: Long, until: Long): Long {
