@@ -149,7 +149,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
         val sbsList = vb.sbsList
         sbsList.adapter = sbsAdapter
         sbsList.isNestedScrollingEnabled = false
-        sbsList.hasFixedSize()
+        sbsList.setHasFixedSize(true)
         val payMethodsDialog = vb.payMethodsDialog
         if (payMethodsDialog != null) {
             val payMethods = payMethodsDialog.payMethods
@@ -158,7 +158,7 @@ class SubscriptionsFragment : Hilt_SubscriptionsFragment(2131624095) {
                 requireContext(), LinearLayoutManager.VERTICAL, false
             )
             payMethods.isNestedScrollingEnabled = false
-            payMethods.hasFixedSize()
+            payMethods.setHasFixedSize(true)
             val btnClose = payMethodsDialog.btnClose
             // The inline panel has no close button of its own. It is left through handleBack,
             // which switches back to the plan list.
