@@ -173,7 +173,7 @@ class PaywallSubscriptionsFragment : Hilt_PaywallSubscriptionsFragment(R.layout.
             setupPreofferTimer()
             sbsList.adapter = sbsAdapter
             sbsList.setNestedScrollingEnabled(false)
-            sbsList.hasFixedSize()
+            sbsList.setHasFixedSize(true)
             HotspotUtils.clipChildrenRecursively(sbsList)
             tabsAdapter.tabs = listOf(generalTab, vipTab)
             setupViewsColors()
