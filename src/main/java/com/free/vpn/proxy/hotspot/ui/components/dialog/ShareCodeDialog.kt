@@ -21,6 +21,11 @@ class ShareCodeDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system without its code and handlers: close it.
+        if (inviteCode == null) {
+            dismiss()
+            return
+        }
         val link = AppPrefs.prefs.getString("invite_link", "").orEmpty() + inviteCode
         val invitationText = getString(R.string.invitation_text, inviteCode.toString()) + "\n" + link
         view.requireViewById<TextView>(R.id.invitation_text).text = invitationText
