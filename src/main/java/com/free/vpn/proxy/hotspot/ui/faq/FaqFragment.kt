@@ -59,6 +59,11 @@ class FaqFragment : Fragment(R.layout.fragment_faq) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
+    override fun onDestroyView() {
+        vb.list.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * A tap on an option of the entry [faqId]: the web address its text names (the config's
      * {ACCOUNT_WEB_SITE} becomes the account web site) opens; a text without one does nothing.
