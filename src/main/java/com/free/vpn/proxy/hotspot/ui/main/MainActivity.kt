@@ -345,7 +345,7 @@ class MainActivity : AppCompatActivity() {
     fun progressVisibility(visible: Boolean) {
         val shown = supportFragmentManager.findFragmentByTag(PROGRESS_TAG) as? LoadingDialog
         if (visible && shown == null) {
-            LoadingDialog().show(supportFragmentManager, PROGRESS_TAG)
+            LoadingDialog().showNow(supportFragmentManager, PROGRESS_TAG)
         } else if (!visible) {
             shown?.dismissAllowingStateLoss()
         }
