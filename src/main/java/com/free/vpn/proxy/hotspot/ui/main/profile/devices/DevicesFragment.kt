@@ -61,7 +61,7 @@ class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
         observeEvents(vm.event) {
             when (it) {
                 is DevicesLoaded -> {
-                    // The placeholder is updated only here, when a full list is loaded.
+                    // The placeholder is updated here and after each confirmed deletion.
                     vb.emptyPlaceholder.isVisible = it.devices.isEmpty()
                     devicesAdapter.setData(it.devices)
                 }
@@ -74,6 +74,7 @@ class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
                     // Rows are removed only after a confirmed deletion; DeviceDeleteFailed leaves
                     // the list unchanged.
                     devicesAdapter.onDeviceDeleted(it.device)
+                    vb.emptyPlaceholder.isVisible = devicesAdapter.itemCount == 0
                 }
             }
         }
