@@ -156,10 +156,10 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     override fun observeState() {
-        // Every IsLoadingProperty emission clears the loading indicator; the emitted value is not
-        // read.
-        observeWithFocus(vm.viewState, IsLoadingProperty) {
-            setLoading(false)
+        // Every IsLoadingProperty emission shows or hides the loading indicator according to the
+        // emitted value.
+        observeWithFocus(vm.viewState, IsLoadingProperty) { isLoading ->
+            setLoading(isLoading as Boolean)
         }
         // A null account leaves the previously shown data in place.
         observeWithFocus(vm.viewState, AccountPropertyReference.accountProperty) { account ->
