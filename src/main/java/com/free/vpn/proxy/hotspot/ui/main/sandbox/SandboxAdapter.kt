@@ -43,6 +43,7 @@ class SandboxAdapter(internal val onAction: (ListItem) -> Unit) :
         fun bind(item: SwitchItem) {
             // Sets the title, the label and a row click that also calls onAction.
             super.bind(item)
+            binding.switchChecker.setOnCheckedChangeListener(null)
             binding.switchChecker.isChecked = item.checked
             // onAction receives the bound item, not the new checked state.
             binding.switchChecker.setOnCheckedChangeListener { _, _ ->
