@@ -36,6 +36,9 @@ class ShareAdapter(
 
     /** Nested, not inner, so that its click handlers (ShareItemClickListener) are statics of it. */
     class Holder(private val adapter: ShareAdapter, private val vb: FragmentShareBinding) : RecyclerView.ViewHolder(vb.root) {
+        private val defaultShareLabel = vb.btnShareNow.text
+        private val defaultTitleImage = vb.titleSection.titleImage.drawable
+        private val defaultRewardRules = vb.stepsSection.rewardRules.text
 
         fun bind(item: ShareItemType) {
             when (item) {
@@ -82,8 +85,13 @@ class ShareAdapter(
 
                 val spanStep3 = context.getString(R.string.share_text_step3_common).mergeWithHighlightAfter(" ", codeText)
                 section3Text.setSpanText(spanStep3, codeText)
+                rewardRules.text = defaultRewardRules
+                bottomText.isVisible = false
+                copy.isVisible = true
             }
 
+            titleSection.titleImage.setImageDrawable(defaultTitleImage)
+            btnShareNow.text = defaultShareLabel
             btnShareNow.setOnClickListener(ShareItemClickListener(adapter, 0))
             stepsSection.copy.setOnClickListener(ShareItemClickListener(adapter, 1))
             // focusId runs on every bind, so each rebind hands the Share button back to the
@@ -128,8 +136,8 @@ class ShareAdapter(
                     setText(R.string.your_current_promo_code)
                     isVisible = true
                 }
-                // Affiliate hides the copy button and shows bottomText. Share never resets these
-                // views, so a holder reused for Share keeps whatever visibility was last set.
+                // Affiliate hides the copy button and shows bottomText. Share sets these back
+                // when it binds.
                 copy.isVisible = false
             }
 
