@@ -80,8 +80,8 @@ class ShareJobTest {
         idleUntil { true }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // One chooser, holding the text itself.
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            .getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(invitation, send.getStringExtra(Intent.EXTRA_TEXT))
 

@@ -176,8 +176,8 @@ internal class ShareFragment : Hilt_ShareFragment(R.layout.fragment_promo) {
             putExtra(Intent.EXTRA_TEXT, s)
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
-        val shareDialog = Intent.createChooser(shareIntent, null)
-        startActivity(Intent.createChooser(shareDialog, "FastOrange Invite"))
+        val shareDialog = Intent.createChooser(shareIntent, "FastOrange Invite")
+        startActivity(shareDialog)
     }
 
     /**
