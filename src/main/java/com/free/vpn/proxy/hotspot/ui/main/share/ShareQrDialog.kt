@@ -13,6 +13,7 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 internal class ShareQrDialog(
@@ -51,6 +52,11 @@ internal class ShareQrDialog(
             btnClose.setOnClickListener { dismissDialog(this@ShareQrDialog, it) }
         }
         generateQrCode()
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     companion object {
