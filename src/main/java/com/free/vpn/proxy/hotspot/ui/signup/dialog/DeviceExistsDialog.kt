@@ -42,7 +42,7 @@ class DeviceExistsDialog(
     // The user leaves through one of the two buttons.
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
