@@ -94,16 +94,18 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                     passwordField.setText((vm.getSettings() as AccountRepository2).getAccountPassword())
                 }
             }
-            btnChange.setOnClickListener { onChangeClick(this@ChangePasswordFragment, this, it) }
-            val analytics = vm.getAnalytics()
-            val action: AccountScreenAction = AccountScreenAction.ChangePassClicked
-            val screen: String? = null
-            val params = mapOf(
-                "actionGroup" to action.actionGroup,
-                "action" to action.actionName,
-                "screen" to screen.orDefault(""),
-            )
-            (analytics as AnalyticsTracker2).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+            btnChange.setOnClickListener {
+                val analytics = vm.getAnalytics()
+                val action: AccountScreenAction = AccountScreenAction.ChangePassClicked
+                val screen: String? = null
+                val params = mapOf(
+                    "actionGroup" to action.actionGroup,
+                    "action" to action.actionName,
+                    "screen" to screen.orDefault(""),
+                )
+                (analytics as AnalyticsTracker2).track(AnalyticsEventImpl(620, "UserActionsAndroid", params), true, true)
+                onChangeClick(this@ChangePasswordFragment, this, it)
+            }
         }
     }
 
@@ -144,7 +146,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
     }
 
     fun handlePasswordConfirmationErrorState(error: SignupError?) {
-        vb.newPasswordLayout.error = (if (error != null) true else null)?.toString()
+        vb.newPasswordConfirmField.error = (if (error != null) true else null)?.toString()
     }
 
     companion object {
