@@ -41,9 +41,11 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
     private val vb by viewBinding(ResetPasswordFragmentBinding::bind)
     val vm: RestorePasswordVM by viewModels()
 
-    /** Made on first read from setUpViews, once the view exists. */
-    val adapter: SignUpPagerAdapter by lazy {
-        SignUpPagerAdapter(
+    private var adapterInstance: SignUpPagerAdapter? = null
+
+    /** Made on first read from setUpViews, once the view exists, and dropped with the view. */
+    val adapter: SignUpPagerAdapter
+        get() = adapterInstance ?: SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -52,7 +54,11 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
             {},
             LaunchMode.FORGOT_PASS,
             viewLifecycleOwner
-        )
+        ).also { adapterInstance = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterInstance = null
     }
 
     private val selectCountryController = CountryPickerController(
