@@ -61,12 +61,14 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
 
     private val vb: FragmentSignUpBinding by viewBinding(FragmentSignUpBinding::bind) {}
 
+    private var adapterInstance: SignUpPagerAdapter? = null
+
     /**
-     * Lazy, because requireContext() and viewLifecycleOwner are only valid once the view exists.
-     * The first access must come from setUpViews or later.
+     * Made for the current view, because requireContext() and viewLifecycleOwner are only valid once
+     * the view exists, and dropped with the view. The first access must come from setUpViews or later.
      */
-    val adapter: SignUpPagerAdapter by lazy {
-        SignUpPagerAdapter(
+    val adapter: SignUpPagerAdapter
+        get() = adapterInstance ?: SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -78,8 +80,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
             {},
             LaunchMode.SIGN_UP,
             viewLifecycleOwner
-        )
-    }
+        ).also { adapterInstance = it }
 
     private val args: SignUpFragmentArgs by navArgs()
 
@@ -274,6 +275,11 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
                 else -> Unit
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterInstance = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
