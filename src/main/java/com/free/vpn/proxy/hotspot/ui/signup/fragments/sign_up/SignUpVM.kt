@@ -78,7 +78,7 @@ class SignUpVM(
     private fun validateConfirmationCode(code: String): Boolean {
         val error = when {
             code.isBlank() -> SignupError(SignupErrorCode.CONFIRM_CODE_EMPTY)
-            code.trim() != verificationCode -> SignupError(SignupErrorCode.CONFIRM_CODE_NO_MATCH)
+            verificationCode != null && code.trim() != verificationCode -> SignupError(SignupErrorCode.CONFIRM_CODE_NO_MATCH)
             else -> null
         }
         updateState { it.copy(confirmationCodeError = error) }
