@@ -62,6 +62,9 @@ class WebsitesAdapter(
         if (item is SiteItem) holder.itemView.setOnClickListener(ClickDispatcher(holder, 1))
         holder.binding.siteTitle.isEnabled = false
         holder.binding.btnDelete.isVisible = false
+        holder.itemView.setOnLongClickListener(null)
+        holder.binding.btnDelete.setOnClickListener(null)
+        holder.binding.siteTitle.setOnEditorActionListener(null)
         if (item is WebsiteItem) {
             holder.itemView.setOnClickListener { Holder.onItemClick(this, item, it) }
             holder.itemView.setOnLongClickListener { holder.startEditing(item.url); true }
