@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.websites
 
 import android.animation.ValueAnimator
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -237,6 +238,11 @@ class WebsitesDialog(
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCancelable(true)
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onClosed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
