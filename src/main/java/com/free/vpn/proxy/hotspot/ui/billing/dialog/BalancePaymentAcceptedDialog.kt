@@ -30,7 +30,7 @@ class BalancePaymentAcceptedDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // The dialog closes only through its buttons, not through back or an outside touch.
-            setCancelable(false)
+            isCancelable = false
         }
     }
 

@@ -41,7 +41,7 @@ class SubscriptionAcceptedDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            isCancelable = false
         }
     }
 

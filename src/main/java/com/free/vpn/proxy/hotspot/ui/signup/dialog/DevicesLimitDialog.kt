@@ -25,7 +25,7 @@ class DevicesLimitDialog(
     // Non-cancelable, as in DeviceExistsDialog, so the user leaves through Accept or Cancel.
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 

@@ -38,7 +38,7 @@ class ErrorDialog : BaseDialogFragment(R.layout.dialog_error), DialogInterface.O
             it.setOnKeyListener(this)
             // Outside touches do not cancel it, and onKey below swallows the back key, so the user
             // has no way to close it.
-            it.setCancelable(false)
+            isCancelable = false
         }
     }
 
