@@ -128,6 +128,11 @@ class SignUpTest {
         existingUser("user@mail.example", "secret1")
         activity.tapInDrawer(activity.vb.drawer.btnAccount)
         idleUntil { screen() is LoginFragment }
+        // The user looks at the password reset first and comes back: the log-in's view is built again.
+        tap(view(R.id.btn_forgot_password))
+        idleUntil { screen() is ResetPasswordFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen() is LoginFragment }
         assertTrue("${screen()}", screen() is LoginFragment)
 
         tab(1)

@@ -45,9 +45,14 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
 
     override val tvContentWidthFraction: Float = 0.55f
 
-    /** Lazy, because requireContext() and viewLifecycleOwner are only valid once the view exists. */
-    private val adapter: SignUpPagerAdapter by lazy {
-        SignUpPagerAdapter(
+    private var adapterInstance: SignUpPagerAdapter? = null
+
+    /**
+     * Made for the current view, because requireContext() and viewLifecycleOwner are only valid once
+     * the view exists, and dropped with the view.
+     */
+    private val adapter: SignUpPagerAdapter
+        get() = adapterInstance ?: SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -56,7 +61,11 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
             {},
             LaunchMode.CHANGE_ACCOUNT_DATA,
             viewLifecycleOwner
-        )
+        ).also { adapterInstance = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterInstance = null
     }
 
     private val selectCountryController = CountryPickerController(

@@ -43,9 +43,16 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     private val vb by viewBinding(FragmentLoginBinding::bind)
     val vm: LoginVM by viewModels()
 
-    /** Made on first read from setUpViews, once the view exists. */
-    val adapter: SignUpPagerAdapter by lazy {
-        SignUpPagerAdapter(requireContext(), vb.pager, { _ -> }, ::showCountrySelectDialog, {}, {}, LaunchMode.LOGIN, viewLifecycleOwner)
+    private var adapterInstance: SignUpPagerAdapter? = null
+
+    /** Made on first read from setUpViews, once the view exists, and dropped with the view. */
+    val adapter: SignUpPagerAdapter
+        get() = adapterInstance ?: SignUpPagerAdapter(requireContext(), vb.pager, { _ -> }, ::showCountrySelectDialog, {}, {}, LaunchMode.LOGIN, viewLifecycleOwner)
+            .also { adapterInstance = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapterInstance = null
     }
 
     private val selectCountryController = CountryPickerController(
