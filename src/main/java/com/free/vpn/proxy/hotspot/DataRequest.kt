@@ -4,8 +4,8 @@ import kotlin.reflect.KProperty
 
 /**
  * One stored object (a config, a record, a URL list) under a fixed key of the settings store,
- * kept as JSON. [get] gives null when nothing is stored; [getOrDefault] falls back to the default
- * the preference was made with. Setting null deletes the key.
+ * kept as JSON. When nothing is stored, both [get] and [getOrDefault] give the default the
+ * preference was made with (null for most). Setting null deletes the key.
  */
 class DataRequest<T>(
     val key: String,
