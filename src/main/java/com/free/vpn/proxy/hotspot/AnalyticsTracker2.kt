@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 
 import com.free.vpn.proxy.hotspot.data.model.analytics.base.AnalyticsEvent
@@ -166,7 +167,11 @@ class AnalyticsTracker2(
             "sessionUUID" to sessionId,
             "keyHsh" to run {
                 // SHA-256 of the first signing certificate, as lowercase hex
-                val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 or 64 else 64
+                val flags = if (Build.VERSION.SDK_INT >= 28) {
+                    PackageManager.GET_SIGNING_CERTIFICATES or PackageManager.GET_SIGNATURES
+                } else {
+                    PackageManager.GET_SIGNATURES
+                }
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, flags)
                 // Only the first signature is used. No signatures, or a parse or digest failure,
                 // yields "" through orDefault.

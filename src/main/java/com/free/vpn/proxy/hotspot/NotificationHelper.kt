@@ -48,8 +48,8 @@ object NotificationHelper {
             .setOnlyAlertOnce(true)
         launchActivity?.let {
             val intent = Intent(context, it).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592))
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         }
         notificationManager.notify(STATUS_ID, builder.build())
     }
@@ -64,7 +64,8 @@ object NotificationHelper {
             .setContentTitle(context.getString(R.string.app_name))
             .setContentText(context.getString(R.string.trial_completed))
             .setAutoCancel(true)
-            .setContentIntent(PendingIntent.getActivity(context, TRIAL_COMPLETED_ID, intent, 201326592))
+            .setContentIntent(PendingIntent.getActivity(context, TRIAL_COMPLETED_ID, intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         notificationManager.notify(TRIAL_COMPLETED_ID, builder.build())
     }
 }

@@ -99,8 +99,8 @@ class SuspendTaskLambda(
             // A null id or type is sent as an empty string, so these extras are never null.
             intent.putExtra("notification_id", StringUtils2.orDefault(message.item.id, ""))
             intent.putExtra("notification_type", StringUtils2.orDefault(message.item.type?.type, ""))
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            val pendingIntent = PendingIntent.getActivity(context.applicationContext, Random.nextInt(), intent, 201326592)
+            val pendingIntent = PendingIntent.getActivity(context.applicationContext, Random.nextInt(), intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             // The subtitle is chosen by the same locale rule but gets no placeholder substitution.
             val title = if (AppPrefs.isChineseLocale) message.item.titleCn else message.item.titleEn
             val content = if (AppPrefs.isChineseLocale) message.item.subtitleCn else message.item.subtitleEn
