@@ -50,22 +50,20 @@ internal suspend fun sendMapBody(
     },
 )
 
-/** Submits [headers] as form fields, applies [body] in the request block and maps the read response body. */
+/** Submits [fields] as form fields, sets [headers] as request headers and maps the read response body. */
 internal suspend fun sendMapBodyWithConfig(
     holder: ClientHolder,
     url: String,
+    fields: Map<String, String>,
     headers: Map<String, String>,
-    body: Map<String, String>,
 ) = mapResult(
     try {
-        val fields = ParametersBuilder(5)
-        // Here the headers map fills the form fields. Body entries are set as request headers
-        // inside the request block.
-        headers.forEach { (k, v) -> fields.append(k, v) }
-        val formFields = fields.build()
+        val builder = ParametersBuilder(5)
+        fields.forEach { (k, v) -> builder.append(k, v) }
+        val formFields = builder.build()
         Result.success(
             holder.client.submitForm(url, formFields) {
-                body.forEach { (k, v) -> header(k, v) }
+                headers.forEach { (k, v) -> header(k, v) }
             }.readBody(),
         )
     } catch (e: CancellationException) {
