@@ -20,11 +20,11 @@ class CountryPickerController(
         )
     }
 
-    fun setPickerVisible(visible: Boolean) {
+    fun showPicker(showEmail: Boolean) {
         val fragment = invokingFragment.childFragmentManager
             .findFragmentByTag("SelectCountryPhoneDialog")
         (fragment as? DialogFragment)?.dismiss()
-        // Shows the picker again, offering the email option when visible is true.
-        invokingFragment.lifecycleScope.launch { showSelectCountryPhoneDialog(visible) }
+        // Shows the picker again, offering the email option when showEmail is true.
+        invokingFragment.lifecycleScope.launch { showSelectCountryPhoneDialog(showEmail) }
     }
 }

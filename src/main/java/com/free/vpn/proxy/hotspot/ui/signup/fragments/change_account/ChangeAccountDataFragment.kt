@@ -98,7 +98,7 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.setPickerVisible(true)
+        selectCountryController.showPicker(true)
     }
 
     fun showErrorLabel(textData: TextData?) = vb.errorLabel.showLabel(textData)

@@ -84,7 +84,7 @@ class ChangePhoneNumberFragment :
     }
 
     private fun onSelectCountryOverlayClick(view: View) {
-        selectCountryController.setPickerVisible(false)
+        selectCountryController.showPicker(false)
     }
 
     /**

@@ -119,7 +119,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         adapter.markVisiblePageField(error, { phonePasswordLayout }, { emailPasswordLayout })
 
     fun showCountrySelectDialog() {
-        selectCountryController.setPickerVisible(true)
+        selectCountryController.showPicker(true)
     }
 
     /** The account web site, from the app config's "account_web_link". */

@@ -102,7 +102,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.setPickerVisible(true)
+        selectCountryController.showPicker(true)
     }
 
     fun showErrorLabel(textData: TextData?) = vb.errorLabel.showLabel(textData)

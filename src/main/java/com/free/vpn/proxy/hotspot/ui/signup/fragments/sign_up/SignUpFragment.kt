@@ -152,7 +152,7 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.setPickerVisible(true)
+        selectCountryController.showPicker(true)
     }
 
     private fun showDeviceExistsDialog() {
