@@ -5,7 +5,7 @@ import kotlin.random.Random
 /**
  * Each call here is passed on to the shared generator Random.Default.
  */
-class he0 : Random() {
+class DefaultRandom : Random() {
 
     override fun nextBits(bitCount: Int): Int = Random.Default.nextBits(bitCount)
     override fun nextDouble(): Double = Random.Default.nextDouble()
