@@ -45,40 +45,36 @@ object MapSerializer3 : KSerializer<Map<String, String>> {
     }
 
     override fun serialize(encoder: Encoder, value: Map<String, String>) {
-        try {
-            // The order of checks matters. A quoted "\"5\"" stays the string 5, "5" becomes the
-            // integer 5 before the float check can make it 5.0, and "1.5" becomes a float.
-            // Anything else that parses as an object or array is embedded as JSON.
-            val obj = value.mapValues<String, String, JsonElement> { (_, v) ->
-                if (v.matches(Regex("^\".*\"$"))) return@mapValues JsonPrimitive(v.trim('"'))
-                v.toIntOrNull()?.takeIf { it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
-                v.toFloatOrNull()?.takeIf { it.isFinite() && it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
-                val jsonObject = try {
-                    JsonConverter.decode(v, typeOf<JsonObject>()) as JsonObject
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    null
-                }
-                if (jsonObject != null) return@mapValues jsonObject
-                val jsonArray = try {
-                    JsonConverter.decode(v, typeOf<JsonArray>()) as JsonArray
-                } catch (e: Exception) {
-                    if (e is CancellationException) throw e
-                    null
-                }
-                if (jsonArray != null) return@mapValues jsonArray
-                // Only the exact lowercase words become booleans; "True" stays a string.
-                when (v) {
-                    "true" -> JsonPrimitive(true)
-                    "false" -> JsonPrimitive(false)
-                    else -> JsonPrimitive(v)
-                }
-            }.let { JsonObject(it) }
+        // The order of checks matters. A quoted "\"5\"" stays the string 5, "5" becomes the
+        // integer 5 before the float check can make it 5.0, and "1.5" becomes a float.
+        // Anything else that parses as an object or array is embedded as JSON.
+        val obj = value.mapValues<String, String, JsonElement> { (_, v) ->
+            if (v.matches(Regex("^\".*\"$"))) return@mapValues JsonPrimitive(v.trim('"'))
+            v.toIntOrNull()?.takeIf { it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
+            v.toFloatOrNull()?.takeIf { it.isFinite() && it.toString() == v }?.let { return@mapValues JsonPrimitive(it) }
+            val jsonObject = try {
+                JsonConverter.decode(v, typeOf<JsonObject>()) as JsonObject
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                null
+            }
+            if (jsonObject != null) return@mapValues jsonObject
+            val jsonArray = try {
+                JsonConverter.decode(v, typeOf<JsonArray>()) as JsonArray
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                null
+            }
+            if (jsonArray != null) return@mapValues jsonArray
+            // Only the exact lowercase words become booleans; "True" stays a string.
+            when (v) {
+                "true" -> JsonPrimitive(true)
+                "false" -> JsonPrimitive(false)
+                else -> JsonPrimitive(v)
+            }
+        }.let { JsonObject(it) }
 
-            encoder.encodeSerializableValue(JsonObject.serializer(), obj)
-        } catch (e: Exception) {
-            throw e
-        }
+        encoder.encodeSerializableValue(JsonObject.serializer(), obj)
     }
 
     override fun equals(other: Any?): Boolean = this === other || other is MapSerializer3
