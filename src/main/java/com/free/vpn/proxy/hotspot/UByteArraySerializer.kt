@@ -4,7 +4,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 
 @OptIn(ExperimentalUnsignedTypes::class)
-object u04 : PrimitiveArraySerializer<UByte, UByteArray, UByteArrayBuilder>(UByteSerializer) {
+object UByteArraySerializer : PrimitiveArraySerializer<UByte, UByteArray, UByteArrayBuilder>(UByteSerializer) {
     override fun UByteArray.collectionSize(): Int = size
 
     /**

@@ -5,22 +5,22 @@
 package com.free.vpn.proxy.hotspot
 
 import java.io.Serializable
-import kotlin.collections.builders.MapBuilder as k32
+import kotlin.collections.builders.MapBuilder
 
 /**
- * Mutable set whose elements are the keys of a k32.
+ * Mutable set whose elements are the keys of a MapBuilder.
  */
-class hg3(backing: k32<Any?, *>) : AbstractMutableSet<Any?>(), MutableSet<Any?>, Serializable {
+class MapBuilderKeys(backing: MapBuilder<Any?, *>) : AbstractMutableSet<Any?>(), MutableSet<Any?>, Serializable {
 
-    val a: k32<Any?, *> = backing
+    val a: MapBuilder<Any?, *> = backing
 
-    constructor() : this(k32<Any?, Any?>())
+    constructor() : this(MapBuilder<Any?, Any?>())
 
     override val size: Int get() = a.size
 
     override fun isEmpty(): Boolean = a.isEmpty()
 
-    override fun iterator(): MutableIterator<Any?> = k32.KeysItr(a)
+    override fun iterator(): MutableIterator<Any?> = MapBuilder.KeysItr(a)
 
     override fun add(element: Any?): Boolean {
         return a.addKey(element) >= 0
@@ -57,6 +57,6 @@ class hg3(backing: k32<Any?, *>) : AbstractMutableSet<Any?>(), MutableSet<Any?>,
      */
     companion object {
         @JvmField
-        val b = hg3(k32.Empty as k32<Any?, *>)
+        val b = MapBuilderKeys(MapBuilder.Empty as MapBuilder<Any?, *>)
     }
 }
