@@ -13,11 +13,12 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
 /**
- * A fragment's view binding, made on first read from the fragment (or its view) and kept until the
- * view is destroyed; then (posted after the destroy callbacks) onViewDestroyed gets it and the next
- * read makes a new one. A dialog without a view keeps its binding for the fragment's life.
+ * A fragment's view binding (or another value made for its view, such as a pager's adapter), made on
+ * first read from the fragment (or its view) and kept until the view is destroyed; then (posted after
+ * the destroy callbacks) onViewDestroyed gets it and the next read makes a new one. A dialog without a
+ * view keeps its binding for the fragment's life.
  */
-class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
+class FragmentViewBindingProperty<F : Fragment, T : Any>(
     private val viewBinder: (F) -> T,
     private val onViewDestroyed: (T) -> Unit,
 ) : ReadOnlyProperty<F, T>, AppStateController, FragmentOwner {

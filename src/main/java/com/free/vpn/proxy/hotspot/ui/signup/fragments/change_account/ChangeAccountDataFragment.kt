@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentChangeAccountDataBinding
+import com.free.vpn.proxy.hotspot.FragmentViewBindingProperty
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
 import com.free.vpn.proxy.hotspot.CountryItem
@@ -45,14 +46,12 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
 
     override val tvContentWidthFraction: Float = 0.55f
 
-    private var adapterInstance: SignUpPagerAdapter? = null
-
     /**
      * Made for the current view, because requireContext() and viewLifecycleOwner are only valid once
      * the view exists, and dropped with the view.
      */
-    private val adapter: SignUpPagerAdapter
-        get() = adapterInstance ?: SignUpPagerAdapter(
+    private val adapter: SignUpPagerAdapter by FragmentViewBindingProperty<ChangeAccountDataFragment, SignUpPagerAdapter>({
+        SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -61,12 +60,8 @@ class ChangeAccountDataFragment : BaseSignUpFragment(R.layout.fragment_change_ac
             {},
             LaunchMode.CHANGE_ACCOUNT_DATA,
             viewLifecycleOwner
-        ).also { adapterInstance = it }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        adapterInstance = null
-    }
+        )
+    }, {})
 
     private val selectCountryController = CountryPickerController(
         this,

@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
+import com.free.vpn.proxy.hotspot.FragmentViewBindingProperty
 import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.CountryItem
@@ -43,17 +44,10 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     private val vb by viewBinding(FragmentLoginBinding::bind)
     val vm: LoginVM by viewModels()
 
-    private var adapterInstance: SignUpPagerAdapter? = null
-
     /** Made on first read from setUpViews, once the view exists, and dropped with the view. */
-    val adapter: SignUpPagerAdapter
-        get() = adapterInstance ?: SignUpPagerAdapter(requireContext(), vb.pager, { _ -> }, ::showCountrySelectDialog, {}, {}, LaunchMode.LOGIN, viewLifecycleOwner)
-            .also { adapterInstance = it }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        adapterInstance = null
-    }
+    val adapter: SignUpPagerAdapter by FragmentViewBindingProperty<LoginFragment, SignUpPagerAdapter>({
+        SignUpPagerAdapter(requireContext(), vb.pager, { _ -> }, ::showCountrySelectDialog, {}, {}, LaunchMode.LOGIN, viewLifecycleOwner)
+    }, {})
 
     private val selectCountryController = CountryPickerController(
         this,

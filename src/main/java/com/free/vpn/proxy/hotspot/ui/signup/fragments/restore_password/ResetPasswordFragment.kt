@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.free.vpn.proxy.hotspot.FragmentViewBindingProperty
 import com.free.vpn.proxy.hotspot.ChangeCompletedEvent
 import com.free.vpn.proxy.hotspot.ChangePhoneNavArgs
 import com.free.vpn.proxy.hotspot.ClickDispatcher2
@@ -41,11 +42,9 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
     private val vb by viewBinding(ResetPasswordFragmentBinding::bind)
     val vm: RestorePasswordVM by viewModels()
 
-    private var adapterInstance: SignUpPagerAdapter? = null
-
     /** Made on first read from setUpViews, once the view exists, and dropped with the view. */
-    val adapter: SignUpPagerAdapter
-        get() = adapterInstance ?: SignUpPagerAdapter(
+    val adapter: SignUpPagerAdapter by FragmentViewBindingProperty<ResetPasswordFragment, SignUpPagerAdapter>({
+        SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -54,12 +53,8 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password
             {},
             LaunchMode.FORGOT_PASS,
             viewLifecycleOwner
-        ).also { adapterInstance = it }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        adapterInstance = null
-    }
+        )
+    }, {})
 
     private val selectCountryController = CountryPickerController(
         this,

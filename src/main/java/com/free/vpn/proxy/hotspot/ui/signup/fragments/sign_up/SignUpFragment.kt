@@ -10,6 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanvenor.vpn.oxy.dot.hot.databinding.FragmentSignUpBinding
+import com.free.vpn.proxy.hotspot.FragmentViewBindingProperty
 import com.free.vpn.proxy.hotspot.AnalyticsEventImpl
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.CountryPickerController
@@ -61,14 +62,12 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
 
     private val vb: FragmentSignUpBinding by viewBinding(FragmentSignUpBinding::bind) {}
 
-    private var adapterInstance: SignUpPagerAdapter? = null
-
     /**
      * Made for the current view, because requireContext() and viewLifecycleOwner are only valid once
      * the view exists, and dropped with the view. The first access must come from setUpViews or later.
      */
-    val adapter: SignUpPagerAdapter
-        get() = adapterInstance ?: SignUpPagerAdapter(
+    val adapter: SignUpPagerAdapter by FragmentViewBindingProperty<SignUpFragment, SignUpPagerAdapter>({
+        SignUpPagerAdapter(
             requireContext(),
             vb.pager,
             { _ -> },
@@ -80,7 +79,8 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
             {},
             LaunchMode.SIGN_UP,
             viewLifecycleOwner
-        ).also { adapterInstance = it }
+        )
+    }, {})
 
     private val args: SignUpFragmentArgs by navArgs()
 
@@ -277,10 +277,6 @@ class SignUpFragment : Hilt_SignUpFragment(2131624103) {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        adapterInstance = null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
