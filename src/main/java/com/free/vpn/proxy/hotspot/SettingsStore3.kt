@@ -33,9 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -286,16 +284,9 @@ class SettingsStore3(
 	val subscriptionConfig: SubscriptionConfigVariant?
 		get() = subscriptionConfigPref.get(properties[6])
 
-	private var subscriptionConfigState: StateFlow<SubscriptionConfigVariant?>? = null
-
-	fun getSubscriptionConfigState(): StateFlow<SubscriptionConfigVariant?> {
-		// The first call builds a StateFlow with its own sharing coroutine in scope, seeded with
-		// the value at that time, and later calls return it. It is shared eagerly, so its value
-		// keeps following the store with no subscriber.
-		val started = SharingStarted.Eagerly
-		val flow = subscriptionConfigFlow
-		return subscriptionConfigState ?: flow.stateIn(scope, started, flow.value).also { subscriptionConfigState = it }
-	}
+	// The store's own state flow: it already follows the stored config, so no sharing coroutine is
+	// started for it.
+	fun getSubscriptionConfigState(): StateFlow<SubscriptionConfigVariant?> = subscriptionConfigFlow
 
 	var trialRecord: TrialStoreRecord?
 		get() = trialRecordPref.get(properties[22])
