@@ -57,7 +57,7 @@ public final class GlideUrlKey implements Key {
                     HotspotUtils.requireNotNullWithMessage(url, "Argument must not be null");
                     str = url.toString();
                 }
-                this.encodedUrl = Uri.encode(str, "");
+                this.encodedUrl = Uri.encode(str, "@#&=*+-_.,:!?()/~'%;$");
             }
             this.parsedUrl = new URL(this.encodedUrl);
         }
