@@ -15,19 +15,19 @@ class PeekSource(val upstream: BufferedByteSource) : Source {
     val buffer: Buffer2 = upstream.buffer
     var closed = false
     var segment: okio.Segment? = buffer.head
-    var segmentPosition = segment?.limit ?: -1
+    var segmentPosition = segment?.pos ?: -1
     var position = 0L
 
     override fun read(sink: Buffer2, byteCount: Long): Long {
         require(byteCount >= 0L) { "byteCount < 0: $byteCount" }
         check(!closed) { "closed" }
 
-        // The peek stays valid only while upstream's head segment and its limit are unchanged.
-        // Reading from upstream breaks that.
+        // The peek stays valid only while upstream's head segment and its read position are
+        // unchanged. Reading from upstream breaks that; appending to it does not.
         check(
             segment == null
                     || segment === buffer.head
-                    && segmentPosition == buffer.head!!.limit
+                    && segmentPosition == buffer.head!!.pos
         ) { "Peek source is invalid because upstream source was used" }
 
         if (byteCount == 0L) return 0L
@@ -38,7 +38,7 @@ class PeekSource(val upstream: BufferedByteSource) : Source {
         // The head is captured here when the buffer was empty at construction.
         if (segment == null && buffer.head != null) {
             segment = buffer.head
-            segmentPosition = buffer.head!!.limit
+            segmentPosition = buffer.head!!.pos
         }
 
         // For example, with 10 bytes buffered, position 4 and byteCount 100, this copies 6 bytes.
