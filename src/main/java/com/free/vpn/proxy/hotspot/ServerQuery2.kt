@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.free.vpn.proxy.hotspot
 
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.internal.NavControllerImpl
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -26,11 +29,12 @@ class ServerQuery2(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                // The pop callback: marks the pop received and done, then pops the entry (saving
-                // its state when flag is set) through the controller's public popBackStack.
+                // The pop callback: marks the pop received and done, then takes the entry off the
+                // back stack, saving its state into values when flag is set.
                 (sql as Ref.BooleanRef).element = true
                 (primaryValue as Ref.BooleanRef).element = true
-                return (secondaryValue as NavController).popBackStack((p1 as NavBackStackEntry).destination.id, true, flag)
+                (secondaryValue as NavControllerImpl).popEntryFromBackStack(p1 as NavBackStackEntry, flag, values as ArrayDeque<NavBackStackEntryState>)
+                return Unit
             }
             else -> {
                 val query = sql as String
