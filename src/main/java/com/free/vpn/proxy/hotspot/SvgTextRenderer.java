@@ -21,8 +21,8 @@ public final class SvgTextRenderer extends Log2 {
 	 * Mode 1 grows a bounding box in a new RectF.
 	 */
 	public SvgTextRenderer(SvgRenderer renderer, float x, float y) {
-		mode = 1;
 		super();
+		mode = 1;
 		this.renderer = renderer;
 		this.currentX = x;
 		this.baselineY = y;
@@ -33,8 +33,8 @@ public final class SvgTextRenderer extends Log2 {
 	 * Mode 0 appends glyph outlines to the caller's path.
 	 */
 	public SvgTextRenderer(SvgRenderer renderer, float x, float y, Path path) {
-		mode = 0;
 		super();
+		mode = 0;
 		this.renderer = renderer;
 		this.currentX = x;
 		this.baselineY = y;
