@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -58,6 +59,12 @@ class ShareJobTest {
         return share
     }
 
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
     @Test
     fun theDrawersShareOpensTheScreenThatShowsCopiesSharesAndDrawsTheInviteLink() {
         val activity = startSignedIn("share")
@@ -93,11 +100,14 @@ class ShareJobTest {
         idleUntil { share.childFragmentManager.findFragmentByTag("ShareQrDialog")?.view
             ?.findViewById<ImageView>(R.id.img_qr)?.drawable is BitmapDrawable }
         val qr = share.childFragmentManager.findFragmentByTag("ShareQrDialog")!!.requireView()
-        val bitmap = (qr.findViewById<ImageView>(R.id.img_qr)!!.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
-        assertEquals(link, read.text)
+        assertEquals(link, decode((qr.findViewById<ImageView>(R.id.img_qr)!!.drawable as BitmapDrawable).bitmap))
+
+        // Turned while it shows, the app rebuilds the dialog, which draws the same link.
+        val turned = app.launched.recreate().get()
+        idleUntil { (turned.screen() as? ShareFragment)?.childFragmentManager?.findFragmentByTag("ShareQrDialog")?.view
+            ?.findViewById<ImageView>(R.id.img_qr)?.drawable is BitmapDrawable }
+        val again = (turned.screen() as ShareFragment).childFragmentManager.findFragmentByTag("ShareQrDialog")!!.requireView()
+        assertEquals(link, decode((again.findViewById<ImageView>(R.id.img_qr)!!.drawable as BitmapDrawable).bitmap))
     }
 
     @Test

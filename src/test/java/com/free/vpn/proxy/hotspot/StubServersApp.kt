@@ -19,6 +19,7 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.account.AccountServer
 import server.analytics.AnalyticsIntake
@@ -74,10 +75,14 @@ open class StubServersApp : PandaApp() {
         listOf(config::stop, servers::stop, account::stop, analyticsIntake::stop, countries::stop, payments::stop).forEach { it() }
     }
 
+    /** The last launch's activity, which a test turns (recreate) as the system rebuilds it. */
+    lateinit var launched: ActivityController<MainActivity>
+
     /** The launcher's tap on the icon: MainActivity with the launch intent, the main looper run. */
     fun launch(): MainActivity {
         val intent = packageManager.getLaunchIntentForPackage(packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idleUntil { true } }
+        launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return launched.get().also { idleUntil { true } }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import androidx.core.os.bundleOf
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.ShareQrDialogBinding
 import com.free.vpn.proxy.hotspot.MultiCaseSuspendLambda
@@ -16,9 +17,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
-internal class ShareQrDialog(
-    @JvmField val link: String = "",
-) : BaseDialogFragment(R.layout.share_qr_dialog) {
+internal class ShareQrDialog() : BaseDialogFragment(R.layout.share_qr_dialog) {
+
+    /** The link lives in the arguments, so a dialog that the system rebuilds draws the same code. */
+    constructor(link: String) : this() {
+        arguments = bundleOf("link" to link)
+    }
+
+    val link: String
+        get() = arguments?.getString("link").orEmpty()
 
     /**
      * Fixed dialog width of 320 dp, converted to pixels.
