@@ -184,4 +184,33 @@ class SignUpTest {
         assertEquals("+8613800000003", settings.getAccount()!!.user!!.phone)
         assertTrue("${screen()}", screen() !is SignUpFragment)
     }
+
+    @Test
+    fun aDeviceWithAnAccountIsAskedBeforeASecondAndStillRegistersAfterTheScreenTurns() {
+        AccountRepository.signUpEmail("first@mail.example", "secret1", null).blockingGet()
+        activity.tapInDrawer(activity.vb.drawer.btnAccount)
+        logInToSignUp()
+        tab(1)
+        type(R.id.email_field, "second@mail.example")
+        type(R.id.email_password_field, "secret1")
+        type(R.id.email_password_confirm_field, "secret1")
+        tap(view(R.id.btn_create))
+        idleUntil { deviceExistsDialog()?.view != null }
+
+        // Turned, the dialog closes (its callbacks are gone); the create button asks again, and register goes on.
+        activity = app.launched.recreate().get()
+        idleUntil { screen() is SignUpFragment && deviceExistsDialog() == null }
+        assertNull(deviceExistsDialog())
+        tab(1)
+        type(R.id.email_field, "second@mail.example")
+        type(R.id.email_password_field, "secret1")
+        type(R.id.email_password_confirm_field, "secret1")
+        tap(view(R.id.btn_create))
+        idleUntil { deviceExistsDialog()?.view != null }
+        tap(deviceExistsDialog()!!.requireView().findViewById<View>(R.id.btn_register)!!)
+        idleUntil { settings.getAccount()?.user?.email != null }
+        assertEquals("second@mail.example", settings.getAccount()!!.user!!.email)
+    }
+
+    private fun deviceExistsDialog() = screen()?.childFragmentManager?.findFragmentByTag("DeviceExistsDialog")
 }

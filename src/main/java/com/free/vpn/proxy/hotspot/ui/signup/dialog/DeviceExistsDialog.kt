@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The callbacks live only in this instance. If the system recreates the dialog from saved state,
- * the new copy gets the empty defaults.
+ * The callbacks live only in this instance, so a copy that the system recreates from saved state
+ * closes at once; the form's create button brings the dialog back.
  */
 @AndroidEntryPoint
 class DeviceExistsDialog(
@@ -37,6 +37,11 @@ class DeviceExistsDialog(
     @Inject lateinit var analytics: AnalyticsTracker
 
     override val width: Float = 300.dp
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     // The dialog is marked non-cancelable so that Back and outside touches should not close it.
     // The user leaves through one of the two buttons.
