@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.components.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 
 import com.lanvenor.vpn.oxy.dot.hot.R
 import com.lanvenor.vpn.oxy.dot.hot.databinding.DialogVpnErrorBinding
@@ -15,8 +16,16 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
  * Диалог для отображения ошибок, связанных с VPN подключением
  */
 class VpnErrorDialog(
-    private val errorType: VpnErrorType = VpnErrorType.VpnServiceError
+    errorType: VpnErrorType = VpnErrorType.VpnServiceError
 ) : BaseDialogFragment(R.layout.dialog_vpn_error) {
+
+    // The type lives in the arguments, so a dialog that the system rebuilds shows the same message.
+    init {
+        arguments = bundleOf("errorType" to errorType)
+    }
+
+    private val errorType: VpnErrorType
+        get() = requireArguments().getSerializable("errorType") as VpnErrorType
 
     /**
      * Fixed once at construction as 66% of maxWidth. For example, a maximum of 1000 px gives
