@@ -164,6 +164,11 @@ class ProfileTest {
         idleUntil { screen() is ProfileFragment }
         assertEquals("new@mail.example", text(R.id.email))
 
+        // Turned while it asks, the question closes (its action is gone); the user asks again.
+        click(R.id.btn_logout)
+        activity = app.launched.recreate().get()
+        idleUntil { screen() is ProfileFragment && screen()!!.childFragmentManager.findFragmentByTag("LogoutConfirmationDialog") == null }
+        assertNull(screen()!!.childFragmentManager.findFragmentByTag("LogoutConfirmationDialog"))
         click(R.id.btn_logout)
         val dialog = screen()!!.childFragmentManager.findFragmentByTag("LogoutConfirmationDialog")!!
         dialog.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()

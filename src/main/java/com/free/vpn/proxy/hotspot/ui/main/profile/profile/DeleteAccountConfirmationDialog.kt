@@ -19,6 +19,12 @@ class DeleteAccountConfirmationDialog(
         {}
     )
 
+    // [onConfirm] lives only in this instance, so a copy that the system rebuilds on rotation closes at once.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vb.btnOk.setOnClickListener {

@@ -17,6 +17,12 @@ class LogoutConfirmationDialog(
         DialogLogoutConfirmationBinding::bind
     )
 
+    // [onConfirm] lives only in this instance, so a copy that the system rebuilds on rotation closes at once.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         vb.btnOk.setOnClickListener {
