@@ -190,26 +190,26 @@ class SignUpTest {
         AccountRepository.signUpEmail("first@mail.example", "secret1", null).blockingGet()
         activity.tapInDrawer(activity.vb.drawer.btnAccount)
         logInToSignUp()
-        tab(1)
-        type(R.id.email_field, "second@mail.example")
-        type(R.id.email_password_field, "secret1")
-        type(R.id.email_password_confirm_field, "secret1")
-        tap(view(R.id.btn_create))
-        idleUntil { deviceExistsDialog()?.view != null }
+        createSecondAccount()
 
         // Turned, the dialog closes (its callbacks are gone); the create button asks again, and register goes on.
         activity = app.launched.recreate().get()
         idleUntil { screen() is SignUpFragment && deviceExistsDialog() == null }
         assertNull(deviceExistsDialog())
+        createSecondAccount()
+        tap(deviceExistsDialog()!!.requireView().findViewById<View>(R.id.btn_register)!!)
+        idleUntil { settings.getAccount()?.user?.email != null }
+        assertEquals("second@mail.example", settings.getAccount()!!.user!!.email)
+    }
+
+    /** The email page filled for a second account, then create: the device already has one, so the dialog asks. */
+    private fun createSecondAccount() {
         tab(1)
         type(R.id.email_field, "second@mail.example")
         type(R.id.email_password_field, "secret1")
         type(R.id.email_password_confirm_field, "secret1")
         tap(view(R.id.btn_create))
         idleUntil { deviceExistsDialog()?.view != null }
-        tap(deviceExistsDialog()!!.requireView().findViewById<View>(R.id.btn_register)!!)
-        idleUntil { settings.getAccount()?.user?.email != null }
-        assertEquals("second@mail.example", settings.getAccount()!!.user!!.email)
     }
 
     private fun deviceExistsDialog() = screen()?.childFragmentManager?.findFragmentByTag("DeviceExistsDialog")
