@@ -17,15 +17,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
-internal class ShareQrDialog() : BaseDialogFragment(R.layout.share_qr_dialog) {
+internal class ShareQrDialog(
+    link: String = "",
+) : BaseDialogFragment(R.layout.share_qr_dialog) {
 
-    /** The link lives in the arguments, so a dialog that the system rebuilds draws the same code. */
-    constructor(link: String) : this() {
+    // The link lives in the arguments, so a dialog that the system rebuilds draws the same code.
+    init {
         arguments = bundleOf("link" to link)
     }
 
     val link: String
-        get() = arguments?.getString("link").orEmpty()
+        get() = requireArguments().getString("link").orEmpty()
 
     /**
      * Fixed dialog width of 320 dp, converted to pixels.
